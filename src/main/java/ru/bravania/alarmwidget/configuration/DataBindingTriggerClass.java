@@ -1,0 +1,7 @@
+package ru.bravania.alarmwidget.configuration;
+
+/**
+ * Declares no members and has no behavior of its own.
+ */
+public class DataBindingTriggerClass {
+}

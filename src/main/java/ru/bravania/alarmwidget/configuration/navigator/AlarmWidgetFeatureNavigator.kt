@@ -1,0 +1,11 @@
+package ru.bravania.alarmwidget.configuration.navigator
+
+/**
+ * Navigation actions of the alarm widget configuration feature.
+ */
+interface AlarmWidgetFeatureNavigator {
+
+    fun navigateUp()
+
+    fun navigateToEditAlarm()
+}

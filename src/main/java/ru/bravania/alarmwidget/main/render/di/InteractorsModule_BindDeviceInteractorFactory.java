@@ -1,0 +1,46 @@
+package ru.bravania.alarmwidget.main.render.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlin.Lazy;
+
+import ru.bravania.sdk.device.domain.DeviceInteractor;
+
+/**
+ * Supplies the DeviceInteractor bound in InteractorsModule. The module gets a Lazy wrapper instead
+ * of the interactor.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class InteractorsModule_BindDeviceInteractorFactory implements Factory<DeviceInteractor> {
+  private final InteractorsModule module;
+
+  private final Provider<Lazy<DeviceInteractor>> deviceInteractorProvider;
+
+  private InteractorsModule_BindDeviceInteractorFactory(InteractorsModule module,
+      Provider<Lazy<DeviceInteractor>> deviceInteractorProvider) {
+    this.module = module;
+    this.deviceInteractorProvider = deviceInteractorProvider;
+  }
+
+  // Holds no instance: every get() fetches a new Lazy and calls the module again.
+  @Override
+  public DeviceInteractor get() {
+    return bindDeviceInteractor(module, deviceInteractorProvider.get());
+  }
+
+  public static InteractorsModule_BindDeviceInteractorFactory create(InteractorsModule module,
+      Provider<Lazy<DeviceInteractor>> deviceInteractorProvider) {
+    return new InteractorsModule_BindDeviceInteractorFactory(module, deviceInteractorProvider);
+  }
+
+  // A null result from the module throws NullPointerException at this point.
+  public static DeviceInteractor bindDeviceInteractor(InteractorsModule instance,
+      Lazy<DeviceInteractor> deviceInteractor) {
+    return Preconditions.checkNotNullFromProvides(instance.bindDeviceInteractor(deviceInteractor));
+  }
+}

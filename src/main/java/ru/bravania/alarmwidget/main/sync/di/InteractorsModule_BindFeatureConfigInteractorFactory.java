@@ -1,0 +1,45 @@
+package ru.bravania.alarmwidget.main.sync.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlin.Lazy;
+
+import ru.bravania.sdk.featureconfig.domain.FeatureConfigInteractor;
+
+/**
+ * Turns a Lazy<FeatureConfigInteractor> into a FeatureConfigInteractor through InteractorsModule.
+ * This factory stores no result, so every get() asks the provider and the module again.
+ */
+public final class InteractorsModule_BindFeatureConfigInteractorFactory implements Factory<FeatureConfigInteractor> {
+  private final InteractorsModule module;
+
+  private final Provider<Lazy<FeatureConfigInteractor>> featureConfigInteractorProvider;
+
+  private InteractorsModule_BindFeatureConfigInteractorFactory(InteractorsModule module,
+      Provider<Lazy<FeatureConfigInteractor>> featureConfigInteractorProvider) {
+    this.module = module;
+    this.featureConfigInteractorProvider = featureConfigInteractorProvider;
+  }
+
+  @Override
+  public FeatureConfigInteractor get() {
+    return bindFeatureConfigInteractor(module, featureConfigInteractorProvider.get());
+  }
+
+  public static InteractorsModule_BindFeatureConfigInteractorFactory create(
+      InteractorsModule module,
+      Provider<Lazy<FeatureConfigInteractor>> featureConfigInteractorProvider) {
+    return new InteractorsModule_BindFeatureConfigInteractorFactory(module, featureConfigInteractorProvider);
+  }
+
+  /**
+   * Passes the Lazy through as is, since this method never calls value() on it. A null from the
+   * module method throws NullPointerException.
+   */
+  public static FeatureConfigInteractor bindFeatureConfigInteractor(InteractorsModule instance,
+      Lazy<FeatureConfigInteractor> featureConfigInteractor) {
+    return Preconditions.checkNotNullFromProvides(instance.bindFeatureConfigInteractor(featureConfigInteractor));
+  }
+}

@@ -1,0 +1,44 @@
+package ru.bravania.alarmwidget.main.sync.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlin.Lazy;
+
+import ru.bravania.sdk.xmlsettings.domain.XmlSettingsInteractor;
+
+/**
+ * Turns a Lazy<XmlSettingsInteractor> into an XmlSettingsInteractor through InteractorsModule. No
+ * instance is kept, so every get() asks the provider and the module again.
+ */
+public final class InteractorsModule_BindXmlSettingsInteractorFactory implements Factory<XmlSettingsInteractor> {
+  private final InteractorsModule module;
+
+  private final Provider<Lazy<XmlSettingsInteractor>> xmlSettingsInteractorProvider;
+
+  private InteractorsModule_BindXmlSettingsInteractorFactory(InteractorsModule module,
+      Provider<Lazy<XmlSettingsInteractor>> xmlSettingsInteractorProvider) {
+    this.module = module;
+    this.xmlSettingsInteractorProvider = xmlSettingsInteractorProvider;
+  }
+
+  @Override
+  public XmlSettingsInteractor get() {
+    return bindXmlSettingsInteractor(module, xmlSettingsInteractorProvider.get());
+  }
+
+  public static InteractorsModule_BindXmlSettingsInteractorFactory create(InteractorsModule module,
+      Provider<Lazy<XmlSettingsInteractor>> xmlSettingsInteractorProvider) {
+    return new InteractorsModule_BindXmlSettingsInteractorFactory(module, xmlSettingsInteractorProvider);
+  }
+
+  /**
+   * Hands the Lazy to the module without resolving it, since value() is never called here. A null
+   * result throws NullPointerException.
+   */
+  public static XmlSettingsInteractor bindXmlSettingsInteractor(InteractorsModule instance,
+      Lazy<XmlSettingsInteractor> xmlSettingsInteractor) {
+    return Preconditions.checkNotNullFromProvides(instance.bindXmlSettingsInteractor(xmlSettingsInteractor));
+  }
+}

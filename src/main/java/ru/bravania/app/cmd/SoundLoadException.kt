@@ -1,0 +1,6 @@
+package ru.bravania.app.cmd
+
+/**
+ * Has no message or cause, so only its type tells this failure apart.
+ */
+internal class SoundLoadException : Exception()

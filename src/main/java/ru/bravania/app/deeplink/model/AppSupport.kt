@@ -1,0 +1,6 @@
+package ru.bravania.app.deeplink.model
+
+/**
+ * Carries no data; the single shared instance serves every request.
+ */
+object AppSupport : FeatureType()

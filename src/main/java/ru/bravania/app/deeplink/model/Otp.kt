@@ -1,0 +1,7 @@
+package ru.bravania.app.deeplink.model
+
+/**
+ * Data class, so equality and copy depend only on fromPrivateSource.
+ */
+data class Otp(val fromPrivateSource: Boolean) :
+    FeatureType()

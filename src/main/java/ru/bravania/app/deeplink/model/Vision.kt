@@ -1,0 +1,6 @@
+package ru.bravania.app.deeplink.model
+
+/**
+ * Stateless target, compared by identity since it is a singleton.
+ */
+object Vision : FeatureType()

@@ -1,0 +1,6 @@
+package ru.bravania.app.designsystem;
+
+public final class R {
+  private R() {
+  }
+}

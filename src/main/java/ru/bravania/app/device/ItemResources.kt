@@ -1,0 +1,6 @@
+package ru.bravania.app.device
+
+/**
+ * Common sealed root shared by the vehicle and icon resource hierarchies.
+ */
+sealed class ItemResources

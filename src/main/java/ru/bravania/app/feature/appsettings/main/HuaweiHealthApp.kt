@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.appsettings.main
+
+/**
+ * The default of false means the app is treated as absent.
+ */
+internal data class HuaweiHealthApp(val installed: Boolean = false)

@@ -1,0 +1,8 @@
+package ru.bravania.app.feature.appsupport.model
+
+/**
+ * Sealed: subclasses must share this package and module.
+ */
+internal sealed class ItemCommand {
+    abstract val name: String
+}

@@ -1,0 +1,78 @@
+package ru.bravania.app.feature.appsupport.reservechannel.components
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ru.bravania.app.designsystem.SLLazyColumn
+import ru.bravania.app.designsystem.theme.AppTheme
+import ru.bravania.app.feature.appsupport.AppSupportFeatureViewModel
+import ru.bravania.app.feature.appsupport.model.ItemCommand
+import ru.bravania.sdk.device.domain.model.Device
+
+@Composable
+fun VoiceCommandsTab(viewModel: AppSupportFeatureViewModel) {
+    // Collection pauses while the lifecycle is below STARTED, so updates arriving in the
+    // background are not drawn until the screen returns.
+    val device by viewModel.device.collectAsStateWithLifecycle()
+    val items by viewModel.items.collectAsStateWithLifecycle()
+
+    VoiceCommandsTabContent(
+        device = device,
+        commands = items,
+        onCallDevice = viewModel::callDevice
+    )
+}
+
+/**
+ * Takes plain values rather than the view model, so the preview can render it; onCallDevice
+ * defaults to doing nothing there.
+ */
+@Composable
+fun VoiceCommandsTabContent(
+    device: Device,
+    commands: List<ItemCommand>,
+    onCallDevice: () -> Unit = { }
+) {
+    SLLazyColumn(
+        modifier = Modifier.fillMaxSize(),
+    ) {
+        item {
+            Title()
+        }
+
+        item {
+            DeviceInfo(
+                device = device,
+                onCallDevice = onCallDevice
+            )
+        }
+
+        // Each command is keyed by its name, so names must be unique within the list, since a
+        // repeated key makes the lazy column throw. Stable keys also keep item state attached to
+        // the right command when the list changes.
+        items(
+            items = commands,
+            key = { it.name },
+        ) { command ->
+            Command(command)
+        }
+
+        item {
+            ImportantInfo()
+        }
+    }
+}
+
+@ThemePreviews
+@Composable
+private fun VoiceCommandsTabContentPreview() {
+    AppTheme {
+        VoiceCommandsTabContent(
+            device = PreviewDevices.starlineE60v1,
+            commands = previewVoiceCommandsData.commands
+        )
+    }
+}

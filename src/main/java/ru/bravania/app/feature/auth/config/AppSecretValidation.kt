@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.auth.config
+
+/**
+ * Secret validation has no format failure; only emptiness is reported.
+ */
+internal sealed class AppSecretValidation

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.auth.config
+
+/**
+ * Sealed result: either UriValidationOk or a UriValidationFailed subtype.
+ */
+sealed class UriValidation

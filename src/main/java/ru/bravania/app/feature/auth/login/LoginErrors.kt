@@ -1,0 +1,12 @@
+package ru.bravania.app.feature.auth.login
+
+/**
+ * Reasons a login attempt can fail. The first two concern the username input.
+ */
+internal enum class LoginErrors {
+    USERNAME_BLANK,
+    USERNAME_FORMAT,
+    WRONG_CREDENTIALS,
+    NETWORK,
+    UNEXPECTED,
+}

@@ -1,0 +1,8 @@
+package ru.bravania.app.feature.auth.restore
+
+/**
+ * Failure kinds the confirm screen turns into an error dialog.
+ */
+internal enum class Error {
+    WRONG_CONFIRM_CODE, UNEXPECTED
+}

@@ -1,0 +1,4 @@
+package ru.bravania.app.feature.auth.tfa.model
+
+/** Сервис временно недоступен. */
+data object ServiceUnavailableError : TfaConfirmError()

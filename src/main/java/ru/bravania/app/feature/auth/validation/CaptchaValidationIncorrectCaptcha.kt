@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.auth.validation
+
+/**
+ * Captcha rejected; kept apart from CaptchaValidationWrongCredentials so callers can tell them
+ * apart.
+ */
+object CaptchaValidationIncorrectCaptcha : CaptchaValidation()

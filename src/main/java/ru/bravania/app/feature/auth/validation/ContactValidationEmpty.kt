@@ -1,0 +1,4 @@
+package ru.bravania.app.feature.auth.validation
+
+/** Не заполнены контактные данные. */
+object ContactValidationEmpty : ContactValidationFailed()

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.auth.validation
+
+/**
+ * Either EmailValidationOk or some EmailValidationFailed subtype; a when over it needs no else
+ * branch.
+ */
+sealed class EmailValidation

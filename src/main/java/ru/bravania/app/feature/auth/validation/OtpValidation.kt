@@ -1,0 +1,4 @@
+package ru.bravania.app.feature.auth.validation
+
+/** Результат проверки ввода проверочного кода. */
+sealed class OtpValidation

@@ -1,0 +1,4 @@
+package ru.bravania.app.feature.auth.validation
+
+/** Ошибка проверки проверочного код. */
+object OtpValidationIncorrectPassword : OtpValidation()

@@ -1,0 +1,4 @@
+package ru.bravania.app.feature.auth.validation
+
+/** Проверочный код успешно проверен. */
+object OtpValidationOk : OtpValidation()

@@ -1,0 +1,4 @@
+package ru.bravania.app.feature.auth.validation
+
+/** Другие ошибки. */
+object OtpValidationUnexpected : OtpValidation()

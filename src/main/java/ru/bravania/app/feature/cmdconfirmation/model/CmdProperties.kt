@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.cmdconfirmation.model
+
+data class CmdProperties(
+    val deviceName: String,
+    val cmdName: String,
+    val description: String,
+)

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.cmdconfirmation.model
+
+/**
+ * Has no message or cause.
+ */
+class CommandNotFoundException : Exception()

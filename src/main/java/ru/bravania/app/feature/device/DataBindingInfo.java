@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.device;
+
+/**
+ * Empty class with no fields or methods, so using it has no runtime effect.
+ */
+public class DataBindingInfo {
+}

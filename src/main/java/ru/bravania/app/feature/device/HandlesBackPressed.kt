@@ -1,0 +1,9 @@
+package ru.bravania.app.feature.device
+
+/**
+ * Обработчик нажатия клавиши «Назад».
+ */
+interface HandlesBackPressed {
+
+    fun onBackPressed(): Boolean
+}

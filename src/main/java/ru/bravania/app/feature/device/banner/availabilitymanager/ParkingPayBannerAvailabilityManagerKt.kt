@@ -1,0 +1,1 @@
+package ru.bravania.app.feature.device.banner.availabilitymanager

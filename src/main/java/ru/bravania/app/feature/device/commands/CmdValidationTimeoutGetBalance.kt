@@ -1,0 +1,3 @@
+package ru.bravania.app.feature.device.commands
+
+data class CmdValidationTimeoutGetBalance(override val timeLeft: String) : CmdValidationTimeout()

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.device.commands
+
+/** Lista [ItemsCmd] ze stanem błędu */
+data class ItemsCmdFailed(
+        val deviceId: Long,
+        val shared: Boolean
+) : ItemsCmd()

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.control
+
+/**
+ * Private, so it is visible only in this file.
+ */
+private const val TAG = "BatteryDialogFragment"

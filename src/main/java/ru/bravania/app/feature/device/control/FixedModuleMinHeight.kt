@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.control
+
+/**
+ * Маркер для модульных блоков с фиксированной минимальной высотой.
+ */
+interface FixedModuleMinHeight

@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.device.control.model
+
+data class ItemTooltipClock(
+    override val value: String
+) : ItemTooltipImpl(), ItemTooltipHasValue

@@ -1,0 +1,3 @@
+package ru.bravania.app.feature.device.control.model
+
+object ItemTooltipShockLow : ItemTooltipImpl()

@@ -1,0 +1,8 @@
+package ru.bravania.app.feature.device.control.model
+
+/**
+ * value is an already-formatted String, so it is shown without further conversion.
+ */
+data class ItemTooltipTemperature(
+    override val value: String
+) : ItemTooltipImpl(), ItemTooltipHasValue

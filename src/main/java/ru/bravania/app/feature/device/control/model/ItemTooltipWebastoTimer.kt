@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.control.model
+
+/**
+ * Singleton tooltip that carries no per-instance data or action.
+ */
+object ItemTooltipWebastoTimer : ItemTooltipImpl()

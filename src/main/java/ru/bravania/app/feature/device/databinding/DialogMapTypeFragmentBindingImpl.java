@@ -1,0 +1,118 @@
+package ru.bravania.app.feature.device.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import ru.bravania.app.feature.device.R;
+
+/**
+ * Slot 0 is the root ConstraintLayout. Slots 1 to 8 are the id-bearing views listed below.
+ */
+public class DialogMapTypeFragmentBindingImpl extends DialogMapTypeFragmentBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. Slots must match the casts in the
+        // private constructor; for example, googleBtn is slot 3 and arrives as bindings[3].
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mapTitle, 1);
+        sViewsWithIds.put(ru.bravania.app.device.R.id.googleLayout, 2);
+        sViewsWithIds.put(ru.bravania.app.device.R.id.googleBtn, 3);
+        sViewsWithIds.put(R.id.googleTitle, 4);
+        sViewsWithIds.put(ru.bravania.app.device.R.id.yandexLayout, 5);
+        sViewsWithIds.put(ru.bravania.app.device.R.id.yandexBtn, 6);
+        sViewsWithIds.put(R.id.yandexTitle, 7);
+        sViewsWithIds.put(ru.bravania.app.device.R.id.cancel, 8);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public DialogMapTypeFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: the root at 0 plus eight ids at 1 to 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private DialogMapTypeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0: no observables are registered, so onFieldChange has nothing to
+        // react to.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (android.widget.RadioButton) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the mapping tag so it does not stay on the root view.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Runs last so every field is assigned before a rebind is requested.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Replaces the flags rather than OR-ing them. The field starts as all ones, so
+                // hasPendingBindings reports true until the first pass.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Any other variable id is left alone and reported as unhandled with false.
+        if (8060942 == variableId) {
+            setViewModel((ru.bravania.app.feature.device.map.MapSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable ru.bravania.app.feature.device.map.MapSettingsViewModel ViewModel) {
+        // Only stores the model. No flag is set and no rebind is requested here.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Reads and clears under the lock so a flag set during the pass is kept for the next
+            // one.
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

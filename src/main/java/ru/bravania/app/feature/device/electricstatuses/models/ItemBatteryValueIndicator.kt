@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.electricstatuses.models
+
+/**
+ * Kept separate from ItemBatteryValue, so either can be empty on its own.
+ */
+sealed class ItemBatteryValueIndicator

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.electricstatuses.models
+
+/**
+ * Sealed: a new variant breaks exhaustive `when` expressions over ItemGain.
+ */
+sealed class ItemGain

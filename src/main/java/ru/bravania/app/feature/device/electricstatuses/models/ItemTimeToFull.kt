@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.electricstatuses.models
+
+/**
+ * Remaining charge time. setTimeToFullText splits it into hours and minutes.
+ */
+internal sealed class ItemTimeToFull

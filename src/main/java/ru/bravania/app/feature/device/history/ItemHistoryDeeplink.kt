@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.history
+
+/**
+ * Either no link (the Empty object) or a link string (Impl).
+ */
+internal sealed class ItemHistoryDeeplink

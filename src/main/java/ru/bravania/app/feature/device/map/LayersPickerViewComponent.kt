@@ -1,0 +1,19 @@
+package ru.bravania.app.feature.device.map
+
+import dagger.Subcomponent
+import ru.bravania.app.feature.ViewScope
+
+/**
+ * View-scoped subcomponent; the builder binds nothing, so every dependency comes from the parent
+ * graph.
+ */
+@ViewScope
+@Subcomponent
+interface LayersPickerViewComponent {
+    fun getViewModelFactory(): LayersPickerViewModelFactory
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): LayersPickerViewComponent
+    }
+}

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.device.map
+
+interface LocationToggleManager {
+
+    fun isLocationProviderEnabled(): Boolean
+
+}

@@ -1,0 +1,210 @@
+package ru.bravania.app.feature.device.map.settings
+
+import android.annotation.SuppressLint
+import ru.bravania.app.feature.device.map.model.ItemMapType
+import ru.bravania.app.feature.device.map.model.ItemMapTypes
+import ru.bravania.app.feature.device.map.model.MapName
+import ru.bravania.sdk.appsettings.domain.model.AppSettings
+import ru.bravania.sdk.featureconfig.domain.model.DefaultMap
+import ru.bravania.sdk.featureconfig.domain.model.DefaultMapImpl
+import ru.bravania.sdk.featureconfig.domain.model.MapBrands
+
+/**
+ * Builds the map items from the saved type and brand config. An item is visible if its brand is
+ * allowed or resolved, and active only when resolved. With maps disabled the brand is NONE and
+ * appShowed is false.
+ */
+fun mapToType(
+    previousValue: ItemMapTypes,
+    type: AppSettings.Maps.Type,
+    mapBrands: MapBrands
+): ItemMapTypes = when (type) {
+    AppSettings.Maps.Type.GOOGLE -> {
+        val brand = mapBrands.checkGoogle()
+        val isOwn = mapBrands.mapsEnabled && brand == MapName.GOOGLE
+        // && binds tighter than ||, so Mapbox is visible and active whenever the default map is
+        // absent or unknown, even with maps disabled.
+        val isMapbox = mapBrands.mapsEnabled && brand == MapName.MAPBOX || !mapBrands.isMapNameExists()
+        val isYandex = mapBrands.mapsEnabled && brand == MapName.YANDEX
+        previousValue.copy(
+            google = previousValue.google.copy(
+                visible = mapBrands.google || isOwn,
+                active = isOwn
+            ),
+            yandex = previousValue.yandex.copy(
+                visible = mapBrands.yandex || isYandex,
+                active = isYandex
+            ),
+            mapbox = previousValue.mapbox.copy(
+                visible = mapBrands.mapbox || isMapbox,
+                active = isMapbox
+            ),
+            mapName = brand,
+            appShowed = mapBrands.mapsEnabled
+        )
+    }
+    AppSettings.Maps.Type.YANDEX -> {
+        val brand = mapBrands.checkYandex()
+        val isOwn = mapBrands.mapsEnabled && brand == MapName.YANDEX
+        val isMapbox = mapBrands.mapsEnabled && brand == MapName.MAPBOX || !mapBrands.isMapNameExists()
+        val isGoogle = mapBrands.mapsEnabled && brand == MapName.GOOGLE
+        previousValue.copy(
+            google = previousValue.google.copy(
+                visible = mapBrands.google || isGoogle,
+                active = isGoogle
+            ),
+            yandex = previousValue.yandex.copy(
+                visible = mapBrands.yandex || isOwn,
+                active = isOwn
+            ),
+            mapbox = previousValue.mapbox.copy(
+                visible = mapBrands.mapbox || isMapbox,
+                active = isMapbox
+            ),
+            mapName = brand,
+            appShowed = mapBrands.mapsEnabled
+        )
+    }
+    AppSettings.Maps.Type.STARLINE -> {
+        val brand = mapBrands.checkMapbox()
+        val isOwn = mapBrands.mapsEnabled && brand == MapName.MAPBOX || !mapBrands.isMapNameExists()
+        val isGoogle = mapBrands.mapsEnabled && brand == MapName.GOOGLE
+        val isYandex = mapBrands.mapsEnabled && brand == MapName.YANDEX
+        previousValue.copy(
+            google = previousValue.google.copy(
+                visible = mapBrands.google || isGoogle,
+                active = isGoogle
+            ),
+            yandex = previousValue.yandex.copy(
+                visible = mapBrands.yandex || isYandex,
+                active = isYandex
+            ),
+            mapbox = previousValue.mapbox.copy(
+                visible = mapBrands.mapbox || isOwn,
+                active = isOwn
+            ),
+            mapName = brand,
+            appShowed = mapBrands.mapsEnabled
+        )
+    }
+}
+
+/**
+ * Brand for a saved Google choice. It is NONE when maps are off, Google if allowed, and a fallback
+ * otherwise. E.g. google=false, yandex=true, default "yandex" gives YANDEX.
+ */
+private fun MapBrands.checkGoogle(): MapName {
+    if (!mapsEnabled) return MapName.NONE
+    if (google) return MapName.GOOGLE
+    return when {
+        // Google is the default but not allowed, so Mapbox is tried first, then Yandex.
+        isDefaultMap(default, MapName.GOOGLE) -> {
+            when {
+                mapbox -> MapName.MAPBOX
+                yandex -> MapName.YANDEX
+                else -> MapName.MAPBOX
+            }
+        }
+        mapbox && isDefaultMap(default, MapName.MAPBOX) -> MapName.MAPBOX
+        yandex && isDefaultMap(default, MapName.YANDEX) -> MapName.YANDEX
+        // No allowed brand is the default. Mapbox beats Yandex, and MAPBOX is returned even when
+        // neither is allowed.
+        mapbox -> MapName.MAPBOX
+        yandex -> MapName.YANDEX
+        else -> MapName.MAPBOX
+    }
+}
+
+/**
+ * Same rules for a saved Yandex choice, with Mapbox then Google as fallbacks.
+ */
+private fun MapBrands.checkYandex(): MapName {
+    if (!mapsEnabled) return MapName.NONE
+    if (yandex) return MapName.YANDEX
+    return when {
+        isDefaultMap(default, MapName.YANDEX) -> {
+            when {
+                mapbox -> MapName.MAPBOX
+                google -> MapName.GOOGLE
+                else -> MapName.MAPBOX
+            }
+        }
+        mapbox && isDefaultMap(default, MapName.MAPBOX) -> MapName.MAPBOX
+        google && isDefaultMap(default, MapName.GOOGLE) -> MapName.GOOGLE
+        mapbox -> MapName.MAPBOX
+        google -> MapName.GOOGLE
+        else -> MapName.MAPBOX
+    }
+}
+
+/**
+ * Same rules for STARLINE, which resolves to Mapbox. The fallbacks are Google then Yandex, and
+ * MAPBOX when none is allowed.
+ */
+private fun MapBrands.checkMapbox(): MapName {
+    if (!mapsEnabled) return MapName.NONE
+    if (mapbox) return MapName.MAPBOX
+    return when {
+        isDefaultMap(default, MapName.MAPBOX) -> {
+            when {
+                google -> MapName.GOOGLE
+                yandex -> MapName.YANDEX
+                else -> MapName.MAPBOX
+            }
+        }
+        google && isDefaultMap(default, MapName.GOOGLE) -> MapName.GOOGLE
+        yandex && isDefaultMap(default, MapName.YANDEX) -> MapName.YANDEX
+        google -> MapName.GOOGLE
+        yandex -> MapName.YANDEX
+        else -> MapName.MAPBOX
+    }
+}
+
+/**
+ * Case-insensitive name match. A default that is not DefaultMapImpl, or has a null map, never
+ * matches.
+ */
+@SuppressLint("DefaultLocale")
+private fun isDefaultMap(defaultMap: DefaultMap, mapName: MapName): Boolean =
+    (defaultMap as? DefaultMapImpl)?.map?.lowercase() == mapName.name.lowercase()
+
+// True when the configured default map is one of the known MapName values
+@SuppressLint("DefaultLocale")
+private fun MapBrands.isMapNameExists(): Boolean {
+    val map = (default as? DefaultMapImpl)?.map ?: return false
+    // valueOf throws on unknown names and runCatching turns that into false. "none" counts as
+    // known because NONE is a MapName.
+    return runCatching { MapName.valueOf(map.uppercase()) }.isSuccess
+}
+
+/**
+ * Switches the active item without brand config, so exactly one item becomes active. mapName
+ * follows only if that item is visible. E.g. YANDEX while yandex is hidden keeps the previous
+ * mapName.
+ */
+fun mapToType(previousValue: ItemMapTypes, type: AppSettings.Maps.Type): ItemMapTypes = when (type) {
+    AppSettings.Maps.Type.GOOGLE -> {
+        previousValue.copy(
+            google = previousValue.google.copy(active = true),
+            yandex = previousValue.yandex.copy(active = false),
+            mapbox = previousValue.mapbox.copy(active = false),
+            mapName = if (previousValue.google.visible) MapName.GOOGLE else previousValue.mapName
+        )
+    }
+    AppSettings.Maps.Type.YANDEX -> {
+        previousValue.copy(
+            google = previousValue.google.copy(active = false),
+            yandex = previousValue.yandex.copy(active = true),
+            mapbox = previousValue.mapbox.copy(active = false),
+            mapName = if (previousValue.yandex.visible) MapName.YANDEX else previousValue.mapName
+        )
+    }
+    AppSettings.Maps.Type.STARLINE -> {
+        previousValue.copy(
+            google = previousValue.google.copy(active = false),
+            yandex = previousValue.yandex.copy(active = false),
+            mapbox = previousValue.mapbox.copy(active = true),
+            mapName = if (previousValue.mapbox.visible) MapName.MAPBOX else previousValue.mapName
+        )
+    }
+}

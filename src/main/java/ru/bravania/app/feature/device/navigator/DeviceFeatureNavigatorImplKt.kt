@@ -1,0 +1,15 @@
+@file:JvmName("DeviceFeatureNavigatorImplKt")
+
+package ru.bravania.app.feature.device.navigator
+
+import ru.bravania.lib.log.SLog
+
+private const val TAG = "DeviceFeatureNavigator"
+
+/**
+ * Wraps the message in DeviceFeatureNavException so reported navigation problems share one
+ * exception type.
+ */
+private fun SLog.report(message: String) {
+    report(DeviceFeatureNavException(message))
+}

@@ -1,0 +1,8 @@
+package ru.bravania.app.feature.device.rank.history
+
+/**
+ * Returns a color for scoreCluster among clusterCount score clusters.
+ */
+internal interface ColorProvider {
+    fun getColor(clusterCount: Int, scoreCluster: Int): Int
+}

@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.device.rank.history.model
+
+enum class Time {
+    WEEK, MONTH, YEAR, PERIOD
+}

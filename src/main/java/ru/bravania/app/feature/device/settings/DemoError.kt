@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.settings
+
+/**
+ * One shared instance carrying no data; match it by type or identity.
+ */
+object DemoError : Error()

@@ -1,0 +1,12 @@
+package ru.bravania.app.feature.device.settings
+
+/**
+ * Entries compare by declaration order, so reordering them changes their ordinals and comparison
+ * results.
+ */
+internal enum class ItemDeviceSettingsGroup {
+    FIRST,
+    SECOND,
+    THIRD,
+    FOURTH
+}

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.device.settings
+
+/**
+ * Shares its simple name with java.net.UnknownHostException; the imports decide which one is
+ * caught.
+ */
+object UnknownHostException : Exception()

@@ -1,0 +1,14 @@
+package ru.bravania.app.feature.device.settings.indicators
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ru.bravania.app.feature.device.control.item.ItemEditableTelemetry
+
+/**
+ * Sealed, so the adapter binds only the general and notification holders.
+ */
+internal sealed class HiddenTelemetryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
+
+    abstract fun bind(item: ItemEditableTelemetry)
+
+}

@@ -1,0 +1,306 @@
+package ru.bravania.app.feature.device.settings.notifications
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Scheduler
+import ru.bravania.app.AppConfig
+import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
+import ru.bravania.lib.livedata.setDistinctValue
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.std.mvvm.BaseViewModel
+import ru.bravania.lib.std.mvvm.SaveLoadResult
+import ru.bravania.lib.std.mvvm.SingleLiveEvent
+import ru.bravania.sdk.device.domain.DeviceInteractor
+import ru.bravania.sdk.device.domain.model.Features
+import ru.bravania.sdk.settings.domain.SettingsInteractor
+import ru.bravania.sdk.settings.domain.model.PushConfig
+
+private const val TAG = "NotificationsViewModel"
+
+internal class NotificationsViewModel(
+    private val stringNameProvider: StringNameProvider,
+    private val appConfig: AppConfig,
+    private val deviceFeatureNavigator: DeviceFeatureNavigator,
+    private val deviceId: Long,
+    private val settingsInteractor: SettingsInteractor,
+    private val deviceInteractor: DeviceInteractor,
+    private val uiScheduler: Scheduler
+) : BaseViewModel() {
+
+    private val notificationsList = MutableLiveData<List<ItemNotification>>().apply { value =
+        listOf()
+    }
+    private val inProgressInternal = MutableLiveData<Boolean>().apply { value = false }
+    private val dataChangedInternal = MutableLiveData<Boolean>().apply { value = false }
+    private val inSelectAllModeInternal = MutableLiveData<Boolean>().apply { value = false }
+
+    /**
+     * Snapshot of the items as loaded. A save compares against it and takes the loaded value of
+     * items disabled since.
+     */
+    private var origin = setOf<ItemNotification>()
+    /**
+     * Items as last edited. updateData sets dataChanged when this differs from origin, compared as
+     * sets so order does not matter.
+     */
+    private var updated = setOf<ItemNotification>()
+
+    val notifications: LiveData<List<ItemNotification>> = notificationsList
+    val inProgress: LiveData<Boolean> = inProgressInternal
+    val dataChanged: LiveData<Boolean> = dataChangedInternal
+    val inSelectAllMode: LiveData<Boolean> = inSelectAllModeInternal
+    val command: SingleLiveEvent<SaveLoadResult> = SingleLiveEvent()
+    val saveItemsDialog: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val onDisabledItemClick: SingleLiveEvent<String> = SingleLiveEvent()
+
+    fun onResume() {
+        SLog.v(TAG, "[onResume] no args")
+        getPushConfig()
+    }
+
+    private fun getPushConfig() {
+        add(
+            1,
+            settingsInteractor
+                .getPushConfig(deviceId = deviceId)
+                .concatMapSingle {
+                    // For each push config emitted, fetches the device so that feature-gated items
+                    // are built with current supported features.
+                    deviceInteractor.getDevice(deviceId)
+                        .map { device -> Pair(it, device.supportedFeatures) }
+                }
+                .observeOn(uiScheduler)
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
+                .doOnNext { SLog.d(TAG, "[getPushConfig] succeed[%s]: %s", deviceId, it) }
+                .doOnError { SLog.e(TAG, "[getPushConfig] failed[%s]: %s", deviceId, it) }
+                .doFinally { inProgressInternal.setDistinctValue(false) }
+                .subscribe(
+                {
+                    val listNotifications = getNotifications(it.first, it.second)
+                    notificationsList.value = listNotifications
+                    // Reset on each resume, so edits made before leaving and returning are dropped
+                    // once the reload succeeds.
+                    origin = listNotifications.toSet()
+                    updated = origin.copy()
+                    // if there is any unchecked then show select all
+                    inSelectAllModeInternal.value = origin.find { !it.isChecked } != null
+                },
+                { command.value = SaveLoadResult.Error(R.string.error_load_data_msg) }
+                )
+        )
+    }
+
+    /**
+     * Ids, not list position, tie each item to a PushConfig field. The list shows armOff (id 4)
+     * before armOn (id 3), and createPushConfig must use the same id per field. Items 13 to 16
+     * appear only when the device supports them, and for 14 to 16 the app config must enable them
+     * too.
+     */
+    private fun getNotifications(
+        pushConfig: PushConfig,
+        features: Features
+    ) = listOfNotNull(
+        ItemNotification(id = 0, name = stringNameProvider.alarm, isChecked = pushConfig.alarm),
+        ItemNotification(id = 1, name = stringNameProvider.arbOff, isChecked = pushConfig.arbOff),
+        ItemNotification(id = 2, name = stringNameProvider.arbOn, isChecked = pushConfig.arbOn),
+        ItemNotification(id = 4, name = stringNameProvider.armOff, isChecked = pushConfig.armOff),
+        ItemNotification(id = 3, name = stringNameProvider.armOn, isChecked = pushConfig.armOn),
+        ItemNotification(
+            id = 5,
+            name = stringNameProvider.balance,
+            isChecked = pushConfig.balance
+        ),
+        ItemNotification(id = 6, name = stringNameProvider.common, isChecked = pushConfig.common),
+        ItemNotification(
+            id = 7,
+            name = stringNameProvider.ignOff,
+            isChecked = pushConfig.ignOff
+        ),
+        ItemNotification(id = 8, name = stringNameProvider.ignOn, isChecked = pushConfig.ignOn),
+        ItemNotification(
+            id = 9,
+            name = stringNameProvider.outOff,
+            isChecked = pushConfig.outOff
+        ),
+        ItemNotification(id = 10, name = stringNameProvider.outOn, isChecked = pushConfig.outOn),
+        ItemNotification(
+            id = 11,
+            name = stringNameProvider.smartPush,
+            isChecked = pushConfig.smartPush
+        ),
+        ItemNotification(
+            id = 12,
+            name = stringNameProvider.controlChannel,
+            isChecked = pushConfig.controlChannel
+        ),
+        if (features.reed) ItemNotification(
+            id = 13,
+            name = stringNameProvider.reed,
+            isChecked = pushConfig.reed
+        ) else null,
+        if (features.parkingPay && appConfig.featuresConfig.parkingPayEnabled)
+            ItemNotification(
+                id = 14,
+                name = stringNameProvider.parkingPay,
+                isChecked = pushConfig.parkingPay
+            )
+        else null,
+        if (features.reminders && appConfig.featuresConfig.remindersEnabled)
+            ItemNotification(
+                id = 15,
+                name = stringNameProvider.reminders,
+                isChecked = pushConfig.reminders
+            )
+        else null,
+        if (features.geofences && appConfig.featuresConfig.geofencesEnabled)
+            ItemNotification(
+                id = 16,
+                name = stringNameProvider.geofences,
+                isChecked = pushConfig.geofences
+            )
+        else null
+    )
+
+    fun selectDeselectClick() {
+        // In select-all mode the button checks items, otherwise it unchecks all.
+        if (inSelectAllMode.value == true) selectAll(notificationsList) else deselectAll(
+            notificationsList
+        )
+        updateData()
+    }
+
+    private fun selectAll(liveData: MutableLiveData<List<ItemNotification>>) {
+        liveData.value?.let { value ->
+            val newList = value.map { item ->
+                item.copy(isChecked = item.isEnabled)
+            }
+            // Skips posting an equal list so observers do not redraw for nothing.
+            if (value != newList) liveData.value = newList
+        }
+    }
+
+    private fun deselectAll(liveData: MutableLiveData<List<ItemNotification>>) {
+        liveData.value?.let { value ->
+            val newList = value.map { item ->
+                item.copy(isChecked = false)
+            }
+            if (value != newList) liveData.value = newList
+        }
+    }
+
+    /**
+     * Fields whose item is not in the list, such as an unsupported feature, are sent as false.
+     */
+    private fun createPushConfig() = PushConfig(
+        alarm = getPushConfigById(0),
+        arbOff = getPushConfigById(1),
+        arbOn = getPushConfigById(2),
+        armOff = getPushConfigById(4),
+        armOn = getPushConfigById(3),
+        balance = getPushConfigById(5),
+        common = getPushConfigById(6),
+        ignOff = getPushConfigById(7),
+        ignOn = getPushConfigById(8),
+        outOff = getPushConfigById(9),
+        outOn = getPushConfigById(10),
+        smartPush = getPushConfigById(11),
+        controlChannel = getPushConfigById(12),
+        reed = getPushConfigById(13),
+        parkingPay = getPushConfigById(14),
+        reminders = getPushConfigById(15),
+        geofences = getPushConfigById(16)
+    )
+
+    fun save() {
+        add(
+            2,
+            settingsInteractor
+                .setPushConfig(deviceId, createPushConfig())
+                .observeOn(uiScheduler)
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
+                .doFinally { inProgressInternal.setDistinctValue(false) }
+                .doOnComplete { SLog.d(TAG, "[save] completed[%s]", deviceId) }
+                .doOnError { SLog.e(TAG, "[save] failed[%s]: %s", deviceId, it) }
+                .subscribe(
+                {
+                    command.value = SaveLoadResult.Success
+                    // Leaves the screen only after the save succeeds. On error the user stays with
+                    // the edits.
+                    deviceFeatureNavigator.navigateUp()
+                },
+                { command.value = SaveLoadResult.Error(ru.bravania.app.R.string.error_save_msg) }
+                )
+        )
+    }
+
+    private fun getPushConfigById(id: Int): Boolean {
+        notificationsList.value?.forEach {
+            SLog.v(TAG, "[getPushConfigById] item: %s", it)
+            if (it.id == id) {
+                // A disabled item was forced unchecked by disableNotificationItem. Sending its
+                // loaded value keeps the save from switching off a setting the user could not
+                // change.
+                return if (it.isEnabled)
+                    it.isChecked
+                else
+                    origin.find { origin -> origin.id == it.id }?.isChecked ?: it.isChecked
+            }
+        }
+        // The id is not shown, so the setting is sent as off.
+        return false
+    }
+
+    fun onItemClick(item: ItemNotification) {
+        // Disabled items cannot be toggled; the screen is given the item name to report instead.
+        if (!item.isEnabled) {
+            SLog.v(TAG, "[onItemClick] item: %s", item)
+            onDisabledItemClick.value = item.name
+            return
+        }
+        notificationsList.value?.let { list ->
+            val newList = list.map {
+                if (item.id == it.id) {
+                    it.copy(isChecked = !item.isChecked)
+                } else it
+            }
+            if (list != newList) notificationsList.value = newList
+        }
+        updateData()
+    }
+
+    private fun updateData() {
+        val curList = notificationsList.value ?: listOf()
+        updated = curList.toSet()
+        // if there is any unchecked enabled item then show select all
+        inSelectAllModeInternal.value = curList.find { !it.isChecked && it.isEnabled } != null
+        dataChangedInternal.value = updated != origin
+    }
+
+    fun onBackPressed() {
+        // Unsaved edits ask for confirmation first.
+        if (dataChanged.value == true) {
+            saveItemsDialog.call()
+            return
+        }
+        deviceFeatureNavigator.navigateUp()
+    }
+
+    fun onRestoreItems() {
+        // Leaves without saving, discarding the edits.
+        deviceFeatureNavigator.navigateUp()
+    }
+
+    fun disableNotificationItem(id: Int) {
+        SLog.v(TAG, "[disableNotificationItem] itemId: %s", id)
+        // Does not call updateData, so dataChanged and updated are left as they were.
+        notificationsList.value?.let { list ->
+            val newList = list.map {
+                if (id == it.id) {
+                    it.copy(isChecked = false, isEnabled = false)
+                } else it
+            }
+            if (list != newList) notificationsList.value = newList
+        }
+    }
+}

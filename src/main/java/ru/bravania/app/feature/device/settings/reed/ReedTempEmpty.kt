@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.settings.reed
+
+/**
+ * A single instance meaning no temperature, used instead of null.
+ */
+object ReedTempEmpty : ReedTemp()

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.settings.reed
+
+/**
+ * A voltage reading in volts, or no reading at all.
+ */
+sealed class ReedVoltage

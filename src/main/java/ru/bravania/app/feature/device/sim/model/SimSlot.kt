@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.device.sim.model
+
+/**
+ * Either a concrete slot number or SimSlotEmpty when none applies.
+ */
+sealed class SimSlot

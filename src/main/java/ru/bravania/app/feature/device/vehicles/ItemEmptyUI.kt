@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.device.vehicles
+
+/**
+ * A single shared instance, so every use is the same object.
+ */
+object ItemEmptyUI: ItemUI("") {
+}

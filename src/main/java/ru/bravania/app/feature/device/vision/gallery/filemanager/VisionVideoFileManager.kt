@@ -1,0 +1,82 @@
+package ru.bravania.app.feature.device.vision.gallery.filemanager
+
+import android.content.ContentValues
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import java.io.File
+import java.io.FileInputStream
+import java.util.Date
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.time.TimeProvider
+
+private const val TAG = "VisionVideoFileManager"
+
+private const val MIME_TYPE = "video/*"
+
+private const val DIRECTORY_NAME = "/Vision"
+
+class VisionVideoFileManager(
+    private val context: Context,
+    private val timeProvider: TimeProvider,
+) : VisionFileManager {
+
+    override fun exportToGallery(
+        fileName: String,
+        fileUri: String,
+        date: Date,
+    ) {
+        // fileUri is opened as a plain filesystem path, not parsed as a content Uri.
+        val file = File(fileUri)
+        val contentResolver = context.contentResolver
+        val values = ContentValues().apply {
+            put(MediaStore.Video.Media.DATE_TAKEN, date.time)
+            put(MediaStore.Video.Media.DATE_ADDED, timeProvider.now)
+            put(MediaStore.Video.Media.DISPLAY_NAME, fileName)
+            put(MediaStore.Video.Media.MIME_TYPE, MIME_TYPE)
+            // RELATIVE_PATH and IS_PENDING exist only from Android 10 (Q); older versions set
+            // neither, so the entry is visible right after insert.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // Movies plus "/Vision" gives "Movies/Vision"; the leading slash in DIRECTORY_NAME
+                // supplies the separator.
+                put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + DIRECTORY_NAME)
+                // Keeps the new entry hidden from other apps while its bytes are still being
+                // written.
+                put(MediaStore.Video.Media.IS_PENDING, 1)
+            }
+        }
+
+        val destinationUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+
+        // Null when insert gave no Uri or openOutputStream returned null; otherwise the number of
+        // bytes copied.
+        val copiedBytes = destinationUri?.let { uri ->
+            try {
+                contentResolver.openOutputStream(uri)?.use { outputStream ->
+                    FileInputStream(file).use { inputStream ->
+                        inputStream.copyTo(outputStream)
+                    }
+                }
+            } catch (exception: Exception) {
+                SLog.e(TAG, "[exportToGallery] failed: %s", exception)
+                // Any exception from opening or copying ends the export here, so the pending flag
+                // below is never cleared.
+                return
+            }
+        }
+
+        if (destinationUri == null || copiedBytes == null) {
+            SLog.w(TAG, "[exportToGallery] rejected (destinationUri is null)")
+            return
+        }
+
+        // Clear the pending flag so the finished entry becomes visible in the gallery.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // The same values are sent again, so every column is rewritten together with
+            // IS_PENDING set to 0.
+            values.put(MediaStore.Video.Media.IS_PENDING, 0)
+            contentResolver.update(destinationUri, values, null, null)
+        }
+    }
+}

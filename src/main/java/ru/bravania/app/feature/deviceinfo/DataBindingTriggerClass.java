@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.deviceinfo;
+
+/**
+ * Has no members and no behavior.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.deviceinfo
+
+/**
+ * message may be null and replaces the one inherited from Throwable.
+ */
+data class UndefinedException(override val message: String?) : Exception()

@@ -1,0 +1,3 @@
+package ru.bravania.app.feature.deviceinfo
+
+object WrongPasswordException : PasswordCheckException()

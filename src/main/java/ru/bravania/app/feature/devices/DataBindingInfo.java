@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.devices;
+
+//DataBinding artifacts
+public class DataBindingInfo {
+}

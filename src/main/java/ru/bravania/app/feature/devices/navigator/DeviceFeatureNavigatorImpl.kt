@@ -1,0 +1,3 @@
+package ru.bravania.app.feature.devices.navigator
+
+private const val TAG = "DevicesFeatureNavigator"

@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.feedback;
+
+//DataBinding artifacts
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.feedback;
+
+/**
+ * An empty class with no members or behavior.
+ */
+public class DataBindingTriggerClass {
+}

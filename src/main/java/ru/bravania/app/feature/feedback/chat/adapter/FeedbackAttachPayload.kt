@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.feedback.chat.adapter
+
+sealed class FeedbackAttachPayload {
+
+    object None : FeedbackAttachPayload()
+}

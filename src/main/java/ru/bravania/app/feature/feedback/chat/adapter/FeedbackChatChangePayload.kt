@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.feedback.chat.adapter
+
+sealed class FeedbackChatChangePayload {
+    object None : FeedbackChatChangePayload()
+}

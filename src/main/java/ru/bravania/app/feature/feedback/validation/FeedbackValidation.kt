@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.feedback.validation
+
+/**
+ * Validation status of feedback.
+ */
+sealed class FeedbackValidation

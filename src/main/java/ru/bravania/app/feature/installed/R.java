@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.installed;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,104 @@
+package ru.bravania.app.feature.locksettings.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import ru.bravania.app.feature.locksettings.R;
+
+public class FragmentSetPatternLockBindingImpl extends FragmentSetPatternLockBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each child id to its slot in the bindings array. Slot 0 is the root, so children
+        // start at 1.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.description, 2);
+        sViewsWithIds.put(R.id.patternLockView, 3);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public FragmentSetPatternLockBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots: the root plus three children with ids. This count must grow with
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentSetPatternLockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots go in parameter order, not slot order: 2 is description, 3 the pattern view, 1 the
+        // toolbar. Changing the map means changing these indices.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (ru.bravania.app.ui.PatternLockViewApp) bindings[3]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only bit 0x4L is set; any nonzero value counts as pending.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // An unknown id returns false. A known id with a value of the wrong type throws
+        // ClassCastException.
+        if (7012353 == variableId) {
+            setViewModel((ru.bravania.app.feature.locksettings.pattern.SetPatternLockViewModel) variable);
+        }
+        else if (7012352 == variableId) {
+            setFeatureViewModel((ru.bravania.app.feature.locksettings.LockSettingsFeatureViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable ru.bravania.app.feature.locksettings.pattern.SetPatternLockViewModel ViewModel) {
+        // Stores the reference only; no flag is set and no rebind is requested.
+        this.mViewModel = ViewModel;
+    }
+    public void setFeatureViewModel(@Nullable ru.bravania.app.feature.locksettings.LockSettingsFeatureViewModel FeatureViewModel) {
+        this.mFeatureViewModel = FeatureViewModel;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

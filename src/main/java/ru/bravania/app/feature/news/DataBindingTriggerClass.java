@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.news;
+
+/**
+ * This class has no members, and nothing in these files references it.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.news
+
+/**
+ * Stateless singleton error, so compare it by identity.
+ */
+object DemoError : Error()

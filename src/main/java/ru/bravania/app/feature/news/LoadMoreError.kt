@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.news
+
+/**
+ * Stateless singleton. A when over Error needs its own branch for it.
+ */
+object LoadMoreError : Error()

@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.news
+
+interface NewsPopUpListener {
+    fun onNewsPopUpItemClick()
+}

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.news
+
+/**
+ * The only result that is not an Error. It subclasses NewsRequestResult directly.
+ */
+object Success : NewsRequestResult()

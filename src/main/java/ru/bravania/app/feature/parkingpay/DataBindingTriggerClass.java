@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.parkingpay;
+
+/**
+ * Declares no members and has no behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,8 @@
+package ru.bravania.app.feature.parkingpay.info.model
+
+/**
+ * Represents check results of car number set by user.
+ *
+ * TODO решить с местом хранения моделей UI!
+ */
+internal sealed class CarNumberValidation

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.parkingpay.info.model
+
+/**
+ * Car number validation failed.
+ */
+internal sealed class CarNumberValidationFailed : CarNumberValidation()

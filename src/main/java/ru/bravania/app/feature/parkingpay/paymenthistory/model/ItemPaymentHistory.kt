@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.parkingpay.paymenthistory.model
+
+/**
+ * Either a real entry or the ItemPaymentHistoryLoading placeholder.
+ */
+sealed class ItemPaymentHistory

@@ -1,0 +1,3 @@
+package ru.bravania.app.feature.parkingpay.paymenthistory.model
+
+sealed class ItemPaymentHistoryPrice

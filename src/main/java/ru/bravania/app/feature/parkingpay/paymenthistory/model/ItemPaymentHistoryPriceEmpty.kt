@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.parkingpay.paymenthistory.model
+
+object ItemPaymentHistoryPriceEmpty : ItemPaymentHistoryPrice() {
+    override fun toString(): String {
+        return "ItemPaymentHistoryPriceEmpty"
+    }
+}

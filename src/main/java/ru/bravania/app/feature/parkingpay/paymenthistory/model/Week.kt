@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.parkingpay.paymenthistory.model
+
+object Week : ItemHistoryPeriod() {
+    override fun toString(): String {
+        return "Week"
+    }
+}

@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.profile;
+
+//DataBinding artifacts
+public class DataBindingInfo {
+}

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.profile.account
+
+/**
+ * Has no dedicated message, so EditProfileFragment shows the generic error toast.
+ */
+object InvalidCurrentPasswordError : Error()

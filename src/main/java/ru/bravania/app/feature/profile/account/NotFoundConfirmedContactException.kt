@@ -1,0 +1,3 @@
+package ru.bravania.app.feature.profile.account
+
+object NotFoundConfirmedContactException : Error()

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.profile.account
+
+/**
+ * Ошибке для установок пароля
+ */
+object PasswordContactsRequiredError : Error()

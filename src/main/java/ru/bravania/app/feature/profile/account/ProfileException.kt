@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.profile.account
+
+/**
+ * Sealed, so its subclasses must live in this package and module.
+ */
+sealed class ProfileException

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.profile.contacts.exception
+
+/**
+ * One shared instance serves every occurrence, since the object holds no data.
+ */
+object EmptyFieldError : SmsError()

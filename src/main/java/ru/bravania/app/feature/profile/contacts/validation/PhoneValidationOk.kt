@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.profile.contacts.validation
+
+/**
+ * Not a PhoneValidationFailed, so failure checks with `is` skip it.
+ */
+object PhoneValidationOk : PhoneValidation()

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.profile.password
+
+/**
+ * Failure for an empty password, reported apart from the length rule.
+ */
+object PasswordValidationEmpty : PasswordValidationFailed()

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.profile.password
+
+/**
+ * Failure when the two entered passwords differ.
+ */
+object PasswordValidationNotMatch : PasswordValidationFailed()

@@ -1,0 +1,10 @@
+package ru.bravania.app.feature.profile.sessions
+
+internal const val TAG = "ActiveSessionViewModel"
+
+/**
+ * Id under which the address lookup subscription is added.
+ */
+internal const val ID_ADDRESS = 1
+
+internal const val EMPTY = ""

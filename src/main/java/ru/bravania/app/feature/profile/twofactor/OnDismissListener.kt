@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.profile.twofactor
+
+interface OnDismissListener {
+    fun onChildDialogDismiss(tag: String?)
+}

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.reminders;
+
+/**
+ * Has no fields, methods or explicit constructors; only the implicit default constructor exists.
+ */
+public class DataBindingTriggerClass {
+}

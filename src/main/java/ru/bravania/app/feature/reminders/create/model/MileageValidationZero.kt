@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.reminders.create.model
+
+/**
+ * A failure case that is kept distinct from Empty.
+ */
+object MileageValidationZero : MileageValidationFailed()

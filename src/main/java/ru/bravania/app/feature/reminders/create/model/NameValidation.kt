@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.reminders.create.model
+
+/**
+ * Either NameValidationOk or a NameValidationFailed subtype.
+ */
+sealed class NameValidation

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.reminders.create.model
+
+/**
+ * The only non-failure result; it is not a NameValidationFailed.
+ */
+object NameValidationOk : NameValidation()

@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.security;
+
+//DataBinding artifacts
+public class DataBindingInfo {
+}

@@ -1,0 +1,8 @@
+package ru.bravania.app.feature.securitysettings
+
+import dagger.Module
+
+@Module
+class SecuritySettingsFeatureModule {
+
+}

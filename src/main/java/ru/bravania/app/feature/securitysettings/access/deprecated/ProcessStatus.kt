@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.securitysettings.access.deprecated
+
+enum class ProcessStatus {
+    COMPLETED,
+    ERROR,
+    IDLE
+}

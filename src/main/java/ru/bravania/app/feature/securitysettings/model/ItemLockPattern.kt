@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.securitysettings.model
+
+/**
+ * Pattern locks, either hashed or as raw input.
+ */
+sealed class ItemLockPattern : ItemLockContent()

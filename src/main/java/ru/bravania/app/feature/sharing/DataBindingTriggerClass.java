@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.sharing;
+
+/**
+ * Dummy class to trigger data binding
+ */
+public class DataBindingTriggerClass {
+}

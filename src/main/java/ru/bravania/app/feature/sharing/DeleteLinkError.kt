@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.sharing
+
+/**
+ * Ошибка удаления доступа
+ */
+object DeleteLinkError : Error()

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.sharing
+
+/**
+ * Sealed, so subclasses must be in this package and module. Here, Exception resolves to this
+ * class.
+ */
+sealed class Exception : SharingException()

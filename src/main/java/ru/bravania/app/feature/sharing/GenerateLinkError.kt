@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.sharing
+
+/**
+ * Ошибка генерации ссылки
+ */
+object GenerateLinkError : Error()

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.sharing
+
+/**
+ * Для использования функции необходимо подтвердить почту
+ */
+object NoConfirmedEmailError : Error()

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.sharing
+
+/**
+ * Базовый класс для ошибок шаринга
+ */
+sealed class SharingException

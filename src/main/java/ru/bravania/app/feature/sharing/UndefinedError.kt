@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.sharing
+
+/**
+ * Дата класс для ошибки неопределенной
+ */
+data class UndefinedError(override val message: String?) : Error()

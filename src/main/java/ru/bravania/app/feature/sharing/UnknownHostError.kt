@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.sharing
+
+/**
+ * Stateless singleton. The fragment handles it as an Error, so it shows a toast.
+ */
+internal object UnknownHostError : Error(null)

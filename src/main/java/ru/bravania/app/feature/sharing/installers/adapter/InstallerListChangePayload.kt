@@ -1,0 +1,9 @@
+package ru.bravania.app.feature.sharing.installers.adapter
+
+/**
+ * None is the only case of this payload type.
+ */
+sealed class InstallerListChangePayload {
+
+    object None : InstallerListChangePayload()
+}

@@ -1,0 +1,20 @@
+package ru.bravania.app.feature.sharing.trunk.sharing
+
+import dagger.Subcomponent
+
+import ru.bravania.app.feature.ViewScope
+
+@Subcomponent
+@ViewScope
+internal interface TrunkSharingComponent {
+
+    fun getViewModelFactory(): TrunkSharingViewModelFactory
+
+    /**
+     * Takes no arguments, so every dependency comes from the parent component.
+     */
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): TrunkSharingComponent
+    }
+}

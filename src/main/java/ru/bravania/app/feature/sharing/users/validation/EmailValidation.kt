@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.sharing.users.validation
+
+/**
+ * Result of checking an email: EmailValidationOk or one EmailValidationFailed subtype.
+ */
+internal sealed class EmailValidation

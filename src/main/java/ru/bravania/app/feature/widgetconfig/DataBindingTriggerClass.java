@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.widgetconfig;
+
+// Empty marker class.
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,4 @@
+package ru.bravania.app.feature.widgetconfig.main
+
+/** Средний размер. */
+data object WidgetSizeMedium : WidgetSize()

@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.wizard;
+
+//DataBinding artifacts
+public class DataBindingInfo {
+}

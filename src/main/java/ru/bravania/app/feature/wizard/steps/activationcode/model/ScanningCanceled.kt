@@ -1,0 +1,8 @@
+package ru.bravania.app.feature.wizard.steps.activationcode.model
+
+/**
+ * A fixed name replaces the object's default identity-hash toString, keeping logs readable.
+ */
+object ScanningCanceled : ScanningResult() {
+    override fun toString(): String = "ScanningCanceled"
+}

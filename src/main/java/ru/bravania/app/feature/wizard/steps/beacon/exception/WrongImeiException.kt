@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.wizard.steps.beacon.exception
+
+/**
+ * Stateless singleton case, matched by type when choosing the error message.
+ */
+object WrongImeiException : BeaconInputException()

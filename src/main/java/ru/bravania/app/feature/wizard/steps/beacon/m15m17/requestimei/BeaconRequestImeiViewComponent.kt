@@ -1,0 +1,25 @@
+package ru.bravania.app.feature.wizard.steps.beacon.m15m17.requestimei
+
+import dagger.BindsInstance
+import dagger.Subcomponent
+import javax.inject.Named
+import ru.bravania.app.feature.ViewScope
+
+@ViewScope
+@Subcomponent
+internal interface BeaconRequestImeiViewComponent {
+
+    val viewModelFactory: BeaconRequestImeiViewModelFactory
+
+    @Subcomponent.Builder
+    interface Builder {
+
+        @BindsInstance
+        fun phone(@Named("phone") phone: String): Builder
+
+        @BindsInstance
+        fun cmd(@Named("cmd") cmd: String): Builder
+
+        fun build(): BeaconRequestImeiViewComponent
+    }
+}

@@ -1,0 +1,1 @@
+package ru.bravania.app.feature.wizard.steps.beacon.m25.input

@@ -1,0 +1,3 @@
+package ru.bravania.app.feature.wizard.steps.bledevice.devices.exception
+
+object UndefinedException : AddBleDeviceException()

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.wizard.steps.vision.linktype.model
+
+enum class NodeVisionLinkType {
+    NONE,
+    STANDALONE,
+    LINK_TO_DEVICE
+}

@@ -1,0 +1,5 @@
+package ru.bravania.app.feature.xmlsettings;
+
+//DataBinding artifacts
+public class DataBindingInfo {
+}

@@ -1,0 +1,12 @@
+package ru.bravania.app.feature.xmlsettings.multiselect
+
+/**
+ * Position -1 lies outside checkbox positions, which start at 0. A tooltip is never dirty or
+ * checked.
+ */
+data class TooltipItem(override val title: String): ItemFieldUI(
+        position = -1,
+        title = title,
+        dirty = false,
+        checked = false
+    )

@@ -1,0 +1,3 @@
+package ru.bravania.app.feedback
+
+internal class NoCachedTicketsException : IllegalStateException()

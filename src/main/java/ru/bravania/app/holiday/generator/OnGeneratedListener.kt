@@ -1,0 +1,9 @@
+package ru.bravania.app.holiday.generator
+
+interface OnGeneratedListener {
+
+    /**
+     * Called on the Android main thread once that index's delay has elapsed.
+     */
+    fun onGenerated(index: Int)
+}

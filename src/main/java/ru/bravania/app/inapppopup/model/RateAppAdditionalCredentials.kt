@@ -1,0 +1,7 @@
+package ru.bravania.app.inapppopup.model
+
+/**
+ * Marker type with no members beyond what AdditionalCredentials declares.
+ */
+interface RateAppAdditionalCredentials : AdditionalCredentials {
+}

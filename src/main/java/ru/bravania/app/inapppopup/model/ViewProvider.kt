@@ -1,0 +1,6 @@
+package ru.bravania.app.inapppopup.model
+
+/**
+ * Marker interface implemented by NoViewProvided and SnackViewProvided.
+ */
+interface ViewProvider

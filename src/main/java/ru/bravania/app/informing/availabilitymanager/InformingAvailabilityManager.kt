@@ -1,0 +1,21 @@
+package ru.bravania.app.informing.availabilitymanager
+
+import io.reactivex.Flowable
+
+import ru.bravania.app.informing.InformingType
+
+/**
+ * Emits, for every device state, whether an informing of this type may be shown.
+ */
+interface InformingAvailabilityManager {
+
+
+    val availability: Flowable<InformingAvailability>
+
+
+    /** По умолчанию приоритет равен порядковому номеру типа */
+    fun getPriority(): Int = type.ordinal
+
+    val type: InformingType
+
+}

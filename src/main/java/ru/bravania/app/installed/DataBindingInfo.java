@@ -1,0 +1,7 @@
+package ru.bravania.app.installed;
+
+/**
+ * Has no fields or methods and is used only as a type.
+ */
+public class DataBindingInfo {
+}

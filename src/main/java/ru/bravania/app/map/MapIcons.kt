@@ -1,0 +1,8 @@
+package ru.bravania.app.map
+
+/** Icons for map buttons */
+data class MapIcons(
+    val mapButton: String,
+    val locationGps: String,
+    val locationLbs: String,
+)

@@ -1,0 +1,8 @@
+package ru.bravania.app.onboarding
+
+interface OnboardingDismissListener {
+    /**
+     * Called when the onboarding is dismissed.
+     */
+    fun onOnboardingDismiss()
+}

@@ -1,0 +1,6 @@
+package ru.bravania.app.pushnotification
+
+/**
+ * Sealed, so a when over payloads can be exhaustive.
+ */
+sealed class Payload

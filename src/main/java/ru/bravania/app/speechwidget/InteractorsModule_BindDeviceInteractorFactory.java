@@ -1,0 +1,41 @@
+package ru.bravania.app.speechwidget;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlin.Lazy;
+
+import ru.bravania.sdk.device.domain.DeviceInteractor;
+
+/**
+ * Factory for the DeviceInteractor binding. The Lazy wrapper is forwarded as is, with no caching
+ * at this level.
+ */
+public final class InteractorsModule_BindDeviceInteractorFactory implements Factory<DeviceInteractor> {
+  private final InteractorsModule module;
+
+  private final Provider<Lazy<DeviceInteractor>> deviceInteractorProvider;
+
+  private InteractorsModule_BindDeviceInteractorFactory(InteractorsModule module,
+      Provider<Lazy<DeviceInteractor>> deviceInteractorProvider) {
+    this.module = module;
+    this.deviceInteractorProvider = deviceInteractorProvider;
+  }
+
+  @Override
+  public DeviceInteractor get() {
+    return bindDeviceInteractor(module, deviceInteractorProvider.get());
+  }
+
+  public static InteractorsModule_BindDeviceInteractorFactory create(InteractorsModule module,
+      Provider<Lazy<DeviceInteractor>> deviceInteractorProvider) {
+    return new InteractorsModule_BindDeviceInteractorFactory(module, deviceInteractorProvider);
+  }
+
+  public static DeviceInteractor bindDeviceInteractor(InteractorsModule instance,
+      Lazy<DeviceInteractor> deviceInteractor) {
+    // Throws if InteractorsModule.bindDeviceInteractor returns null.
+    return Preconditions.checkNotNullFromProvides(instance.bindDeviceInteractor(deviceInteractor));
+  }
+}

@@ -1,0 +1,10 @@
+package ru.bravania.app.speechwidget.domain
+
+internal interface SpeechWidgetStorage {
+    /**
+     * The caller supplies the fallback name, so implementations need no default of their own.
+     */
+    fun getDeviceName(defaultName: String): String
+
+    fun setDeviceName(name: String)
+}

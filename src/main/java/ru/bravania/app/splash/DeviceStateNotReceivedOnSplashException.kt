@@ -1,0 +1,7 @@
+package ru.bravania.app.splash
+
+/**
+ * message is nullable here and overrides Throwable.message directly.
+ */
+private class DeviceStateNotReceivedOnSplashException(override val message: String?) :
+    Exception()

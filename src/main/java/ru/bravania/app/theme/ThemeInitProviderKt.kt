@@ -1,0 +1,3 @@
+package ru.bravania.app.theme
+
+private const val TAG = "ThemeInitProvider"

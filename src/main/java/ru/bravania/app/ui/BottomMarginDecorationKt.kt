@@ -1,0 +1,3 @@
+package ru.bravania.app.ui
+
+private const val TAG = "BottomMarginDecoration"

@@ -1,0 +1,31 @@
+package ru.bravania.app.util.activitycontracts
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.app.ActivityOptionsCompat
+
+/**
+ * Wraps a Unit launcher so callers can use the no-argument launch extension. Every call goes to
+ * the delegate.
+ */
+class SLActivityResultLauncher(
+    private val delegate: ActivityResultLauncher<Unit>,
+) : ActivityResultLauncher<Unit>() {
+
+    /**
+     * The contract is read once, at construction.
+     */
+    private val contract: ActivityResultContract<Unit, *> = delegate.contract
+
+    override fun launch(input: Unit, options: ActivityOptionsCompat?) {
+        delegate.launch(input, options)
+    }
+
+    override fun unregister() {
+        delegate.unregister()
+    }
+
+    override fun getContract(): ActivityResultContract<Unit, *> {
+        return contract
+    }
+}

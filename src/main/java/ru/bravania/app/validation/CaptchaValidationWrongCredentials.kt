@@ -1,0 +1,3 @@
+package ru.bravania.app.validation
+
+object CaptchaValidationWrongCredentials : CaptchaValidation()

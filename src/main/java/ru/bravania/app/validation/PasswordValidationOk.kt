@@ -1,0 +1,6 @@
+package ru.bravania.app.validation
+
+/**
+ * Filters compare LiveData values to this singleton with ==.
+ */
+object PasswordValidationOk : PasswordValidation()

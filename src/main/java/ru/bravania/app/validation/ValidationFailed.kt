@@ -1,0 +1,3 @@
+package ru.bravania.app.validation
+
+sealed class ValidationFailed : Validation()

@@ -1,0 +1,6 @@
+package ru.bravania.app.validation
+
+/**
+ * Singleton failure variant, so callers can match it by identity.
+ */
+object ValidationRegex : ValidationFailed()

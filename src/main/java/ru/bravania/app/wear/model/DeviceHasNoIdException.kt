@@ -1,0 +1,6 @@
+package ru.bravania.app.wear.model
+
+/**
+ * Singleton exception: its stack trace is captured once, at first access.
+ */
+object DeviceHasNoIdException : ConnectionRequestException()

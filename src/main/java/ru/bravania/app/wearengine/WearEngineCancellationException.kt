@@ -1,0 +1,6 @@
+package ru.bravania.app.wearengine
+
+/**
+ * Private to this file and extends Exception directly, not WearEngineException.
+ */
+private class WearEngineCancellationException(override val message: String) : Exception()

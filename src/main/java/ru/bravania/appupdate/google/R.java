@@ -1,0 +1,5 @@
+package ru.bravania.appupdate.google;
+
+public final class R {
+	private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.bravania.ble.wintec;
+
+public final class R {
+	private R() {}
+}

@@ -1,0 +1,14 @@
+package ru.bravania.lib.ble.wintec.protocol
+
+import ru.bravania.lib.ble.wintec.transport.model.Field
+
+/**
+ * An implementation of [FieldValue] to be decoded as [String].
+ *
+ * @property field the field associated with the value.
+ * @property value the value itself.
+ */
+internal data class StringValue(
+    override val field: Field,
+    val value: String
+) : FieldValue()

@@ -1,0 +1,8 @@
+package ru.bravania.lib.ble.wintec.protocol.model
+
+/**
+ * Запрос пинга датчика
+ */
+internal data class WintecPingRequest(
+        override val id: Byte
+) : WintecRequest<WintecPongResponse>()

@@ -1,0 +1,8 @@
+package ru.bravania.lib.ble.wintec.protocol.model
+
+/**
+ * Ответ на пинг
+ */
+internal data class WintecPongResponse(
+        override val id: Byte
+) : WintecResponse()

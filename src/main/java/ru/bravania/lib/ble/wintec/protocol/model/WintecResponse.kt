@@ -1,0 +1,6 @@
+package ru.bravania.lib.ble.wintec.protocol.model
+
+/**
+ * Ответ
+ */
+internal sealed class WintecResponse : WintecTyped()

@@ -1,0 +1,11 @@
+package ru.bravania.lib.ble.wintec.protocol.model
+
+import ru.bravania.lib.ble.wintec.model.WintecSettingsInfo
+
+/**
+ * Ответ с настройками
+ */
+internal data class WintecSettingsResponse(
+        override val id: Byte,
+        val settings: WintecSettingsInfo
+) : WintecResponse()

@@ -1,0 +1,11 @@
+package ru.bravania.lib.ble.wintec.protocol.model
+
+import ru.bravania.lib.ble.wintec.model.WintecDeviceStatus
+
+/**
+ * Ответ со статусом датчика
+ */
+internal data class WintecStatusResponse(
+        override val id: Byte,
+        val status: WintecDeviceStatus
+) : WintecResponse()

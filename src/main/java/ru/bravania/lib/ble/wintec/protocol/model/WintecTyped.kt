@@ -1,0 +1,11 @@
+package ru.bravania.lib.ble.wintec.protocol.model
+
+/**
+ * Шаблон запроса или ответа
+ */
+internal sealed class WintecTyped {
+    /**
+     * ID запроса или ответа
+     */
+    abstract val id: Byte
+}

@@ -1,0 +1,6 @@
+package ru.bravania.lib.ble.wintec.protocol.model
+
+/**
+ * Обновление
+ */
+internal sealed class WintecUpdate : WintecTyped()

@@ -1,0 +1,1 @@
+package ru.bravania.lib.ble.wintec.transport

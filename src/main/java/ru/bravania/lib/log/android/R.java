@@ -1,0 +1,6 @@
+package ru.bravania.lib.log.android;
+
+public final class R {
+    private R() { }
+
+}

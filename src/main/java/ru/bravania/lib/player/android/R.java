@@ -1,0 +1,6 @@
+package ru.bravania.lib.player.android;
+
+public final class R {
+    private R() { }
+
+}

@@ -1,0 +1,5 @@
+package ru.bravania.lib.remoteconfig.firebase;
+
+public final class R {
+    private R() {}
+}

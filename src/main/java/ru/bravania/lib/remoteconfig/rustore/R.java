@@ -1,0 +1,5 @@
+package ru.bravania.lib.remoteconfig.rustore;
+
+public final class R {
+    private R() {}
+}

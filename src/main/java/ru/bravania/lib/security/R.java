@@ -1,0 +1,5 @@
+package ru.bravania.lib.security;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package ru.bravania.lib.slid.exception
+
+/**
+ * Ошибки доступа распределенной платформы авторизации
+ */
+sealed class SlidAccessException(message: String): SlidResponseException(message)

@@ -1,0 +1,13 @@
+package ru.bravania.lib.slid.interceptor
+
+import okhttp3.logging.HttpLoggingInterceptor
+import ru.bravania.lib.log.SLog
+
+/**
+ * Sends HttpLoggingInterceptor output to SLog at verbose level under the given tag.
+ */
+internal class InnerLogger(private val tag: String): HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
+        SLog.v(tag, message)
+    }
+}

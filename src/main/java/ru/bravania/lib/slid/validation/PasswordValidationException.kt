@@ -1,0 +1,6 @@
+package ru.bravania.lib.slid.validation
+
+/**
+ * Ошибка валидации пароля
+ */
+sealed class PasswordValidationException : Exception()

@@ -1,0 +1,6 @@
+package ru.bravania.lib.slid.validation
+
+/**
+ * Ошибка валидации пароля - пароль слишком слабый
+ */
+class WeakPasswordException: PasswordValidationException()

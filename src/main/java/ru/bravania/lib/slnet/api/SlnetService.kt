@@ -1,0 +1,6 @@
+package ru.bravania.lib.slnet.api
+
+/**
+ * Marker interface for Slnet API services
+ */
+interface SlnetService

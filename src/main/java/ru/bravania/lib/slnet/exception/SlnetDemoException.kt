@@ -1,0 +1,3 @@
+package ru.bravania.lib.slnet.exception
+
+data class SlnetDemoException(val description: String) : SlnetException()

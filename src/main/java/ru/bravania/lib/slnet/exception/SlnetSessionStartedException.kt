@@ -1,0 +1,6 @@
+package ru.bravania.lib.slnet.exception
+
+/**
+ * Carries only the description text; no status code is kept.
+ */
+data class SlnetSessionStartedException(val description: String) : SlnetParkomaticaException()

@@ -1,0 +1,52 @@
+package ru.bravania.lib.slnet.model.device
+
+/**
+ * Presence in a device's list is tested with List<Function>?.has. Renaming or reordering constants
+ * changes their names or ordinals, which breaks anything stored or matched by those.
+ */
+enum class Function {
+  GSM,
+  GSM_CONTROL,
+  STATE,
+  CONTROLS,
+  CONTROLS_RESTRICTED,
+  ADV_CONTROLS,
+  ADV_GUARD,
+  ADV_STATE,
+  EVENTS,
+  INFO,
+  MON_CFG,
+  POSITION,
+  PUSH,
+  R_START_CFG,
+  SHOCK_CFG,
+  WEBASTO_CFG,
+  TRACKING,
+  H_FREE,
+  BLE,
+  OFFLESS_HIJACK,
+  SCORING,
+  BLE_GEN5,
+  OBD_PARAMS,
+  BLE_2,
+  ENG_SENSOR,
+  INT_SENSOR,
+  XML_CFG,
+  ICON_HERE,
+  R_START_BATTERY,
+  WAKEUPS,
+  PROLONG_RSTART,
+  PROLONG_WEBASTO,
+  SUPER_USER,
+  REED,
+  TRUNK,
+  PARKING_PAY,
+  PARKING_PAY_AUTO_STOP,
+  MOTORHOURS_RESET,
+  SMART_COMFORT,
+  REMINDERS,
+  OBD_VBAT_CHART,
+  GEOFENCES,
+  VISION,
+  HIJACK_ALLOWED_WHEN_ENGINE_OFF
+}

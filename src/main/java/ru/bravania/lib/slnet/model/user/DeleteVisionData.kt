@@ -1,0 +1,11 @@
+package ru.bravania.lib.slnet.model.user
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Body carrying only the device IMEI, under the "imei" key.
+ */
+internal data class DeleteVisionData(
+  @SerializedName("imei")
+  val imei: String
+)

@@ -1,0 +1,6 @@
+package ru.bravania.lib.std.android
+
+/**
+ * Внутреннее API
+ */
+private class NoInstalledAppWidgetProvidersException : Exception()

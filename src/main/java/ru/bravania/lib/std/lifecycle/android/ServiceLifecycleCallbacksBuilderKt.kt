@@ -1,0 +1,1 @@
+package ru.bravania.lib.std.lifecycle.android

@@ -1,0 +1,6 @@
+package ru.bravania.lib.std.locale.android;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package ru.bravania.lib.time
+
+/**
+ * Reports whether the current moment falls inside the New Year holiday window.
+ */
+internal interface HolidayDateManager {
+    fun isNYTime(): Boolean
+}

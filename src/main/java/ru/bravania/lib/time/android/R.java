@@ -1,0 +1,6 @@
+package ru.bravania.lib.time.android;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.bravania.lib.time.ntp.android;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.bravania.lib.wearengine;
+
+public final class R {
+    private R() {
+    }
+}

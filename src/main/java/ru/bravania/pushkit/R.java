@@ -1,0 +1,6 @@
+package ru.bravania.pushkit;
+
+public final class R {
+    private R() {
+    }
+}

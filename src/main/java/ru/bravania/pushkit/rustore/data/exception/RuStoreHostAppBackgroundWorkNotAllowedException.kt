@@ -1,0 +1,6 @@
+package ru.bravania.pushkit.rustore.data.exception
+
+/**
+ * Subtype of RuStoreException; the message passes to the base unchanged.
+ */
+class RuStoreHostAppBackgroundWorkNotAllowedException(override val message: String) : RuStoreException(message = message)

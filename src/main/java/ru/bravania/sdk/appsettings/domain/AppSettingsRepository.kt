@@ -1,0 +1,26 @@
+package ru.bravania.sdk.appsettings.domain
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import ru.bravania.sdk.appsettings.domain.model.AppSettings
+import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings
+
+interface AppSettingsRepository {
+
+    val settings: Single<AppSettings>
+    fun setSettings(appSettings: AppSettings): Completable
+
+    /**
+     * UserSettingsRepository exposes the same settings type with a setter, while this property is
+     * read-only.
+     */
+    @Deprecated("Unauthorized control settings storage moved to UserSettingsRepository")
+    val unauthorizedControl: Maybe<UnauthorizedControlSettings>
+
+    //todo вынести в отдельный интерактор
+    val databaseSize: Single<Long>
+    val cacheSize: Single<Long>
+    fun clearCache(): Completable
+
+}

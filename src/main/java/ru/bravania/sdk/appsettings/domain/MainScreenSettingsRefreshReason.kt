@@ -1,0 +1,9 @@
+package ru.bravania.sdk.appsettings.domain
+
+/**
+ * Private at top level, so only code in this file can use it.
+ */
+private enum class MainScreenSettingsRefreshReason {
+    SUBSCRIBED,
+    SETTINGS_CHANGED
+}

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.auth;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.ble.combined;
+
+public final class R {
+
+  private R() {}
+}

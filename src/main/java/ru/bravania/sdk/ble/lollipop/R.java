@@ -1,0 +1,6 @@
+package ru.bravania.sdk.ble.lollipop;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.ble.marshmallow;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.bluetooth;
+
+public final class R {
+
+  private R() {}
+}

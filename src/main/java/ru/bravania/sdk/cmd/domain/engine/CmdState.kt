@@ -1,0 +1,4 @@
+package ru.bravania.sdk.cmd.domain.engine
+
+/** Текущее состояние команды для конкретного устройства. */
+sealed class CmdState

@@ -1,0 +1,4 @@
+package ru.bravania.sdk.cmd.domain.engine
+
+/** Состояние неизвестно. */
+object CmdStateTypeEmpty : CmdStateType()

@@ -1,0 +1,10 @@
+package ru.bravania.sdk.common.bluetooth
+
+import io.reactivex.Single
+
+object BluetoothManagerDummy : BluetoothManager {
+    /**
+     * The getter builds a new Single on each access, and it always emits an empty list.
+     */
+    override val bondedDevices get() = Single.just(emptyList<BondedDevice>())
+}

@@ -1,0 +1,5 @@
+package ru.bravania.sdk.common.bluetooth
+
+data class Vin(
+    val vin: String
+)

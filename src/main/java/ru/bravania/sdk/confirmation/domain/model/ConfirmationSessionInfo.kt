@@ -1,0 +1,6 @@
+package ru.bravania.sdk.confirmation.domain.model
+
+/**
+ * The mapper returns the Empty singleton for a null session, otherwise the Impl.
+ */
+sealed class ConfirmationSessionInfo

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.confirmation.domain.model
+
+/**
+ * Sealed, so a when needs only the Empty and Impl branches.
+ */
+sealed class WebSocketConnectionInfo

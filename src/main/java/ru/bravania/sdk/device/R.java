@@ -1,0 +1,5 @@
+package ru.bravania.sdk.device;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.device.data.mapper
+
+/**
+ * This class has no members. The state codes are top-level constants in SlnetStateMapperKt.
+ */
+internal class SlnetStateMapper

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.device.data.model
+
+/**
+ * Equality is by address, so repeated connects to one address compare equal.
+ */
+data class StateConnected(val address: String) : ConnectionState()

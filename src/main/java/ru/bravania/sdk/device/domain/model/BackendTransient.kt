@@ -1,0 +1,11 @@
+package ru.bravania.sdk.device.domain.model
+
+import kotlin.jvm.Transient
+
+/**
+ * Same shape as BackendDevice: a payload paired with an online flag.
+ */
+data class BackendTransient(
+    val transient: Transient,
+    val online: Boolean
+)

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.device.domain.model
+
+/**
+ * Sealed, so every subclass sits in this module and package.
+ */
+sealed class BalanceValue

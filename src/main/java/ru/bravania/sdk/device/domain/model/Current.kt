@@ -1,0 +1,6 @@
+package ru.bravania.sdk.device.domain.model
+
+/**
+ * Сеалед-класс, представляющий ток.
+ */
+sealed class Current

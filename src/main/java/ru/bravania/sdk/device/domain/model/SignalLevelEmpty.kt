@@ -1,0 +1,10 @@
+package ru.bravania.sdk.device.domain.model
+
+object SignalLevelEmpty: SignalLevel() {
+    /**
+     * This override keeps logs readable, because an object has no generated toString.
+     */
+    override fun toString(): String {
+        return "SignalLevelEmpty"
+    }
+}

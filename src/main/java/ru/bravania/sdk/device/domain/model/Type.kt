@@ -1,0 +1,6 @@
+package ru.bravania.sdk.device.domain.model
+
+/**
+ * Sealed, so new device types must be added in this package.
+ */
+sealed class Type

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.device.domain.model
+
+/**
+ * Видеокамера.
+ */
+sealed class Vision

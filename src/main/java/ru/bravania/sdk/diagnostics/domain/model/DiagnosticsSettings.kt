@@ -1,0 +1,6 @@
+package ru.bravania.sdk.diagnostics.domain.model
+
+/**
+ * Stored as a single boolean; equality is by value.
+ */
+data class DiagnosticsSettings(val enabled: Boolean)

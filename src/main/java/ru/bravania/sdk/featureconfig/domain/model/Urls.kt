@@ -1,0 +1,6 @@
+package ru.bravania.sdk.featureconfig.domain.model
+
+/**
+ * Адреса сервисов.
+ */
+sealed class Urls

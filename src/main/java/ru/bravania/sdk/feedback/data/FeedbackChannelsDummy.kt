@@ -1,0 +1,6 @@
+package ru.bravania.sdk.feedback.data
+
+/**
+ * Обработчик-заглушка фидбека
+ */
+object FeedbackChannelsDummy : FeedbackChannels

@@ -1,0 +1,12 @@
+package ru.bravania.sdk.feedback.domain
+
+import io.reactivex.Single
+import ru.bravania.sdk.feedback.domain.model.FeedbackInterfaceType
+
+/**
+ * Always emits NO_FEEDBACK and never errors, whatever the caller's state.
+ */
+object FeedbackTypeProviderDummy : FeedbackTypeProvider {
+    override val feedbackType: Single<FeedbackInterfaceType>
+        get() = Single.just(FeedbackInterfaceType.NO_FEEDBACK)
+}

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.feedback.domain
+
+/**
+ * Declares no members, so any class can implement it unchanged.
+ */
+interface JiraRepository

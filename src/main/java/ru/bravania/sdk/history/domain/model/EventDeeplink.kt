@@ -1,0 +1,6 @@
+package ru.bravania.sdk.history.domain.model
+
+/**
+ * Sealed, so a `when` over this covers exactly EventDeeplinkEmpty and EventDeeplinkImpl.
+ */
+sealed class EventDeeplink

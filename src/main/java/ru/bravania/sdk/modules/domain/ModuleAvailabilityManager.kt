@@ -1,0 +1,10 @@
+package ru.bravania.sdk.modules.domain
+
+import io.reactivex.Flowable
+
+/**
+ * Stream of whether a module is available. Implementations may emit more than once.
+ */
+interface ModuleAvailabilityManager {
+    fun getAvailable(): Flowable<Boolean>
+}

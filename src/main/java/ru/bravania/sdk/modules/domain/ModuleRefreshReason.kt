@@ -1,0 +1,5 @@
+package ru.bravania.sdk.modules.domain
+
+private enum class ModuleRefreshReason {
+    SUBSCRIBED, MODULES_CHANGED
+}

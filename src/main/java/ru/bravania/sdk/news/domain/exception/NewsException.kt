@@ -1,0 +1,6 @@
+package ru.bravania.sdk.news.domain.exception
+
+/**
+ * Sealed, so a when over its subtypes can be exhaustive without else.
+ */
+sealed class NewsException(message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.parkingpay.domain.model
+
+/**
+ * Sealed, so subclasses must share this package and module.
+ */
+sealed class Period

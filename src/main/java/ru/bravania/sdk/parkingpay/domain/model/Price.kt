@@ -1,0 +1,6 @@
+package ru.bravania.sdk.parkingpay.domain.model
+
+/**
+ * ParkingSession.price uses this type rather than ParkingSessionPrice.
+ */
+sealed class Price

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.reminders.domain.model
+
+/**
+ * Sealed, so a when over it can be exhaustive without an else branch.
+ */
+sealed class ReminderItem

@@ -1,0 +1,3 @@
+package ru.bravania.sdk.scoring.domain
+
+private const val TAG = "ScoringInteractor"

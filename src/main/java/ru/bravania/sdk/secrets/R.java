@@ -1,0 +1,5 @@
+package ru.bravania.sdk.secrets;
+
+public final class R {
+  private R() { }
+}

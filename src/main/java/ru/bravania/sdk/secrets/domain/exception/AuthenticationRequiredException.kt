@@ -1,0 +1,6 @@
+package ru.bravania.sdk.secrets.domain.exception
+
+/**
+ * Has no message or cause; callers tell it apart by type alone.
+ */
+class AuthenticationRequiredException : Exception()

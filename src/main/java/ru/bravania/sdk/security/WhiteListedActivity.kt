@@ -1,0 +1,6 @@
+package ru.bravania.sdk.security
+
+/**
+ * Marker interface for white-listed activities.
+ */
+interface WhiteListedActivity

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.security.domain.model
+
+/**
+ * Security input based on fingerprint.
+ */
+data class SecurityInputFingerprint(val useFingerprint: Boolean) : SecurityInput()

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.settings.domain.model
+
+/**
+ * Sealed, so a when over SimInfo can be exhaustive without an else branch.
+ */
+sealed class SimInfo

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.sharing.domain.model
+
+/**
+ * Sharing.expiration has this type, not Expiration or a raw Long.
+ */
+sealed class SharingTime

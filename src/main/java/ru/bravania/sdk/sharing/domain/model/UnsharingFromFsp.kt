@@ -1,0 +1,6 @@
+package ru.bravania.sdk.sharing.domain.model
+
+/**
+ * Unsharing item from FSP
+ */
+data class UnsharingFromFsp(override val userId: String) : Unsharing()

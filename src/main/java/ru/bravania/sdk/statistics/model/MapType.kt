@@ -1,0 +1,10 @@
+package ru.bravania.sdk.statistics.model
+
+/**
+ * Constant names appear verbatim in MapEvent output, so renaming changes recorded values.
+ */
+enum class MapType {
+    STARLINE,
+    YANDEX,
+    GOOGLE
+}

@@ -1,0 +1,8 @@
+package ru.bravania.sdk.statistics.model
+
+object StatisticsDeviceIdDefault: StatisticsDeviceId() {
+    /**
+     * Without this override, toString would print the class name plus a hash code.
+     */
+    override fun toString(): String = "StatisticsDeviceIdDefault"
+}

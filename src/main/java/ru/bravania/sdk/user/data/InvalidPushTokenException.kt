@@ -1,0 +1,6 @@
+package ru.bravania.sdk.user.data
+
+/**
+ * Ошибка недействительного push-токена.
+ */
+class InvalidPushTokenException : Exception()

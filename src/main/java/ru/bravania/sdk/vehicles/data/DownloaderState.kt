@@ -1,0 +1,4 @@
+package ru.bravania.sdk.vehicles.data
+
+/** Статус загрузки данных. */
+sealed class DownloaderState

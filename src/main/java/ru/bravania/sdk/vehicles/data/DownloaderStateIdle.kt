@@ -1,0 +1,4 @@
+package ru.bravania.sdk.vehicles.data
+
+/** Загрузчик в простое. */
+object DownloaderStateIdle : DownloaderState()

@@ -1,0 +1,4 @@
+package ru.bravania.sdk.vehicles.data
+
+/** Статус не существует Exception. */
+internal class IconsDownloadStatusNotExistsException : IconsDownloadException()

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.vehicles.data
+
+/**
+ * Takes no message, unlike VehicleDownloadUnknownException.
+ */
+internal class VehicleDownloadStatusNotExistsException : VehicleDownloadException()

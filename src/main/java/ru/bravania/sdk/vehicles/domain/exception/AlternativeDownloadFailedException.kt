@@ -1,0 +1,6 @@
+package ru.bravania.sdk.vehicles.domain.exception
+
+/**
+ * Message is declared non-null String, so it is never null here.
+ */
+class AlternativeDownloadFailedException(override val message: String) : AlternativeDownloadException(message)

@@ -1,0 +1,3 @@
+package ru.bravania.sdk.vehicles.domain.model
+
+sealed class IconResources

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.vehicles.domain.model
+
+/**
+ * Progress, finished-with-file or skipped states, all usable as FileDownloadStatus.
+ */
+sealed class VehicleDownloadStatus : FileDownloadStatus()

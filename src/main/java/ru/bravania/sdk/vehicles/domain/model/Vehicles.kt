@@ -1,0 +1,6 @@
+package ru.bravania.sdk.vehicles.domain.model
+
+/**
+ * Sealed and declares no members; a when over subtypes can skip else.
+ */
+sealed class Vehicles

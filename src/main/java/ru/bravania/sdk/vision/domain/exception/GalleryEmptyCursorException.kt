@@ -1,0 +1,6 @@
+package ru.bravania.sdk.vision.domain.exception
+
+/**
+ * Carries no details; the type alone identifies the cause.
+ */
+class GalleryEmptyCursorException : GalleryDownloadException()

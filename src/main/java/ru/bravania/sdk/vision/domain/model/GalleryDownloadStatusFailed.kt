@@ -1,0 +1,6 @@
+package ru.bravania.sdk.vision.domain.model
+
+/**
+ * Sealed, so one "is GalleryDownloadStatusFailed" check matches every error state at once.
+ */
+sealed class GalleryDownloadStatusFailed : GalleryDownloadStatus()

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.wearengine;
+
+public final class R {
+  private R() {
+  }
+}

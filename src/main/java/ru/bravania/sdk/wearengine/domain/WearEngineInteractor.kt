@@ -1,0 +1,38 @@
+package ru.bravania.sdk.wearengine.domain
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+import ru.bravania.lib.wearengine.receiver.WearProxy
+import ru.bravania.sdk.wearengine.domain.model.DeviceWearItem
+import ru.bravania.sdk.wearengine.domain.model.WatchConfiguration
+
+/**
+ * All operations except closeHuaweiWatchConnection return Rx sources. Closing is a direct call
+ * with no completion signal to observe.
+ */
+interface WearEngineInteractor {
+
+    fun checkIsHuaweiWatchAvailable(): Single<Boolean>
+    fun checkHuaweiWatchConnection(watchConfiguration: WatchConfiguration): Single<DeviceWearItem>
+
+    /**
+     * Отправка сообщения на часы
+     */
+    fun sendMessageToHuaweiWatch(message: String): Completable
+
+    /**
+     * Подключиться к каналу передачи данных
+     */
+    fun registerDataReceiver(receiver: WearProxy): Completable
+
+    /**
+     * Отключиться от каналу передачи данных
+     */
+    fun unregisterDataReceiver(receiver: WearProxy): Completable
+
+    /**
+     * Закрыть соединение
+     */
+    fun closeHuaweiWatchConnection(receiver: WearProxy)
+}

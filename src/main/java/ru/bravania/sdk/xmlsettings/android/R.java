@@ -1,0 +1,6 @@
+package ru.bravania.sdk.xmlsettings.android;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.xmlsettings.data.model.xml.dependencies
+
+/**
+ * Marker interface with no members; Assertion implements it.
+ */
+interface Dependency

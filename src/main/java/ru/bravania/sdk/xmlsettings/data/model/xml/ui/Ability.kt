@@ -1,0 +1,8 @@
+package ru.bravania.sdk.xmlsettings.data.model.xml.ui
+
+interface Ability {
+    /**
+     * The return type is non-null, so an implementation cannot signal a missing value with null.
+     */
+    fun getValue(): String
+}

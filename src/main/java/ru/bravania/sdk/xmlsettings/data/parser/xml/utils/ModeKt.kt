@@ -1,0 +1,14 @@
+package ru.bravania.sdk.xmlsettings.data.parser.xml.utils
+
+import ru.bravania.sdk.xmlsettings.data.model.xml.ui.UIMode
+import ru.bravania.sdk.xmlsettings.data.model.xml.ui.UIModeEmpty
+
+private const val DELIMITER = ','
+
+/**
+ * The match is exact and case-sensitive. Anything else, including "", gives UIModeEmpty and never
+ * null.
+ */
+fun String.toUIMode(): UIMode {
+    return runCatching { UIModeImpl.values().firstOrNull { value -> value.value == this } }.getOrNull() ?: UIModeEmpty
+}

@@ -1,0 +1,6 @@
+package ru.bravania.speechwidget.google;
+
+public final class R {
+  private R() {
+  }
+}

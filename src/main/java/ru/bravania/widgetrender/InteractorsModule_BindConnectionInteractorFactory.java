@@ -1,0 +1,41 @@
+package ru.bravania.widgetrender;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlin.Lazy;
+
+import ru.bravania.sdk.connection.domain.ConnectionInteractor;
+
+/**
+ * Factory for ConnectionInteractor. Nothing is cached, so each get() asks the provider for a Lazy
+ * and calls the module method again.
+ */
+public final class InteractorsModule_BindConnectionInteractorFactory implements Factory<ConnectionInteractor> {
+  private final InteractorsModule module;
+
+  private final Provider<Lazy<ConnectionInteractor>> connectionInteractorProvider;
+
+  private InteractorsModule_BindConnectionInteractorFactory(InteractorsModule module, Provider<Lazy<ConnectionInteractor>> connectionInteractorProvider) {
+    this.module = module;
+    this.connectionInteractorProvider = connectionInteractorProvider;
+  }
+
+  @Override
+  public ConnectionInteractor get() {
+    return bindConnectionInteractor(module, connectionInteractorProvider.get());
+  }
+
+  public static InteractorsModule_BindConnectionInteractorFactory create(InteractorsModule module,
+      Provider<Lazy<ConnectionInteractor>> connectionInteractorProvider) {
+    return new InteractorsModule_BindConnectionInteractorFactory(module, connectionInteractorProvider);
+  }
+
+  public static ConnectionInteractor bindConnectionInteractor(InteractorsModule instance,
+      Lazy<ConnectionInteractor> connectionInteractor) {
+    // This factory never reads the Lazy's value and leaves that to the module. A null result
+    // throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.bindConnectionInteractor(connectionInteractor));
+  }
+}

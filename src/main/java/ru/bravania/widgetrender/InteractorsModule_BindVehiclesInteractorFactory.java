@@ -1,0 +1,41 @@
+package ru.bravania.widgetrender;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlin.Lazy;
+
+import ru.bravania.sdk.vehicles.domain.VehiclesInteractor;
+
+/**
+ * Factory for VehiclesInteractor. No instance is kept, so each get() pulls a fresh Lazy and calls
+ * the module method again.
+ */
+public final class InteractorsModule_BindVehiclesInteractorFactory implements Factory<VehiclesInteractor> {
+  private final InteractorsModule module;
+
+  private final Provider<Lazy<VehiclesInteractor>> vehiclesInteractorProvider;
+
+  private InteractorsModule_BindVehiclesInteractorFactory(InteractorsModule module, Provider<Lazy<VehiclesInteractor>> vehiclesInteractorProvider) {
+    this.module = module;
+    this.vehiclesInteractorProvider = vehiclesInteractorProvider;
+  }
+
+  @Override
+  public VehiclesInteractor get() {
+    return bindVehiclesInteractor(module, vehiclesInteractorProvider.get());
+  }
+
+  public static InteractorsModule_BindVehiclesInteractorFactory create(InteractorsModule module,
+      Provider<Lazy<VehiclesInteractor>> vehiclesInteractorProvider) {
+    return new InteractorsModule_BindVehiclesInteractorFactory(module, vehiclesInteractorProvider);
+  }
+
+  public static VehiclesInteractor bindVehiclesInteractor(InteractorsModule instance,
+      Lazy<VehiclesInteractor> vehiclesInteractor) {
+    // The module receives the Lazy without this factory reading it. Returning null from the module
+    // throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.bindVehiclesInteractor(vehiclesInteractor));
+  }
+}

@@ -1,0 +1,46 @@
+package ru.bravania.widgetsync;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlin.Lazy;
+
+import ru.bravania.sdk.security.domain.SecurityInteractor;
+
+/**
+ * Supplies SecurityInteractor by delegating to the module. No instance is stored, so repeated
+ * get() calls reach the module each time.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class InteractorsModule_BindSecurityInteractorFactory implements Factory<SecurityInteractor> {
+  private final InteractorsModule module;
+
+  private final Provider<Lazy<SecurityInteractor>> securityInteractorProvider;
+
+  private InteractorsModule_BindSecurityInteractorFactory(InteractorsModule module,
+      Provider<Lazy<SecurityInteractor>> securityInteractorProvider) {
+    this.module = module;
+    this.securityInteractorProvider = securityInteractorProvider;
+  }
+
+  @Override
+  public SecurityInteractor get() {
+    // The provider is asked for a Lazy on each call. The interactor is not read here.
+    return bindSecurityInteractor(module, securityInteractorProvider.get());
+  }
+
+  public static InteractorsModule_BindSecurityInteractorFactory create(InteractorsModule module,
+      Provider<Lazy<SecurityInteractor>> securityInteractorProvider) {
+    return new InteractorsModule_BindSecurityInteractorFactory(module, securityInteractorProvider);
+  }
+
+  public static SecurityInteractor bindSecurityInteractor(InteractorsModule instance,
+      Lazy<SecurityInteractor> securityInteractor) {
+    // Rejects a null return from the module with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.bindSecurityInteractor(securityInteractor));
+  }
+}

@@ -1,0 +1,47 @@
+package ru.bravania.widgetsync;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlin.Lazy;
+
+import ru.bravania.sdk.settings.domain.SettingsInteractor;
+
+/**
+ * Factory for SettingsInteractor. It delegates every get() to the module and caches nothing
+ * itself.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class InteractorsModule_BindSettingsInteractorFactory implements Factory<SettingsInteractor> {
+  private final InteractorsModule module;
+
+  private final Provider<Lazy<SettingsInteractor>> settingsInteractorProvider;
+
+  private InteractorsModule_BindSettingsInteractorFactory(InteractorsModule module,
+      Provider<Lazy<SettingsInteractor>> settingsInteractorProvider) {
+    this.module = module;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
+  @Override
+  public SettingsInteractor get() {
+    // The Lazy goes to the module unresolved, so creating the interactor is left to the module.
+    return bindSettingsInteractor(module, settingsInteractorProvider.get());
+  }
+
+  public static InteractorsModule_BindSettingsInteractorFactory create(InteractorsModule module,
+      Provider<Lazy<SettingsInteractor>> settingsInteractorProvider) {
+    return new InteractorsModule_BindSettingsInteractorFactory(module, settingsInteractorProvider);
+  }
+
+  public static SettingsInteractor bindSettingsInteractor(InteractorsModule instance,
+      Lazy<SettingsInteractor> settingsInteractor) {
+    // A null from the module throws NullPointerException here rather than reaching injection
+    // sites.
+    return Preconditions.checkNotNullFromProvides(instance.bindSettingsInteractor(settingsInteractor));
+  }
+}

@@ -1,0 +1,6 @@
+package ru.bravania.widgetsync.data
+
+/**
+ * File-private, so only code in this file can reference it.
+ */
+private class WidgetLongerUpdateException(override val message: String) : Exception()

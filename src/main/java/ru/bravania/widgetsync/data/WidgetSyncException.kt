@@ -1,0 +1,7 @@
+package ru.bravania.widgetsync.data
+
+/**
+ * Sealed, so subclasses must live in this module and package.
+ */
+internal sealed class WidgetSyncException : Exception() {
+}

@@ -1,0 +1,6 @@
+package ru.bravania.widgetsync.data
+
+/**
+ * Has no message or cause. Its type alone marks an unexpected worker stop.
+ */
+class WidgetSyncWorkerStopException : WidgetSyncException(null)

@@ -1,0 +1,6 @@
+package ru.bravania.widgetsync.domain
+
+/**
+ * Stages of a widget worker chain: two sync passes, then FINISH.
+ */
+internal enum class WidgetWorkerChainState { FIRST_SYNC, SECOND_SYNC, FINISH }

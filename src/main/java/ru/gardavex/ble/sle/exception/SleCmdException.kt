@@ -1,0 +1,6 @@
+package ru.gardavex.ble.sle.exception
+
+/**
+ * Catch this to handle failed, unexpected and wrong-length command responses together.
+ */
+sealed class SleCmdException : SleException()

@@ -1,0 +1,6 @@
+package ru.gardavex.ble.sle.model
+
+/**
+ * Singleton with no fields, distinct from AbilitiesEmpty, so callers can tell the two apart.
+ */
+object AbilitiesError : Abilities()

@@ -1,0 +1,6 @@
+package ru.gardavex.ble.sle.model
+
+/**
+ * Data class, so equality and hashing cover blockId, regionId and size together.
+ */
+data class Block(val blockId: Int, val regionId: Int, val size: Int)

@@ -1,0 +1,10 @@
+package ru.gardavex.ble.sle.model
+
+object FuelEmpty : Fuel() {
+    /**
+     * Fixed text; the default would print the class name and hash.
+     */
+    override fun toString(): String {
+        return "FuelEmpty"
+    }
+}

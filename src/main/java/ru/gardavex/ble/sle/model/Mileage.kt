@@ -1,0 +1,6 @@
+package ru.gardavex.ble.sle.model
+
+/**
+ * Пробег автомобиля
+ */
+sealed class Mileage

@@ -1,0 +1,6 @@
+package ru.gardavex.ble.sle.model
+
+/**
+ * Моточасы
+ */
+sealed class MotorHours

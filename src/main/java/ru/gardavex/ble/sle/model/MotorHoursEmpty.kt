@@ -1,0 +1,10 @@
+package ru.gardavex.ble.sle.model
+
+internal object MotorHoursEmpty : MotorHours() {
+    /**
+     * Gives a readable name instead of the default object class@hash string.
+     */
+    override fun toString(): String {
+        return "MotorHoursEmpty"
+    }
+}

@@ -1,0 +1,6 @@
+package ru.gardavex.ble.sle.model
+
+/**
+ * Версия протокола
+ */
+sealed class ProtocolVersion

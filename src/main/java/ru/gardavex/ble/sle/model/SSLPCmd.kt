@@ -1,0 +1,17 @@
+package ru.gardavex.ble.sle.model
+
+/**
+ * Команда SSLP
+ */
+enum class SSLPCmd {
+
+    /**
+     * Чтение настроечных параметров (конфигурации)
+     */
+    READ_SETTINGS,
+
+    /**
+     * Запись настроечных параметров (конфигурации)
+     */
+    WRITE_SETTINGS
+}

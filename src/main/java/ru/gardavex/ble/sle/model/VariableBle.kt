@@ -1,0 +1,6 @@
+package ru.gardavex.ble.sle.model
+
+/**
+ * Sealed; VariablePin extends it.
+ */
+sealed class VariableBle

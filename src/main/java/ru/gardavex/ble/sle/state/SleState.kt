@@ -1,0 +1,6 @@
+package ru.gardavex.ble.sle.state
+
+/**
+ * Sealed, so a when over states can be exhaustive: idle or active.
+ */
+sealed class SleState

@@ -1,0 +1,6 @@
+package ru.gardavex.sdk.smartcomfort.domain.exception
+
+/**
+ * Исключение, возникающее при работе с опциями.
+ */
+internal sealed class SmartComfortException(message: String?) : Exception(message)

@@ -1,0 +1,7 @@
+package ru.gardavex.sdk.smartcomfort.domain.model
+
+/**
+ * Открытые используемые опции.
+ */
+
+sealed class SmartComfortOptionsItem
