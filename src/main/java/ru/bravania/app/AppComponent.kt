@@ -63,7 +63,7 @@ import ru.bravania.app.sharing.trunk.TrunkLinkNotificationManager
 import ru.bravania.app.sharing.trunk.TrunkManager
 import ru.bravania.app.shortcut.CmdShortcutManager
 import ru.bravania.app.unreadmessages.UnreadMessagesComponent
-import ru.bravania.app.util.DeviceUpdatePriorityStorage
+import ru.bravania.widgetsync.data.DeviceUpdatePriorityStorage
 import ru.bravania.app.vibration.VibrationManager
 import ru.bravania.app.wear.WearConnectionManager
 import ru.bravania.app.wear.WearModule
@@ -171,11 +171,11 @@ interface AppComponent {
 
     fun localeViewComponent(): LocaleViewComponent.Builder
 
-    fun getOnboardingComponent(): OnboardingComponent.Builder
+    val onboardingComponent: OnboardingComponent.Builder
 
     fun spotlightViewComponent(): SpotlightViewComponent.Builder
 
-    fun getInformingViewComponent(): InformingViewComponent.Builder
+    val informingViewComponent: InformingViewComponent.Builder
 
     fun holidayModeViewComponent(): HolidayModeViewComponent.Builder
 
@@ -183,192 +183,192 @@ interface AppComponent {
      * This is the Scheduler passed to uiScheduler(). Any unqualified Scheduler injected anywhere
      * in this graph resolves to it.
      */
-    fun getUiScheduler(): Scheduler
+    val uiScheduler: Scheduler
 
-    fun getApplication(): Application
+    val application: Application
 
-    fun getAppLaunchCounter(): AppLaunchCounter
+    val appLaunchCounter: AppLaunchCounter
 
-    fun getAuthInteractor(): AuthInteractor
+    val authInteractor: AuthInteractor
 
-    fun getAppSettingsInteractor(): AppSettingsInteractor
+    val appSettingsInteractor: AppSettingsInteractor
 
-    fun getConfirmationInteractor(): ConfirmationInteractor
+    val confirmationInteractor: ConfirmationInteractor
 
-    fun getNewsInteractor(): NewsInteractor
+    val newsInteractor: NewsInteractor
 
-    fun getSettingsInteractor(): SettingsInteractor
+    val settingsInteractor: SettingsInteractor
 
-    fun getSecurityInteractor(): SecurityInteractor
+    val securityInteractor: SecurityInteractor
 
-    fun getDeviceInteractor(): DeviceInteractor
+    val deviceInteractor: DeviceInteractor
 
-    fun getVehiclesInteractor(): VehiclesInteractor
+    val vehiclesInteractor: VehiclesInteractor
 
-    fun getSharingInteractor(): SharingInteractor
+    val sharingInteractor: SharingInteractor
 
-    fun getFeedbackInteractor(): FeedbackInteractor
+    val feedbackInteractor: FeedbackInteractor
 
-    fun getGeofencesInteractor(): GeofencesInteractor
+    val geofencesInteractor: GeofencesInteractor
 
-    fun getHistoryInteractor(): HistoryInteractor
+    val historyInteractor: HistoryInteractor
 
-    fun getUserInteractor(): UserInteractor
+    val userInteractor: UserInteractor
 
-    fun getTelemetryInteractor(): TelemetryInteractor
+    val telemetryInteractor: TelemetryInteractor
 
-    fun getChartsInteractor(): ChartsInteractor
+    val chartsInteractor: ChartsInteractor
 
-    fun getMapsInteractor(): MapsInteractor
+    val mapsInteractor: MapsInteractor
 
-    fun getTrackInteractor(): TrackInteractor
+    val trackInteractor: TrackInteractor
 
-    fun getScoringInteractor(): ScoringInteractor
+    val scoringInteractor: ScoringInteractor
 
-    fun getAlarmWidgetInteractor(): AlarmWidgetInteractor
+    val alarmWidgetInteractor: AlarmWidgetInteractor
 
-    fun getProfileInteractor(): ProfileInteractor
+    val profileInteractor: ProfileInteractor
 
-    fun getDocsInteractor(): DocsInteractor
+    val docsInteractor: DocsInteractor
 
-    fun getTrunkInteractor(): TrunkInteractor
+    val trunkInteractor: TrunkInteractor
 
-    fun getVisionInteractor(): VisionInteractor
+    val visionInteractor: VisionInteractor
 
-    fun getObdInteractor(): ObdInteractor
+    val obdInteractor: ObdInteractor
 
-    fun getSpotlightInteractor(): SpotlightInteractor
+    val spotlightInteractor: SpotlightInteractor
 
-    fun getWizardInteractor(): WizardInteractor
+    val wizardInteractor: WizardInteractor
 
-    fun getXmlSettingsInteractor(): XmlSettingsInteractor
+    val xmlSettingsInteractor: XmlSettingsInteractor
 
-    fun getConnectionInteractor(): ConnectionInteractor
+    val connectionInteractor: ConnectionInteractor
 
-    fun getAgreementInteractor(): AgreementInteractor
+    val agreementInteractor: AgreementInteractor
 
-    fun getSmartComfortInteractor(): SmartComfortInteractor
+    val smartComfortInteractor: SmartComfortInteractor
 
-    fun getDiagnosticsInteractor(): DiagnosticsInteractor
+    val diagnosticsInteractor: DiagnosticsInteractor
 
-    fun getParkingPayInteractor(): ParkingPayInteractor
+    val parkingPayInteractor: ParkingPayInteractor
 
-    fun getSecretsInteractor(): SecretsInteractor
+    val secretsInteractor: SecretsInteractor
 
-    fun getStoriesInteractor(): StoriesInteractor
+    val storiesInteractor: StoriesInteractor
 
-    fun getFeatureConfigInteractor(): FeatureConfigInteractor
+    val featureConfigInteractor: FeatureConfigInteractor
 
-    fun getWidgetInteractor(): WidgetInteractor
+    val widgetInteractor: WidgetInteractor
 
     /**
      * The interactor is wrapped in Lazy, so callers must read value to get it.
      */
-    fun getWearEngineInteractor(): Lazy<WearEngineInteractor>
+    val wearEngineInteractor: Lazy<WearEngineInteractor>
 
-    fun getModulesInteractor(): ModulesInteractor
+    val modulesInteractor: ModulesInteractor
 
-    fun getRemindersInteractor(): RemindersInteractor
+    val remindersInteractor: RemindersInteractor
 
-    fun getServiceMessageInteractor(): ServiceMessageInteractor
+    val serviceMessageInteractor: ServiceMessageInteractor
 
-    fun getBluetoothDeviceSerialManager(): BluetoothDeviceSerialManager
+    val bluetoothDeviceSerialManager: BluetoothDeviceSerialManager
 
-    fun getLockSettingsStorage(): LockSettingsStorage
+    val lockSettingsStorage: LockSettingsStorage
 
-    fun getBleConnectionPreferences(): BleConnectionPreferences
+    val bleConnectionPreferences: BleConnectionPreferences
 
-    fun getRecoveryManagerProvider(): RecoveryManagerProvider
+    val recoveryManagerProvider: RecoveryManagerProvider
 
-    fun getPushKitManager(): PushKitManager
+    val pushKitManager: PushKitManager
 
-    fun getCmdInteractor(): CmdInteractor
+    val cmdInteractor: CmdInteractor
 
-    fun getCmdNotificationManager(): CmdNotificationManager
+    val cmdNotificationManager: CmdNotificationManager
 
-    fun getEngineTimerNotificationManager(): EngineTimerNotificationManager
+    val engineTimerNotificationManager: EngineTimerNotificationManager
 
-    fun getWebastoTimerNotificationManager(): WebastoTimerNotificationManager
+    val webastoTimerNotificationManager: WebastoTimerNotificationManager
 
-    fun getPlayerMediaSourceFactoryFactory(): PlayerMediaSourceFactoryFactory
+    val playerMediaSourceFactoryFactory: PlayerMediaSourceFactoryFactory
 
-    fun getHolidayDateManager(): HolidayDateManager
+    val holidayDateManager: HolidayDateManager
 
-    fun getMapboxUrlsProvider(): MapboxUrlsProvider
+    val mapboxUrlsProvider: MapboxUrlsProvider
 
-    fun getUrlsStorage(): UrlsStorage
+    val urlsStorage: UrlsStorage
 
-    fun getServerConfigStorage(): ServerConfigStorage
+    val serverConfigStorage: ServerConfigStorage
 
-    fun getAppConfig(): AppConfig
+    val appConfig: AppConfig
 
-    fun getDensityProvider(): DensityProvider
+    val densityProvider: DensityProvider
 
-    fun getVisionProxyFactory(): VisionProxyFactory
+    val visionProxyFactory: VisionProxyFactory
 
-    fun getLocaleManager(): LocaleManager
+    val localeManager: LocaleManager
 
-    fun getLocaleSelectionManager(): LocaleSelectionManager
+    val localeSelectionManager: LocaleSelectionManager
 
-    fun getNotificationManager(): NotificationManager
+    val notificationManager: NotificationManager
 
-    fun getCmdShortcutManager(): CmdShortcutManager
+    val cmdShortcutManager: CmdShortcutManager
 
-    fun getBackgroundTasksManagerProvider(): BackgroundTasksManagerProvider
+    val backgroundTasksManagerProvider: BackgroundTasksManagerProvider
 
-    fun getGooglePlayServiceManager(): GooglePlayServiceManager
+    val googlePlayServiceManager: GooglePlayServiceManager
 
-    fun getNetworkManager(): NetworkManager
+    val networkManager: NetworkManager
 
-    fun getFeedbackManager(): FeedbackManager
+    val feedbackManager: FeedbackManager
 
-    fun getInformingManager(): InformingManager
+    val informingManager: InformingManager
 
     /**
      * This set is gathered from set contributions in the modules. It has no defined order and
      * holds each equal element once, so code must not rely on position.
      */
-    fun getInformingAvailabilityManagers(): Set<InformingAvailabilityManager>
+    val informingAvailabilityManagers: Set<InformingAvailabilityManager>
 
-    fun getInformingAvailabilityManagerSelector(): InformingAvailabilityManagerSelector
+    val informingAvailabilityManagerSelector: InformingAvailabilityManagerSelector
 
-    fun getDemoManager(): DemoManager
+    val demoManager: DemoManager
 
-    fun getAppUpdateVersionCheckManager(): AppUpdateVersionCheckManager
+    val appUpdateVersionCheckManager: AppUpdateVersionCheckManager
 
-    fun getAppUpdateStartManager(): AppUpdateStartManager
+    val appUpdateStartManager: AppUpdateStartManager
 
-    fun getBiometricManager(): BiometricManager
+    val biometricManager: BiometricManager
 
-    fun getPushMessageConsumer(): PushMessageConsumer
+    val pushMessageConsumer: PushMessageConsumer
 
-    fun getApplicationUpdateManager(): ApplicationUpdateManager
+    val applicationUpdateManager: ApplicationUpdateManager
 
-    fun getMapThemeViewModelFactory(): MapThemeViewModelFactory
+    val mapThemeViewModelFactory: MapThemeViewModelFactory
 
-    fun getDeviceUpdatePriorityStorage(): DeviceUpdatePriorityStorage
+    val deviceUpdatePriorityStorage: DeviceUpdatePriorityStorage
 
-    fun getRateAppManager(): RateAppManager
+    val rateAppManager: RateAppManager
 
-    fun getBluetoothManager(): BluetoothManager
+    val bluetoothManager: BluetoothManager
 
-    fun getWearConnectionManager(): WearConnectionManager
+    val wearConnectionManager: WearConnectionManager
 
-    fun getBleDetector(): BleDetector
+    val bleDetector: BleDetector
 
-    fun getTrunkManager(): TrunkManager
+    val trunkManager: TrunkManager
 
-    fun getTrunkLinkNotificationManager(): TrunkLinkNotificationManager
+    val trunkLinkNotificationManager: TrunkLinkNotificationManager
 
-    fun getTimeProvider(): TimeProvider
+    val timeProvider: TimeProvider
 
-    fun getVibrationManager(): VibrationManager
+    val vibrationManager: VibrationManager
 
-    fun getFeatureNavigator(): FeatureNavigator
+    val featureNavigator: FeatureNavigator
 
-    fun getFeatureManager(): FeatureManager
+    val featureManager: FeatureManager
 
-    fun getCmdSoundPlayer(): CmdSoundPlayer
+    val cmdSoundPlayer: CmdSoundPlayer
 
     @Component.Builder
     interface Builder {

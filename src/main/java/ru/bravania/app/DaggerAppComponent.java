@@ -162,7 +162,7 @@ import ru.bravania.app.shortcut.ShortcutManager;
 import ru.bravania.app.unreadmessages.FeedbackMessagesSource;
 import ru.bravania.app.unreadmessages.UnreadMessagesComponent;
 import ru.bravania.app.unreadmessages.UnreadMessagesViewModelFactory;
-import ru.bravania.app.util.DeviceUpdatePriorityStorage;
+import ru.bravania.widgetsync.data.DeviceUpdatePriorityStorage;
 import ru.bravania.app.vibration.VibrationManager;
 import ru.bravania.app.vin.VinUpdateManager;
 import ru.bravania.app.wear.WearConnectionManager;

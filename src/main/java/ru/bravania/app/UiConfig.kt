@@ -3,7 +3,7 @@ package ru.bravania.app
 /**
  * Набор флагов видимости элементов интерфейса приложения.
  */
-internal data class UiConfig(
+data class UiConfig(
     val sharingVisible: Boolean,
     val demoModeVisible: Boolean,
     val allAppsVisible: Boolean,

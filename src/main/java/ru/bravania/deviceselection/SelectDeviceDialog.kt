@@ -66,7 +66,7 @@ class SelectDeviceDialog :
         //
         // инициируем ссылки на ViewModel'и
         //
-        viewModelFactory = requireActivity().getWidgetConfigurationComponent().viewModelFactory
+        viewModelFactory = requireActivity().widgetConfigurationComponent.viewModelFactory
         // The host activity must provide the widget configuration component, or this throws.
         viewModel = viewModelFactory.of(this).get(SelectDeviceViewModel::class.java)
         binding.viewModel = viewModel

@@ -7,5 +7,5 @@ import ru.bravania.pushkit.domain.PushKitManager
  */
 interface PushKitManagerProvider {
 
-    fun getPushKitManager(): PushKitManager
+    val pushKitManager: PushKitManager
 }

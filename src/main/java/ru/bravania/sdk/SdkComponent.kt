@@ -97,6 +97,8 @@ interface SdkComponent {
         @BindsInstance
         fun timeProvider(timeProvider: TimeProvider): Builder
 
+        // SdkDatabase is internal to the SDK; SdkManager is the one caller of this setter.
+        @Suppress("EXPOSED_PARAMETER_TYPE")
         @BindsInstance
         fun sdkDatabase(sdkDatabase: SdkDatabase): Builder
 

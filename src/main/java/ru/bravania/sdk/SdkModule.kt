@@ -43,6 +43,7 @@ import ru.bravania.lib.slnet.auth.UserIdStorageDemo
 import ru.bravania.lib.slnet.auth.UserIdStorageImpl
 import ru.bravania.lib.slnet.auth.UserIdStorageSelector
 import ru.bravania.lib.slnet.demo.DefaultSlnetDemoComponent
+import ru.bravania.lib.slnet.demo.DemoProvider
 import ru.bravania.lib.slnet.demo.SlnetDemoComponent
 import ru.bravania.lib.slnet.interceptor.SlnetTransportListener
 import ru.bravania.lib.std.locale.android.LocaleManager
@@ -277,6 +278,21 @@ import ru.bravania.sdk.xmlsettings.data.parser.xml.XmlWidgetsParserImpl
 import ru.bravania.sdk.xmlsettings.data.parser.xml.filter.XmlFilter
 import ru.bravania.sdk.xmlsettings.domain.XmlSettingsInteractor
 
+/**
+ * File-private, so no other file can refer to this database name.
+ */
+private const val DB_NAME = "authsdk"
+/**
+ * Shared names visible only inside this module; changing a value changes every match on it.
+ */
+internal const val MODULE_MAP = "map"
+internal const val MODULE_COMMANDS = "commands"
+internal const val MODULE_ELECTRIC_STATUS = "electric_status"
+internal const val MODULE_HOLIDAY = "holiday"
+internal const val MODULE_SMART_COMFORT = "smart_comfort"
+internal const val CMD_WORKER_INTERNAL = "cmd_worker_internal"
+internal const val CMD_WORKER_EXTERNAL = "cmd_worker_external"
+
 @Module
 internal class SdkModule {
 
@@ -329,9 +345,9 @@ internal class SdkModule {
         val userIdStorageDemo = UserIdStorageDemo()
 
         return UserIdStorageSelector(
-            storage = userIdStorage,
-            storageDemo = userIdStorageDemo,
-            isDemo = { sdkContext.sdkConfig.slidConfig.demoEnabled }
+            origin = userIdStorage,
+            demo = userIdStorageDemo,
+            isDemoEnabled = { sdkContext.sdkConfig.slidConfig.demoEnabled }
         )
     }
 
@@ -388,9 +404,12 @@ internal class SdkModule {
         timeProvider: TimeProvider,
         localeManager: LocaleManager
     ): SlnetDemoComponent = DefaultSlnetDemoComponent(
-        application = application,
+        context = application,
         userIdStorage = userIdStorage,
-        isDemo = { sdkContext.sdkConfig.slnetConfig.demoEnabled },
+        provider = object : DemoProvider {
+            override val isDemoEnabled: Boolean
+                get() = sdkContext.sdkConfig.slnetConfig.demoEnabled
+        },
         timeProvider = timeProvider,
         localeManager = localeManager
     )
@@ -412,16 +431,15 @@ internal class SdkModule {
         transportListener: ConnectionGateway,
         sdkContext: SdkContext
     ): SlnetComponent = DefaultSlnetComponent(
-        baseUrl = sdkContext.sdkConfig.slnetConfig.endpoint,
+        endpoint = sdkContext.sdkConfig.slnetConfig.endpoint,
         userAgent = sdkContext.sdkConfig.slnetConfig.userAgent,
-        supportUserId = true,
-        cookie = cookieJar,
+        cookieJar = cookieJar,
         userIdStorage = userIdStorage,
-        credentialsProvider = credentialsProvider,
+        credentials = credentialsProvider,
         transport = transport,
         transportListener = transportListener as SlnetTransportListener,
-        slnetServiceProvider = slnetDemo.slnetServiceProvider,
-        transportScheduler = sdkContext.transportScheduler
+        serviceProvider = slnetDemo.slnetServiceProvider,
+        scheduler = sdkContext.transportScheduler
     )
 
     @Provides
@@ -447,9 +465,9 @@ internal class SdkModule {
             baseUrl = sdkContext.sdkConfig.starLineMapsConfig.baseUrl,
             userAgent = sdkContext.sdkConfig.starLineMapsConfig.userAgent,
             accessToken = sdkContext.sdkConfig.starLineMapsConfig.accessToken,
-            callAdapterEnabled = true,
+            loggingEnabled = false,
             transport = transport,
-            transportScheduler = sdkContext.transportScheduler
+            scheduler = sdkContext.transportScheduler
         )
     }
 
@@ -460,8 +478,8 @@ internal class SdkModule {
         sdkContext: SdkContext
     ): SlidDemoComponent {
         return DefaultSlidDemoComponent(
-            application = application,
-            isDemo = { sdkContext.sdkConfig.slidConfig.demoEnabled }
+            context = application,
+            provider = { sdkContext.sdkConfig.slidConfig.demoEnabled }
         )
     }
 
@@ -519,17 +537,18 @@ internal class SdkModule {
             DaggerAppPropertiesSdkComponent.builder()
                 .repository(
                     AppPropertiesRepositoryImpl(
-                        client = slid.client,
-                        cache = cacheStorageFactory.common,
+                        slidClient = slid.client,
+                        cacheStorage = cacheStorageFactory.common,
                         scheduler = sdkContext.coreScheduler
                     )
                 )
-                .build().appPropertiesInteractor
+                .build().getAppPropertiesInteractor()
         }
     }
 
     @Provides
     @SdkScope
+    @JvmName("provideAuthDatabase\$android_sdk_sdk_release")
     internal fun provideAuthDatabase(
         context: Application
     ): AuthDatabase {
@@ -537,13 +556,14 @@ internal class SdkModule {
         // database. Only the 1→2 migration is registered and no destructive fallback is set. A
         // later schema version without its own Migration makes Room fail when it first opens the
         // database.
-        return Room.databaseBuilder(context, AuthDatabase::class.java, "authsdk")
+        return Room.databaseBuilder(context, AuthDatabase::class.java, DB_NAME)
             .addMigrations(Migration_1_2())
             .build()
     }
 
     @Provides
     @SdkScope
+    @JvmName("provideAuthDao\$android_sdk_sdk_release")
     internal fun provideAuthDao(
         database: AuthDatabase
     ): AuthDao {
@@ -590,7 +610,7 @@ internal class SdkModule {
                 .authRepository(authRepository.value)
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .interactor
+                .getInteractor()
         }
     }
 
@@ -681,7 +701,7 @@ internal class SdkModule {
                 .confirmationRepository(confirmationRepository.value)
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .interactor
+                .getInteractor()
         }
     }
 
@@ -703,7 +723,7 @@ internal class SdkModule {
             DaggerUserSdkComponent.builder()
                 .gateway(
                     UserGatewayImpl(
-                        client = slnet.client,
+                        slnetClient = slnet.client,
                         deviceDAO = deviceDAO,
                         tokenDataBuilder = TokenDataBuilderImpl(
                             clientInfo = sdkContext.clientInfo,
@@ -741,7 +761,7 @@ internal class SdkModule {
                 .cacheStorage(cacheStorageFactory.userSettings)
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .featureConfigInteractor
+                .getFeatureConfigInteractor()
         }
     }
 
@@ -765,7 +785,7 @@ internal class SdkModule {
                     )
                 )
                 .build()
-                .interactor
+                .getInteractor()
         }
     }
 
@@ -789,7 +809,7 @@ internal class SdkModule {
                     )
                 )
                 .build()
-                .interactor
+                .getInteractor()
         }
     }
 
@@ -810,13 +830,13 @@ internal class SdkModule {
                 )
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .spotlightInteractor
+                .getSpotlightInteractor()
 
             // The wrapper decides per call from the slnet demo flag. The undecorated interactor is
             // still built on first access even while demo mode is on.
             SpotlightInteractorDemoAware(
                 delegate = interactor,
-                isDemo = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
+                isDemoEnabled = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
             )
         }
     }
@@ -842,7 +862,7 @@ internal class SdkModule {
                 .scheduler(sdkContext.coreScheduler)
                 .timeProvider(timeProvider)
                 .build()
-                .trunkInteractor
+                .getTrunkInteractor()
         }
     }
 
@@ -891,10 +911,10 @@ internal class SdkModule {
                 networkManager
             )
             DefaultDeviceSdkComponent(
-                deviceManagerProvider = bluetoothDeviceManagerProvider,
+                bluetoothDeviceManagerProvider = bluetoothDeviceManagerProvider,
                 bluetoothManager = bluetoothManager,
-                deviceProtocol = deviceProtocol,
-                deviceDAO = deviceDAO,
+                protocol = deviceProtocol,
+                dao = deviceDAO,
                 deviceBleSettingsManager = DeviceBleSettingsManagerImpl(
                     cacheStorageFactory.userSettings,
                     sdkContext.coreScheduler
@@ -956,7 +976,7 @@ internal class SdkModule {
                 )
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .settingsInteractor
+                .getSettingsInteractor()
         }
     }
 
@@ -1015,7 +1035,7 @@ internal class SdkModule {
             // Same per-call slnet demo switching as the spotlight interactor.
             RemindersInteractorDemoAware(
                 delegate = interactor,
-                isDemo = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
+                isDemoEnabled = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
             )
         }
     }
@@ -1037,12 +1057,12 @@ internal class SdkModule {
                     )
                 )
                 .build()
-                .chartsInteractor
+                .getChartsInteractor()
 
             // Same per-call slnet demo switching as the spotlight interactor.
             ChartsInteractorDemoAware(
                 delegate = interactor,
-                isDemo = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
+                isDemoEnabled = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
             )
         }
     }
@@ -1091,7 +1111,7 @@ internal class SdkModule {
                 .jsonParser(JsonParserImpl())
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .xmlSettingsInteractor
+                .getXmlSettingsInteractor()
         }
     }
 
@@ -1114,7 +1134,7 @@ internal class SdkModule {
             // Same per-call slnet demo switching as the spotlight interactor.
             TrackInteractorDemoAware(
                 delegate = interactor,
-                isDemo = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
+                isDemoEnabled = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
             )
         }
     }
@@ -1140,7 +1160,7 @@ internal class SdkModule {
                 .config(sdkContext.sdkConfig.securityConfig)
                 .scheduler(sdkContext.securityScheduler)
                 .build()
-                .securityInteractor
+                .getSecurityInteractor()
         }
     }
 
@@ -1164,7 +1184,7 @@ internal class SdkModule {
                         historyDayLoadedStorage = HistoryDayLoadedStorageImpl(application),
                         cacheStorage = cacheStorageFactory.common,
                         historyDao = sdkDatabase.historyDao,
-                        client = slnet.client,
+                        slnetClient = slnet.client,
                         timeProvider = timeProvider,
                         localeManager = localeManager,
                         scheduler = sdkContext.coreScheduler
@@ -1176,7 +1196,7 @@ internal class SdkModule {
             // Same per-call slnet demo switching as the spotlight interactor.
             HistoryInteractorDemoAware(
                 delegate = interactor,
-                isDemo = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
+                isDemoEnabled = { sdkContext.sdkConfig.slnetConfig.demoEnabled }
             )
         }
     }
@@ -1203,7 +1223,7 @@ internal class SdkModule {
                 .workerProvider(
                     CmdWorkerProviderImpl(
                         delegate = delegate,
-                        slnetDelegate = CmdWorkerProviderDelegate(
+                        defaultWorkerProvider = CmdWorkerProviderDelegate(
                             slnet = slnet,
                             sdkContext = sdkContext
                         )
@@ -1242,7 +1262,7 @@ internal class SdkModule {
                 .smsManager(SmsManagerImpl(context = application))
                 .scheduler(sdkContext.singleScheduler)
                 .build()
-                .wizardInteractor
+                .getWizardInteractor()
         }
     }
 
@@ -1263,7 +1283,7 @@ internal class SdkModule {
                 .appSettingsRepository(
                     AppSettingsRepositoryImpl(
                         storage = AppSettingsStorageImpl(application, sdkContext.sdkConfig.mapConfig),
-                        cache = cacheStorageFactory.common,
+                        cacheStorage = cacheStorageFactory.common,
                         sdkConfig = sdkContext.sdkConfig,
                         fileHelper = FileHelperImpl(application),
                         scheduler = sdkContext.coreScheduler
@@ -1271,14 +1291,14 @@ internal class SdkModule {
                 )
                 .userSettingsRepository(
                     UserSettingsRepositoryImpl(
-                        cache = cacheStorageFactory.userSettings,
+                        cacheStorage = cacheStorageFactory.userSettings,
                         scheduler = sdkContext.coreScheduler
                     )
                 )
                 .defaultMapVisibility(sdkContext.sdkConfig.personalizationConfig.isMapVisible)
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .appSettingsInteractor
+                .getAppSettingsInteractor()
         }
     }
 
@@ -1318,12 +1338,12 @@ internal class SdkModule {
                 .scheduler(sdkContext.coreScheduler)
                 .repository(
                     MapsRepositoryImpl(
-                        client = maps.client,
+                        mapsClient = maps.client,
                         scheduler = sdkContext.coreScheduler
                     )
                 )
                 .build()
-                .mapsInteractor
+                .getMapsInteractor()
         }
     }
 
@@ -1343,7 +1363,7 @@ internal class SdkModule {
                 )
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .diagnosticsInteractor
+                .getDiagnosticsInteractor()
         }
     }
 
@@ -1357,13 +1377,13 @@ internal class SdkModule {
             DaggerScoringSdkComponent.builder()
                 .repository(
                     ScoringRepositoryImpl(
-                        client = slnet.client,
+                        slnetClient = slnet.client,
                         scheduler = sdkContext.coreScheduler
                     )
                 )
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .scoringInteractor
+                .getScoringInteractor()
         }
     }
 
@@ -1377,13 +1397,13 @@ internal class SdkModule {
             DaggerAlarmWidgetSdkComponent.builder()
                 .repository(
                     AlarmWidgetRepositoryImpl(
-                        application = application,
+                        context = application,
                         scheduler = sdkContext.coreScheduler
                     )
                 )
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .alarmWidgetInteractor
+                .getAlarmWidgetInteractor()
         }
     }
 
@@ -1394,8 +1414,8 @@ internal class SdkModule {
         sdkContext: SdkContext
     ): VehiclesDirProvider {
         return VehiclesDirProviderImpl(
-            application = application,
-            vehiclesConfig = sdkContext.sdkConfig.vehiclesConfig
+            context = application,
+            config = sdkContext.sdkConfig.vehiclesConfig
         )
     }
 
@@ -1407,9 +1427,9 @@ internal class SdkModule {
         sdkContext: SdkContext
     ): VehicleDownloader {
         return VehicleDownloaderImpl(
-            application = application,
-            vehiclesDirProvider = vehiclesDirProvider,
-            vehiclesConfig = sdkContext.sdkConfig.vehiclesConfig,
+            context = application,
+            dirProvider = vehiclesDirProvider,
+            config = sdkContext.sdkConfig.vehiclesConfig,
             scheduler = sdkContext.coreScheduler
         )
     }
@@ -1463,8 +1483,8 @@ internal class SdkModule {
         sdkContext: SdkContext
     ): IconsDirProvider {
         return IconsDirProviderImpl(
-            application = application,
-            iconsConfig = sdkContext.sdkConfig.iconsConfig
+            context = application,
+            config = sdkContext.sdkConfig.iconsConfig
         )
     }
 
@@ -1486,9 +1506,9 @@ internal class SdkModule {
         sdkContext: SdkContext
     ): IconsDownloader {
         return IconsDownloaderImpl(
-            application = application,
-            iconsDirProvider = iconsDirProvider,
-            iconsConfig = sdkContext.sdkConfig.iconsConfig,
+            context = application,
+            dirProvider = iconsDirProvider,
+            config = sdkContext.sdkConfig.iconsConfig,
             scheduler = sdkContext.coreScheduler
         )
     }
@@ -1502,7 +1522,7 @@ internal class SdkModule {
     ): AlternativeVehicleDownloader {
         return AlternativeVehicleDownloaderImpl(
             filesDownloadClient = filesDownload.client,
-            vehiclesDirProvider = vehiclesDirProvider,
+            dirProvider = vehiclesDirProvider,
             scheduler = sdkContext.coreScheduler
         )
     }
@@ -1516,7 +1536,7 @@ internal class SdkModule {
     ): AlternativeIconsDownloader {
         return AlternativeIconsDownloaderImpl(
             filesDownloadClient = filesDownload.client,
-            iconsDirProvider = iconsDirProvider,
+            dirProvider = iconsDirProvider,
             scheduler = sdkContext.cmdScheduler
         )
     }
@@ -1554,7 +1574,7 @@ internal class SdkModule {
                 .builder()
                 .repository(
                     AgreementRepositoryImpl(
-                        client = slnet.client,
+                        slnetClient = slnet.client,
                         deviceDAO = deviceDAO,
                         scheduler = sdkContext.coreScheduler
                     )
@@ -1572,6 +1592,7 @@ internal class SdkModule {
      */
     @Provides
     @SdkScope
+    @JvmName("provideChatwootComponentProvider\$android_sdk_sdk_release")
     internal fun provideChatwootComponentProvider(
         appPropertiesInteractor: Lazy<AppPropertiesInteractor>,
         featureConfigInteractor: Lazy<FeatureConfigInteractor>,
@@ -1599,7 +1620,7 @@ internal class SdkModule {
     ): ChatwootContactIdProvider {
         return ChatwootContactIdProviderImpl(
             slidClient = slid.client,
-            userSettingsCache = cacheStorageFactory.userSettings,
+            cacheStorage = cacheStorageFactory.userSettings,
             timeProvider = timeProvider,
             scheduler = sdkContext.coreScheduler
         )
@@ -1620,7 +1641,7 @@ internal class SdkModule {
             FeedbackChannelsJiraAndChatwoot -> {
                 FeedbackTypeProviderImpl(
                     slidClient = slid.client,
-                    userSettingsCache = cacheStorageFactory.userSettings,
+                    cacheStorage = cacheStorageFactory.userSettings,
                     timeProvider = timeProvider,
                     scheduler = sdkContext.coreScheduler
                 )
@@ -1634,6 +1655,7 @@ internal class SdkModule {
      */
     @Provides
     @SdkScope
+    @JvmName("provideJiraRepository\$android_sdk_sdk_release")
     internal fun provideJiraRepository(
         slid: SlidComponent,
         feedbackDescriptionProvider: FeedbackDescriptionProvider,
@@ -1643,9 +1665,9 @@ internal class SdkModule {
     ): Lazy<JiraRepository> {
         return lazy {
             FeedbackRepositoryImpl(
-                client = slid.client,
-                endpoint = sdkContext.sdkConfig.slidConfig.endpoint,
-                feedbackDescriptionProvider = feedbackDescriptionProvider,
+                slidClient = slid.client,
+                slidEndpoint = sdkContext.sdkConfig.slidConfig.endpoint,
+                descriptionProvider = feedbackDescriptionProvider,
                 cacheStorage = cacheStorageFactory.userSettings,
                 timeProvider = timeProvider,
                 scheduler = sdkContext.coreScheduler
@@ -1655,6 +1677,7 @@ internal class SdkModule {
 
     @Provides
     @SdkScope
+    @JvmName("provideChatwootRepository\$android_sdk_sdk_release")
     internal fun provideChatwootRepository(
         chatwootComponentProvider: ChatwootComponentProvider,
         chatwootContactIdProvider: ChatwootContactIdProvider,
@@ -1667,8 +1690,8 @@ internal class SdkModule {
             ChatwootRepositoryImpl(
                 chatwootComponentProvider = chatwootComponentProvider,
                 chatwootContactIdProvider = chatwootContactIdProvider,
-                feedbackDescriptionProvider = feedbackDescriptionProvider,
-                userSettingsCache = cacheStorageFactory.userSettings,
+                descriptionProvider = feedbackDescriptionProvider,
+                cacheStorage = cacheStorageFactory.userSettings,
                 timeProvider = timeProvider,
                 scheduler = sdkContext.coreScheduler
             )
@@ -1696,7 +1719,7 @@ internal class SdkModule {
                 )
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .feedbackInteractor
+                .getFeedbackInteractor()
         }
     }
 
@@ -1734,9 +1757,9 @@ internal class SdkModule {
             DaggerTelemetrySdkComponent.builder()
                 .repository(
                     TelemetryRepositoryImpl(
-                        telemetrySettingsStorage = TelemetrySettingsStorageImpl(
-                            defaultValue = sdkContext.sdkConfig.personalizationConfig.oneRowTelemetry,
-                            application = application
+                        storage = TelemetrySettingsStorageImpl(
+                            defaultOneRawEnabled = sdkContext.sdkConfig.personalizationConfig.oneRowTelemetry,
+                            context = application
                         ),
                         telemetryDao = sdkDatabase.telemetryDao,
                         scheduler = sdkContext.coreScheduler
@@ -1744,7 +1767,7 @@ internal class SdkModule {
                 )
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .telemetryInteractor
+                .getTelemetryInteractor()
 
         }
     }
@@ -1761,7 +1784,7 @@ internal class SdkModule {
             DaggerWidgetSdkComponent.builder()
                 .repository(
                     WidgetRepositoryImpl(
-                        application = application,
+                        context = application,
                         cacheStorage = cacheStorageFactory.userSettings,
                         timeProvider = timeProvider,
                         scheduler = sdkContext.coreScheduler
@@ -1810,7 +1833,7 @@ internal class SdkModule {
                 )
                 .scheduler(sdkContext.coreScheduler)
                 .build()
-                .serviceMessageInteractor
+                .getServiceMessageInteractor()
         }
     }
 
@@ -1825,7 +1848,7 @@ internal class SdkModule {
             DaggerSharingSdkComponent.builder()
                 .repository(
                     SharingRepositoryImpl(
-                        client = slnet.client,
+                        slnetClient = slnet.client,
                         timeProvider = timeProvider,
                         scheduler = sdkContext.coreScheduler
                     )
@@ -1847,13 +1870,13 @@ internal class SdkModule {
                 .scheduler(sdkContext.coreScheduler)
                 .repository(
                     StoriesRepositoryImpl(
-                        client = slnet.client,
-                        userSettingsStorage = cacheStorageFactory.userSettings,
+                        slnetClient = slnet.client,
+                        cacheStorage = cacheStorageFactory.userSettings,
                         scheduler = sdkContext.coreScheduler
                     )
                 )
                 .build()
-                .storiesInteractor
+                .getStoriesInteractor()
         }
     }
 
@@ -1873,8 +1896,8 @@ internal class SdkModule {
                 .repository(
                     VisionRepositoryImpl(
                         visionGalleryDao = sdkDatabase.visionGalleryDao,
-                        galleryDownloader = downloader,
-                        galleryDirProvider = dirProvider,
+                        downloader = downloader,
+                        dirProvider = dirProvider,
                         slnetClient = slnet.client,
                         visionProxyFactory = visionProxyFactory,
                         scheduler = sdkContext.coreScheduler
@@ -1905,9 +1928,9 @@ internal class SdkModule {
         cookieJar: CleanableCookieJar,
         sdkContext: SdkContext
     ): GalleryDownloader = GalleryDownloaderImpl(
-        application = application,
-        galleryDownloadStorage = downloadStorage,
-        galleryDirProvider = dirProvider,
+        context = application,
+        downloadStorage = downloadStorage,
+        dirProvider = dirProvider,
         cookieJar = cookieJar,
         scheduler = sdkContext.coreScheduler
     )
@@ -1946,14 +1969,14 @@ internal class SdkModule {
                 .scheduler(sdkContext.coreScheduler)
                 .repository(
                     DocsRepositoryImpl(
-                        baseUrl = sdkContext.sdkConfig.docsConfig.iconsBaseUrl,
-                        client = slnet.client,
-                        userSettingsStorage = cacheStorageFactory.userSettings,
+                        iconsBaseUrl = sdkContext.sdkConfig.docsConfig.iconsBaseUrl,
+                        slnetClient = slnet.client,
+                        cacheStorage = cacheStorageFactory.userSettings,
                         scheduler = sdkContext.coreScheduler
                     )
                 )
                 .build()
-                .docsInteractor
+                .getDocsInteractor()
         }
     }
 
@@ -1977,7 +2000,7 @@ internal class SdkModule {
                 .repository(
                     ModulesRepositoryImpl(
                         slnetClient = slnetComponent.client,
-                        userSettingsStorage = cacheStorageFactory.userSettings,
+                        cacheStorage = cacheStorageFactory.userSettings,
                         scheduler = sdkContext.coreScheduler
                     )
                 ).build()
@@ -1999,7 +2022,7 @@ internal class SdkModule {
 
     @Provides
     @IntoMap
-    @StringKey("map")
+    @StringKey(MODULE_MAP)
     @SdkScope
     fun provideMapModuleAvailabilityManager(
         deviceInteractor: Lazy<DeviceInteractor>,
@@ -2013,7 +2036,7 @@ internal class SdkModule {
 
     @Provides
     @IntoMap
-    @StringKey("smart_comfort")
+    @StringKey(MODULE_SMART_COMFORT)
     @SdkScope
     fun provideSmartComfortModuleAvailabilityManager(
         deviceInteractor: Lazy<DeviceInteractor>,
@@ -2034,7 +2057,7 @@ internal class SdkModule {
      */
     @Provides
     @IntoMap
-    @StringKey("commands")
+    @StringKey(MODULE_COMMANDS)
     @SdkScope
     fun provideCommandsModuleAvailabilityManager(
         deviceInteractor: Lazy<DeviceInteractor>,
@@ -2048,7 +2071,7 @@ internal class SdkModule {
 
     @Provides
     @IntoMap
-    @StringKey("electric_status")
+    @StringKey(MODULE_ELECTRIC_STATUS)
     @SdkScope
     fun provideElectricStatusModuleAvailabilityManager(
         deviceInteractor: Lazy<DeviceInteractor>
@@ -2060,7 +2083,7 @@ internal class SdkModule {
 
     @Provides
     @IntoMap
-    @StringKey("holiday")
+    @StringKey(MODULE_HOLIDAY)
     @SdkScope
     fun provideHolidayModuleAvailabilityManager(
         holidayDateManager: HolidayDateManager

@@ -1,6 +1,6 @@
 package ru.bravania.sdk
 
 /**
- * Private to this file; carries no message or cause.
+ * Raised by DefaultRemoteConfig for every key; carries no message or cause.
  */
-private class UnknownRemoteConfigException : Exception()
+internal class UnknownRemoteConfigException : Exception()

@@ -24,6 +24,7 @@ class WidgetRenderModule {
      */
     @Provides
     @WidgetRenderScope
+    @JvmName("provideWidgetRenderer\$android_bravania_widget_starlineGoogleRelease")
     internal fun provideWidgetRenderer(
         imageLoader: ImageLoader,
         context: Context,
@@ -43,6 +44,7 @@ class WidgetRenderModule {
      */
     @Provides
     @WidgetRenderScope
+    @JvmName("provideWidgetCacheManager\$android_bravania_widget_starlineGoogleRelease")
     internal fun provideWidgetCacheManager(
         widgetInteractor: WidgetInteractor,
         telemetryInteractor: TelemetryInteractor,
@@ -59,6 +61,7 @@ class WidgetRenderModule {
      */
     @Provides
     @WidgetRenderScope
+    @JvmName("provideWidgetSyncStorage\$android_bravania_widget_starlineGoogleRelease")
     internal fun provideWidgetSyncStorage(context: Context): WidgetSyncStorage =
         WidgetSyncStorageImpl(context)
 }

@@ -11,7 +11,7 @@ import ru.bravania.lib.std.android.getWidgetProviders
 fun Context.getAppWidgetIds(): IntArray {
     val appWidgetManager = AppWidgetManager.getInstance(this)
 
-    return getWidgetProviders(this)
+    return getWidgetProviders()
         .flatMap { componentName ->
             // Filter all widgets from \"ru.bravania.app.feature.emergencywidget\" module, cause we only need to know
             // if there is any widget, that can react on background syncs
@@ -38,7 +38,7 @@ fun Context.getAppWidgetIds(): IntArray {
 fun Context.isAtLeastOneWidgetInUse(): Boolean {
     val appWidgetManager = AppWidgetManager.getInstance(this)
 
-    return getWidgetProviders(this)
+    return getWidgetProviders()
         .any { componentName ->
             appWidgetManager.getAppWidgetIds(componentName)
                 .filter { widgetId ->

@@ -33,6 +33,7 @@ class WidgetSyncModule {
      */
     @Provides
     @WidgetSyncScope
+    @JvmName("provideWidgetSyncEngine\$android_bravania_widget_starlineGoogleRelease")
     internal fun provideWidgetSyncEngine(
         context: Context,
         deviceInteractor: DeviceInteractor,
@@ -48,7 +49,7 @@ class WidgetSyncModule {
         scheduler: Scheduler
     ): WidgetSyncEngine {
         // Named arguments keep the many same-shaped interactor parameters from being swapped. The
-        // builder's scheduler is passed on as uiScheduler.
+        // builder's scheduler is passed on as the engine's scheduler.
         return WidgetSyncEngineImpl(
             deviceInteractor = deviceInteractor,
             vehiclesInteractor = vehiclesInteractor,
@@ -61,7 +62,7 @@ class WidgetSyncModule {
             settingsInteractor = settingsInteractor,
             vehicleManager = VehicleManagerImpl(context),
             timeProvider = timeProvider,
-            uiScheduler = scheduler
+            scheduler = scheduler
         )
     }
 
@@ -71,6 +72,7 @@ class WidgetSyncModule {
      */
     @Provides
     @WidgetSyncScope
+    @JvmName("provideWidgetCacheManager\$android_bravania_widget_starlineGoogleRelease")
     internal fun provideWidgetCacheManager(
         widgetInteractor: WidgetInteractor,
         telemetryInteractor: TelemetryInteractor,
@@ -82,5 +84,6 @@ class WidgetSyncModule {
      */
     @Provides
     @WidgetSyncScope
+    @JvmName("provideWidgetSyncStorage\$android_bravania_widget_starlineGoogleRelease")
     internal fun provideWidgetSyncStorage(context: Context): WidgetSyncStorage = WidgetSyncStorageImpl(context)
 }

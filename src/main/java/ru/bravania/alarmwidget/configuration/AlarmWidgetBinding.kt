@@ -25,7 +25,7 @@ fun <T> setData(recyclerView: RecyclerView, data: T) {
 
 @BindingAdapter("alarmEnabledDays")
 fun setAlarmEnabledDays(view: TextView, item: ItemAlarmImpl) {
-    view.text = getAlarmEnabledDaysString(view.context, item.days)
+    view.text = view.context.getAlarmEnabledDaysString(item.days)
 }
 
 @BindingAdapter("pickerHours")
@@ -47,7 +47,7 @@ fun setPickerMinutes(view: NumberPicker, item: ItemAlarmImpl) {
 @BindingAdapter("day")
 fun setDay(view: AppCompatToggleButton, item: ItemDay) {
     view.isChecked = item.checked
-    val dayString = getDayString(view.context, item)
+    val dayString = view.context.getDayString(item)
     // The same label for both states keeps the day name fixed when toggled. Text is set too so it
     // shows before any toggle.
     view.textOff = dayString

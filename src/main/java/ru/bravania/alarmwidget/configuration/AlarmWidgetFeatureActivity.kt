@@ -11,7 +11,7 @@ import ru.bravania.alarmwidget.configuration.databinding.ActivityAlarmWidgetBind
 import ru.bravania.alarmwidget.configuration.di.AlarmWidgetFeatureComponent
 import ru.bravania.alarmwidget.configuration.di.DaggerAlarmWidgetFeatureComponent
 import ru.bravania.app.dialog.ProgressDialogFragment
-import ru.bravania.app.getAppComponent
+import ru.bravania.app.appComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.lifecycle.android.BaseActivity
@@ -61,7 +61,7 @@ class AlarmWidgetFeatureActivity : BaseActivity(), FeatureActivity {
         // shown in the toolbar.
         val widgetDeviceName = intent.getStringExtra(EXTRA_DEVICE_NAME).orEmpty()
         featureComponent = DaggerAlarmWidgetFeatureComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(application.appComponent)
             .widgetDeviceId(widgetDeviceId)
             .widgetDeviceName(widgetDeviceName)
             .build()

@@ -23,7 +23,7 @@ abstract class AlarmWidgetUpdateLifecycleWorker(
      * Uses the same getForegroundInfo(Context) helper as AlarmWidgetUpdateWorker.
      */
     override fun getForegroundInfo(): Single<ForegroundInfo> {
-        return getForegroundInfo(applicationContext)
+        return applicationContext.getForegroundInfo()
     }
 
 }

@@ -14,7 +14,7 @@ abstract class AlarmWidgetUpdateWorker(
 ) : RxWorker(context, params) {
 
     override fun getForegroundInfo(): Single<ForegroundInfo> {
-        return getForegroundInfo(applicationContext)
+        return applicationContext.getForegroundInfo()
     }
 
     /**

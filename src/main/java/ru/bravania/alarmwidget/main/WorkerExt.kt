@@ -27,7 +27,8 @@ private const val UPDATE_NOTIFICATION_ID = 5673
  * 365 * 100 = 36,500 days, used only as an initial delay, so the request stays enqueued and never
  * runs on its own schedule.
  */
-private const val HUNDRED_YEARS = 365L * 100L
+@PublishedApi
+internal const val HUNDRED_YEARS = 365L * 100L
 
 private const val UPDATE_NOTIFICATION_CHANNEL_ID = "id_widget_update"
 

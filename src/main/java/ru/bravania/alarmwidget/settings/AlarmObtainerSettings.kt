@@ -37,7 +37,7 @@ internal class AlarmObtainerSettings(
             var latest: AlarmListImpl? = null
             // Disposing the returned Single disposes this whole inner chain.
             emitter.setDisposable(
-                deviceInteractor.getState()
+                deviceInteractor.state
                     .filter { it is StateSelected }
                     .map { it as StateSelected }
                     .map { it.device }

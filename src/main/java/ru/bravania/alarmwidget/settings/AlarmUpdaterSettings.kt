@@ -81,4 +81,8 @@ class AlarmUpdaterSettings(
             .doOnComplete { SLog.v(TAG, "[deleteAlarm] completed") }
             .doOnError { SLog.v(TAG, "[deleteAlarm] failed: %s", it) }
     }
+
+    companion object {
+        private const val TAG = "AlarmUpdaterSettings"
+    }
 }

@@ -8,7 +8,6 @@ import ru.bravania.sdk.settings.domain.SettingsInteractor
 import ru.bravania.sdk.settings.domain.model.Alarm
 import ru.bravania.sdk.settings.domain.model.DayOfWeek
 
-internal const val TAG = "AlarmUpdaterSettings"
 
 /**
  * Turns the alarm stream into a Single holding its last value, emitted on completion. If the

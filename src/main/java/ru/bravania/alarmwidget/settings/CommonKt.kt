@@ -27,7 +27,7 @@ val Alarm.localTime: LocalTime
         val minutesOfDay = (time.minuteOfDay + zoneOffsetInMinutes + MINUTES_IN_DAY) % MINUTES_IN_DAY
         val hours = TimeUnit.MINUTES.toHours(minutesOfDay)
         val minutes = minutesOfDay - TimeUnit.HOURS.toMinutes(hours)
-        return LocalTime(formatTime(hours.toInt()), formatTime(minutes.toInt()))
+        return LocalTime(hours.toInt().formatTime(), minutes.toInt().formatTime())
     }
 
 val LocalTime.remoteTime: Time

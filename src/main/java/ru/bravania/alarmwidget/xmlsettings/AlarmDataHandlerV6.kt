@@ -48,7 +48,8 @@ class AlarmDataHandlerV6(
             context.putNewValue(key, updatedValue)
         }
 
-        contextV6.saveValues(context.getNewValues())
+        @Suppress("UNCHECKED_CAST")
+        contextV6.saveValues(context.getNewValues() as Map<String, Any>)
         return context.getEnabled(alarmNumber)
     }
 
@@ -116,7 +117,8 @@ class AlarmDataHandlerV6(
     }
 
     override fun saveValues() {
-        contextV6.saveValues(context.getNewValues())
+        @Suppress("UNCHECKED_CAST")
+        contextV6.saveValues(context.getNewValues() as Map<String, Any>)
     }
 
     @Throws(UnsupportedAlarmWidgetOperationException::class)
@@ -133,5 +135,9 @@ class AlarmDataHandlerV6(
 
     override fun dropNewValues() {
         context.clearNewValues()
+    }
+
+    companion object {
+        private const val TAG = "AlarmEnabledDaysHandlerV6"
     }
 }

@@ -6,7 +6,6 @@ import ru.bravania.alarmwidget.common.model.ItemDayV6
 import ru.bravania.sdk.alarmwidget.domain.model.DayItemV6
 import ru.bravania.sdk.xmlsettings.data.context.XmlSettingsContext
 
-internal const val TAG = "AlarmEnabledDaysHandlerV6"
 
 internal fun XmlSettingsContext.getWidget(fieldKey: String) = this.getField(fieldKey)?.widget?.get()
 
@@ -20,8 +19,8 @@ internal fun Any?.getNumber(): Int = when (this) {
 
 internal fun List<DayItemV6>.mapToView() = this.map {
     ItemDayV6(
-        index = it.position,
-        title = it.text,
+        position = it.position,
+        text = it.text,
         checked = it.checked
     )
 }

@@ -42,7 +42,7 @@ class AlarmObtainerXmlSettings(private val deviceInteractor: DeviceInteractor, p
                             xmlSettingsInteractor.getXmlSettingsContext(deviceId)
                                     .distinctUntilChanged()
                                     .flatMapSingle { fetchVariablesIfNeeded(deviceId, it) }
-                                    .flatMapSingle { createAlarmsData(it) }
+                                    .flatMapSingle { it.createAlarmsData() }
                                     .map { mapAlarmsFromXmlSettings(device, it, alpha) }
                         }
                     }
@@ -62,7 +62,7 @@ class AlarmObtainerXmlSettings(private val deviceInteractor: DeviceInteractor, p
      * BLE flag picks how an offline device is handled.
      */
     private fun getDevice(bleActivated: Boolean, emitter: SingleEmitter<AlarmList>): Single<Device> {
-        val device = deviceInteractor.getState()
+        val device = deviceInteractor.state
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
                 .map { it.device }
@@ -126,7 +126,7 @@ class AlarmObtainerXmlSettings(private val deviceInteractor: DeviceInteractor, p
      * reported as DeviceOfflineException. On success the same context instance is emitted again.
      */
     private fun fetchVariablesIfNeeded(deviceId: Long, context: XmlSettingsContext): Single<XmlSettingsContext> {
-        return getAllAlarmFields(context)
+        return context.getAllAlarmFields()
                 .run {
                     when {
                         any { it.value == null } -> {

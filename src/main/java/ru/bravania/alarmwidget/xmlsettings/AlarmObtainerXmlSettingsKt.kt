@@ -47,7 +47,7 @@ private fun XmlSettingsContext.createAlarmData(alarmNumber: Int): AlarmItem {
 }
 
 /**
- * isRegistered is true only for StatusOnline, and isConnected only for StatusOffline with an
+ * online is true only for StatusOnline, and bleOnline only for StatusOffline with an
  * established BLE link, so the two are never both true.
  */
 internal fun mapAlarmsFromXmlSettings(
@@ -55,12 +55,12 @@ internal fun mapAlarmsFromXmlSettings(
     alarms: List<AlarmItem>,
     alpha: Float
 ) = AlarmListImpl(
-    id = device.id,
-    name = device.name,
-    alarmItems = alarms,
+    deviceId = device.id,
+    deviceName = device.name,
+    list = alarms,
     alpha = alpha,
-    isRegistered = device.status is StatusOnline,
-    isConnected = (device.status as? StatusOffline)?.bleConnection is BleConnectionEstablished
+    online = device.status is StatusOnline,
+    bleOnline = (device.status as? StatusOffline)?.bleConnection is BleConnectionEstablished
 )
 
 /**

@@ -18,9 +18,9 @@ class AlarmUpdaterXmlSettings(
      * context, so a retry sends them again.
      */
     override fun applyChanges(deviceId: Long): Completable {
-        return alarmWidgetInteractor.alarmV6Context
+        return alarmWidgetInteractor.getAlarmV6Context()
             .flatMapCompletable { xmlSettingsContext ->
-                xmlSettingsInteractor.saveVariables(deviceId, mapToTyped(xmlSettingsContext.values))
+                xmlSettingsInteractor.saveVariables(deviceId, mapToTyped(xmlSettingsContext.getValues()))
                     .doOnComplete {
                         xmlSettingsContext.dropNewValues()
                     }

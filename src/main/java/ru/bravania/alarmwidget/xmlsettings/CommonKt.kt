@@ -91,9 +91,9 @@ fun XmlSettingsContext.getWeekdays(alarmNumber: Int): ArrayList<DayItemV6> {
         values.forEachIndexed { index, value ->
             value.storedValue?.let {
                 val item = DayItemV6(
-                    code = index,
+                    position = index,
                     text = value.name.toString(),
-                    isEnabled = isChecked(getNumber(typedValue), it)
+                    checked = isChecked(getNumber(typedValue), it)
                 )
                 days.add(item)
             }

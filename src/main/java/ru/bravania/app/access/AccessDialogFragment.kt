@@ -138,15 +138,15 @@ abstract class AccessDialogFragment : AppCompatDialogFragment() {
 		// A failure while showing the error toast is swallowed so the error callback never throws.
 		biometricPrompt = showBiometricPrompt(
 			title = activity.resources.getString(R.string.fingerprint_enter_to_app),
-			onAccessGranted = {
+			onAuthenticationSucceeded = {
 				SLog.i(TAG, "[showBiometric] access granted: %s", it)
 				viewModel.onFingerprintEntered(true)
 			},
-			onAccessDenied = {
+			onAuthenticationFailed = {
 				SLog.w(TAG, "[showBiometric] access denied")
 				viewModel.onFingerprintEntered(false)
 			},
-			onOtherCaseError = { errorCode: Int, errorString: CharSequence ->
+			onAuthenticationError = { errorCode: Int, errorString: CharSequence ->
 				SLog.e(TAG, "[showBiometric] errorCode: %s, errorString: %s", errorCode, errorString)
 				runCatching { activity.showLongToast(errorString.toString()) }
 			}

@@ -8,6 +8,7 @@ import ru.bravania.app.feature.fromPrivateSource
 import ru.bravania.lib.log.SLog
 import ru.bravania.sdk.security.WhiteListedActivity
 import ru.bravania.sdk.security.domain.model.LockEnabled
+import ru.bravania.sdk.security.domain.model.LockPassword
 import ru.bravania.sdk.security.domain.model.LockPattern
 import ru.bravania.sdk.security.domain.model.LockPin
 
@@ -39,6 +40,8 @@ fun Activity.showAccessDialog(lock: LockEnabled): Unit? {
 	when (lock) {
 		is LockPin -> EnterPinDialogFragment.showAllowingStateLoss(activity.supportFragmentManager, TAG)
 		is LockPattern -> EnterPatternDialogFragment.showAllowingStateLoss(activity.supportFragmentManager, TAG)
+		// The password lock has no screen in this version of the app.
+		is LockPassword -> SLog.w(TAG, "[showAccessDialog] rejected (no password screen): %s", lock)
 	}
 	return Unit
 }

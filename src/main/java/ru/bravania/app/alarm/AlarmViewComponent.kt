@@ -8,7 +8,7 @@ import ru.bravania.app.feature.ViewScope
  */
 @Subcomponent
 @ViewScope
-internal interface AlarmViewComponent {
+interface AlarmViewComponent {
     @Subcomponent.Builder
     interface Builder {
         fun build(): AlarmViewComponent

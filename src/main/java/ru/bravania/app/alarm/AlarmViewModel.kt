@@ -21,7 +21,7 @@ internal class AlarmViewModel(
         // the whole copy back; failures are only logged.
         val disposable = appSettingsInteractor.getSettings()
             .map {
-                it.copy(alarmOverlay = it.alarmOverlay.copy(shownTs = timeProvider.now))
+                it.copy(alarmOverlay = it.alarmOverlay.copy(lastShownTs = timeProvider.now))
             }
             .flatMapCompletable { appSettingsInteractor.setSettings(it) }
             .observeOn(uiScheduler)

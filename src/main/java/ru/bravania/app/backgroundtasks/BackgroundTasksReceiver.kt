@@ -38,7 +38,7 @@ public class BackgroundTasksReceiver : BroadcastReceiver() {
             ID_GET_BACKGROUND_TASK_AVAILABLE,
             context.appComponent
                 .backgroundTasksManagerProvider
-                .backgroundTasksManager
+                .getBackgroundTasksManager()
                 .doFinally {
                     disposables.release()
                 }

@@ -18,8 +18,8 @@ public class BackgroundWorkerDummy(
     /**
      * Throws ClassCastException unless the application class extends LifecycleApplication.
      */
-    override val application: LifecycleApplication
-        get() = context.applicationContext as LifecycleApplication
+    override fun getApplication(): LifecycleApplication =
+        context.applicationContext as LifecycleApplication
 
     /**
      * Finishes immediately with success and does no work.

@@ -19,16 +19,16 @@ class CmdModule(private val ioScheduler: Scheduler) {
     @AppScope
     fun provideCmdSoundsDefault(): CmdSoundsRes {
         return CmdSoundsRes(
-                engineOn = R.raw.engine_start,
-                engineOff = R.raw.engine_stop,
-                armOn = R.raw.arm,
-                armOff = R.raw.disarm,
+                engineStart = R.raw.engine_start,
+                engineStop = R.raw.engine_stop,
+                arm = R.raw.arm,
+                disarm = R.raw.disarm,
                 panic = R.raw.panic,
                 horn = R.raw.horn,
-                start = R.raw.cmd_start,
-                failed = R.raw.cmd_failed,
+                cmdStart = R.raw.cmd_start,
+                cmdFailed = R.raw.cmd_failed,
                 trunkOpen = R.raw.trunk_open,
-                heaterSwitch = R.raw.heater_switch
+                webasto = R.raw.heater_switch
         )
     }
 
@@ -39,14 +39,14 @@ class CmdModule(private val ioScheduler: Scheduler) {
         // There is no trunkOpen or heaterSwitch here, unlike the default set, so those take
         // CmdSoundsRes's own defaults.
         return CmdSoundsRes(
-                engineOn = R.raw.engine_start_remote_key,
-                engineOff = R.raw.engine_stop_remote_key,
-                armOn = R.raw.arm_remote_key,
-                armOff = R.raw.disarm_remote_key,
+                engineStart = R.raw.engine_start_remote_key,
+                engineStop = R.raw.engine_stop_remote_key,
+                arm = R.raw.arm_remote_key,
+                disarm = R.raw.disarm_remote_key,
                 panic = R.raw.panic_remote_key,
                 horn = R.raw.horn_remote_key,
-                start = R.raw.cmd_start_remote_key,
-                failed = R.raw.cmd_failed_remote_key
+                cmdStart = R.raw.cmd_start_remote_key,
+                cmdFailed = R.raw.cmd_failed_remote_key
         )
     }
 
@@ -62,14 +62,14 @@ class CmdModule(private val ioScheduler: Scheduler) {
     ): CmdSoundPlayerDelegates {
         return CmdSoundPlayerDelegates(
                 default = CmdSoundPlayerSimple(
-                        context = application,
+                        application = application,
                         cmdSoundsRes = default,
-                        ioScheduler = ioScheduler
+                        scheduler = ioScheduler
                 ),
                 remoteKey = CmdSoundPlayerSimple(
-                        context = application,
+                        application = application,
                         cmdSoundsRes = remoteKey,
-                        ioScheduler = ioScheduler
+                        scheduler = ioScheduler
                 )
         )
     }
@@ -84,10 +84,10 @@ class CmdModule(private val ioScheduler: Scheduler) {
         // Callers get this selector, which receives both delegates and the settings interactor
         // rather than a single sound set.
         return CmdSoundPlayerSelector(
-                context = application,
+                application = application,
                 delegates = cmdSoundPlayerDelegates,
                 appSettingsInteractor = appSettingsInteractor,
-                ioScheduler = ioScheduler
+                scheduler = ioScheduler
         )
     }
 }

@@ -10,6 +10,14 @@ import com.google.gson.reflect.TypeToken
 import java.util.UUID
 import ru.bravania.lib.log.SLog
 
+private const val TAG = "CmdNotificationManager"
+/**
+ * Changing PREF_NAME or PREF_FIELD_UUID loses the stored id, and the old work is then never
+ * cancelled.
+ */
+private const val PREF_NAME = "CmdNotificationManagerImpl"
+private const val PREF_FIELD_UUID = "UUID"
+
 class CmdNotificationManagerImpl(
         private val context: Context
 ) : CmdNotificationManager {

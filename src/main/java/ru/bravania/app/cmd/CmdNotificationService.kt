@@ -34,6 +34,26 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStatesSnapshot
 import ru.bravania.sdk.cmd.domain.engine.CmdTargetValueOn
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.device.domain.model.Device
+import android.app.ActivityManager
+
+/**
+ * True only when this package's own process is listed at foreground importance; a missing manager
+ * or process list counts as background.
+ */
+private fun Context.appInForeground(): Boolean {
+    val manager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
+    val process = manager.runningAppProcesses ?: return false
+    return process.firstOrNull {
+        it.processName == packageName && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+    } != null
+}
+
+private const val CMD_NOTIFICATION_ID = 2001
+
+private const val CMD_NOTIFICATION_CHANNEL_ID = "id_cmd_notification"
+
+private const val TIMEOUT = 5L
+
 
 private const val TAG = "CmdNotificationService"
 private const val NOTIFICATION_ID = 2001
@@ -91,7 +111,7 @@ class CmdNotificationService : LifecycleService() {
             .timeout(5, TimeUnit.MINUTES)
             .concatMapSingle { snapshot: CmdStatesSnapshot ->
                 getDevices(snapshot)
-                    .zipWith(appSettingsInteractor.settings)
+                    .zipWith(appSettingsInteractor.getSettings())
                     .map { SnapshotToDevices(snapshot, it.first, it.second.widget.soundsAllowed) }
             }
             .observeOn(uiScheduler)
@@ -106,7 +126,7 @@ class CmdNotificationService : LifecycleService() {
                         show(context = this, snapshot = state.snapshot, devices = state.devices)
                         // Sound plays while the app is in the foreground even if sounds are
                         // disabled in settings.
-                        if (appInForeground(this@CmdNotificationService) || settings.soundsAllowed) {
+                        if (this@CmdNotificationService.appInForeground() || settings.soundsAllowed) {
                             play(cmdSoundPlayer, state.snapshot)
                         }
                         if (settings.cmdVibroAllowed) {
@@ -310,7 +330,7 @@ class CmdNotificationService : LifecycleService() {
     private fun getAppSettings(): Single<AppSettings> =
         getAppComponent(context = this)
             .appSettingsInteractor
-            .settings
+            .getSettings()
             .observeOn(uiScheduler)
             .doOnError { SLog.e(TAG, "[getAppSettings] failed: %s", it) }
 

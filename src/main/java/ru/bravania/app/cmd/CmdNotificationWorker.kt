@@ -28,8 +28,10 @@ import ru.bravania.lib.std.reactive.createFlowable
 import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
 import ru.bravania.sdk.appsettings.domain.model.AppSettings
 import ru.bravania.sdk.cmd.domain.CmdInteractor
+import ru.bravania.sdk.cmd.domain.engine.CmdStateCanceled
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFailed
+import ru.bravania.sdk.cmd.domain.engine.CmdStateIgnored
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
 import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
 import ru.bravania.sdk.cmd.domain.engine.CmdStateOngoing
@@ -39,6 +41,34 @@ import ru.bravania.sdk.cmd.domain.model.CmdSource
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.device.domain.model.Device
 import java.util.concurrent.TimeUnit
+import android.app.ActivityManager
+
+private const val TAG = "CmdNotificationWorker"
+private const val CMD_NOTIFICATION_CHANNEL_ID = "id_cmd_notification"
+private const val CMD_NOTIFICATION_ID = 2001
+private const val KEY_FORCE_NOTIFICATION_UPDATE = "force_notification_update"
+private const val ID_FORCE_NOTIFICATION_UPDATE = 1
+private const val POLLING_INTERVAL_SECONDS = 1L
+private const val TIMEOUT = 5L
+private const val DELAY_AFTER_COMPLETE = 5L
+
+
+@Suppress("DEPRECATION")
+private fun Context.appInForeground(): Boolean {
+    // A missing service or process list is treated as background, so the result is false rather
+    // than an exception.
+    val manager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
+    val processes = manager.runningAppProcesses ?: return false
+    processes.forEach {
+        // Only this package's own process at foreground importance counts; visible or service
+        // importance returns false.
+        if (it.processName == packageName && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            return true
+        }
+    }
+    return false
+}
+
 
 class CmdNotificationWorker(
     context: Context,
@@ -106,7 +136,7 @@ class CmdNotificationWorker(
                                             // Sounds play when the app is in the foreground even
                                             // if sounds are turned off in settings. Vibration
                                             // depends only on its own setting.
-                                            if (appInForeground(applicationContext) || settings.soundsAllowed) {
+                                            if (applicationContext.appInForeground() || settings.soundsAllowed) {
                                                 play(cmdSoundPlayer, it.snapshot)
                                             }
                                             if (settings.cmdVibroAllowed) {
@@ -161,7 +191,7 @@ class CmdNotificationWorker(
     }
 
     private fun observeCmdStates(onFinish: () -> Unit): Flowable<Pair<SnapshotToDevices, AppSettings>> {
-        return cmdInteractor.cmdState
+        return cmdInteractor.getCmdState()
             .doOnSubscribe {
                 if (applicationContext.resources.getBoolean(R.bool.force_cmd_notification_update)) {
                     periodicNotificationUpdate()
@@ -210,7 +240,7 @@ class CmdNotificationWorker(
         // Empty devices also counts as completed, and getDevices turns a lookup error into an
         // empty map. A failed device fetch therefore ends the work the same way an empty snapshot
         // does.
-        return state.snapshot.isEmpty() || state.devices.isEmpty()
+        return state.snapshot.isEmpty || state.devices.isEmpty()
     }
 
     private fun getDevices(snapshot: CmdStatesSnapshot): Single<Map<Long, Device>> {
@@ -251,7 +281,7 @@ class CmdNotificationWorker(
         val context = applicationContext
         // Uses request code 0 and the same intent as show, so both notifications resolve to the
         // same PendingIntent.
-        val pendingIntent = PendingIntent.getActivity(context, 0, context.appComponentIntent(), defaultPendingIntentFlag())
+        val pendingIntent = PendingIntent.getActivity(context, 0, appComponentIntent(context), defaultPendingIntentFlag())
 
         val text = context.getString(R.string.cmd_running_list)
         return NotificationCompat.Builder(context, notificationOngoingChannelId)
@@ -278,7 +308,7 @@ class CmdNotificationWorker(
 
     private fun show(snapshot: CmdStatesSnapshot, devices: Map<Long, Device>): Unit? {
         val context = applicationContext
-        val pendingIntent = PendingIntent.getActivity(context, 0, context.appComponentIntent(), defaultPendingIntentFlag())
+        val pendingIntent = PendingIntent.getActivity(context, 0, appComponentIntent(context), defaultPendingIntentFlag())
 
         val style = NotificationCompat.InboxStyle()
             .setBigContentTitle(context.getString(R.string.channel_commands))
@@ -363,6 +393,8 @@ class CmdNotificationWorker(
                         cmdSoundPlayer.playCmdFailed()
                     }
                 }
+                // A canceled or ignored command makes no sound.
+                is CmdStateCanceled, is CmdStateIgnored -> Unit
             }
         }
     }
@@ -384,5 +416,5 @@ class CmdNotificationWorker(
         }
     }
 
-    private val appSettings: Single<AppSettings> get() = appSettingsInteractor.settings
+    private val appSettings: Single<AppSettings> get() = appSettingsInteractor.getSettings()
 }

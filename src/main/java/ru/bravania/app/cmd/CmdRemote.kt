@@ -5,6 +5,6 @@ import android.os.Parcelable
 /**
  * Every remote failure carries an SmsFallback and must be parcelable.
  */
-sealed class CmdRemote : CmdException(null), Parcelable {
+sealed class CmdRemote : CmdException(), Parcelable {
     abstract val fallback: SmsFallback
 }

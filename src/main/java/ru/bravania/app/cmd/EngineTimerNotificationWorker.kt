@@ -69,12 +69,11 @@ class EngineTimerNotificationWorker(
      * is shown until the first timer state arrives.
      */
     override fun getForegroundInfo(): Single<ForegroundInfo> {
-        createNotificationChannel(applicationContext)
+        applicationContext.createNotificationChannel()
 
         val title = applicationContext.getString(R.string.app_name)
         val text = applicationContext.getString(R.string.channel_timer)
-        val notification = buildProlongNotification(
-              applicationContext,
+        val notification = applicationContext.buildProlongNotification(
               title,
               text,
               R.mipmap.engine_icon_nota
@@ -103,7 +102,7 @@ class EngineTimerNotificationWorker(
             .create<Result> { emitter ->
                 SLog.v(TAG, "[createWork]")
 
-                createNotificationChannel(applicationContext)
+                applicationContext.createNotificationChannel()
                 // Blocks until the foreground info is ready. It is used here only for its id and
                 // initial notification.
                 val foreground = getForegroundInfoAsync().get()
@@ -162,7 +161,7 @@ class EngineTimerNotificationWorker(
 
     private fun showEngineTimerNotification(context: Context, time: Int, prolong: Boolean) {
         val title = context.getString(R.string.prolong_engine_timer_notification_title)
-        val text = context.getString(R.string.time_left_notification_text, formatTimer(context, time))
+        val text = context.getString(R.string.time_left_notification_text, context.formatTimer(time))
         val actions = mutableListOf<NotificationCompat.Action>()
         // Prolong is offered only when the device supports it. Stop is always added, after
         // prolong.
@@ -170,8 +169,7 @@ class EngineTimerNotificationWorker(
             actions += NotificationCompat.Action(null, context.getString(R.string.notification_action_prolong), prolongEngineTimerPendingIntent(context))
         }
         actions += NotificationCompat.Action(null, context.getString(R.string.notification_action_stop), stopEngineTimerPendingIntent(context))
-        val notification = buildProlongNotification(
-              context,
+        val notification = context.buildProlongNotification(
               title,
               text,
               R.mipmap.engine_icon_nota,

@@ -52,7 +52,7 @@ class WebastoTimerNotificationWorker(
     override fun getForegroundInfo(): Single<ForegroundInfo> {
         // The channel is created before any notification is built, because this method may run
         // before createWork().
-        createNotificationChannel(applicationContext)
+        applicationContext.createNotificationChannel()
         val appName: String = applicationContext.getString(R.string.app_name)
         val channelTimer: String = applicationContext.getString(R.string.channel_timer)
         val notification: Notification = applicationContext.buildProlongNotification(
@@ -78,7 +78,7 @@ class WebastoTimerNotificationWorker(
             .create<Result> { emitter ->
                 SLog.v(TAG, "[createWork]")
 
-                createNotificationChannel(applicationContext)
+                applicationContext.createNotificationChannel()
                 // Reuses the foreground info's id, so this and every later timer update replace
                 // one notification rather than stacking new ones.
                 val info: ForegroundInfo = foregroundInfoAsync.get()
@@ -111,7 +111,7 @@ class WebastoTimerNotificationWorker(
                 is DeviceStateEmpty, is DeviceStateTracker -> Unit
                 is DeviceStateImpl -> {
                     SLog.d(TAG, "[applyState] webastoTimer: %s", deviceState.webastoTimer)
-                    if (isActive(deviceState.webastoTimer)) {
+                    if (deviceState.webastoTimer.isActive()) {
                         // Each state emission with an active timer re-posts the notification with
                         // the current remaining time.
                         show(applicationContext, state.device)
@@ -126,17 +126,17 @@ class WebastoTimerNotificationWorker(
     private fun show(context: Context, device: Device) {
         (device.state as? DeviceStateImpl)
             ?.run {
-                SLog.d(TAG, "[show] webasto timer activated: %s", isActive(webastoTimer))
+                SLog.d(TAG, "[show] webasto timer activated: %s", webastoTimer.isActive())
                 val prolongWebasto: Boolean = device.supportedFeatures.prolongWebasto
                 // With no time available, the notification shown last stays as it is.
-                getTimeOrNull(webastoTimer)
+                webastoTimer.getTimeOrNull()
                     ?.let { showWebastoTimerNotification(context, it, prolongWebasto) }
             }
     }
 
     private fun showWebastoTimerNotification(context: Context, time: Int, prolong: Boolean) {
         val contentTitle: String = context.getString(R.string.prolong_webasto_timer_notification_title)
-        val contentText: String = context.getString(R.string.time_left_notification_text, formatTimer(context, time))
+        val contentText: String = context.getString(R.string.time_left_notification_text, context.formatTimer(time))
         val icon: Int = R.mipmap.webasto_icon_nota
 
         val actions: List<NotificationCompat.Action> = mutableListOf<NotificationCompat.Action>().apply {

@@ -17,5 +17,5 @@ data class SlidConfigImpl(
      * config.
      */
     override val demoEnabled: Boolean
-        get() = demoManager.isDemoEnabled
+        get() = demoManager.isDemoEnabled()
 }

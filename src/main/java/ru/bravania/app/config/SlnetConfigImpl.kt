@@ -13,5 +13,5 @@ data class SlnetConfigImpl(
      * Not stored: each read asks the demo manager, so demo mode changes show up at once.
      */
     override val demoEnabled: Boolean
-        get() = demoManager.isDemoEnabled
+        get() = demoManager.isDemoEnabled()
 }

@@ -19,12 +19,48 @@ import ru.bravania.app.deeplink.model.Unknown
 import ru.bravania.app.deeplink.model.Vision
 import ru.bravania.app.deeplink.model.Wizard
 import ru.bravania.app.feature.ParkingPayDeepLinkLaunchSource
-import ru.bravania.app.feature.getDeviceId
+import ru.bravania.app.feature.deviceId
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
 import ru.bravania.sdk.security.WhiteListedActivity
+
+private const val TAG = "DeeplinkActivity"
+
+private const val PATH_VALUE_USER = "user"
+private const val PATH_VALUE_CONFIRM = "confirm"
+private const val PATH_VALUE_RESTORE = "restore"
+
+private const val PATH_INDEX_USER = 0
+private const val PATH_INDEX_CONFIRM = 1
+/**
+ * Same index as confirm; the segment's value tells the two links apart.
+ */
+private const val PATH_INDEX_RESTORE = 1
+private const val PATH_INDEX_CODE = 2
+
+/**
+ * /user/confirm/abc gives "abc"; null without data, with another prefix, or without a third
+ * segment.
+ */
+internal val Intent.registerCode: String?
+    get() =
+        data?.pathSegments?.run {
+            takeIf {
+                getOrNull(PATH_INDEX_USER) == PATH_VALUE_USER
+                        && getOrNull(PATH_INDEX_CONFIRM) == PATH_VALUE_CONFIRM
+            }
+        }?.getOrNull(PATH_INDEX_CODE)
+
+internal val Intent.restoreCode: String?
+    get() =
+        data?.pathSegments?.run {
+            takeIf {
+                getOrNull(PATH_INDEX_USER) == PATH_VALUE_USER
+                        && getOrNull(PATH_INDEX_RESTORE) == PATH_VALUE_RESTORE
+            }
+        }?.getOrNull(PATH_INDEX_CODE)
 
 /**
  * Активити для обработки диплинков.
@@ -57,7 +93,7 @@ class DeeplinkActivity : AppCompatActivity(), WhiteListedActivity {
         val component =
             DaggerDeeplinkComponent
                 .builder()
-                .deviceId(intent.getDeviceId())
+                .deviceId(intent.deviceId)
                 .featureType(getFeatureType(uri))
                 .appComponent(appComponent)
                 .build()
@@ -301,12 +337,12 @@ class DeeplinkActivity : AppCompatActivity(), WhiteListedActivity {
 
                 // The codes come from the intent, not from the parsed uri. A register code wins
                 // over a restore code, and with neither Auth opens at its root.
-                val code = intent.getRegisterCode()
+                val code = intent.registerCode
 
                 if (code != null) {
                     Auth(Auth.Destination.Confirm(code))
                 } else {
-                    val restoreCode = intent.getRestoreCode()
+                    val restoreCode = intent.restoreCode
                     if (restoreCode != null) {
                         Auth(Auth.Destination.Restore(restoreCode))
                     } else {

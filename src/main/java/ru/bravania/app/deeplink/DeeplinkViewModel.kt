@@ -24,6 +24,16 @@ import ru.bravania.sdk.device.domain.model.StateIdle
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.StateUndefined
 
+private const val TAG = "DeeplinkViewModel"
+
+/**
+ * A primitive Long cannot be null, so -1 serves as this marker.
+ */
+private const val NULL = -1L
+
+private const val ID_CHECK = 1
+
+
 /**
  * Decides once, at construction, whether the deeplinked feature may open. Each path ends in
  * exactly one event, or in none if a state stream never yields a usable value.
@@ -69,7 +79,7 @@ class DeeplinkViewModel(
         // Only the first auth state decides. take(1) drops later changes, and singleOrError turns
         // a stream that completes empty into an error, which ends in onError.
         authInteractor
-            .getState()
+            .state
             .doOnSubscribe { SLog.v("DeeplinkViewModel", "[checkAuthenticated] subscribed") }
             .take(1)
             .singleOrError()
@@ -95,7 +105,7 @@ class DeeplinkViewModel(
                     onError.call()
                 }
             )
-            .also { add(disposable = it) }
+            .also { add(ID_CHECK, it) }
     }
 
     /**
@@ -104,7 +114,7 @@ class DeeplinkViewModel(
      */
     private fun checkNotAuthenticated() {
         authInteractor
-            .getState()
+            .state
             .doOnSubscribe { SLog.v("DeeplinkViewModel", "[checkNotAuthenticated] subscribed") }
             .take(1)
             .singleOrError()
@@ -124,7 +134,7 @@ class DeeplinkViewModel(
                     onError.call()
                 }
             )
-            .also { add(disposable = it) }
+            .also { add(ID_CHECK, it) }
     }
 
     private fun checkParkingPayAvailable() {
@@ -132,7 +142,7 @@ class DeeplinkViewModel(
         // state. The first other state decides. If the stream completes before one arrives,
         // singleOrError reports an error.
         deviceInteractor
-            .getState()
+            .state
             .doOnSubscribe {
                 SLog.v("DeeplinkViewModel", "[checkParkingPayAvailable] device id from link = %s", deviceId)
             }
@@ -184,13 +194,13 @@ class DeeplinkViewModel(
                     onError.call()
                 }
             )
-            .also { add(disposable = it) }
+            .also { add(ID_CHECK, it) }
     }
 
     private fun checkVisionAvailable() {
         // This follows the same flow as checkParkingPayAvailable but checks the vision flag.
         deviceInteractor
-            .getState()
+            .state
             .doOnSubscribe { SLog.v("DeeplinkViewModel", "[checkVisionAvailable] device id from link = %s", deviceId) }
             .filter { state ->
                 when (state) {
@@ -234,6 +244,6 @@ class DeeplinkViewModel(
                     onError.call()
                 }
             )
-            .also { add(disposable = it) }
+            .also { add(ID_CHECK, it) }
     }
 }

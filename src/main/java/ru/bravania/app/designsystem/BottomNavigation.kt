@@ -6,10 +6,13 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBox
+import androidx.compose.material.icons.filled.Build
 
 import ru.bravania.app.designsystem.theme.AppTheme
 import ru.bravania.app.designsystem.theme.LocalAppColors
+import ru.bravania.app.designsystem.theme.LocalAppTypography
 
 @SLComposable
 @Composable
@@ -64,22 +67,22 @@ private fun SLBottomNavigationPreview() = AppTheme {
             onClick = {},
             icon = {
                 SLIcon(
-                    painter = painterResource(id = R.drawable.ic_adb_24),
+                    imageVector = Icons.Default.Build,
                     contentDescription = null,
                 )
             },
-            label = { SLText(text = "ADB", style = SLTextStyle.Caption2) }
+            label = { SLText(text = "ADB", style = LocalAppTypography.current.bottomNavigationItem) }
         )
         SLBottomNavigationItem(
             selected = false,
             onClick = {},
             icon = {
                 SLIcon(
-                    painter = painterResource(id = R.drawable.ic_account_circle_24),
+                    imageVector = Icons.Default.AccountBox,
                     contentDescription = null,
                 )
             },
-            label = { SLText(text = "Аккаунт", style = SLTextStyle.Caption2) }
+            label = { SLText(text = "Аккаунт", style = LocalAppTypography.current.bottomNavigationItem) }
         )
     }
 }

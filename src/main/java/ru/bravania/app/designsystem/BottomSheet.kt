@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.bravania.app.designsystem
 
 import androidx.compose.foundation.background
@@ -30,6 +32,7 @@ import ru.bravania.app.designsystem.theme.LocalAppTypography
  * Bottom sheet
  */
 @SLComposable
+@Composable
 fun SLBottomSheet(
     modifier: Modifier = Modifier,
     state: SheetState = rememberStandardBottomSheetState(
@@ -63,6 +66,7 @@ fun SLBottomSheet(
  * Bottom sheet
  */
 @SLComposable
+@Composable
 fun SLModalBottomSheet(
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
@@ -92,6 +96,7 @@ fun SLModalBottomSheet(
  * Bottom sheet content
  */
 @SLComposable
+@Composable
 private fun SLBottomSheetContent(
     title: String?,
     sheetContent: @Composable (ColumnScope.() -> Unit) = {}
@@ -128,6 +133,7 @@ private fun SLBottomSheetContent(
  * Drag handle
  */
 @SLComposable
+@Composable
 fun SLBottomSheetDragHandle(
     modifier: Modifier = Modifier
 ) {

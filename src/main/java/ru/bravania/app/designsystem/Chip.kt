@@ -22,6 +22,7 @@ import ru.bravania.app.designsystem.theme.LocalAppShapes
  * Only the background color is themed. Content and icon colors keep their ChipDefaults values.
  * With the default no-op onClick, the chip still accepts taps but nothing happens.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @SLComposable
 @Composable
 public fun SLChip(

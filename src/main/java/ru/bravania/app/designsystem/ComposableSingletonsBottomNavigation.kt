@@ -68,22 +68,22 @@ public object `ComposableSingletons$BottomNavigationKt` {
   internal val `lambda$-2112735719`: @Composable RowScope.() -> Unit = @Composable {
     SLBottomNavigationItem(
       icon = `lambda$-241293166`,
-      text = `lambda$685461587`,
+      label = `lambda$685461587`,
       selected = true,
     )
     SLBottomNavigationItem(
       icon = `lambda$320196745`,
-      text = `lambda$1873284106`,
+      label = `lambda$1873284106`,
       selected = false,
     )
     SLBottomNavigationItem(
       icon = `lambda$-1685294134`,
-      text = `lambda$-132206773`,
+      label = `lambda$-132206773`,
       selected = false,
     )
     SLBottomNavigationItem(
       icon = `lambda$604182283`,
-      text = `lambda$-2137697652`,
+      label = `lambda$-2137697652`,
       selected = false,
     )
   }

@@ -40,9 +40,9 @@ internal object ComposableSingletonsDialog {
         () -> Unit =
         @Suppress("ktlint:standard:function-naming")
         {
-            SLDialogContent(
+            SLDialogTitleMessageContent(
                 message = "Hello",
-                content = `lambda-3`,
+                buttons = `lambda-3`,
             )
         }
 
@@ -50,7 +50,7 @@ internal object ComposableSingletonsDialog {
         () -> Unit =
         @Suppress("ktlint:standard:function-naming")
         {
-            SLProgressDialogContent(message = "Please, wait")
+            SLProgressDialogContent(text = "Please, wait")
         }
 
     internal val `lambda-6`: @Composable
@@ -71,7 +71,7 @@ internal object ComposableSingletonsDialog {
             SLDialogTitleMessageContent(
                 title = "Title",
                 message = "Dialog message",
-                content = `lambda-6`,
+                buttons = `lambda-6`,
             )
         }
 }

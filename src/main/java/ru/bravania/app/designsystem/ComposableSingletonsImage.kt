@@ -12,7 +12,7 @@ internal object ComposableSingletonsImage {
         @Suppress("ktlint:standard:function-naming")
         {
             SLImage(
-                url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQzTojBf4VJCGR4Z-QxG-7GozKDuWjCst6z6Q&s",
+                model = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcQzTojBf4VJCGR4Z-QxG-7GozKDuWjCst6z6Q&s",
             )
         }
 }

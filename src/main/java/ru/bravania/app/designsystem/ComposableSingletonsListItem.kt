@@ -58,33 +58,33 @@ internal val columnItems: @Composable ColumnScope.() -> Unit = {
     SLListItem(
         modifier = Modifier.width(300.dp),
         leadingIcon = phoneIcon,
-        topText = topText,
-        bottomText = bottomText,
-        valueText = valueText,
+        topContent = topText,
+        bottomContent = bottomText,
+        value = valueText,
     )
     SLListItem(
         modifier = Modifier
             .width(300.dp),
         leadingIcon = phoneIconB,
-        topText = topTextB,
-        bottomText = bottomTextB,
-        valueText = valueTextB,
-        onActionClick = {},
+        topContent = topTextB,
+        bottomContent = bottomTextB,
+        value = valueTextB,
+        onClick = {},
     )
     SLListItem(
         modifier = Modifier
             .width(300.dp),
         leadingIcon = phoneIconC,
-        topText = topTextC,
-        valueText = switchItem,
-        onActionClick = {},
+        topContent = topTextC,
+        value = switchItem,
+        onClick = {},
     )
     SLListItem(
         modifier = Modifier
             .width(300.dp),
         leadingIcon = phoneIconD,
-        topText = topTextD,
-        onActionClick = {},
+        topContent = topTextD,
+        onClick = {},
     )
 }
 

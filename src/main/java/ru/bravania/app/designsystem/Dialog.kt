@@ -32,6 +32,7 @@ import ru.bravania.app.designsystem.theme.LocalAppTypography
  * @param onDismissRequest Обработчик нажатия вне диалогового окна.
  */
 @SLComposable
+@Composable
 public fun SLDialog(
 	title: String? = null,
 	content: @Composable BoxScope.() -> Unit = {},
@@ -56,6 +57,7 @@ public fun SLDialog(
  * @param onDismissRequest Обработчик нажатия вне диалогового окна.
  */
 @SLComposable
+@Composable
 public fun SLDialog(
 	title: String? = null,
 	message: String? = null,
@@ -74,7 +76,8 @@ public fun SLDialog(
  * both.
  */
 @SLComposable
-private fun SLDialogTitleMessageContent(
+@Composable
+internal fun SLDialogTitleMessageContent(
 	title: String? = null,
 	message: String? = null,
 	buttons: (@Composable RowScope.() -> Unit)? = null,
@@ -82,13 +85,14 @@ private fun SLDialogTitleMessageContent(
 	// A null message leaves the content empty, but the content box and its padding remain.
 	SLDialogContent(title = title, content = {
 		if (message != null) {
-			SLText(text = message, typography = LocalAppTypography.current.additionalMedium)
+			SLText(text = message, style = LocalAppTypography.current.additionalMedium)
 		}
 	}, buttons = buttons)
 }
 
 @SLComposable
-private fun SLDialogContent(
+@Composable
+internal fun SLDialogContent(
 	title: String? = null,
 	content: @Composable BoxScope.() -> Unit = {},
 	buttons: (@Composable RowScope.() -> Unit)? = null,
@@ -107,7 +111,7 @@ private fun SLDialogContent(
 			title?.let {
 				SLText(
 					text = title,
-					typography = LocalAppTypography.current.dialogTitle,
+					style = LocalAppTypography.current.dialogTitle,
 					modifier = Modifier.padding(start = 24.dp, top = 20.dp, end = 24.dp),
 				)
 			}
@@ -143,6 +147,7 @@ private fun SLDialogContent(
  * @param text Текст рядом с индикатором прогресса.
  */
 @SLComposable
+@Composable
 public fun SLProgressDialog(text: String) {
 	// The dismiss handler is empty, so a back press or a tap outside never closes this dialog. The
 	// caller has to remove it from composition when the work finishes.
@@ -155,7 +160,8 @@ public fun SLProgressDialog(text: String) {
 }
 
 @SLComposable
-private fun SLProgressDialogContent(text: String) {
+@Composable
+internal fun SLProgressDialogContent(text: String) {
 	SLSurface(
 		modifier = Modifier.defaultMinSize(minWidth = 320.dp),
 		shape = LocalAppShapes.current.alert,
@@ -166,7 +172,7 @@ private fun SLProgressDialogContent(text: String) {
 			verticalAlignment = Alignment.CenterVertically,
 		) {
 			SLCircularProgressIndicator()
-			SLText(text = text, typography = LocalAppTypography.current.additionalSmall)
+			SLText(text = text, style = LocalAppTypography.current.additionalSmall)
 		}
 	}
 }
@@ -190,8 +196,8 @@ private fun SLDialogPreview() {
 				SLText(
 					modifier = Modifier.padding(vertical = 8.dp),
 					text = label,
-					typography = LocalAppTypography.current.additionalSmall,
-					color = LocalAppColors.current.onSurfacePrimary,
+					style = LocalAppTypography.current.additionalSmall,
+					color = LocalAppColors.current.primaryTextColor,
 				)
 				// The cell is 240dp tall with a message and 136dp without, to fit each variant.
 				Box(
@@ -210,7 +216,7 @@ private fun SLDialogPreview() {
 							if (message != null) {
 								SLText(
 									text = message,
-									typography = LocalAppTypography.current.additionalMedium,
+									style = LocalAppTypography.current.additionalMedium,
 								)
 							}
 						},
@@ -230,11 +236,12 @@ private fun SLDialogPreview() {
 					buttons = {
 						SLButton(
 							text = "No",
-							buttonType = SLButtonType.PRIMARY,
+							style = SLButtonStyle.TEXT,
 							onClick = {},
 						)
 						SLButton(
 							text = "Yes",
+							style = SLButtonStyle.TEXT,
 							onClick = {},
 						)
 					}
@@ -246,6 +253,7 @@ private fun SLDialogPreview() {
 					buttons = {
 						SLButton(
 							text = "No",
+							style = SLButtonStyle.TEXT,
 							onClick = {},
 						)
 					}
@@ -275,8 +283,8 @@ private fun SLProgressDialogPreview() {
 				SLText(
 					modifier = Modifier.padding(vertical = 8.dp),
 					text = label,
-					typography = LocalAppTypography.current.additionalSmall,
-					color = LocalAppColors.current.onSurfacePrimary,
+					style = LocalAppTypography.current.additionalSmall,
+					color = LocalAppColors.current.primaryTextColor,
 				)
 				// The preview draws only the surface, without the Dialog window, so it renders
 				// inline in its cell.
@@ -327,8 +335,8 @@ private fun SLDialogTitleMessagePreview() {
 				SLText(
 					modifier = Modifier.padding(vertical = 8.dp),
 					text = label,
-					typography = LocalAppTypography.current.additionalSmall,
-					color = LocalAppColors.current.onSurfacePrimary,
+					style = LocalAppTypography.current.additionalSmall,
+					color = LocalAppColors.current.primaryTextColor,
 				)
 				Box(modifier = Modifier.fillMaxWidth().height(220.dp)) {
 					// This calls the content directly rather than SLDialog, so no dialog window is
@@ -349,11 +357,12 @@ private fun SLDialogTitleMessagePreview() {
 					buttons = {
 						SLButton(
 							text = "No",
-							buttonType = SLButtonType.DESTRUCTIVE,
+							style = SLButtonStyle.TEXT,
 							onClick = {},
 						)
 						SLButton(
 							text = "Yes",
+							style = SLButtonStyle.TEXT,
 							onClick = {},
 						)
 					}

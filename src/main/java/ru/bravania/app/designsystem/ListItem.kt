@@ -17,12 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.bravania.app.designsystem.theme.AppTheme
 import ru.bravania.app.designsystem.theme.localAppColors
 import ru.bravania.app.designsystem.theme.localAppShapes
+import ru.bravania.app.designsystem.theme.localAppTypography
 
 private const val ENABLED_ALPHA = 1f
 private const val DISABLED_ALPHA = 0.5f
@@ -133,13 +135,13 @@ private fun SLListItemPreview() {
     AppTheme {
         SLLinkListItem(
             leadingIcon = {
-                SLIcon(painter = painterResource(id = R.drawable.ic_duplex_wired))
+                SLIcon(imageVector = Icons.Default.Phone)
             },
             onClick = {
 
             },
             topContent = {
-                SLText(text = "Линия К+")
+                SLText(text = "Линия К+", style = localAppTypography.current.additionalMedium)
             }
         )
     }

@@ -174,7 +174,7 @@ fun SLNumberPicker(
         modifier = modifier
             .height(pickerHeight)
             .width(pickerWidth),
-        alignment = Alignment.Center
+        contentAlignment = Alignment.Center
     ) {
         SLLazyColumn(
             state = lazyListState,
@@ -199,7 +199,7 @@ fun SLNumberPicker(
 
                 SLBox(
                     modifier = Modifier.defaultMinSize(minWidth = 48.dp, minHeight = lineHeight),
-                    alignment = Alignment.Center
+                    contentAlignment = Alignment.Center
                 ) {
                     SLText(
                         text = labelProvider(actualValue),
@@ -248,7 +248,7 @@ fun SLNumberPicker(
         // Линии-разделители
         SLBox(
             modifier = Modifier.matchParentSize(),
-            alignment = Alignment.Center
+            contentAlignment = Alignment.Center
         ) {
             SLDivider(
                 modifier = Modifier

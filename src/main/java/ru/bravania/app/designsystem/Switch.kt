@@ -10,7 +10,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import ru.bravania.app.designsystem.theme.AppTheme
 import ru.bravania.app.designsystem.theme.LocalAppColors
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @SLComposable
+@Composable
 fun SLSwitch(
     checked: Boolean,
     modifier: Modifier = Modifier,

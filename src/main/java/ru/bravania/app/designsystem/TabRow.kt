@@ -14,6 +14,7 @@ import ru.bravania.app.designsystem.theme.LocalAppTypography
  * tab's selected flag is set separately and should match it.
  */
 @SLComposable
+@Composable
 fun SLTabRow(
     selectedTabIndex: Int,
     modifier: Modifier = Modifier,
@@ -29,6 +30,7 @@ fun SLTabRow(
 }
 
 @SLComposable
+@Composable
 fun SLTab(
     text: String,
     selected: Boolean,

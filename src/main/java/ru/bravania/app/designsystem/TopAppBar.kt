@@ -30,7 +30,7 @@ fun SLTopAppBar(
         title = {
             SLText(
                 text = title,
-                textStyle = LocalAppTypography.current.toolbarTitle,
+                style = LocalAppTypography.current.toolbarTitle,
             )
         },
         windowInsets = windowInsets,

@@ -26,8 +26,8 @@ class ObdNameProviderImpl(
      * A blank currency, whether empty or only whitespace, selects the format with no currency
      * slot.
      */
-    override fun formatBalance(value: Int, currency: String): String {
-        return if (currency.isBlank()) {
+    override fun formatBalance(value: Int, currency: String?): String {
+        return if (currency.isNullOrBlank()) {
             context.getString(R.string.balance_value_no_currency)
                 .format(value)
         } else {
@@ -48,7 +48,7 @@ class ObdNameProviderImpl(
         return context.getString(R.string.temp_celsium, value).format()
     }
 
-    override fun formatPercent(value: String): String {
+    override fun formatPercent(value: String?): String {
         return context.getString(R.string.percent).format(value)
     }
 
@@ -56,7 +56,7 @@ class ObdNameProviderImpl(
         return context.getString(R.string.num_percent).format(value)
     }
 
-    override fun formatVoltage(value: String): String {
+    override fun formatVoltage(value: String?): String {
         return context.getString(R.string.voltage).format(value)
     }
 

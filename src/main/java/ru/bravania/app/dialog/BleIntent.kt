@@ -44,7 +44,7 @@ internal fun Context.openBluetoothSettings() {
             // Something went wrong
             SLog.e(
                 tag = TAG,
-                message = "[openBluetoothSettings] failed: %s",
+                msg = "[openBluetoothSettings] failed: %s",
                 args = arrayOf(t),
             )
 

@@ -203,11 +203,11 @@ class CmdFailedDialogFragment : DialogFragment() {
 
             is SmsCodes -> CmdSmsToggleDialogFragment.open(
                 fm = parentFragmentManager,
-                item = CmdToggleSms(
-                    cmdName = state.cmdName,
+                cmd = CmdToggleSms(
+                    name = state.cmdName,
                     phone = fallback.phone,
-                    on = sms.on,
-                    off = sms.off,
+                    smsOn = sms.on,
+                    smsOff = sms.off,
                 ),
             )
 
@@ -261,8 +261,8 @@ private fun Context.sendSms(
     smsCode: String,
 ) {
     openSmsApp(
-        number = phone,
-        messageBody = smsCode,
+        phone = phone,
+        value = smsCode,
     )
         .exceptionOrNull()
         ?.let { defaultActivityNotFoundMessage(it) }

@@ -89,7 +89,7 @@ class CmdSmsToggleDialogFragment : DialogFragment() {
     }
 
     private fun sendSms(context: Context, phone: String, code: String) {
-        openSmsApp(context, phone, code).exceptionOrNull()?.let {
+        context.openSmsApp(phone, code).exceptionOrNull()?.let {
             defaultActivityNotFoundMessage(context, it)
         }
         dismissAllowingStateLoss()

@@ -7,7 +7,7 @@ import ru.bravania.app.feature.ViewScope
 @Subcomponent(modules = [DateTimePickerModule::class])
 @ViewScope
 interface DateTimePickerViewComponent {
-    fun getViewModelFactory(): DateTimePickerViewModelFactory
+    val viewModelFactory: DateTimePickerViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

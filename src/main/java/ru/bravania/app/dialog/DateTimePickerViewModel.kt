@@ -34,7 +34,7 @@ class DateTimePickerViewModel(
      * Read once at construction; every limit below is relative to this instant, even if the dialog
      * stays open past midnight.
      */
-    private val now = timeProvider.getNow()
+    private val now = timeProvider.now
 
     /**
      * Lower bound: now minus monthLimit months, or now itself when monthLimit is null.
@@ -76,12 +76,12 @@ class DateTimePickerViewModel(
                 minDate = if (monthLimit != null) minCalendar.time else null,
                 maxDate = nowCalendar.time,
                 currentDate = lastDateOfTrack.time.coerceAtLeast(minCalendar.time),
-                currentDateFormatted = dateFormat.format(lastDateOfTrack.time),
+                formattedDate = dateFormat.format(lastDateOfTrack.time),
                 maxHour = maxHour,
                 maxMinute = maxMinute,
                 currentHour = getCurrentHour(lastDateOfTrack, maxHour),
                 currentMinute = getCurrentMinute(lastDateOfTrack, maxHour, maxMinute),
-                currentTimeFormatted = timeFormat.format(lastDateOfTrack.time)
+                formattedTime = timeFormat.format(lastDateOfTrack.time)
             )
         )
     }
@@ -130,12 +130,12 @@ class DateTimePickerViewModel(
                         minDate = if (monthLimit != null) minCalendar.time else null,
                         maxDate = nowCalendar.time,
                         currentDate = current.time,
-                        currentDateFormatted = dateFormat.format(current.time),
+                        formattedDate = dateFormat.format(current.time),
                         maxHour = maxHour,
                         maxMinute = maxMinute,
                         currentHour = current.get(Calendar.HOUR_OF_DAY),
                         currentMinute = current.get(Calendar.MINUTE),
-                        currentTimeFormatted = timeFormat.format(current.time)
+                        formattedTime = timeFormat.format(current.time)
                     )
                 )
             }
@@ -180,12 +180,12 @@ class DateTimePickerViewModel(
                 minDate = if (monthLimit != null) minCalendar.time else null,
                 maxDate = nowCalendar.time,
                 currentDate = current.time,
-                currentDateFormatted = dateFormat.format(current.time),
+                formattedDate = dateFormat.format(current.time),
                 maxHour = maxHour,
                 maxMinute = maxMinute,
                 currentHour = current.get(Calendar.HOUR_OF_DAY),
                 currentMinute = current.get(Calendar.MINUTE),
-                currentTimeFormatted = timeFormat.format(current.time)
+                formattedTime = timeFormat.format(current.time)
             )
         }
     }

@@ -19,12 +19,20 @@ abstract class BaseFeatureNavigator(context: Context, private val tag: String) {
         (context.applicationContext as? LifecycleApplication)?.lifecycleManager
     protected val featureNavigator: FeatureNavigator = context.getAppComponent().featureNavigator
 
-    protected fun withRunningFeature(action: (Activity) -> Unit) {
-        lifecycleManager?.withRunningFeature(action)
+    /**
+     * The activity is handed both as the receiver and as the parameter, so callers may write
+     * `withRunningFeature { finish() }` or `withRunningFeature { activity -> ... }`.
+     */
+    protected fun withRunningFeature(action: Activity.(Activity) -> Unit) {
+        lifecycleManager?.withRunningFeature { activity -> activity.action(activity) }
     }
 
-    protected fun withNavController(action: (NavController) -> Unit) {
-        lifecycleManager?.withNavController(action)
+    /**
+     * Same two forms as withRunningFeature: `withNavController { navigate(id) }` or
+     * `withNavController { navController -> ... }`.
+     */
+    protected fun withNavController(action: NavController.(NavController) -> Unit) {
+        lifecycleManager?.withNavController { navController -> navController.action(navController) }
     }
 
     /**
@@ -37,5 +45,13 @@ abstract class BaseFeatureNavigator(context: Context, private val tag: String) {
         } else {
             SLog.e(tag, "[navigateIfExists] currentDestination %s does not have action %s", currentDestination, action)
         }
+    }
+
+    /**
+     * The same check for callers that pass the controller as an argument.
+     */
+    @JvmName("navigateIfExistsOn")
+    protected fun navigateIfExists(navController: NavController, action: NavDirections) {
+        navController.navigateIfExists(action)
     }
 }

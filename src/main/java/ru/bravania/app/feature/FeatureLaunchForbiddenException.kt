@@ -3,7 +3,7 @@ package ru.bravania.app.feature
 /**
  * Message names both the launching class and the target it may not launch.
  */
-private class FeatureLaunchForbiddenException(
-    sourceClassName: String,
-    target: FeatureType
-) : IllegalStateException("Cannot launch ${target.className} from $sourceClassName")
+internal class FeatureLaunchForbiddenException(
+    className: String,
+    destinationFeature: FeatureType
+) : IllegalStateException("Cannot launch ${destinationFeature.className} from $className")

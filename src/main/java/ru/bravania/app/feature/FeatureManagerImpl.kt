@@ -84,6 +84,7 @@ import ru.bravania.sdk.news.domain.NewsInteractor
 import ru.bravania.sdk.security.Restrictable
 import ru.bravania.sdk.security.domain.SecurityInteractor
 import ru.bravania.sdk.security.domain.SecurityListener
+import ru.bravania.sdk.security.domain.model.LockPassword
 import ru.bravania.sdk.security.domain.model.LockPattern
 import ru.bravania.sdk.security.domain.model.LockPin
 import ru.bravania.sdk.security.domain.model.SecurityState
@@ -205,8 +206,8 @@ internal class FeatureManagerImpl(
 
     private fun onActivityResumed(activity: Activity) {
         SLog.v(TAG, "[onActivityResumed] activity: %s", activity)
-        (activity as? CanShowServiceMessage)?.let { showServiceMessage(it) }
-        (activity as? CanShowInAppPopup)?.let { showInAppPopup(it) }
+        (activity as? CanShowServiceMessage)?.showServiceMessage()
+        (activity as? CanShowInAppPopup)?.showInAppPopup()
         (activity as? CanShowHolidayMode)?.startHolidayMode()
         // Enter and leave are paired with resume and pause of the same Restrictable activity.
         if (activity is Restrictable) {
@@ -216,7 +217,7 @@ internal class FeatureManagerImpl(
 
     private fun onActivityPaused(activity: Activity) {
         SLog.v(TAG, "[onActivityPaused] activity: %s", activity)
-        (activity as? CanShowInAppPopup)?.let { finishInAppPopup(it) }
+        (activity as? CanShowInAppPopup)?.finishInAppPopup()
         (activity as? CanShowHolidayMode)?.stopHolidayMode()
         if (activity is Restrictable) {
             (securityInteractor as? SecurityListener)?.onRestrictedFeatureLeave()
@@ -345,22 +346,22 @@ internal class FeatureManagerImpl(
                         // lock settings never shown, then weak password. Demo mode skips all three
                         // and goes straight to devices.
                         when {
-                            !source.hasEmail && !demoManager.isDemoEnabled -> {
+                            !source.hasEmail && !demoManager.isDemoEnabled() -> {
                                 featureNavigator.navigateToDevices(activity, false)
                                 featureNavigator.navigateToProfile(activity, true, FeatureDestination.Profile.AddEmail)
                             }
-                            !lockSettingsStorage.getLockSettingsIsShown() && !demoManager.isDemoEnabled -> {
+                            !lockSettingsStorage.lockSettingsIsShown && !demoManager.isDemoEnabled() -> {
                                 featureNavigator.navigateToDevices(activity, false)
                                 featureNavigator.navigateToLockSettings(activity, true)
                                 collectShowLockSettingsScreenEvent()
                             }
-                            source.weakPassword && !demoManager.isDemoEnabled -> {
+                            source.weakPassword && !demoManager.isDemoEnabled() -> {
                                 featureNavigator.navigateToDevices(activity, true)
                                 // The dialog is deferred to the next created activity rather than
                                 // shown on the current one. The call is not wrapped, so the weak
                                 // password check must stay after the email and lock settings
                                 // branches.
-                                oneTimeAction = { activity -> showWeakPasswordDialog(activity) }
+                                oneTimeAction = { activity -> activity.showWeakPasswordDialog() }
                             }
                             else -> {
                                 featureNavigator.navigateToDevices(activity, true)
@@ -440,7 +441,7 @@ internal class FeatureManagerImpl(
 
     private fun onSecurityStateLocked(securityState: SecurityStateLocked, activity: Activity) {
         collectBiometricsEventIfNeeded(securityState)
-        showAccessDialog(activity, securityState.lock)
+        activity.showAccessDialog(securityState.lock)
     }
 
     private fun collectBiometricsEventIfNeeded(securityState: SecurityStateLocked) {
@@ -456,6 +457,7 @@ internal class FeatureManagerImpl(
                     .customParam("lock_type", when(securityState.lock) {
                         is LockPin -> "pin"
                         is LockPattern -> "pattern"
+                        is LockPassword -> "password"
                     })
                     .build()
                     .let { StatisticsManager.collect(it).report() }
@@ -475,7 +477,7 @@ internal class FeatureManagerImpl(
     }
 
     private fun onSecurityStateUnlocked(securityState: SecurityStateUnlocked, activity: Activity) {
-        dismissAccessDialog(activity)
+        activity.dismissAccessDialog()
     }
 
     private fun observeDeviceState() {
@@ -545,7 +547,7 @@ internal class FeatureManagerImpl(
     private fun checkPushTokenState() {
         pushKitManager.getToken()
                 .flatMapCompletable { token ->
-                    val lastPushTs = pushKitManager.lastPushTs?.milliseconds?.inWholeSeconds
+                    val lastPushTs = pushKitManager.getLastPushTs()?.milliseconds?.inWholeSeconds
                     userInteractor.checkPushToken(token, lastPushTs)
                             .doOnSuccess { SLog.v(TAG, "[checkPushTokenState] succeed: %s", it) }
                             .doOnSuccess { pushKitProviderStorage.altProvider = it.provider }
@@ -574,7 +576,7 @@ internal class FeatureManagerImpl(
                 .observeOn(uiScheduler)
                 .filterNotSmsState()
                 .doOnNext { snapshot -> onCmdState(snapshot) }
-                .map { it.isEmpty() }
+                .map { it.isEmpty }
                 .distinctUntilChanged()
                 .doOnNext { empty -> SLog.v(TAG, "[observeCmdState] empty: %s, cmdServiceRunning: %s", empty, cmdServiceRunning) }
                 .filter { empty -> !empty && !cmdServiceRunning }
@@ -599,10 +601,10 @@ internal class FeatureManagerImpl(
             // With no foreground activity, the failure dialog is shown through the application
             // context instead of an activity.
             if (lifecycleManager.appInBackground()) {
-                showCmdFailedDialog(application, view)
+                application.showCmdFailedDialog(view)
             } else {
                 lifecycleManager.withRunningFeature { activity ->
-                    showCmdFailedDialog(activity, view)
+                    activity.showCmdFailedDialog(view)
                 }
             }
             return
@@ -676,11 +678,11 @@ internal class FeatureManagerImpl(
         when (val deviceState = device.state) {
             is DeviceStateEmpty, is DeviceStateTracker -> {}
             is DeviceStateImpl -> {
-                if (deviceState.autostartTimer.isActive) {
+                if (deviceState.autostartTimer.isActive()) {
                     SLog.v(TAG, "[updateTimerNotificationIfNecessary] update engine timer notification")
                     engineTimerNotificationManager.start()
                 }
-                if (deviceState.webastoTimer.isActive) {
+                if (deviceState.webastoTimer.isActive()) {
                     SLog.v(TAG, "[updateTimerNotificationIfNecessary] update webasto timer notification")
                     webastoTimerNotificationManager.start()
                     return
@@ -710,13 +712,13 @@ internal class FeatureManagerImpl(
     }
 
     private fun logoutIfDemoMode() {
-        if (demoManager.isDemoEnabled) {
+        if (demoManager.isDemoEnabled()) {
             // The demo flag is cleared only when logout completes. A failure is logged and
             // swallowed, and the flag stays set.
             authInteractor.logout()
                     .doOnError { SLog.e(TAG, "[logout] logoutIfDemoMode failed: %s", it) }
                     .doOnComplete { SLog.v(TAG, "[logout] logoutIfDemoMode completed") }
-                    .doOnComplete { demoManager.isDemoEnabled = false }
+                    .doOnComplete { demoManager.setDemoEnabled(false) }
                     .onErrorComplete()
                     .subscribe()
                     .let { disposables.add(DEMO_LOGOUT_DISPOSABLE, it) }

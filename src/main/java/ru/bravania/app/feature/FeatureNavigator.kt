@@ -48,6 +48,7 @@ interface FeatureNavigator {
         finish: Boolean = false,
         requestPermission: Boolean = false,
         popBackStackToMain: Boolean = false,
+        bypassAuthRestrictions: Boolean = false,
     )
 
     fun navigateToDeviceClearingNavStack(context: Context, destination: FeatureDestination.Device)
@@ -99,10 +100,15 @@ interface FeatureNavigator {
 
     fun navigateToFeedback(context: Context)
 
+    /**
+     * bypassAuthRestrictions, also on navigateToDevice, lets any Activity open the screen, skipping
+     * the list of callers it may be opened from (DeeplinkActivity sets it for links).
+     */
     fun navigateToAppSupport(
         context: Context,
         clearTop: Boolean = false,
         destination: FeatureDestination.AppSupport = FeatureDestination.AppSupport.Root,
+        bypassAuthRestrictions: Boolean = false,
     )
 
     /**

@@ -88,17 +88,23 @@ class FeatureNavigatorImpl : FeatureNavigator {
     override fun navigateToAppSupport(
         context: Context,
         clearTop: Boolean,
-        destination: FeatureDestination.AppSupport
+        destination: FeatureDestination.AppSupport,
+        bypassAuthRestrictions: Boolean,
     ) {
         SLog.v(
             "FeatureNavigator",
-            "[navigateToAppSupport] from: %s, clearTop: %s, destination: %s",
+            "[navigateToAppSupport] from: %s, clearTop: %s, destination: %s, bypassAuthRestrictions: %s",
             context,
             clearTop,
-            destination
+            destination,
+            bypassAuthRestrictions
         )
 
         when {
+            context is Activity && bypassAuthRestrictions -> {
+                context.launchAppSupportFromActivity(clearTop, destination)
+            }
+
             context is Activity -> {
                 when (val activityClassName = context.getClassName()) {
                     // App support can be opened from the service message help screen as well as
@@ -152,21 +158,31 @@ class FeatureNavigatorImpl : FeatureNavigator {
         finish: Boolean,
         requestPermission: Boolean,
         popBackStackToMain: Boolean,
+        bypassAuthRestrictions: Boolean,
     ) {
-        // The six %s placeholders pair with the six arguments in order. Add or remove both
+        // The seven %s placeholders pair with the seven arguments in order. Add or remove both
         // together when the signature changes.
         SLog.v(
             "FeatureNavigator",
-            "[navigateToDevice] from: %s, destination: %s, clearTop: %s, finish: %s, requestPermission: %s, popBackStackToMain: %s",
+            "[navigateToDevice] from: %s, destination: %s, clearTop: %s, finish: %s, requestPermission: %s, popBackStackToMain: %s, bypassAuthRestrictions: %s",
             context,
             destination,
             clearTop,
             finish,
             requestPermission,
-            popBackStackToMain
+            popBackStackToMain,
+            bypassAuthRestrictions
         )
 
-        if (context is Activity) {
+        if (context is Activity && bypassAuthRestrictions) {
+            context.launchDeviceFromActivity(
+                destination,
+                clearTop,
+                finish,
+                requestPermission,
+                popBackStackToMain,
+            )
+        } else if (context is Activity) {
             // The device screen is not in this list, so it cannot open another device through this
             // method; that call is reported instead. All flags pass through unchanged.
             when (val activityClassName = context.getClassName()) {

@@ -180,9 +180,18 @@ val Intent.deviceId: Long
 	get() = getLongOrNull(EXTRA_DEVICE_ID) ?: data?.pathSegments?.lastOrNull()?.toLongOrNull() ?: NULL
 
 /**
+ * deviceId for callers that use the getter form.
+ */
+@JvmName("deviceIdOf")
+fun Intent.getDeviceId(): Long = deviceId
+
+/**
  * A missing array yields an empty list rather than null.
  */
 val Intent.formFilterIds: List<String> get() = getStringArrayExtra(EXTRA_XML_FORM_FILTER_IDS)?.toList() ?: emptyList()
+
+@JvmName("formFilterIdsOf")
+fun Intent.getFormFilterIds(): List<String> = formFilterIds
 
 /**
  * Missing flag extras read as false, matching the parameter defaults of deviceComponentIntent.

@@ -14,6 +14,14 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import ru.bravania.lib.log.SLog
 
+private const val TAG = "FeedbackManager"
+/**
+ * Renaming the pref file or key loses the stored work id.
+ */
+private const val PREF_NAME = "FeedbackManagerImpl"
+private const val PREF_FIELD_UUID = "UUID"
+
+
 class FeedbackManagerImpl(private val context: Context) : FeedbackManager {
 
     private val prefs: SharedPreferences by lazy { context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE) }

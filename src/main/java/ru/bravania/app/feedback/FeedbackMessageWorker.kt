@@ -178,7 +178,7 @@ class FeedbackMessageWorker(context: Context, params: WorkerParameters) : RxWork
     }
 
     private fun Context.feedbackIntent(): PendingIntent {
-        val intent: BaseIntent = feedbackComponentIntent()
+        val intent: BaseIntent = feedbackComponentIntent(applicationContext)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return PendingIntent.getActivity(this, REQUEST_CODE_FEEDBACK, intent, defaultPendingIntentFlag())
     }

@@ -23,11 +23,11 @@ class DeviceFetchManagerImpl(
         // completes without loading devices, and an empty state stream is logged as an error.
         disposables.add(
             ID_FETCH_DEVICES,
-            authInteractor.getState()
+            authInteractor.state
                 .take(1)
                 .singleOrError()
                 .filter { it is Authenticated }
-                .flatMapPublisher { userInteractor.devices }
+                .flatMapPublisher { userInteractor.getDevices() }
                 .subscribeBy(
                     onError = { SLog.e(TAG, "[fetchDevices] failed: %s", it) },
                     onComplete = { SLog.v(TAG, "[fetchDevices] completed") },

@@ -11,6 +11,18 @@ import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.lib.time.HolidayDateManager
 
+private const val TAG = "HolidayModeViewModel"
+
+/**
+ * Distinct ids so no two subscriptions share a key.
+ */
+private const val ID_HOLIDAY_STATE = 1
+
+private const val ID_GET_HOLIDAY_MODE_CONFIG = 2
+
+private const val ID_OBSERVE_HOLIDAY_MODE_RUNNING = 3
+
+
 class HolidayModeViewModel(
         private val holidayModeManager: HolidayModeManager,
         holidayDateManager: HolidayDateManager,

@@ -74,7 +74,7 @@ private fun CanShowInAppPopup.handleShowSource(
             }
         }
         is SnackViewProvided -> {
-            val snackView = viewProvider.viewOrNull ?: return
+            val snackView = viewProvider.getViewOrNull() ?: return
             // The snackbar has no text. Its layout is made transparent and carries the provided
             // view.
             val snack = inAppCredentials.value.let { Snackbar.make(it.targetView, "", Snackbar.LENGTH_LONG) }
@@ -137,7 +137,7 @@ private inline fun CanShowInAppPopup.selectPopup(
         }
         is AnyView -> affectedViews.allowedPopupTypes
     }
-    if (!isAllowedToShowOnScreen(availabilityManager, popupTypes)) return
+    if (!availabilityManager.isAllowedToShowOnScreen(popupTypes)) return
     descriptor.availabilityManager.check(inAppCredentials.value.additionalCredentials) {
         // The flag is read again here, so after one popup is shown, later positive results show
         // nothing.

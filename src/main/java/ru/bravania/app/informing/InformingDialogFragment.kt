@@ -135,8 +135,9 @@ class InformingDialogFragment : SLBottomSheetDialog<FragmentDialogInformingBindi
 
         // Подписываемся на изменение типа диалога
         viewModel.type.observe(viewLifecycleOwner) {
+            it ?: return@observe
             // Изменяем заголовок
-            title = getString(when (it) {
+            setTitle(getString(when (it) {
                 // This when and the one in setContent are expressions over the enum. A new
                 // InformingType will not compile until both get a branch.
                 InformingType.VERTICAL_SCROLL -> R.string.informing_setup_main_screen_title
@@ -145,7 +146,7 @@ class InformingDialogFragment : SLBottomSheetDialog<FragmentDialogInformingBindi
                 InformingType.EXTRA_LOW_BALANCE -> R.string.informing_extra_low_balance_title
                 InformingType.BALANCE_OPTION_EXPIRATION -> R.string.informing_balance_option_expires_title
                 InformingType.TARIFF_OFFER -> R.string.informing_tariff_discount_offer_title
-            })
+            }))
 
             // Задаём контент
             setContent(it)
@@ -211,7 +212,7 @@ class InformingDialogFragment : SLBottomSheetDialog<FragmentDialogInformingBindi
         val binding = DataBindingUtil.inflate<LayoutInformingVerticalScrollBinding>(layoutInflater, R.layout.layout_informing_vertical_scroll, null, false)
 
         // Задаём иконку
-        imageResource = binding.root.context.getThemeResId(R.attr.informingVerticalScrollIcon)
+        setImageResource(binding.root.context.getThemeResId(R.attr.informingVerticalScrollIcon))
 
         // Подписываемся на нажатие на кнопку настройки
         binding.setup.setOnClickListener {
@@ -420,11 +421,11 @@ class InformingDialogFragment : SLBottomSheetDialog<FragmentDialogInformingBindi
      */
     private fun getTariffDiscountOfferLayout(): View {
         // Задаём фон
-        imageResource = R.drawable.tariff_offer_bg
+        setImageResource(R.drawable.tariff_offer_bg)
         // The header image fields are set before inflating, so the header matches this type when
         // the content is added.
-        imageScaleType = ImageView.ScaleType.FIT_CENTER
-        imageBackgroundColorResource = R.color.tariff_offer_bg_color
+        setImageScaleType(ImageView.ScaleType.FIT_CENTER)
+        setImageBackgroundColorResource(R.color.tariff_offer_bg_color)
 
         // Инфлейтим вью
         val binding = DataBindingUtil.inflate<LayoutInformingTariffOfferBinding>(layoutInflater,

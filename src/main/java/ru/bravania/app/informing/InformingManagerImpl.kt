@@ -20,7 +20,7 @@ class InformingManagerImpl(
      * This only ever sets the flag to true. Nothing here clears it.
      */
     override fun markInformingShown(type: InformingType): Completable =
-        Completable.fromAction { informingStorage.setInformingDataShown(type, isShown = true) }
+        Completable.fromAction { informingStorage.setInformingDataShown(type, shown = true) }
             .subscribeOn(scheduler)
 
 }

@@ -7,6 +7,18 @@ import ru.bravania.lib.statistics.model.StatEventObject
 import ru.bravania.lib.statistics.model.StatEventSubject
 
 /**
+ * These strings are the values sent with events. Changing one changes what reports receive.
+ */
+private const val SIM_BALANCE_TOP_UP_SCREEN = "sim_balance_top_up"
+private const val MAIN_INDICATORS_SCREEN = "main_indicators"
+private const val MAIN_SPACE = "main"
+private const val DISCOUNT_BANNER_OBJECT_NAME = "discount_ad_notification"
+private const val DISCOUNT_EXPIRE_BANNER_OBJECT_NAME = "discount_reactivate"
+private const val KEY_OPERATOR_PARAM = "mobile_operator"
+private const val KEY_TOP_UP_STATE = "state"
+
+
+/**
  * Every event is collected into the shared StatisticsManager and reported immediately.
  */
 internal object InformingStatisticsManager {

@@ -8,6 +8,16 @@ import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.lib.std.mvvm.SingleLiveEvent
 
+/**
+ * This is package-level and internal, so it is visible to the whole module.
+ */
+private const val TAG = "InformingViewModel"
+/**
+ * This is the key under which the markInformingShown subscription is added.
+ */
+private const val ID_GET_INFORMING_DATA = 1
+
+
 class InformingViewModel(
     type: InformingType,
     private val informingManager: InformingManager,

@@ -15,6 +15,12 @@ import ru.bravania.app.getAppComponent
 import ru.bravania.app.databinding.FragmentDialogLocaleBinding
 import ru.bravania.lib.std.mvvm.of
 
+/**
+ * Tag the dialog is added under in the child fragment manager.
+ */
+private const val TAG = "LocaleDialogFragment"
+
+
 class LocaleDialogFragment : DialogFragment(), LocListener {
 
     private lateinit var binding: FragmentDialogLocaleBinding

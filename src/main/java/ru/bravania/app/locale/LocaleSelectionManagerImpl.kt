@@ -16,7 +16,7 @@ class LocaleSelectionManagerImpl(
      * string instead of throwing.
      */
     override val languageTitle: String
-        get() = when (localeManager.language) {
+        get() = when (localeManager.getLanguage()) {
             "en" -> context.getString(R.string.en_locale)
             "ru" -> context.getString(R.string.ru_locale)
             "el" -> context.getString(R.string.el_locale)
@@ -41,5 +41,6 @@ class LocaleSelectionManagerImpl(
     /**
      * Reads Locale.getDefault() instead of localeManager.language, so the two can disagree.
      */
-    override fun isDefaultRussianLocale(): Boolean = Locale.getDefault().language == "ru"
+    override val isDefaultRussianLocale: Boolean
+        get() = Locale.getDefault().language == "ru"
 }

@@ -9,7 +9,7 @@ import ru.bravania.app.feature.ViewScope
 @ViewScope
 @Subcomponent
 interface LocaleViewComponent {
-    fun getViewModelFactory(): LocaleViewModelFactory
+    val viewModelFactory: LocaleViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

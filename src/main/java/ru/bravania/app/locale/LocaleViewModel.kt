@@ -18,7 +18,7 @@ class LocaleViewModel(
      */
     private val originAppLanguageInternal: MutableLiveData<String?> =
         MutableLiveData<String?>().apply {
-            value = localeManager.language
+            value = localeManager.getLanguage()
         }
     /**
      * Starts equal to the origin, so accepting without picking anything only closes the dialog.
@@ -48,11 +48,11 @@ class LocaleViewModel(
      */
     private fun initLocales() {
         localesInternal.value = (
-            if (this.demoManager.isDemoEnabled) {
+            if (this.demoManager.isDemoEnabled()) {
                 DemoLocales.values().mapIndexed { index, item ->
                     ItemLocale(
                         id = index,
-                        titleId = item.resId,
+                        titleRes = item.resId,
                         lang = item.name.lowercase(Locale.ROOT)
                     )
                 }
@@ -60,7 +60,7 @@ class LocaleViewModel(
                 Locales.values().mapIndexed { index, item ->
                     ItemLocale(
                         id = index,
-                        titleId = item.resId,
+                        titleRes = item.resId,
                         lang = item.name.lowercase(Locale.ROOT)
                     )
                 }
@@ -68,7 +68,7 @@ class LocaleViewModel(
             )
             .map {
                 if (it.lang == selectedLanguageInternal.value) {
-                    it.copy(selected = true)
+                    it.copy(checked = true)
                 } else it
             }
     }
@@ -82,7 +82,7 @@ class LocaleViewModel(
             if (selected) {
                 selectedLanguageInternal.value = lang
             }
-            it.copy(selected = selected)
+            it.copy(checked = selected)
         }
     }
 

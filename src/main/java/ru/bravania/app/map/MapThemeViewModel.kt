@@ -96,7 +96,7 @@ class MapThemeViewModel(
         // Emits the current settings first, then later changes. The change stream is subscribed
         // only after the current settings complete. Repeats of the same theme are dropped.
         return appSettingsInteractor
-            .settings
+            .getSettings()
             .toFlowable()
             .concatWith(
                 appSettingsInteractor
@@ -120,7 +120,7 @@ class MapThemeViewModel(
         // Re-reads the full settings and replaces only maps.theme, so other settings are written
         // back as read.
         val observable = appSettingsInteractor
-            .settings
+            .getSettings()
             .doOnSubscribe {
                 SLog.v(TAG, "[setMapTheme] theme: %s", theme)
             }

@@ -79,13 +79,13 @@ class VenusMigrationProvider : ContentProvider() {
         try {
             val all = db.authDao.all().blockingGet()
             // A row is inserted only into an empty DB, so an account already stored there is never
-            // overwritten. The migrated row starts inactive.
+            // overwritten. The old app kept no e-mail flag, so the row starts without one.
             if (all.isEmpty()) {
                 val entity = AuthEntity(
-                    token = curSlidUserToken,
-                    userId = curSlidUserId,
+                    slidUserToken = curSlidUserToken,
+                    slidUserId = curSlidUserId,
                     slnetUserId = curSlnetUserId,
-                    isActive = false
+                    slidHasEmail = false
                 )
                 val result = db.authDao.insert(entity).blockingGet()
                 SLog.d(TAG, "[migrateDb] completed[%s]", result)

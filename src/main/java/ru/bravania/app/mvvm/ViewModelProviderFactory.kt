@@ -3,14 +3,13 @@ package ru.bravania.app.mvvm
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 
 /**
  * Фабрика для создания VM, связанных с Fragment
  */
-fun ViewModelProvider.Factory.of(fragment: Fragment): ViewModelProvider = ViewModelProviders.of(fragment, this)
+fun ViewModelProvider.Factory.of(fragment: Fragment): ViewModelProvider = ViewModelProvider(fragment, this)
 
 /**
  * Фабрика для создания VM, связанных с Activity
  */
-fun ViewModelProvider.Factory.of(activity: FragmentActivity): ViewModelProvider = ViewModelProviders.of(activity, this)
+fun ViewModelProvider.Factory.of(activity: FragmentActivity): ViewModelProvider = ViewModelProvider(activity, this)

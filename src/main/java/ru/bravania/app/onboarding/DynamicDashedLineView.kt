@@ -14,6 +14,20 @@ import ru.bravania.app.R
 import ru.bravania.lib.std.android.dpToPx
 import ru.bravania.lib.std.android.getThemeColor
 
+private const val MIN_PROGRESS = 0
+
+private const val STROKE_WIDTH_DP = 3F
+
+private const val DASH_GAP_DP = 2F
+
+/**
+ * Full scale of progress: 1000 covers the whole width.
+ */
+private const val MAX_PROGRESS = 1000
+
+private const val MIN_DASH_COUNT = 0
+
+
 /**
  * Dashed progress line drawn twice: all dashes in the unfilled colour, then the same dashes in the
  * filled colour, clipped at the progress point.

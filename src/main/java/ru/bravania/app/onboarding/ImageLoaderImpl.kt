@@ -69,7 +69,7 @@ class ImageLoaderImpl : ImageLoader {
                         } finally {
                             // Runs on success, error and null alike, so the pooled memory always
                             // goes back to the pool.
-                            CloseableReference.closeSafely<PooledByteBuffer>(imageReference)
+                            CloseableReference.closeSafely(imageReference)
                         }
                     }
                     override fun onFailureImpl(dataSource: DataSource<CloseableReference<PooledByteBuffer>?>) {

@@ -95,7 +95,7 @@ class OnboardingDialogFragment : BottomSheetDialogFragment() {
 
             (it as? BottomSheetDialog)?.let { dlg ->
                 dlg.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                dlg.behavior.isSkipCollapsed = true
+                dlg.behavior.skipCollapsed = true
                 dlg.behavior.isHideable = true
                 // The callback is added on every show and removed in onDestroyView so it no longer
                 // reaches the view model after the view is gone.
@@ -119,7 +119,7 @@ class OnboardingDialogFragment : BottomSheetDialogFragment() {
 
         // The view model is created here, before onResume, so the progress and dismiss handlers
         // below can use it.
-        viewModel = (viewModelFactory of this).get(OnboardingViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(OnboardingViewModel::class.java)
 
         binding.viewModel = viewModel
 
@@ -127,7 +127,7 @@ class OnboardingDialogFragment : BottomSheetDialogFragment() {
             dismiss()
         }
         viewModel.storiesProgress.observe(viewLifecycleOwner) {
-            binding.storiesProgress.setProgress(it!!)
+            binding.storiesProgress.progress = it!!
         }
         viewModel.inProgress.observe(viewLifecycleOwner) {
             when (it) {
@@ -136,7 +136,7 @@ class OnboardingDialogFragment : BottomSheetDialogFragment() {
             }
         }
         viewModel.stories.observe(viewLifecycleOwner) {
-            binding.storiesProgress.setNumberOfDashes(it.size)
+            binding.storiesProgress.numberOfDashes = it.size
         }
         viewModel.currentImage.observe(viewLifecycleOwner) {
             binding.image.setImageBitmap(BitmapFactory.decodeByteArray(it, 0, it.size))

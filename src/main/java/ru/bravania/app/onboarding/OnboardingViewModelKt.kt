@@ -33,12 +33,12 @@ private const val ID_LOAD_IMAGE = 4
 
 private const val ID_MARK_SLIDE_SHOWN = 5
 
-private fun StoriesItemImpl.mapToView(): List<ItemStep> = stories.map { it.mapToView() }
+internal fun StoriesItemImpl.mapToView(): List<ItemStep> = stories.map { it.mapToView() }
 
 /**
  * path is appended to BASE_URL as is, so a leading slash would produce a double slash.
  */
-private fun StoryItem.mapToView(): ItemStep = ItemStep(
+internal fun StoryItem.mapToView(): ItemStep = ItemStep(
     id = id,
-    imageUrl = BASE_URL + path
+    url = BASE_URL + path
 )

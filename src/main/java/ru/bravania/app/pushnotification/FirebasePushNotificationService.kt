@@ -47,7 +47,7 @@ class FirebasePushNotificationService : FcmService() {
      * the runCatching above.
      */
     private fun getAppSettings(): AppSettings =
-            getAppComponent().appSettingsInteractor.settings.blockingGet()
+            getAppComponent().appSettingsInteractor.getSettings().blockingGet()
 
     companion object {
 

@@ -80,7 +80,7 @@ internal constructor(
     }
 
     private fun showMessageIfNeeded(message: PushMessage, settings: AppSettings) {
-        val state = message.data[STATE] as? String ?: ""
+        val state = message.data?.get(STATE) as? String ?: ""
         val shouldShowNotification = state.isNotEmpty()
         if (shouldShowNotification) {
             return
@@ -89,32 +89,32 @@ internal constructor(
     }
 
     private fun parseNotification(message: PushMessage, settings: AppSettings): Notification {
-        val text = message.data[SUPPORT_TEXT] as? String ?: ""
-        val time = message.data[TIME] as? String
+        val text = message.data?.get(SUPPORT_TEXT) as? String ?: ""
+        val time = message.data?.get(TIME) as? String
         val timestamp = parseDate(time)
-        val uri = message.data[URI] as? String
-        val eventType = message.data[EVENT_TYPE] as? String
-        val deviceId = message.data[DEVICE_ID] as? String
+        val uri = message.data?.get(URI) as? String
+        val eventType = message.data?.get(EVENT_TYPE) as? String
+        val deviceId = message.data?.get(DEVICE_ID) as? String
         val internalDeviceId =
             deviceId?.toLongOrNull()
-        val deviceName = message.data[DEVICE_NAME] as? String
-        val pushMessage = message.data[TEXT] as? String
+        val deviceName = message.data?.get(DEVICE_NAME) as? String
+        val pushMessage = message.data?.get(TEXT) as? String
         // lastPushTs only moves forward. If the stored value is 5000 and this message has 4000,
         // 5000 is kept.
-        val lastPushTs = pushKitManager.lastPushTs
+        val lastPushTs = pushKitManager.getLastPushTs()
         val messageTs = timestamp.time
         if (lastPushTs === null || messageTs > lastPushTs) {
-            pushKitManager.lastPushTs = messageTs
+            pushKitManager.setLastPushTs(messageTs)
         }
         // Reads action1..action3 as title plus url, with link used when url is missing. A pair
         // missing either part is skipped, and a gap does not stop later indexes: action1 and
         // action3 still give two actions.
         val actions =
             (1..MAX_ACTIONS_COUNT).mapNotNull { i ->
-                val title = message.data["$PREFIX_ACTION${i}_$POSTFIX_TITLE"] as? String
+                val title = message.data?.get("$PREFIX_ACTION${i}_$POSTFIX_TITLE") as? String
                 val link =
-                    message.data["$PREFIX_ACTION${i}_$POSTFIX_URL"] as? String
-                        ?: message.data["$PREFIX_ACTION${i}_$POSTFIX_LINK"] as? String
+                    message.data?.get("$PREFIX_ACTION${i}_$POSTFIX_URL") as? String
+                        ?: message.data?.get("$PREFIX_ACTION${i}_$POSTFIX_LINK") as? String
                 if (title != null && link != null) Action(title, link) else null
             }
         // Messages with a URI that is not one of our deep links, or with no event type, become ads
@@ -157,11 +157,11 @@ internal constructor(
                         deviceId = internalDeviceId,
                         deviceName = deviceName,
                         eventType = eventType,
-                        eventUri = uri,
+                        uri = uri,
                         soundUri = soundUri,
                         vibroAllowed = forceVibroNotification,
-                        inboxModeEnabled = inboxModeEnabled,
-                        needShowAlarmOverlay = needShowAlarmOverlay,
+                        inboxMode = inboxModeEnabled,
+                        alarmOverlayAllowed = needShowAlarmOverlay,
                     )
                 payLoadEvent
             }

@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import ru.bravania.app.R
 import ru.bravania.lib.log.SLog
 
-internal interface UriManager {
+interface UriManager {
     fun isDeepLink(uri: String): Boolean
 }
 

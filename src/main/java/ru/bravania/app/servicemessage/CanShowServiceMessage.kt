@@ -13,9 +13,8 @@ interface CanShowServiceMessage {
  */
 fun CanShowServiceMessage.showServiceMessage() {
     (this as? AppCompatActivity)?.let {
-        ServiceMessageFragment.showIfNecessary(
-                it.supportFragmentManager,
-                serviceMessageProperties
-        )
+        with(ServiceMessageFragment) {
+            it.supportFragmentManager.showIfNecessary(serviceMessageProperties)
+        }
     }
 }

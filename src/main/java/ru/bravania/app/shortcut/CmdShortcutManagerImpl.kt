@@ -163,10 +163,10 @@ class CmdShortcutManagerImpl(
     }
 
     private fun mapToShortcut(item: ColoredItemCmd, uri: String): ItemShortcutResourceUri = ItemShortcutResourceUri(
-        longLabel = item.delegate.name,
-        shortLabel = item.delegate.key,
-        resourceUri = uri,
-        intent = toDestination(item.delegate)
+        name = item.delegate.name,
+        key = item.delegate.key,
+        iconUri = uri,
+        destination = toDestination(item.delegate)
     )
 
     private fun createSettingsIcon(): Bitmap {

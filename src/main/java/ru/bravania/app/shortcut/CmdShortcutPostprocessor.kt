@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import com.facebook.cache.common.CacheKey
 import com.facebook.cache.common.SimpleCacheKey
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
@@ -22,16 +23,17 @@ class CmdShortcutPostprocessor(iconUrl: String, private val backgroundColor: Int
      * The key joins the icon URL and background colour, so the same icon drawn on different
      * colours gets separate cache entries.
      */
-    override val postprocessorCacheKey: SimpleCacheKey = SimpleCacheKey("$iconUrl-$backgroundColor.shortcut.png")
+    private val cacheKey: SimpleCacheKey = SimpleCacheKey("$iconUrl-$backgroundColor.shortcut.png")
 
-    override val name: String
-        get() = TAG
+    override fun getPostprocessorCacheKey(): CacheKey = cacheKey
+
+    override fun getName(): String = TAG
 
     private val paint = Paint().apply {
         color = backgroundColor
     }
 
-    override fun process(sourceBitmap: Bitmap, bitmapFactory: PlatformBitmapFactory): CloseableReference<Bitmap> {
+    override fun process(sourceBitmap: Bitmap, bitmapFactory: PlatformBitmapFactory): CloseableReference<Bitmap>? {
         SLog.v(TAG, "[process] sourceBitmap.byteCount: %s", sourceBitmap.byteCount)
         // The output is always ICON_SIZE square whatever the source size, and keeps the source's
         // pixel config when it has one.
@@ -45,8 +47,8 @@ class CmdShortcutPostprocessor(iconUrl: String, private val backgroundColor: Int
             val cachesStore = ImagePipelineFactory.getInstance()
                     .diskCachesStoreSupplier.get()
             // Store the composed icon in the main disk cache under the postprocessor key
-            cachesStore.mainFileCache.insert(postprocessorCacheKey) { outputStream ->
-                SLog.i(TAG, "[process] caching bitmap: %s", postprocessorCacheKey)
+            cachesStore.mainFileCache.insert(cacheKey) { outputStream ->
+                SLog.i(TAG, "[process] caching bitmap: %s", cacheKey)
                 // JPEG keeps no alpha, but the background fill already covers any transparent
                 // pixels.
                 destBitmap.compress(Bitmap.CompressFormat.JPEG, ICON_QUALITY, outputStream)

@@ -4,7 +4,7 @@ import android.app.Application
 import io.reactivex.rxkotlin.combineLatest
 import io.reactivex.rxkotlin.subscribeBy
 import ru.bravania.app.AppComponent
-import ru.bravania.app.getAppComponent
+import ru.bravania.app.appComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.lifecycle.android.ActivityLifecycleCallbacksBuilder
 import ru.bravania.lib.std.lifecycle.android.ComponentLifecycleCallbacksBuilder
@@ -43,7 +43,7 @@ object ShortcutKit {
 
     fun init(application: LifecycleApplication) {
         // Must run before any lifecycle callback fires, because appComponent is lateinit.
-        appComponent = getAppComponent(application as Application)
+        appComponent = (application as Application).appComponent
         application.registerComponentLifecycleCallbacks(ComponentLifecycleCallbacksBuilder()
                 .onLastComponentStopped { onLastComponentStopped() }
                 .build())
@@ -95,7 +95,7 @@ object ShortcutKit {
                         .filter { it is CommandsDataImpl }
                         .map { it as CommandsDataImpl }
                         .map(CommandsDataImpl::commands))
-                .combineLatest(appComponent.appSettingsInteractor.unauthorizedControl.toFlowable()
+                .combineLatest(appComponent.appSettingsInteractor.getUnauthorizedControl().toFlowable()
                         .concatWith(appComponent.appSettingsInteractor.observeUnauthorizedControlChanges())
                         .map { it.shortcutControl })
                 .map { (cmd, shortcutControl) -> mapToView(cmd, device) to shortcutControl }
@@ -124,7 +124,7 @@ object ShortcutKit {
         }
 
         return ItemsCmd(
-                list = list,
+                items = list,
                 commandsEnabled = !controlsRestricted
         )
     }
@@ -133,7 +133,7 @@ object ShortcutKit {
         return ItemCmd(
                 key = item.key,
                 name = item.name,
-                preview = item.url !is UrlEmpty,
+                hasUrl = item.url !is UrlEmpty,
                 baseUrl = baseUrl
         )
     }

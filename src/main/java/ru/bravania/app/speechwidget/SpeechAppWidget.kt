@@ -226,7 +226,7 @@ class SpeechAppWidget : AppWidgetProvider() {
     private fun Context.buildFeatureComponent(): SpeechWidgetComponent {
         return DaggerSpeechWidgetComponent.builder()
             .module(SpeechWidgetModule())
-            .sdkComponent(SdkManager.getSdkComponent())
+            .sdkComponent(SdkManager.sdkComponent)
             .context(this)
             .scheduler(AndroidSchedulers.mainThread())
             .build()

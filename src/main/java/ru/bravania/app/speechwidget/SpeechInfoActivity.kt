@@ -38,9 +38,9 @@ class SpeechInfoActivity : BaseFragmentActivity(), WhiteListedActivity {
         // becomes visible.
         recordAudio = constructPermissionsRequest(
             permissions = arrayOf(Manifest.permission.RECORD_AUDIO),
-            onDenied = ::onPermissionDenied,
+            onPermissionDenied = ::onPermissionDenied,
             onNeverAskAgain = ::onNeverAskAgainPermission,
-            onGranted = ::initRecognize
+            requiresPermission = ::initRecognize
         )
     }
 

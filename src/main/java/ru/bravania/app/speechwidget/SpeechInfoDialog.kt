@@ -71,7 +71,7 @@ class SpeechInfoDialog() : DialogFragment(), RecognizerManager {
         viewModelFactory = featureComponent.viewModelFactory
         // The view model is set up only after the view exists, because its observers use
         // viewLifecycleOwner.
-        viewModel = of(viewModelFactory, this).get(SpeechInfoViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(SpeechInfoViewModel::class.java)
 
         observeDeviceName()
         observeDeviceNotSelected()
@@ -205,7 +205,7 @@ class SpeechInfoDialog() : DialogFragment(), RecognizerManager {
             action = "ru.bravania.app.feature.cmdconfirmation.SOURCE_SEMANTIC"
             // Lowercasing with Locale.ROOT keeps the alias the same whatever the device language
             // is.
-            putExtra(EXTRA_COMMAND_ALIAS, cmd.name.toLowerCase(Locale.ROOT))
+            putExtra(EXTRA_COMMAND_ALIAS, cmd.name.lowercase(Locale.ROOT))
         }
         requireContext().sendBroadcast(intent)
         requireActivity().finishAndRemoveTask()

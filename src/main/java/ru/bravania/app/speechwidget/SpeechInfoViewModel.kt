@@ -51,11 +51,11 @@ class SpeechInfoViewModel(
   private val deviceNameInternal = MutableLiveData<String>()
   val deviceName: LiveData<String> = deviceNameInternal
   private val statusInternal = MutableLiveData<Status>()
-  val status: LiveData<Status> = statusInternal
+  internal val status: LiveData<Status> = statusInternal
 
   private val volumePercentInternal = MutableLiveData<Float>()
   val volumePercent: LiveData<Float> = volumePercentInternal
-  val onRecognize = SingleLiveEvent<RecognizedCommand>()
+  internal val onRecognize = SingleLiveEvent<RecognizedCommand>()
   val onError = SingleLiveEvent<Throwable>()
   val onDeviceNotSelected = SingleLiveEvent<Unit>()
 
@@ -70,7 +70,7 @@ class SpeechInfoViewModel(
    * only for a changed state.
    */
   private fun observeDeviceState() {
-    deviceInteractor.getState()
+    deviceInteractor.state
       .doOnNext { SLog.v(TAG, "[observeDeviceState] state: %s", it) }
       .observeOn(uiScheduler)
       .distinctUntilChanged()
@@ -271,8 +271,8 @@ class SpeechInfoViewModel(
     }
     return RecognizedCommand(
       command = supportedCommand,
-      phone = phone,
-      code = code,
+      phoneNumber = phone,
+      smsCode = code,
     )
   }
 

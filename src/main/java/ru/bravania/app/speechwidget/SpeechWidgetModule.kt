@@ -24,6 +24,7 @@ class SpeechWidgetModule {
    */
   @Provides
   @SpeechWidgetScope
+  @JvmName("provideWidgetManager\$android_bravania_speechwidget_speechwidget_starlineGoogleRelease")
   internal fun provideWidgetManager(
     deviceInteractor: DeviceInteractor,
     appSettingsInteractor: AppSettingsInteractor,
@@ -46,6 +47,7 @@ class SpeechWidgetModule {
    */
   @Provides
   @SpeechWidgetScope
+  @JvmName("provideSpeechWidgetStorage\$android_bravania_speechwidget_speechwidget_starlineGoogleRelease")
   internal fun provideSpeechWidgetStorage(context: Context): SpeechWidgetStorage {
     return SpeechWidgetStorageImpl(context)
   }

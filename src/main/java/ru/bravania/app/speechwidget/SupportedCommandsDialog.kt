@@ -42,7 +42,7 @@ class SupportedCommandsDialog : DialogFragment() {
          * avoids an exception after state is saved.
          */
         fun close(fm: FragmentManager?, tag: String = TAG): Unit? = fm?.findFragmentByTag(tag)?.let {
-            SLog.v(TAG, format = "[close] tag: %s", tag)
+            SLog.v(TAG, msg = "[close] tag: %s", tag)
             (it as? DialogFragment)?.dismissAllowingStateLoss()
         }
 

@@ -3,4 +3,4 @@ package ru.bravania.app.splash
 /**
  * As a private top-level class, it is visible only inside this file.
  */
-private class AppLaunchTooLongException : Exception()
+internal class AppLaunchTooLongException : Exception()

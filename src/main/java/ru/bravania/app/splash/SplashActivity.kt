@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.CallSuper
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity(), WhiteListedActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate. Because the condition is always true, the splash stays
         // until this activity navigates away or finishes.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
             .setKeepOnScreenCondition { true }
         super.onCreate(savedInstanceState)
         SLog.v(TAG, "[onCreate] activity: %s, savedInstanceState: %s", this, savedInstanceState)
@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity(), WhiteListedActivity {
 
         viewModelFactory = component.viewModelFactory
 
-        viewModel = viewModelFactory.of(owner = this).get(SplashViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(SplashViewModel::class.java)
 
         // Any target cancels the pending timeout before navigation starts.
         viewModel.target.observe(this) { target ->

@@ -18,6 +18,18 @@ import ru.bravania.sdk.device.domain.model.State
 import ru.bravania.sdk.device.domain.model.StateEmpty
 import ru.bravania.sdk.device.domain.model.StateSelected
 
+private const val TAG = "SplashViewModel"
+
+/**
+ * Grace period after onTimeout before a restart is requested.
+ */
+private const val TIMEOUT_MS = 1000L
+
+private const val ID_STATE = 1
+
+private const val ID_TIMEOUT = 2
+
+
 internal class SplashViewModel(
 
     private val authInteractor: AuthInteractor,

@@ -61,8 +61,8 @@ class PinView @JvmOverloads constructor(
     fun setPinViewState(state: PinViewState) {
         // ERROR uses unreadIndicatorColor; IDLE and IN_PROGRESS both use colorLight.
         val tintColor = when (state) {
-            PinViewState.ERROR -> getThemeColor(context, R.attr.unreadIndicatorColor)
-            else -> getThemeColor(context, R.attr.colorLight)
+            PinViewState.ERROR -> context.getThemeColor(R.attr.unreadIndicatorColor)
+            else -> context.getThemeColor(R.attr.colorLight)
         }
         setTint(binding.pin1, tintColor)
         setTint(binding.pin2, tintColor)

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import androidx.annotation.RawRes
 import androidx.fragment.app.Fragment
 import ru.bravania.app.appComponent
+import ru.bravania.widgetrender.utils.ImageResizer
 
 fun Fragment.loadIcon(file: String, @RawRes resId: Int): Bitmap {
     return when {
@@ -21,8 +22,10 @@ fun Fragment.loadIconFromFile(file: String): Bitmap {
 }
 
 fun Context.loadIconFromFile(file: String): Bitmap {
-    val ratioToClosestDensityType = appComponent.densityProvider.ratioToClosestDensityType
+    val ratioToClosestDensityType = appComponent.densityProvider.getRatioToClosestDensityType()
     // decodeFile returns null for a missing or undecodable file, so this throws instead.
-    return BitmapFactory.decodeFile(file)!!
-        .downscaleIn(ratioToClosestDensityType)
+    return with(ImageResizer(this)) {
+        BitmapFactory.decodeFile(file)!!
+            .downscaleIn(ratioToClosestDensityType)
+    }
 }

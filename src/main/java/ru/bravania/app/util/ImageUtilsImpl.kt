@@ -60,7 +60,7 @@ class ImageUtilsImpl() : ImageUtils {
             .setCacheChoice(ImageRequest.CacheChoice.DEFAULT)
             .setProgressiveRenderingEnabled(false)
             // Maximum width and height of the resized image
-            .setResizeOptions(ResizeOptions(1024, 1024, size))
+            .setResizeOptions(ResizeOptions(1024, 1024, size.toFloat()))
             .build()
     }
 

@@ -4,13 +4,18 @@ import android.content.Context
 import android.os.Build
 import io.reactivex.Flowable
 
+/**
+ * Android 16 (Build.VERSION_CODES.BAKLAVA), which the SDK compiled against here does not name yet.
+ */
+private const val ANDROID_16 = 36
+
 class OrientationManagerSelector(private val context: Context) : OrientationManager {
     /**
      * Chosen once on first use; later configuration changes do not switch implementations.
      */
     private val orientationManager: OrientationManager by lazy {
         // On API 36 and later, tablets get the dummy, so no orientation is ever emitted on them.
-        val isAndroid16 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA
+        val isAndroid16 = Build.VERSION.SDK_INT >= ANDROID_16
         when {
             isAndroid16 && isTabletScreen() -> OrientationManagerDummy
             else -> OrientationManagerImpl(context)

@@ -33,7 +33,7 @@ class VinUpdateManagerImpl(
             .map { it as StateSelected }
             .map { selected -> selected.device.id }
             .flatMapCompletable { deviceId ->
-                vinManagerProvider.vinManager
+                vinManagerProvider.getVinManager()
                     .vin
                     .filter { it.vin != currentVin.vin }
                     .doOnNext { currentVin = it }
@@ -47,13 +47,13 @@ class VinUpdateManagerImpl(
     }
 
     /**
-     * Writes the VIN into AboutImpl and makes it non-editable; other About types are saved back
-     * unchanged.
+     * Writes the VIN read from the unit into AboutImpl and marks it approved; other About types are
+     * saved back unchanged.
      */
     private fun updateVin(deviceId: Long, vin: Vin): Completable {
         return settingsInteractor
             .getAbout(deviceId)
-            .map { if (it is AboutImpl) it.copy(vin = vin.vin, isVinEditable = false) else it }
+            .map { if (it is AboutImpl) it.copy(vin = vin.vin, vinApproved = true) else it }
             .flatMapCompletable { settingsInteractor.setAbout(deviceId, it) }
             .doOnSubscribe { SLog.v(TAG, "[updateVin] no args") }
             .doOnComplete { SLog.v(TAG, "[updateVin] completed") }

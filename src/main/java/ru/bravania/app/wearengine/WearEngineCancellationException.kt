@@ -3,4 +3,4 @@ package ru.bravania.app.wearengine
 /**
  * Private to this file and extends Exception directly, not WearEngineException.
  */
-private class WearEngineCancellationException(override val message: String) : Exception()
+internal class WearEngineCancellationException(override val message: String) : Exception()

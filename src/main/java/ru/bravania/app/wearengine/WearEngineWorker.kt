@@ -1,5 +1,7 @@
 package ru.bravania.app.wearengine
 
+import android.app.ActivityManager
+import ru.bravania.app.wearengine.configuration.WearEngineConfigurationActivity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -42,6 +44,54 @@ import ru.bravania.sdk.wearengine.domain.model.DeviceWearItemType
 import ru.bravania.sdk.wearengine.domain.model.DeviceWearItemUndefined
 import ru.bravania.sdk.wearengine.domain.model.WatchConfiguration
 
+private const val REQ_CODE = 0
+private const val PENDING_REQUEST_CONFIGURATION = 1
+
+private const val PREFS_NAME = "DataReceiver"
+private const val RECEIVER_REGISTERED_KEY = "receiverRegistered"
+private const val RECEIVER_REGISTERED_DEFAULT_VALUE = false
+
+private const val WEAR_ENGINE_NOTIFICATION_CHANNEL_ID = "id_watch_update"
+private const val WEAR_ENGINE_NOTIFICATION_ID = 9009
+
+const val MAIN_ACTIVITY_CLASS = "ru.bravania.app.splash.SplashActivity"
+
+private const val TAG = "WearEngineWorker"
+
+internal fun Context.appInBackground(): Boolean {
+    val manager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+    // Without process information the app is not treated as being in background
+    val processes = manager?.runningAppProcesses ?: return false
+    // The app counts as in background unless some process with this package name is at foreground
+    // importance, so an empty process list also means background.
+    val foreground = processes.find { process ->
+        process.processName == packageName &&
+            process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+    }
+    return foreground == null
+}
+
+private fun pendingIntentMutableFlag(): Int {
+    return PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+}
+
+internal fun defaultPendingIntentFlag(): Int {
+    return PendingIntent.FLAG_IMMUTABLE
+}
+
+internal fun Context.wearEngineConfigurationPendingIntent(): PendingIntent {
+    // FLAG_ACTIVITY_NEW_TASK is required because the intent is started from the application
+    // context rather than from an activity.
+    val intent = BaseIntent(applicationContext, WearEngineConfigurationActivity::class.java).apply {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        action = Intent.ACTION_MAIN
+        addCategory(Intent.CATEGORY_LAUNCHER)
+    }
+    // The request code separates this PendingIntent from others for the same component.
+    // FLAG_UPDATE_CURRENT reuses a matching one and replaces its extras.
+    return PendingIntent.getActivity(applicationContext, PENDING_REQUEST_CONFIGURATION, intent, pendingIntentMutableFlag())
+}
+
 class WearEngineWorker(
     private val context: Context,
     workerParams: WorkerParameters
@@ -73,7 +123,7 @@ class WearEngineWorker(
         setForeground(createForegroundInfo())
 
         // Watch management
-        return feature.featureConfigInteractor.huaweiWatchConfiguration
+        return feature.featureConfigInteractor.getHuaweiWatchConfiguration()
             .map { mapToDomain(it) }
             .flatMap { feature.wearEngineInteractor.checkHuaweiWatchConnection(it) }
             .flatMap { checkIsHuaweiDeviceConnected(it) }
@@ -175,7 +225,7 @@ class WearEngineWorker(
         val isDeviceIdleMode = powerManager?.isDeviceIdleMode
         val isPowerSaveMode = powerManager?.isPowerSaveMode
         val isIgnoringBatteryOptimizations = powerManager?.isIgnoringBatteryOptimizations(context.packageName)
-        val appInBackground = appInBackground(context)
+        val appInBackground = context.appInBackground()
 
         SLog.w(
             TAG,
@@ -296,7 +346,7 @@ class WearEngineWorker(
             val content = notification ?: getString(R.string.huawei_watch_notification_title)
             // notification action
             val actionName = getString(R.string.disable_notification)
-            val actionDismissPendingIntent = wearEngineConfigurationPendingIntent(this)
+            val actionDismissPendingIntent = wearEngineConfigurationPendingIntent()
             val action: NotificationCompat.Action =
                 NotificationCompat.Action(null, actionName, actionDismissPendingIntent)
             NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)

@@ -2,7 +2,7 @@ package ru.bravania.app.widget
 
 import android.content.Context
 import android.content.Intent
-import ru.bravania.app.getAppComponent
+import ru.bravania.app.appComponent
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.lifecycle.android.LifecycleAsyncReceiver
@@ -21,9 +21,9 @@ class WidgetSettingsBroadcastReceiver : LifecycleAsyncReceiver() {
         when (intent?.action) {
             ACTION -> {
                 // Opens the app settings directly on the security screen, not at their start.
-                context.getAppComponent().featureNavigator.navigateToAppSettings(
+                context.appComponent.featureNavigator.navigateToAppSettings(
                     context = context,
-                    initialDestination = FeatureDestination.AppSettings.AppSecurity
+                    destination = FeatureDestination.AppSettings.AppSecurity
                 )
             }
         }

@@ -23,10 +23,12 @@ class ChatwootModule {
 
     @Provides
     @ChatwootScope
+    @JvmName("provideGson\$android_lib_chatwoot")
     internal fun provideGson(): Gson = ChatwootGsonBuilder().build()
 
     @Provides
     @ChatwootScope
+    @JvmName("provideTransport\$android_lib_chatwoot")
     internal fun provideTransport(
         @Named(Name.INBOX_ID) inboxId: String,
         @Named(Name.LOGGING_ENABLED) loggingEnabled: Boolean,
@@ -54,6 +56,7 @@ class ChatwootModule {
      */
     @Provides
     @ChatwootScope
+    @JvmName("provideRetrofit\$android_lib_chatwoot")
     internal fun provideRetrofit(
         @Named(Name.ENDPOINT) endPoint: String,
         gson: Gson,

@@ -22,6 +22,7 @@ class FilesDownloadModule {
 
 	@Provides
 	@FilesDownloadScope
+	@JvmName("provideRetrofit\$android_lib_filesdownload")
 	internal fun provideRetrofit(
 			@Named(Name.BASE_URL) baseUrl: String,
 			transport: OkHttpClient,
@@ -42,6 +43,7 @@ class FilesDownloadModule {
 
 	@Provides
 	@FilesDownloadScope
+	@JvmName("provideFilesDownloadClient\$android_lib_filesdownload")
 	internal fun provideFilesDownloadClient(retrofit: Retrofit): FilesDownloadClient {
 		val service = retrofit.create(InternalFilesDownloadService::class.java)
 		// Wrapping keeps the Retrofit interface internal.

@@ -1,8 +1,8 @@
 package ru.bravania.lib.log
 
 /**
- * A Reporter that discards every throwable. It is private to this file.
+ * A Reporter that discards every throwable. It is SLog's reporter until one is given.
  */
-private object Stub : Reporter {
+internal object Stub : Reporter {
     override fun report(e: Throwable) {}
 }

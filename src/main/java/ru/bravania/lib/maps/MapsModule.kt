@@ -27,6 +27,7 @@ class MapsModule {
 
     @Provides
     @MapsScope
+    @JvmName("provideRetrofit\$android_lib_maps")
     internal fun provideRetrofit(
             @Named(Name.BASE_URL) baseUrl: String,
             @Named(Name.USER_AGENT) userAgent: String,
@@ -68,6 +69,7 @@ class MapsModule {
 
     @Provides
     @MapsScope
+    @JvmName("provideMapsClient\$android_lib_maps")
     internal fun provideMapsClient(
             retrofit: Retrofit
     ): MapsClient {

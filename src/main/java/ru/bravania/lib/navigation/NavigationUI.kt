@@ -83,7 +83,7 @@ private fun matchDestination(destination: NavDestination,
                              destId: Int): Boolean {
   var currentDestination: NavDestination? = destination
   // Safe to assert: the start is non-null and the loop only moves to a non-null parent.
-  while (currentDestination!!.getId() != destId && currentDestination.parent != null) {
+  while (currentDestination!!.id != destId && currentDestination.parent != null) {
     currentDestination = currentDestination.parent
   }
   return currentDestination.id == destId

@@ -16,6 +16,7 @@ class RemoteConfigModule {
      * Scoped, so each component keeps one manager sharing the bound RemoteConfig and Scheduler.
      */
     @[Provides RemoteConfigScope]
+    @JvmName("provideRemoteConfigManager\$android_lib_remoteconfig")
     internal fun provideRemoteConfigManager(
         remoteConfig: RemoteConfig,
         scheduler: Scheduler

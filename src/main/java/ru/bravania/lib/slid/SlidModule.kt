@@ -65,6 +65,7 @@ class SlidModule {
      */
     @Provides
     @SlidScope
+    @JvmName("provideGson\$android_lib_slid")
     internal fun provideGson(): Gson = SlidGsonBuilder().build()
 
     /**
@@ -72,10 +73,12 @@ class SlidModule {
      */
     @Provides
     @SlidScope
+    @JvmName("provideAuthenticationListeners\$android_lib_slid")
     internal fun provideAuthenticationListeners() = SlidAuthenticationListeners()
 
     @Provides
     @SlidScope
+    @JvmName("provideTransport\$android_lib_slid")
     internal fun provideTransport(
         @Named("userAgent") userAgent: String,
         gson: Gson,
@@ -113,6 +116,7 @@ class SlidModule {
      */
     @Provides
     @SlidScope
+    @JvmName("provideRetrofit\$android_lib_slid")
     internal fun provideRetrofit(
         @Named("endpoint") endpoint: String,
         gson: Gson,
@@ -130,6 +134,7 @@ class SlidModule {
      */
     @Provides
     @SlidScope
+    @JvmName("provideAuthenticationEmitter\$android_lib_slid")
     internal fun provideAuthenticationEmitter(authenticationListeners: SlidAuthenticationListeners): SlidAuthenticationEmitter = SlidAuthenticationEmitterImpl(authenticationListeners)
 
     /**
@@ -149,12 +154,12 @@ class SlidModule {
     ): SlidClient {
         return SlidClientImpl(
             transport = transport.transport,
-            loginService = SlidLoginServiceImpl(internal = provider.get(retrofit.create(SlidLoginService::class.java))),
-            tfaService = SlidTfaServiceImpl(internal = provider.get(retrofit.create(SlidTfaService::class.java))),
-            registerService = SlidRegisterServiceImpl(api = retrofit.create(SlidRegisterService::class.java)),
-            restoreService = SlidRestoreServiceImpl(internal = provider.get(retrofit.create(SlidRestoreService::class.java))),
+            loginService = SlidLoginServiceImpl(delegate = provider.get(retrofit.create(SlidLoginService::class.java))),
+            tfaService = SlidTfaServiceImpl(delegate = provider.get(retrofit.create(SlidTfaService::class.java))),
+            registerService = SlidRegisterServiceImpl(delegate = retrofit.create(SlidRegisterService::class.java)),
+            restoreService = SlidRestoreServiceImpl(delegate = provider.get(retrofit.create(SlidRestoreService::class.java))),
             userService = SlidUserServiceImpl(
-                internal = provider.get(retrofit.create(SlidUserService::class.java)),
+                delegate = provider.get(retrofit.create(SlidUserService::class.java)),
                 manager = manager
             ),
             captchaService = retrofit.create(SlidCaptchaService::class.java),

@@ -200,8 +200,8 @@ class WearEngineManagerImpl(
             connectedDevice = connectedWearOff
 
             DeviceWearDefined(
-                deviceName = connectedWearOff.name,
-                deviceType = connectedWearOff.deviceType,
+                name = connectedWearOff.name,
+                type = connectedWearOff.deviceType,
             )
         } else {
             DeviceWearUndefined

@@ -57,8 +57,8 @@ class PushKitManagerImpl(
             deliveryManager
                 .deliverToken(
                     token = delivery.token,
-                    service = true,
-                    providerName = providerName
+                    check = true,
+                    provider = providerName
                 )
                 .observeOn(scheduler)
                 .andThen(deliveryStorage.save(delivery.copy(delivered = true)))
@@ -127,13 +127,13 @@ class PushKitManagerImpl(
 
     /**
      * The provider token is revoked first. The stored record is then reset to undelivered and
-     * unsynced. If the load fails, the whole call fails after the revoke.
+     * invalid. If the load fails, the whole call fails after the revoke.
      */
     override fun markTokenAsInvalid(): Completable =
         pushKit.deleteToken()
             .andThen(
                 deliveryStorage.load()
-                    .map { it.copy(delivered = false, synced = false) }
+                    .map { it.copy(delivered = false, valid = false) }
                     .flatMapCompletable { deliveryStorage.save(it) }
             )
             .doOnSubscribe { SLog.v(TAG, "[markTokenAsInvalid] no args") }

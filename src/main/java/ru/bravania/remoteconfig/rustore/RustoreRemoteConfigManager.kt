@@ -28,7 +28,7 @@ class RustoreRemoteConfigManager(
             configXmlParser = configXmlParser,
             timeProvider = timeProvider,
             scheduler = scheduler,
-            defaultValues = remoteConfigDefaultValues
+            remoteConfigDefaultValues = remoteConfigDefaultValues
         )
     }
 }

@@ -20,7 +20,7 @@ class AgreementSdkModule {
             repository: AgreementRepository,
             scheduler: Scheduler
     ): AgreementInteractor = AgreementInteractorImpl(
-            repository = repository,
+            agreementRepository = repository,
             scheduler = scheduler
     )
 }

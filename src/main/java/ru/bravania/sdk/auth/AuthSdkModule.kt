@@ -15,6 +15,7 @@ class AuthSdkModule {
      */
     @Provides
     @AuthSdkScope
+    @JvmName("provideAuthInteractor\$android_sdk_auth_release")
     internal fun provideAuthInteractor(authRepository: AuthRepository, scheduler: Scheduler): AuthInteractor =
         AuthInteractorImpl(authRepository, scheduler)
 }

@@ -50,14 +50,14 @@ internal class UserCacheStorageImpl(
         return get<T>(key, type)?.let { it.data }
     }
 
-    override fun <T> putTyped(key: String, obj: T) {
+    override fun <T> putTyped(key: String, value: T) {
         // Goes through this class's put, so the stored key matches the one getTyped reads.
-        put(key, createEntry(obj))
+        put(key, createEntry(value))
     }
 
     // Entries are scoped to the current user
     private fun entryKey(key: String): String {
         // Key "profile" for user 42 becomes "profile_42".
-        return "${key}_${userIdStorage.getUserId()}"
+        return "${key}_${userIdStorage.userId}"
     }
 }

@@ -38,7 +38,7 @@ import ru.bravania.sdk.xmlsettings.data.db.XmlSettingsFileDao_Impl
  * out one instance of each DAO.
  */
 @Suppress("ClassName", "UNCHECKED_CAST")
-class SdkDatabaseImpl_Impl : SdkDatabaseImpl() {
+internal class SdkDatabaseImpl_Impl : SdkDatabaseImpl() {
     /**
      * Kotlin's lazy uses synchronized initialization by default. Each DAO is built at most once
      * per database instance even under concurrent first access, and never if it is not used.
@@ -583,9 +583,9 @@ class SdkDatabaseImpl_Impl : SdkDatabaseImpl() {
      */
     protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-        _typeConvertersMap.put(DeviceDao::class, DeviceDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(DeviceDao::class, DeviceDao_Impl.requiredConverters)
         _typeConvertersMap.put(TrackDao::class, TrackDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(XmlSettingsFileDao::class, XmlSettingsFileDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(XmlSettingsFileDao::class, XmlSettingsFileDao_Impl.requiredConverters)
         _typeConvertersMap.put(SecurityDao::class, SecurityDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(HistoryDao::class, HistoryDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(VehicleDao::class, VehicleDao_Impl.getRequiredConverters())

@@ -10,7 +10,7 @@ internal fun Context.openAppIntent(): PendingIntent {
     // The leanback launch intent is preferred; if the package has none, the splash activity is
     // launched as a launcher entry.
     val playWidgetIntent: Intent = packageManager.getLeanbackLaunchIntentForPackage(packageName)
-        ?: BaseIntent<Any>(
+        ?: BaseIntent(
             this,
             Class.forName("ru.bravania.app.splash.SplashActivity")
         ).apply {
@@ -33,7 +33,7 @@ internal fun Context.openAppIntent(): PendingIntent {
  * Otherwise, with FLAG_UPDATE_CURRENT, one widget's deviceId would overwrite another's.
  */
 internal fun Context.updateWidgetIntent(appWidgetId: Int, deviceId: Long? = null): PendingIntent {
-    return BaseIntent<Any>(
+    return BaseIntent(
         this,
         Class.forName("ru.bravania.app.feature.widget.WidgetUpdateBroadcastReceiver")
     ).apply {
@@ -51,7 +51,7 @@ internal fun Context.updateWidgetIntent(appWidgetId: Int, deviceId: Long? = null
 }
 
 internal fun Context.selectDeviceIntent(appWidgetId: Int): PendingIntent {
-    return BaseIntent<Any>(
+    return BaseIntent(
         this,
         Class.forName("ru.bravania.app.feature.widgetconfig.deviceselect.DeviceSelectActivity")
     ).apply {
@@ -67,7 +67,7 @@ internal fun Context.selectDeviceIntent(appWidgetId: Int): PendingIntent {
 }
 
 internal fun Context.selectCommandIntent(appWidgetId: Int, deviceId: Long): PendingIntent {
-    return BaseIntent<Any>(
+    return BaseIntent(
         this,
         Class.forName("ru.bravania.app.feature.widgetconfig.commandselect.CommandSelectActivity")
     ).apply {
@@ -84,7 +84,7 @@ internal fun Context.selectCommandIntent(appWidgetId: Int, deviceId: Long): Pend
 }
 
 internal fun Context.configWidgetIntent(appWidgetId: Int): PendingIntent {
-    return BaseIntent<Any>(
+    return BaseIntent(
         this,
         Class.forName("ru.bravania.app.feature.widgetconfig.WidgetConfigFeatureActivity")
     ).apply {

@@ -144,7 +144,7 @@ private fun createTelemetryIndicatorsConfig(
                     TelemetryIndicatorConfigMutable(
                         firstType = ItemTelemetryType.SIM_1,
                         secondType = ItemTelemetryType.SIM_2,
-                        visible = telemetryItemsVisibility[
+                        showFirst = telemetryItemsVisibility[
                             ItemTelemetryType.SIM_1 to ItemTelemetryType.SIM_2
                         ] ?: true
                     ),
@@ -158,7 +158,7 @@ private fun createTelemetryIndicatorsConfig(
                     TelemetryIndicatorConfigMutable(
                         firstType = ItemTelemetryType.CABIN_TEMPERATURE,
                         secondType = ItemTelemetryType.ENGINE_TEMPERATURE,
-                        visible = telemetryItemsVisibility[
+                        showFirst = telemetryItemsVisibility[
                             ItemTelemetryType.CABIN_TEMPERATURE to ItemTelemetryType.ENGINE_TEMPERATURE
                         ] ?: true
                     )
@@ -195,7 +195,7 @@ private fun toIndicator(
             TelemetryIndicatorConfigMutable(
                 firstType = ItemTelemetryType.SIM_1,
                 secondType = ItemTelemetryType.SIM_2,
-                visible = telemetryItemsVisibility[
+                showFirst = telemetryItemsVisibility[
                     ItemTelemetryType.SIM_1 to ItemTelemetryType.SIM_2
                 ] ?: true
             )
@@ -219,7 +219,7 @@ private fun toIndicator(
             TelemetryIndicatorConfigMutable(
                 firstType = ItemTelemetryType.ELECTRIC_BATTERY,
                 secondType = ItemTelemetryType.DISTANCE_TO_EMPTY_BATTERY,
-                visible = telemetryItemsVisibility[
+                showFirst = telemetryItemsVisibility[
                     ItemTelemetryType.ELECTRIC_BATTERY to ItemTelemetryType.DISTANCE_TO_EMPTY_BATTERY
                 ] ?: true
             )
@@ -280,7 +280,7 @@ private fun toIndicator(
             TelemetryIndicatorConfigMutable(
                 firstType = ItemTelemetryType.ELECTRIC_BATTERY,
                 secondType = ItemTelemetryType.DISTANCE_TO_EMPTY_BATTERY,
-                visible = telemetryItemsVisibility[
+                showFirst = telemetryItemsVisibility[
                     ItemTelemetryType.ELECTRIC_BATTERY to ItemTelemetryType.DISTANCE_TO_EMPTY_BATTERY
                 ] ?: true
             )

@@ -7,7 +7,7 @@ private const val INITIAL_SCROLL_POSITION = 0
 
 private const val TELEMETRY_INDICATORS_COUNT = 3
 
-data class TelemetryIndicatorsState(
+internal data class TelemetryIndicatorsState(
     val indicators: List<TelemetryIndicator>,
     val scrollEnabled: Boolean,
     val scrollPosition: Int,
@@ -93,7 +93,8 @@ data class TelemetryIndicatorsState(
                             item.types.contains(indicatorConfig.type)
                         }.map { telemetry ->
                             TelemetryIndicatorImmutable(
-                                telemetry = telemetry,
+                                item = telemetry,
+                                itemIcon = null,
                             )
                         }
                     }
@@ -125,8 +126,9 @@ data class TelemetryIndicatorsState(
                                             element = TelemetryIndicatorMutable(
                                                 firstType = firstType,
                                                 secondType = secondType,
-                                                firstTelemetry = firstTelemetry,
-                                                secondTelemetry = secondTelemetry,
+                                                currentItem = firstTelemetry,
+                                                nextItem = secondTelemetry,
+                                                currentItemIcon = null,
                                             ),
                                         )
                                     }
@@ -139,14 +141,16 @@ data class TelemetryIndicatorsState(
                             firstTelemetry.isNotEmpty() -> {
                                 firstTelemetry.map { telemetry ->
                                     TelemetryIndicatorImmutable(
-                                        telemetry = telemetry,
+                                        item = telemetry,
+                                        itemIcon = null,
                                     )
                                 }
                             }
                             secondTelemetry.isNotEmpty() -> {
                                 secondTelemetry.map { telemetry ->
                                     TelemetryIndicatorImmutable(
-                                        telemetry = telemetry,
+                                        item = telemetry,
+                                        itemIcon = null,
                                     )
                                 }
                             }

@@ -31,7 +31,7 @@ import ru.bravania.widgetsync.domain.createExpeditedOneTimeWorkRequest
 import ru.bravania.widgetsync.domain.createPeriodicWorkRequest
 import ru.bravania.widgetsync.domain.enqueuePeriodicWork
 import ru.bravania.widgetsync.domain.enqueueWork
-import ru.bravania.widgetsync.domain.getDeviceId
+import ru.bravania.widgetsync.domain.deviceId
 import ru.bravania.widgetsync.domain.putDeviceId
 import ru.bravania.widgetsync.domain.toWidgetDeviceId
 import ru.bravania.widgetsync.getAppWidgetIds
@@ -60,7 +60,7 @@ class WidgetRenderWorker(
      * subscribes, not when the Single is created.
      */
     override fun createWork() = Single.defer {
-        val id = inputData.getDeviceId().toWidgetDeviceId()
+        val id = inputData.deviceId.toWidgetDeviceId()
         SLog.v(TAG, "[createWork] widgetDeviceId: %s", id)
 
         // Only enqueuePeriodic sets this key, so null means a one-time run. Despite the name, it
@@ -107,7 +107,7 @@ class WidgetRenderWorker(
         return component.cacheManager.getWidgetItem(widgetDeviceId)
             .observeOn(featureComponent.uiScheduler)
             .flatMapCompletable { widgetItem ->
-                val appWidgetIdsSingle = component.cacheManager.getAppWidgetIds(inputData.getDeviceId())
+                val appWidgetIdsSingle = component.cacheManager.getAppWidgetIds(inputData.deviceId)
 
                 appWidgetIdsSingle
                     .flatMap { widgetAppIds ->
@@ -117,7 +117,7 @@ class WidgetRenderWorker(
                             // The ids are read again after deleting, so the renderer gets only ids
                             // that are still cached.
                             component.cacheManager.deleteWidgets(difference)
-                                .andThen(component.cacheManager.getAppWidgetIds(inputData.getDeviceId()))
+                                .andThen(component.cacheManager.getAppWidgetIds(inputData.deviceId))
                         } else {
                             Single.just(widgetAppIds)
                         }
@@ -189,12 +189,12 @@ class WidgetRenderWorker(
         // FIRST_SYNC hands off to WidgetSyncWorker. Its request id is kept so that work can be
         // found later.
         WidgetWorkerChainState.FIRST_SYNC.name -> Completable.fromAction {
-            val request = WidgetSyncWorker.enqueue(applicationContext, inputData.getDeviceId())
+            val request = WidgetSyncWorker.enqueue(applicationContext, inputData.deviceId)
             component.widgetSyncStorage.setSyncWorkerId(request.id)
         }
         // SECOND_SYNC continues with the BLE sync worker, keeping its request id the same way.
         WidgetWorkerChainState.SECOND_SYNC.name -> Completable.fromAction {
-            val request = WidgetSyncBleWorker.enqueue(applicationContext, inputData.getDeviceId())
+            val request = WidgetSyncBleWorker.enqueue(applicationContext, inputData.deviceId)
             component.widgetSyncStorage.setSyncBleWorkerId(request.id)
         }
         // While any widget command is in progress, the device is not marked updated and no next
@@ -219,7 +219,7 @@ class WidgetRenderWorker(
      */
     private fun markUpdatedAndEnqueueNextDeviceUpdate(component: WidgetRenderComponent) =
         component.cacheManager
-            .setDeviceIdUpdated(inputData.getDeviceId(), true)
+            .setDeviceIdUpdated(inputData.deviceId, true)
             .andThen(component.cacheManager.getFirstNotUpdatedDeviceId())
             .doOnSuccess { deviceId ->
                 SLog.v(
@@ -235,12 +235,14 @@ class WidgetRenderWorker(
                 SLog.v(
                     TAG,
                     "[markUpdatedAndEnqueueNextDeviceUpdate] deviceId: %s; finishing work",
-                    inputData.getDeviceId()
+                    inputData.deviceId
                 )
                 Completable.complete()
             }
 
     companion object {
+        private const val TAG = "WidgetRenderWorker"
+
         /**
          * Enqueue expedited one-time work request under [TAG].
          */

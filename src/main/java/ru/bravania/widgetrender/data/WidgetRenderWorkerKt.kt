@@ -9,7 +9,6 @@ import ru.bravania.sdk.widget.domain.model.DeviceWidgetItem
 import ru.bravania.sdk.widget.domain.model.WidgetItem
 import ru.bravania.widgetsync.domain.WidgetWorkerChainState
 
-internal const val TAG = "WidgetRenderWorker"
 private const val PERIODIC_WORK_NAME = "WidgetRenderWorker_periodic"
 
 internal const val KEY_CHAIN_STATE = "chainState"

@@ -263,7 +263,7 @@ class WidgetRendererImpl(
         DeviceWidgetView(
             widgetDeviceId = widgetDeviceId,
             context = context,
-            remoteView = views,
+            remoteViews = views,
             appWidgetId = appWidgetId,
             widgetSize
         )
@@ -334,7 +334,7 @@ class WidgetRendererImpl(
                 DeviceWidgetView(
                     widgetDeviceId = widgetDeviceId,
                     context = context,
-                    remoteView = views,
+                    remoteViews = views,
                     appWidgetId = appWidgetId,
                     widgetSize = widgetSize
                 )
@@ -361,11 +361,11 @@ class WidgetRendererImpl(
             ?.let { it as DeviceWidgetItem }
             ?.let {
                 cacheManager.getTelemetryIndicatorsConfig(
-                    widgetId = appWidgetId,
+                    appWidgetId = appWidgetId,
                     deviceId = it.id,
-                    items = it.telemetry
+                    telemetry = it.telemetry
                 )
-                    .map { config -> TelemetryIndicatorsState.create(config = config, items = it.telemetry) }
+                    .map { config -> TelemetryIndicatorsState.create(config = config, telemetry = it.telemetry) }
                     .flatMap { state ->
                         updateTelemetryIcons(state.indicators)
                             .map { updatedIndicators -> state.copy(indicators = updatedIndicators) }
@@ -374,11 +374,11 @@ class WidgetRendererImpl(
                         DeviceWidgetView(
                             widgetDeviceId = widgetDeviceId,
                             context = context,
-                            remoteView = views,
+                            remoteViews = views,
                             appWidgetId = appWidgetId,
                             widgetSize = widgetSize
                         ).drawTelemetry(
-                            state = state,
+                            telemetryState = state,
                             deviceId = it.id
                         )
                     }
@@ -403,8 +403,8 @@ class WidgetRendererImpl(
                         loadTelemetryIcon(iconUrl = url)
                             .map { iconBitmap ->
                                 when (indicator) {
-                                    is TelemetryIndicatorImmutable -> indicator.copy(icon = iconBitmap)
-                                    is TelemetryIndicatorMutable -> indicator.copy(icon = iconBitmap)
+                                    is TelemetryIndicatorImmutable -> indicator.copy(itemIcon = iconBitmap)
+                                    is TelemetryIndicatorMutable -> indicator.copy(currentItemIcon = iconBitmap)
                                 }
                             }
                             .onErrorReturnItem(indicator)
@@ -423,13 +423,10 @@ class WidgetRendererImpl(
             .loadImageAsBitmap(iconUrl, TELEMETRY_ICON_SIZE)
             .doOnSubscribe { SLog.d("[loadTelemetryIcon] loading %s", iconUrl) }
             .map { originalImage ->
-                imageResizer.downscaleIn(originalImage, imageResizer.ratioToClosestDensityType)
+                with(imageResizer) { originalImage.downscaleIn(ratioToClosestDensityType) }
             }
             .map { originalImage ->
-                imageResizer.scaleToDeviceDensity(
-                    bitmap = originalImage,
-                    widgetDensityType = ScreenDensity.XXXHDPI
-                )
+                with(imageResizer) { originalImage.scaleToDeviceDensity(from = ScreenDensity.XXXHDPI) }
             }
             .timeout(TIMEOUT_SEC, TimeUnit.SECONDS)
             .doOnSuccess { SLog.d(TAG, "[loadTelemetryIcon] processing finished") }
@@ -448,7 +445,7 @@ class WidgetRendererImpl(
         return (widgetItem as? DeviceWidgetItem)
             ?.let { deviceWidgetItem ->
                 cacheManager.getWidgetSettings(
-                    widgetId = appWidgetId,
+                    appWidgetId = appWidgetId,
                     deviceId = deviceWidgetItem.id
                 )
                     .observeOn(scheduler)
@@ -510,7 +507,7 @@ class WidgetRendererImpl(
     ): List<String> {
         widgetSettings.customButtonConfig
             .let { it as? CmdButtonSetting.Cmd }
-            ?.takeIf { context.isCustomCommandConfigurable() }
+            ?.takeIf { context.isCustomCommandConfigurable }
             ?.let { return listOf(it.cmdKey) }
         return if (widgetSize is WidgetSize1X1) {
             allowedDeviceCommands.find { it.cmdKey == "ign" }?.let { listOf(it.cmdKey) } ?: emptyList()
@@ -530,21 +527,21 @@ class WidgetRendererImpl(
         DeviceWidgetView(
             widgetDeviceId = widgetDeviceId,
             context = context,
-            remoteView = views,
+            remoteViews = views,
             appWidgetId = appWidgetId,
             widgetSize = widgetSize
-        ).also { widgetView ->
-            widgetView.initCommands(views, deviceWidgetItem)
-            widgetView.drawCmdList(views, deviceWidgetItem)
+        ).run {
+            views.initCommands(deviceWidgetItem)
+            views.drawCmdList(deviceWidgetItem)
 
             // The all-commands button needs both an AllCommands setting and configurable custom
             // commands; otherwise it is hidden explicitly.
-            if (widgetSettings.customButtonConfig is CmdButtonSetting.AllCommands && context.isCustomCommandConfigurable()) {
-                widgetView.drawAllCommandsButton(views, deviceWidgetItem)
+            if (widgetSettings.customButtonConfig is CmdButtonSetting.AllCommands && context.isCustomCommandConfigurable) {
+                views.drawAllCommandsButton(deviceWidgetItem)
             } else {
-                widgetView.hideAllCommandsButton(views)
+                views.hideAllCommandsButton()
             }
-            widgetView.drawConfigButton(views)
+            views.drawConfigButton()
         }
     }
 
@@ -575,13 +572,10 @@ class WidgetRendererImpl(
         // instead of TIMEOUT_SEC.
         return imageLoader.loadImageAsBitmap(itemCommand.iconUrl, CMD_ICON_SIZE)
             .map { originalImage ->
-                imageResizer.downscaleIn(originalImage, imageResizer.ratioToClosestDensityType)
+                with(imageResizer) { originalImage.downscaleIn(ratioToClosestDensityType) }
             }
             .map { originalImage ->
-                imageResizer.scaleToDeviceDensity(
-                    bitmap = originalImage,
-                    widgetDensityType = ScreenDensity.XXXHDPI
-                )
+                with(imageResizer) { originalImage.scaleToDeviceDensity(from = ScreenDensity.XXXHDPI) }
             }
 
             .timeout(5, TimeUnit.SECONDS)
@@ -593,11 +587,11 @@ class WidgetRendererImpl(
                 DeviceWidgetView(
                     widgetDeviceId = widgetDeviceId,
                     context = context,
-                    remoteView = views,
+                    remoteViews = views,
                     appWidgetId = appWidgetId,
                     widgetSize
-                ).onDrawCmdIcon(
-                    views,
+                ).run {
+                    views.onDrawCmdIcon(
                     cmdIndex,
                     when (itemCommand.cmdKey) {
                         "ign" -> R.drawable.ic_cmd_first_32dp
@@ -609,15 +603,16 @@ class WidgetRendererImpl(
                         else -> R.drawable.ic_cmd_out_32dp
                     }
                 )
+                }
             }
             .doOnSuccess { bitmap ->
                 DeviceWidgetView(
                     widgetDeviceId = widgetDeviceId,
                     context = context,
-                    remoteView = views,
+                    remoteViews = views,
                     appWidgetId = appWidgetId,
                     widgetSize = widgetSize
-                ).onDrawCmdIcon(views, cmdIndex, bitmap)
+                ).run { views.onDrawCmdIcon(cmdIndex, bitmap) }
             }
             .ignoreElement()
             .onErrorComplete()
@@ -631,9 +626,9 @@ class WidgetRendererImpl(
     ) {
         WidgetUnavailableView(
             context = context,
-            remoteView = views,
+            remoteViews = views,
             appWidgetId = appWidgetId,
-            subTitle = context.getString(R.string.unautheficated_widget_reason),
+            reason = context.getString(R.string.unautheficated_widget_reason),
             widgetType = widgetType
         )
             .onDraw(widgetItem = widgetItem)
@@ -647,9 +642,9 @@ class WidgetRendererImpl(
     ) {
         WidgetUnavailableView(
             context = context,
-            remoteView = views,
+            remoteViews = views,
             appWidgetId = appWidgetId,
-            subTitle = context.getString(R.string.device_not_selected_widget_reason),
+            reason = context.getString(R.string.device_not_selected_widget_reason),
             widgetType = widgetType
         )
             .onDraw(widgetItem = widgetItem)
@@ -663,9 +658,9 @@ class WidgetRendererImpl(
     ) {
         WidgetUnavailableView(
             context = context,
-            remoteView = views,
+            remoteViews = views,
             appWidgetId = appWidgetId,
-            subTitle = context.getString(R.string.device_not_supported_widget_reason),
+            reason = context.getString(R.string.device_not_supported_widget_reason),
             description = context.getString(R.string.device_not_supported_widget_description),
             widgetType = widgetType
         )

@@ -15,6 +15,8 @@ import ru.bravania.widgetrender.domain.WidgetView
 import ru.bravania.widgetrender.domain.getWidgetSize
 import ru.bravania.widgetsync.R
 
+private const val EMPTY = ""
+
 /**
  * Widget state showing a reason and a description, with update and open-app buttons; both texts
  * default to empty.
@@ -43,13 +45,12 @@ internal class WidgetUnavailableView(
         remoteViews.apply {
             setOnClickPendingIntent(
                 R.id.update_button,
-                updateWidgetIntent(
-                    context = context,
-                    widgetId = appWidgetId
+                context.updateWidgetIntent(
+                    appWidgetId = appWidgetId
                 )
             )
 
-            setOnClickPendingIntent(R.id.open_app_button, openAppIntent(context = context))
+            setOnClickPendingIntent(R.id.open_app_button, context.openAppIntent())
 
             // The action row is always hidden in this state.
             setViewVisibility(

@@ -14,6 +14,10 @@ class DeviceUpdatePriorityStorageImpl(private val context: Context) :
         return if (deviceId != INVALID_DEVICE_ID) deviceId else null
     }
 
+    override fun setPriorityDeviceId(deviceId: Long) {
+        prefs.edit().putLong(KEY_PRIORITY_DEVICE_ID, deviceId).apply()
+    }
+
     override fun clear() {
         // Removes every key in this file; apply writes asynchronously.
         prefs.edit().clear().apply()

@@ -49,7 +49,7 @@ class RemoteViewsUpdateBroadcastReceiver : BroadcastReceiver() {
         val component = DaggerWidgetSyncComponent.builder()
                 .module(WidgetSyncModule())
                 .scheduler(AndroidSchedulers.mainThread())
-                .sdkComponent(SdkManager.getSdkComponent())
+                .sdkComponent(SdkManager.sdkComponent)
                 .imageLoader(ImageLoaderImpl())
                 .context(context)
                 .build()

@@ -31,7 +31,7 @@ class VehicleManagerImpl(private val context: Context) : VehicleManager {
         Single.fromCallable {
             // The work runs only on subscription, and each subscription builds a new ResourceUri.
             ResourceUri().apply {
-                // For defined resources, a null file path falls back to the getSedanMain() value
+                // For defined resources, a null file path falls back to the sedanMain value
                 // instead of a file uri.
                 when (val vehicleResources = resources.vehicleResources) {
                     is ItemVehicleResourcesDefault ->
@@ -46,7 +46,7 @@ class VehicleManagerImpl(private val context: Context) : VehicleManager {
                                     "[getVehicleUri] uri = %s",
                                     it.toString()
                                 )
-                            }?.toString() ?: vehicleResources.getSedanMain()
+                            }?.toString() ?: vehicleResources.sedanMain
                 }
                 // Default icon resources leave iconUri null.
                 iconUri = when (val iconResources = resources.iconResources) {

@@ -3,4 +3,4 @@ package ru.bravania.widgetsync.data
 /**
  * File-private, so only code in this file can reference it.
  */
-private class WidgetLongerUpdateException(override val message: String) : Exception()
+internal class WidgetLongerUpdateException(override val message: String) : Exception()

@@ -49,7 +49,7 @@ internal class WidgetManagerImpl(
             .defer {
                 // Read inside defer, so each subscription sees the stored ID as it is at that
                 // moment.
-                val priorityDeviceIdToUpdate = deviceUpdatePriorityStorage.priorityDeviceId
+                val priorityDeviceIdToUpdate = deviceUpdatePriorityStorage.getPriorityDeviceId()
 
                 if (priorityDeviceIdToUpdate != null) {
                     widgetInteractor.value
@@ -66,7 +66,7 @@ internal class WidgetManagerImpl(
     }
 
     private fun logWidgetUpdateTimeIfNeeded() {
-        val currentTime = timeProvider.getNow()
+        val currentTime = timeProvider.now
         // Defaults to 0 when nothing is stored, so the first call ever always passes the one-hour
         // check and reports.
         val lastUpdateTime = prefs.getLong(KEY_LAST_UPDATE_TIME, 0L)
@@ -103,7 +103,7 @@ internal class WidgetManagerImpl(
     override fun update(deviceId: Long, syncAction: String): Completable {
         return Completable
             .defer {
-                val widgetIds = getAppWidgetIds(context)
+                val widgetIds = context.getAppWidgetIds()
                 if (widgetIds.isEmpty()) {
                     SLog.v(TAG, "[update] no widgets on home screen")
                     // With no widgets placed, periodic rendering is stopped so it does not keep
@@ -114,7 +114,7 @@ internal class WidgetManagerImpl(
 
                 // In the foreground this completes without touching widget state or scheduling
                 // work.
-                if (appInBackground(context)) {
+                if (context.appInBackground()) {
                     return@defer checkUpdatePriority()
                         .andThen(associateWidgetIdsWithDeviceId(appWidgetIds = widgetIds))
                         .andThen(widgetInteractor.value.resetUpdateStatus(widgetIds))
@@ -137,7 +137,7 @@ internal class WidgetManagerImpl(
     override fun update(syncAction: String): Completable {
         return Completable
             .defer {
-                val widgetIds = getAppWidgetIds(context)
+                val widgetIds = context.getAppWidgetIds()
                 updateInternal(widgetIds, syncAction)
             }
     }
@@ -155,7 +155,7 @@ internal class WidgetManagerImpl(
                     return@defer Completable.complete()
                 }
 
-                if (appInBackground(context)) {
+                if (context.appInBackground()) {
                     return@defer checkUpdatePriority()
                         .andThen(associateWidgetIdsWithDeviceId(appWidgetIds = appWidgetIds))
                         .andThen(widgetInteractor.value.resetUpdateStatus(appWidgetIds))
@@ -209,7 +209,7 @@ internal class WidgetManagerImpl(
     }
 
     private fun enqueueWork(deviceId: Long): Completable {
-        return appSettingsInteractor.settings
+        return appSettingsInteractor.getSettings()
             .observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[enqueueWork] deviceId: %s, updateReason: %s", deviceId, it.widget.updateReason) }
             .doOnSuccess { enqueueWork(deviceId = deviceId, updateReason = it.widget.updateReason) }
@@ -235,4 +235,9 @@ internal class WidgetManagerImpl(
             .reportUserAttributes()
     }
 
+
+    companion object {
+        private const val TAG = "WidgetManagerImpl"
+        private const val PREFS_NAME = "WidgetManager"
+    }
 }

@@ -1,8 +1,6 @@
 package ru.bravania.widgetsync.data
 
-internal const val TAG = "WidgetManagerImpl"
 
-internal const val PREFS_NAME = "WidgetManager"
 /**
  * Renaming this loses the stored time and triggers an immediate report.
  */

@@ -49,7 +49,7 @@ internal class WidgetSyncBleWorker(context: Context, workerParameters: WorkerPar
 
     override fun createWork(): Single<Result> = with(featureComponent) {
             // In the foreground the worker succeeds at once, with no sync and no render enqueued.
-            val result = if (appInBackground(applicationContext)) {
+            val result = if (applicationContext.appInBackground()) {
                 val widgetDeviceId = inputData.deviceId.toWidgetDeviceId()
                 SLog.v(TAG, "[createWork] widgetDeviceId: %s", widgetDeviceId)
 
@@ -112,7 +112,7 @@ internal class WidgetSyncBleWorker(context: Context, workerParameters: WorkerPar
         fun enqueue(context: Context, deviceId: Long): OneTimeWorkRequest = createExpeditedOneTimeWorkRequest(WidgetSyncBleWorker::class.java)
             .setInputData(Data.Builder().putDeviceId(deviceId).build())
             .build()
-            .also { enqueueWork(it, context, TAG) }
+            .also { it.enqueueWork(context, TAG) }
     }
 }
 

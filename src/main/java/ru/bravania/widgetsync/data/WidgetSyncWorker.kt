@@ -20,7 +20,7 @@ import ru.bravania.widgetsync.domain.WidgetWorkerChainState
 import ru.bravania.widgetsync.domain.appInBackground
 import ru.bravania.widgetsync.domain.createExpeditedOneTimeWorkRequest
 import ru.bravania.widgetsync.domain.enqueueWork
-import ru.bravania.widgetsync.domain.getDeviceId
+import ru.bravania.widgetsync.domain.deviceId
 import ru.bravania.widgetsync.domain.putDeviceId
 import ru.bravania.widgetsync.domain.toWidgetDeviceId
 
@@ -41,19 +41,18 @@ class WidgetSyncWorker(
                 .builder()
                 .scheduler(AndroidSchedulers.mainThread())
                 .context(applicationContext)
-                .sdkComponent(SdkManager.getSdkComponent())
+                .sdkComponent(SdkManager.sdkComponent)
                 .build()
     }
 
-    override val application: LifecycleApplication
-        get() = applicationContext as LifecycleApplication
+    override fun getApplication(): LifecycleApplication = applicationContext as LifecycleApplication
 
     /**
      * While the app is in the foreground, sync is skipped and the work still reports success.
      */
     override fun createWork(): Single<Result> = with(featureComponent) {
         val initSingle = if (applicationContext.appInBackground()) {
-            val widgetDeviceId = inputData.getDeviceId().toWidgetDeviceId()
+            val widgetDeviceId = inputData.deviceId.toWidgetDeviceId()
             SLog.v(TAG,"[createWork] widgetDeviceId: %s", widgetDeviceId)
             // Only the sync call is limited to SYNC_TIMEOUT_IN_SECONDS. The item is cached before
             // the SECOND_SYNC render is enqueued.
@@ -65,8 +64,8 @@ class WidgetSyncWorker(
                 .doOnSuccess {
                     WidgetRenderWorker.enqueue(
                             context = applicationContext,
-                            deviceId = inputData.getDeviceId(),
-                            state = WidgetWorkerChainState.SECOND_SYNC,
+                            deviceId = inputData.deviceId,
+                            chainState = WidgetWorkerChainState.SECOND_SYNC,
                     )
                 }
                 .onErrorResumeNext { error ->
@@ -77,8 +76,8 @@ class WidgetSyncWorker(
                         SLog.w(TAG,"[createWork] timeout").let {
                             WidgetRenderWorker.enqueue(
                                     context = applicationContext,
-                                    deviceId = inputData.getDeviceId(),
-                                    state = WidgetWorkerChainState.FINISH,
+                                    deviceId = inputData.deviceId,
+                                    chainState = WidgetWorkerChainState.FINISH,
                             )
                             Single.just(Result.success())
                         }
@@ -108,8 +107,8 @@ class WidgetSyncWorker(
             SLog.report(WidgetSyncWorkerStopException())
             WidgetRenderWorker.enqueue(
                     context = applicationContext,
-                    deviceId = inputData.getDeviceId(),
-                    state = WidgetWorkerChainState.FINISH,
+                    deviceId = inputData.deviceId,
+                    chainState = WidgetWorkerChainState.FINISH,
             )
         }
 

@@ -3,4 +3,4 @@ package ru.bravania.widgetsync.data
 /**
  * Has no message or cause. Its type alone marks an unexpected worker stop.
  */
-class WidgetSyncWorkerStopException : WidgetSyncException(null)
+internal class WidgetSyncWorkerStopException : WidgetSyncException()

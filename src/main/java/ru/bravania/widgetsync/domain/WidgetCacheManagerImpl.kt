@@ -108,7 +108,7 @@ class WidgetCacheManagerImpl(
         return widgetInteractor.getCachedWidgetItem(widgetDeviceId)
             .doOnSubscribe { SLog.v(TAG, "[getWidgetItem] #doOnSubscribe widgetDeviceId: %s", widgetDeviceId) }
             // при ошибке отдаём неавторизованное состояние
-            .onErrorReturn { UnauthenticatedWidgetItem(timeProvider.getNow(), 1.0f) }
+            .onErrorReturn { UnauthenticatedWidgetItem(timeProvider.now, 1.0f) }
             .doOnSuccess { SLog.v(TAG, "[getWidgetItem] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[getWidgetItem] failed: %s", it) }
     }

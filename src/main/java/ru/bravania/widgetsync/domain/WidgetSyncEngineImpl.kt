@@ -67,6 +67,7 @@ import ru.bravania.sdk.widget.domain.model.WidgetItem
 import ru.bravania.widgetsync.domain.mapper.DeviceWidgetItemMapper
 import ru.bravania.widgetsync.domain.mapper.VehicleMapper
 import java.util.concurrent.TimeUnit
+import ru.bravania.sdk.device.domain.model.StatusEstablished
 
 /**
  * Builds one widget item per sync() call from auth, device, settings, vehicle and command state.
@@ -116,7 +117,7 @@ class WidgetSyncEngineImpl(
             .map { (appSettings, _) ->
                 appSettings
             }
-            .flatMap { authInteractor.getState() }
+            .flatMap { authInteractor.state }
             .doOnSubscribe { onSyncStarted() }
             .doOnNext { authState ->
                 onUnauthenticated(emitter, authState)
@@ -141,7 +142,7 @@ class WidgetSyncEngineImpl(
                 // keepAlive is off, or when disconnected without BLE. If no device has arrived
                 // yet, or neither condition holds, the subscriber is never subscribed.
                 lastDevice?.let { lastDevice ->
-                    if (disconnected && !hasBleConnection(lastDevice) || !keepAlive) {
+                    if (disconnected && !lastDevice.hasBleConnection() || !keepAlive) {
                         // The fallback rebuilds the item with isTimeout = true, so a NO_INTERNET
                         // offline status is reported as NO_INTERNET instead of ONLINE.
                         onSyncTimeout(lastDevice)
@@ -182,12 +183,12 @@ class WidgetSyncEngineImpl(
                             device = siteItem.device,
                             alpha = alpha,
                             controlWithoutAuth = controlWithoutAuth,
-                            vehicleDefaultUri = vehicleDefaultUri,
-                            vehicleUri = vehicleUri,
+                            defaultUriString = vehicleDefaultUri.orEmpty(),
+                            resourceUri = vehicleUri,
                             biometricsEnabled = siteItem.biometricsEnabled,
                             canSelectOtherDevice = siteItem.canSelectOtherDevice,
-                            timestamp = timeProvider.getNow(),
-                            units = siteItem.units,
+                            currentTime = timeProvider.now,
+                            unitsData = siteItem.units,
                             fuelSettings = siteItem.fuelSettings,
                             connectionMode = siteItem.connectionMode
                         )
@@ -225,7 +226,7 @@ class WidgetSyncEngineImpl(
             is WidgetDeviceIdSameAsInApp -> {
                 // Only StateSelected yields a device here. Other states are dropped after
                 // onDeviceNotSelected has seen them.
-                deviceInteractor.getState()
+                deviceInteractor.state
                     .doOnNext { deviceState ->
                         onDeviceNotSelected(emitter, deviceState, canSelectOtherDevice)
                     }
@@ -236,7 +237,7 @@ class WidgetSyncEngineImpl(
             is WidgetDeviceIdFixed -> {
                 // Only empty or selected states go on to the lookup, and each state triggers a
                 // fresh remote lookup when needed.
-                deviceInteractor.getState()
+                deviceInteractor.state
                     .filter { deviceState -> deviceState is StateEmpty || deviceState is StateSelected }
                     .flatMap { deviceState ->
                         when (deviceState) {
@@ -290,7 +291,7 @@ class WidgetSyncEngineImpl(
             emitter.onSuccess(
                 UnauthenticatedWidgetItem(
                     alpha = alpha,
-                    timestamp = timeProvider.getNow()
+                    updateTimestamp = timeProvider.now
                 )
             )
         }
@@ -328,7 +329,7 @@ class WidgetSyncEngineImpl(
             emitter.onSuccess(
                 DeviceNotSelectedWidgetItem(
                     alpha = alpha,
-                    timestamp = timeProvider.getNow(),
+                    updateTimestamp = timeProvider.now,
                     canSelectOtherDevice = canSelectOtherDevice
                 )
             )
@@ -336,14 +337,14 @@ class WidgetSyncEngineImpl(
     }
 
     private fun observeConnection() {
-        connectionInteractor.getConnection()
+        connectionInteractor.connection
             .observeOn(scheduler)
             .subscribe { connection -> disconnected = connection is Disconnected }
             .let { disposable -> disposables.add(CONNECTION_DISPOSABLE_TAG, disposable) }
     }
 
     private fun observeKeepAlive() {
-        securityInteractor.getState()
+        securityInteractor.state
             .observeOn(scheduler)
             .subscribe { securityState ->
                 SLog.v(TAG, "[observeKeepAlive] securityState = %s", securityState)
@@ -371,7 +372,7 @@ class WidgetSyncEngineImpl(
         if (deviceState != null) {
             ItemVehicleState(
                 alarm = deviceState.guard == Guard.ALARM,
-                doors = deviceState.doors != Value.INACTIVE,
+                door = deviceState.doors != Value.INACTIVE,
                 hood = deviceState.hood != Value.INACTIVE,
                 trunk = deviceState.trunk != Value.INACTIVE,
                 engine = deviceState.engine != Value.INACTIVE
@@ -379,7 +380,7 @@ class WidgetSyncEngineImpl(
         } else {
             ItemVehicleState(
                 alarm = false,
-                doors = false,
+                door = false,
                 hood = false,
                 trunk = false,
                 engine = false
@@ -436,9 +437,9 @@ class WidgetSyncEngineImpl(
                         // matching entry is replaced, and CmdStateIgnored leaves it as it was.
                         deviceWidgetItem.cmdList.toMutableList().also { cmdList ->
                             when (lifecycle) {
-                                is CmdStateOngoing -> { cmdList[index] = cmd.copy(name = cmdName, cmdResult = CmdResultInProgress) }
-                                is CmdStateCanceled, is CmdStateFailed -> { cmdList[index] = cmd.copy(name = cmdName, cmdResult = CmdResultFinished(false)) }
-                                is CmdStateCompleted -> { cmdList[index] = cmd.copy(name = cmdName, cmdResult = CmdResultFinished(true)) }
+                                is CmdStateOngoing -> { cmdList[index] = cmd.copy(cmdName = cmdName, state = CmdResultInProgress) }
+                                is CmdStateCanceled, is CmdStateFailed -> { cmdList[index] = cmd.copy(cmdName = cmdName, state = CmdResultFinished(false)) }
+                                is CmdStateCompleted -> { cmdList[index] = cmd.copy(cmdName = cmdName, state = CmdResultFinished(true)) }
                                 is CmdStateIgnored -> Unit
                             }
                         }.let { cmdList -> deviceWidgetItem.copy(cmdList = cmdList) }
@@ -496,7 +497,7 @@ class WidgetSyncEngineImpl(
     private fun mapCmdListWithUrls(itemCommand: ItemCommand, cmds: Commands): ItemCommand =
         cmds.commands
             .firstOrNull { cmd -> cmd.key == itemCommand.cmdKey }
-            ?.let { cmd -> itemCommand.copy(uri = createCmdIconUri(cmds.baseUrl, cmd.key)) }
+            ?.let { cmd -> itemCommand.copy(iconUrl = createCmdIconUri(cmds.baseUrl, cmd.key)) }
             ?: itemCommand
 
     private companion object {
@@ -509,3 +510,24 @@ class WidgetSyncEngineImpl(
         private const val KEEP_ALIVE_DISPOSABLE_TAG = 2
     }
 }
+
+private const val TAG = "WidgetSyncEngineImpl"
+
+private const val EMPTY = ""
+
+private const val ID_CONNECTION = 1
+
+private const val ID_SECURITY_STATE = 2
+
+private const val DEFAULT_WIDGET_TRANSPARENCY = 0.6f
+
+private const val STANDALONE_TIMEOUT_IN_SECONDS = 10L
+
+private const val VEHICLE_TIMEOUT_IN_SECONDS = 1L
+
+/**
+ * True only when the status is established and its BLE connection is established too; any other
+ * state gives false.
+ */
+internal fun Device.hasBleConnection() = (status as? StatusEstablished)
+        ?.bleConnection as? BleConnectionEstablished != null

@@ -3,4 +3,4 @@ package ru.bravania.widgetsync.domain
 /**
  * Stages of a widget worker chain: two sync passes, then FINISH.
  */
-internal enum class WidgetWorkerChainState { FIRST_SYNC, SECOND_SYNC, FINISH }
+enum class WidgetWorkerChainState { FIRST_SYNC, SECOND_SYNC, FINISH }

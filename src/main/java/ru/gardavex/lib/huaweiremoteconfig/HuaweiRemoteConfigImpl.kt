@@ -40,6 +40,11 @@ class HuaweiRemoteConfigImpl(
         AGConnectInstance.initialize(context)
     }
 
+    /**
+     * Fetches and applies the config again, whether or not it was initialized before.
+     */
+    override fun fetch(): Completable = initialize()
+
     override fun getBoolean(key: String): Single<Boolean> {
         // The inner subscription is handed to the emitter so disposing the returned Single also
         // disposes it.

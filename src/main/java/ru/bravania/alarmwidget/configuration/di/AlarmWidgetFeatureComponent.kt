@@ -18,7 +18,7 @@ Component(
 )
 ]
 interface AlarmWidgetFeatureComponent {
-    fun getViewModelFactory(): AlarmWidgetFeatureViewModelFactory
+    val viewModelFactory: AlarmWidgetFeatureViewModelFactory
 
     @Component.Builder
     interface Builder {

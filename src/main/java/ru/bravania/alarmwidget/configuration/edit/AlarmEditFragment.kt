@@ -15,7 +15,7 @@ import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureViewModelFactory
 import ru.bravania.alarmwidget.configuration.R
 import ru.bravania.alarmwidget.configuration.databinding.FragmentEditAlarmBinding
 import ru.bravania.alarmwidget.configuration.edit.adapter.DaysAdapter
-import ru.bravania.alarmwidget.configuration.getFeatureComponent
+import ru.bravania.alarmwidget.configuration.featureComponent
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.lib.flexboxlayout.FlexboxLayoutManager
 import ru.bravania.lib.std.android.showShortToast
@@ -60,7 +60,7 @@ internal class AlarmEditFragment : Fragment(), DaysAdapter.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModelFactory = getFeatureComponent(requireActivity()).viewModelFactory
+        viewModelFactory = requireActivity().featureComponent.viewModelFactory
         // Scoped to the activity, so this instance is shared with anything else in the activity
         // that requests the same class.
         viewModel = viewModelFactory.of(requireActivity()).get(AlarmWidgetFeatureViewModel::class.java)

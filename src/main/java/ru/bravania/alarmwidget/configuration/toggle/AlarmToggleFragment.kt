@@ -5,18 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-
 import ru.bravania.alarmwidget.common.model.ItemAlarmImpl
 import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureViewModel
 import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureViewModelFactory
 import ru.bravania.alarmwidget.configuration.R
 import ru.bravania.alarmwidget.configuration.databinding.FragmentToggleAlarmBinding
-import ru.bravania.alarmwidget.configuration.getFeatureComponent
+import ru.bravania.alarmwidget.configuration.featureComponent
 import ru.bravania.alarmwidget.configuration.toggle.adapter.AlarmsAdapter
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
@@ -51,7 +49,7 @@ class AlarmToggleFragment : Fragment(), AlarmsAdapter.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModelFactory = getFeatureComponent(requireActivity()).viewModelFactory
+        viewModelFactory = requireActivity().featureComponent.viewModelFactory
         // Scoped to the activity, so every fragment of this activity gets the same view model
         // instance.
         viewModel = viewModelFactory.of(requireActivity()).get(AlarmWidgetFeatureViewModel::class.java)
@@ -122,10 +120,15 @@ class AlarmToggleFragment : Fragment(), AlarmsAdapter.Listener {
                     // A true value means no more alarms can be added. False or null starts adding
                     // a new alarm instead.
                     if (it == true) {
-                        showShortToast(this, R.string.alarm_widget_unable_to_add_more_alarms)
+                        showShortToast(R.string.alarm_widget_unable_to_add_more_alarms)
                     } else {
                         viewModel.onAddAlarmClick()
                     }
                 }
             }
 }
+
+/**
+ * Must stay equal to the public ACTION_NEW_ALARM declared beside AlarmAppWidget.
+ */
+private const val ACTION_NEW_ALARM = "ru.bravania.app.feature.alarmwidget.ACTION_WIDGET_NEW_ALARM"

@@ -39,7 +39,7 @@ class AlarmListFactory(
      * Unknown list types throw in the mapper, and the error surfaces here through blockingGet.
      */
     override fun onDataSetChanged() {
-        val alarmListModel = featureComponent.alarmWidgetInteractor.alarmList
+        val alarmListModel = featureComponent.alarmWidgetInteractor.getAlarmList()
         // Blocks the binder thread until the widget data is loaded
         alarmList = alarmListModel.map { it.mapToView() }.blockingGet()
         SLog.v(TAG, "[onDataSetChanged] data: %s", alarmList)

@@ -47,7 +47,7 @@ private fun RemoteViews.bind(context: Context, item: ItemAlarm, widgetSmall: Boo
         is ItemAlarmImpl -> {
             // Data is bound before the click intent and only into the layout chosen in
             // createRemoteViews for the same item.
-            setAlarmData(this, context, item, widgetSmall)
+            this.setAlarmData(context, item, widgetSmall)
             setOnClickFillInIntent(R.id.alarmWidgetItem, widgetItemFillIntent())
         }
         is ItemAlarmAddNew -> {

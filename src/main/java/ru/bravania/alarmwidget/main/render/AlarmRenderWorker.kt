@@ -39,7 +39,7 @@ class AlarmRenderWorker(
     private val featureComponent: AlarmWidgetRenderComponent by lazy {
         // Built once per worker instance, on first use in createWork.
         DaggerAlarmWidgetRenderComponent.builder()
-            .sdkComponent(SdkManager.getSdkComponent())
+            .sdkComponent(SdkManager.sdkComponent)
             .context(applicationContext)
             .build()
     }
@@ -52,15 +52,15 @@ class AlarmRenderWorker(
         val updating = inputData.getString(KEY_CHAIN_STATE) != AlarmWorkerChainState.FINISH.name // Start by default.
         SLog.v(TAG, "[createWork] updating: %s", updating)
 
-        return featureComponent.getAlarmWidgetInteractor().getAlarmList()
-            .map { mapToView(it) }
+        return featureComponent.alarmWidgetInteractor.getAlarmList()
+            .map { it.mapToView() }
             .flatMapCompletable {
                 // A targeted widget is rendered from cache, and the chain state is not passed to
                 // the renderer.
                 if (appWidgetId != INVALID_APP_WIDGET_ID) {
-                    featureComponent.getAlarmWidgetRenderer().renderCached(it, appWidgetId)
+                    featureComponent.alarmWidgetRenderer.renderCached(it, appWidgetId)
                 } else {
-                    featureComponent.getAlarmWidgetRenderer().render(it, updating)
+                    featureComponent.alarmWidgetRenderer.render(it, updating)
                 }
             }
             .doOnComplete { SLog.v(TAG, "[createWork] completed") }
@@ -82,6 +82,8 @@ class AlarmRenderWorker(
     }
 
     companion object {
+        private const val TAG = "AlarmRenderWorker"
+
         /**
          * Enqueues new [AlarmRenderWorker] that will use [AlarmWorkerChainState.START] chain state.
          */

@@ -14,7 +14,6 @@ internal const val KEY_APP_WIDGET_ID = "appWidgetId"
 internal const val KEY_CHAIN_STATE = "chainState"
 internal const val INFINITE_PENDING = "infinitePending"
 
-internal const val TAG = "AlarmRenderWorker"
 
 /**
  * Chain state is stored by name and read back by comparing against FINISH.name.

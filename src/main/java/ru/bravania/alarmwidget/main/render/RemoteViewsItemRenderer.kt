@@ -67,7 +67,7 @@ private fun RemoteViews.showNoRepeat() {
 private fun RemoteViews.showDays(context: Context, days: List<ItemDay>) {
     hide(R.id.noRepeat)
     show(R.id.days)
-    setTextViewText(R.id.days, getAlarmEnabledDaysString(context, days))
+    setTextViewText(R.id.days, context.getAlarmEnabledDaysString(days))
 }
 
 private fun RemoteViews.setTextEnabledColor(context: Context, checked: Boolean) {

@@ -141,7 +141,7 @@ class AlarmSyncWorker(
      */
     private fun mapError(component: AlarmWidgetSyncComponent, error: Throwable): Single<AlarmList> =
             (if (error is DeviceOfflineException) {
-                component.alarmWidgetInteractor.alarmList.map {
+                component.alarmWidgetInteractor.getAlarmList().map {
                     // Cached AlarmListImpl with its fifth and sixth fields set to false. Other
                     // cached list types pass through unchanged.
                     if (it is AlarmListImpl) it.copy(it.component1(), it.component2(), it.component3(), it.component4(), false, false) else it

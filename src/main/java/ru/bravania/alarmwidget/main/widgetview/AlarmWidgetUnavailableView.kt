@@ -39,8 +39,8 @@ internal class AlarmWidgetUnavailableView(
     }
 
     private fun initPendingIntents(widget: RemoteViews) {
-        widget.setOnClickPendingIntent(R.id.update_button, startWidgetUpdateIntent(context))
-        widget.setOnClickPendingIntent(R.id.open_app_button, openAppIntent(context))
+        widget.setOnClickPendingIntent(R.id.update_button, context.startWidgetUpdateIntent())
+        widget.setOnClickPendingIntent(R.id.open_app_button, context.openAppIntent())
     }
 
 }

@@ -84,7 +84,7 @@ internal class AlarmWidgetViewImpl(
             for ((i, alarm) in item.list.withIndex()) {
                 builder.addItem(
                     i.toLong(),
-                    createAndBindRemoteViews(context, alarm as ItemAlarm, widgetSmall)
+                    context.createAndBindRemoteViews(alarm as ItemAlarm, widgetSmall)
                 )
             }
             val items: RemoteViews.RemoteCollectionItems = builder
@@ -113,13 +113,13 @@ internal class AlarmWidgetViewImpl(
         // merged with any fill-in intent the item sets.
         widget.setPendingIntentTemplate(
             R.id.list,
-            listClickPendingIntent(context, appWidgetId, item.deviceId, item.deviceName),
+            context.listClickPendingIntent(appWidgetId, item.deviceId, item.deviceName),
         )
     }
 
     private fun initPendingIntents(widget: RemoteViews) {
-        widget.setOnClickPendingIntent(R.id.open_app_button, openAppIntent(context))
-        widget.setOnClickPendingIntent(R.id.update_button, startWidgetUpdateIntent(context))
+        widget.setOnClickPendingIntent(R.id.open_app_button, context.openAppIntent())
+        widget.setOnClickPendingIntent(R.id.update_button, context.startWidgetUpdateIntent())
     }
 
 }

@@ -75,10 +75,12 @@ class EnterPatternDialogFragment : AccessDialogFragment(), PatternLockViewApp.On
     private fun observePatternState() {
         // Every PatternStateError draws the pattern as WRONG; Idle draws it as CORRECT.
         viewModel.patternState.observe(viewLifecycleOwner) { state ->
-            binding.patternLockView.displayMode = when (state) {
-                is PatternStateError -> PatternLockViewApp.DisplayMode.WRONG
-                else -> PatternLockViewApp.DisplayMode.CORRECT
-            }
+            binding.patternLockView.setDisplayMode(
+                when (state) {
+                    is PatternStateError -> PatternLockViewApp.DisplayMode.WRONG
+                    else -> PatternLockViewApp.DisplayMode.CORRECT
+                }
+            )
             binding.description.text = when (state) {
                 is PatternStateNotMatch, is PatternStateIncorrectSize -> getString(R.string.auth_incorrect_pattern_lock)
                 else -> EMPTY

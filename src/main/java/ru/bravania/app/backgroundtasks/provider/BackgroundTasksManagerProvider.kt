@@ -13,5 +13,5 @@ public interface BackgroundTasksManagerProvider {
      *
      * @return single could emit result or error (if failed)
      */
-    public val backgroundTasksManager: Single<BackgroundTasksManager>
+    public fun getBackgroundTasksManager(): Single<BackgroundTasksManager>
 }

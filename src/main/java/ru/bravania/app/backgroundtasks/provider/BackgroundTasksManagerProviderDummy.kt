@@ -9,6 +9,6 @@ import ru.bravania.app.backgroundtasks.BackgroundTasksManagerDummy
  */
 public class BackgroundTasksManagerProviderDummy : BackgroundTasksManagerProvider {
 
-    override val backgroundTasksManager: Single<BackgroundTasksManager>
-        get() = Single.just(BackgroundTasksManagerDummy())
+    override fun getBackgroundTasksManager(): Single<BackgroundTasksManager> =
+        Single.just(BackgroundTasksManagerDummy())
 }

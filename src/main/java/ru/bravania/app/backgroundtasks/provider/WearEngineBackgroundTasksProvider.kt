@@ -136,7 +136,7 @@ class WearEngineBackgroundTasksProvider(
         when (available) {
             // Reached only after the config flag, Huawei Health, feature config and watch
             // availability all passed.
-            true -> appSettingsInteractor.settings.map { settings ->
+            true -> appSettingsInteractor.getSettings().map { settings ->
                 settings.huaweiWatchSyncEnabled
             }
             else-> Single.just(false)

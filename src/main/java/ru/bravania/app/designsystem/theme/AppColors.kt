@@ -1,5 +1,6 @@
 package ru.bravania.app.designsystem.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
@@ -57,3 +58,10 @@ data class AppColors(
     val activeComponentColor: Color,
     val inactiveComponentColor: Color,
 )
+
+/**
+ * Reading this without a provider that supplies AppColors throws immediately.
+ */
+val LocalAppColors = staticCompositionLocalOf<AppColors> {
+    error("AppColors not provided")
+}

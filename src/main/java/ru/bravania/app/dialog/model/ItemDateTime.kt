@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Only minDate may be null; every other bound and value is required.
  */
-internal data class ItemDateTime(
+data class ItemDateTime(
         val minDate: Date?,
         val maxDate: Date,
         val currentDate: Date,

@@ -55,7 +55,7 @@ class SettingsAlarmEditFragment : MvpFragment<SettingsAlarmEditView, SettingsAla
     override fun createPresenter(): SettingsAlarmEditPresenter {
         // Builds a view-scoped component bound to this fragment's device id.
         return getSettingsAlarmFeatureComponent(activity!!)
-            .getSettingsAlarmEditViewComponent()
+            .settingsAlarmEditViewComponent
             .deviceId(deviceId)
             .build()
             .buildPresenter()

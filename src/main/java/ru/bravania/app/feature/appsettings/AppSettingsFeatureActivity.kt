@@ -9,6 +9,7 @@ import ru.bravania.app.feature.appsettings.databinding.ActivitySettingsBinding
 import ru.bravania.app.inapppopup.CanShowInAppPopup
 import ru.bravania.app.inapppopup.model.AnyView
 import ru.bravania.app.inapppopup.model.AppUpdateAdditionalCredentials
+import ru.bravania.app.inapppopup.model.FragmentLaunchSource
 import ru.bravania.app.inapppopup.model.FragmentLaunchSourceDefault
 import ru.bravania.app.inapppopup.model.InAppCredentials
 import ru.bravania.app.inapppopup.model.PopupType
@@ -35,11 +36,17 @@ class AppSettingsFeatureActivity : BaseActivity(), FeatureActivity, CanShowInApp
         // Kept lazy because findViewById only works after setContentView. The first access must
         // come after onCreate has set the layout.
         InAppCredentials(
-            affectedViews = AnyView(*arrayOf(PopupType.APP_UPDATE, PopupType.RATE_APP)),
-            container = findViewById(R.id.container),
+            affectedViews = AnyView(arrayOf(PopupType.APP_UPDATE, PopupType.RATE_APP)),
+            targetView = findViewById(R.id.container),
             additionalCredentials = arrayOf(
-                AppUpdateAdditionalCredentials { FragmentLaunchSourceDefault(supportFragmentManager) },
-                RateAppAdditionalCredentials { FragmentLaunchSourceDefault(supportFragmentManager) }
+                object : AppUpdateAdditionalCredentials {
+                    override val fragmentLaunchSource: FragmentLaunchSource
+                        get() = FragmentLaunchSourceDefault(supportFragmentManager)
+                },
+                object : RateAppAdditionalCredentials {
+                    override val fragmentLaunchSource: FragmentLaunchSource
+                        get() = FragmentLaunchSourceDefault(supportFragmentManager)
+                }
             )
         )
     }

@@ -7,3 +7,13 @@ import androidx.fragment.app.FragmentActivity
  */
 val FragmentActivity.appsettingsFeatureComponent: AppSettingsFeatureComponent
     get() = (this as AppSettingsFeatureActivity).featureComponent
+
+/**
+ * The same component as [appsettingsFeatureComponent], for callers that use the function form.
+ */
+@JvmName("appsettingsFeatureComponentOf")
+fun FragmentActivity.getAppsettingsFeatureComponent(): AppSettingsFeatureComponent = appsettingsFeatureComponent
+
+@JvmName("appsettingsFeatureComponentFor")
+fun getAppsettingsFeatureComponent(activity: FragmentActivity): AppSettingsFeatureComponent =
+    activity.appsettingsFeatureComponent

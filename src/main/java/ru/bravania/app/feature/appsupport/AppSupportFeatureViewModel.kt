@@ -15,6 +15,7 @@ import ru.bravania.app.feature.appsupport.model.DeviceSmsData
 import ru.bravania.app.feature.appsupport.model.ItemAction
 import ru.bravania.app.feature.appsupport.model.ItemAppSupportLink
 import ru.bravania.app.feature.appsupport.model.ItemCommand
+import ru.bravania.app.feature.appsupport.model.ItemCommandSingle
 import ru.bravania.app.feature.appsupport.model.ItemCommandTrigger
 import ru.bravania.app.feature.appsupport.model.ItemDescription
 import ru.bravania.app.feature.appsupport.model.ItemIcon
@@ -24,11 +25,26 @@ import ru.bravania.app.feature.appsupport.reservechannel.ReserveChannelTab
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.sdk.cmd.domain.CmdInteractor
+import ru.bravania.sdk.cmd.domain.model.Commands
+import ru.bravania.sdk.cmd.domain.model.SmsCodes
+import ru.bravania.sdk.cmd.domain.model.SmsSingle
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.device.domain.model.Device
 import ru.bravania.sdk.device.domain.model.StateEmpty
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.docs.domain.DocsInteractor
+import ru.bravania.sdk.docs.domain.model.IconUrlImpl
+import ru.bravania.sdk.docs.domain.model.Link
+import ru.bravania.sdk.docs.domain.model.LinkUrlImpl
+
+const val DOCS_TITLE_ID = "docs_title"
+const val DOCS_DESC_ID = "docs_description"
+
+const val TELEGRAM_TITLE_ID = "telegram_title"
+const val TELEGRAM_DESC_ID = "telegram_desc"
+
+const val FAQ_TITLE_ID = "faq_title"
+const val FAQ_DESC_ID = "faq_desc"
 
 class AppSupportFeatureViewModel(
     val appConfig: AppConfig,
@@ -67,7 +83,7 @@ class AppSupportFeatureViewModel(
     private fun getData() {
         // Only selected or empty states pass. distinctUntilChanged stops a repeated equal state
         // from reloading links and commands.
-        deviceInteractor.getState()
+        deviceInteractor.state
             .filter { it is StateSelected || it is StateEmpty }
             .distinctUntilChanged()
             .flatMap { state ->
@@ -177,6 +193,8 @@ class AppSupportFeatureViewModel(
                     navigator.navigateToReserveChannel()
                 }
             }
+            // Links whose url is not a LinkUrlImpl map to Empty, so clicks on them are ignored.
+            is ItemAction.Empty -> Unit
         }
     }
 
@@ -204,7 +222,7 @@ class AppSupportFeatureViewModel(
         val number = _device.value.phone
         _sideEffect.trySend(
             AppSupportSideEffect.OpenSmsApp(
-                DeviceSmsData(phone = number, message = code)
+                DeviceSmsData(phone = number, code = code)
             )
         )
     }
@@ -230,15 +248,56 @@ class AppSupportFeatureViewModel(
         private const val TAG = "AppSupportFeatureViewModel"
 
         private val SUPPORTED_TITLES = listOf(
-            "docs_title",
-            "telegram_title",
-            "faq_title",
+            DOCS_TITLE_ID,
+            TELEGRAM_TITLE_ID,
+            FAQ_TITLE_ID,
         )
 
         private val SUPPORTED_DESCRIPTIONS = listOf(
-            "docs_description",
-            "telegram_desc",
-            "faq_desc",
+            DOCS_DESC_ID,
+            TELEGRAM_DESC_ID,
+            FAQ_DESC_ID,
         )
     }
 }
+
+/**
+ * Commands whose sms is neither SmsSingle nor SmsCodes are dropped from the list.
+ */
+private fun Commands.mapToView(device: Device): List<ItemCommand> =
+    commands.mapNotNull { cmd ->
+        when (val sms = cmd.sms) {
+            is SmsSingle -> ItemCommandSingle(sms.code, cmd.name)
+            is SmsCodes -> ItemCommandTrigger(
+                sms.on,
+                sms.off,
+                cmd.name,
+                device.phone
+            )
+            else -> null
+        }
+    }
+
+/**
+ * Icons that are not IconUrlImpl fall back to ItemIcon.Default. URLs that are not LinkUrlImpl
+ * become ItemAction.Empty.
+ */
+private fun Link.mapToView(): ItemAppSupportLink =
+    ItemAppSupportLink(
+        title = ItemTitle.Remote(nameId),
+        description = ItemDescription.Remote(descriptionId),
+        icon = iconUrl.let { iconUrl ->
+            when (iconUrl) {
+                is IconUrlImpl -> ItemIcon.Remote(iconUrl.url)
+                else -> ItemIcon.Default
+            }
+        },
+        visible = true,
+        enabled = true,
+        action = url.let { url ->
+            when (url) {
+                is LinkUrlImpl -> ItemAction.OpenUrl(url.url)
+                else -> ItemAction.Empty
+            }
+        }
+    )

@@ -6,7 +6,7 @@ import ru.bravania.app.feature.appsupport.model.DeviceSmsData
 /**
  * One-shot events for the screen to act on, kept apart from AppSupportFeatureState.
  */
-internal sealed interface AppSupportSideEffect {
+sealed interface AppSupportSideEffect {
     data object NavigateToDevice : AppSupportSideEffect
     data object OnAppTourNotEnabled : AppSupportSideEffect
     data object ShowError : AppSupportSideEffect

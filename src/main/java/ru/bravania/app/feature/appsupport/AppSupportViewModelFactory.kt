@@ -17,7 +17,7 @@ import ru.bravania.sdk.docs.domain.DocsInteractor
 /**
  * Passes the injected dependencies straight to AppSupportFeatureViewModel, in constructor order.
  */
-internal class AppSupportViewModelFactory @Inject constructor(
+class AppSupportViewModelFactory @Inject constructor(
     private val appConfig: AppConfig,
     private val docsInteractor: DocsInteractor,
     private val deviceInteractor: DeviceInteractor,

@@ -6,7 +6,7 @@ import ru.bravania.app.feature.appsupport.model.ItemCommandTrigger
 /**
  * None means no dialog. TriggerCommand holds the trigger whose dialog is shown.
  */
-internal sealed interface DialogType {
+sealed interface DialogType {
     data object None : DialogType
     @Stable
     data class TriggerCommand(val command: ItemCommandTrigger) : DialogType

@@ -31,6 +31,15 @@ private const val TAG = "AuthFeatureActivity"
 val FragmentActivity.authFeatureComponent: AuthFeatureComponent
     get() = (this as AuthFeatureActivity).featureComponent
 
+/**
+ * The same component for callers that use the getter form: activity.getAuthFeatureComponent() and getAuthFeatureComponent(activity).
+ */
+@JvmName("getAuthFeatureComponentOf")
+fun FragmentActivity.getAuthFeatureComponent(): AuthFeatureComponent = authFeatureComponent
+
+@JvmName("getAuthFeatureComponentFor")
+fun getAuthFeatureComponent(activity: FragmentActivity): AuthFeatureComponent = activity.authFeatureComponent
+
 class AuthFeatureActivity :
     BaseActivity(),
     FeatureActivity,
@@ -179,7 +188,6 @@ class AuthFeatureActivity :
         SLog.v(TAG, "[onDestroy] this: %s", this)
     }
 
-    override fun getServiceMessageProperties(): Properties {
-        return Properties(true, true)
-    }
+    override val serviceMessageProperties: Properties
+        get() = Properties(true, true)
 }

@@ -3,13 +3,9 @@ package ru.bravania.app.feature.auth
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-
 import io.reactivex.Scheduler
-
 import java.util.concurrent.atomic.AtomicBoolean
-
 import kotlin.NoWhenBranchMatchedException
-
 import ru.bravania.app.feature.auth.navigator.AuthFeatureNavigator
 import ru.bravania.lib.livedata.setDistinctValue
 import ru.bravania.lib.log.SLog
@@ -48,7 +44,7 @@ class AuthFeatureViewModel(
 
     init {
         if (state.get<ItemTfaInProgress>(KEY_IN_PROGRESS) == null) {
-            ItemTfaInProgress.getDefault()
+            ItemTfaInProgress.default
         }
 
         val tfaIsUnderway = state.get<Boolean>(KEY_TFA_UNDERWAY) ?: false
@@ -142,7 +138,7 @@ class AuthFeatureViewModel(
         // WAITING_FOR_START sends a code again.
         remove(CALL_GET_STATE)
         updateCodeSent(false)
-        updateTfaInProgress { ItemTfaInProgress.getDefault() }
+        updateTfaInProgress { ItemTfaInProgress.default }
         navigator.navigateUp()
     }
 
@@ -154,7 +150,7 @@ class AuthFeatureViewModel(
             session.contact.value
         } else ""
         updateTfaInProgress {
-            ItemTfaInProgress(false, formatPhoneNumber(phone ?: ""))
+            ItemTfaInProgress(false, (phone ?: "").formatPhoneNumber())
         }
 
         confirmationInteractor.isAsyncTfaMethodUsed()
@@ -290,7 +286,7 @@ class AuthFeatureViewModel(
     private fun updateTfaInProgress(transform: (ItemTfaInProgress) -> ItemTfaInProgress) {
         // Falls back to the default when nothing has been set yet, e.g. after recreation, since
         // init does not seed the LiveData.
-        val progress = transform(tfaInProgressInternal.value ?: ItemTfaInProgress.getDefault())
+        val progress = transform(tfaInProgressInternal.value ?: ItemTfaInProgress.default)
         tfaInProgressInternal.setDistinctValue(progress)
         // Mirrored into SavedStateHandle so the progress item survives process death.
         state[KEY_IN_PROGRESS] = progress
@@ -313,4 +309,38 @@ class AuthFeatureViewModel(
         private const val CALL_RESTORE = 7
         private const val CALL_RETORE = 8
     }
+}
+
+private const val TFA_IS_UNDERWAY_KEY = "tfaIsUnderway"
+
+private const val CODE_SENT_KEY = "codeSent"
+
+private const val TFA_IN_PROGRESS_KEY = "inProgress"
+
+private const val COUNTRY_CODE_SYMBOL = '+'
+
+private const val COUNTRY_DIGIT_RUSSIA = '7'
+
+private const val TAG = "AuthFeatureViewModel"
+
+private const val EMPTY = ""
+
+private const val ID_REGISTER = 1
+
+private const val ID_GET_TFA_STATE = 2
+private const val ID_REQUEST_CODE = 3
+
+private const val ID_GET_ASYNC_TFA_METHOD_USED = 4
+private const val ID_SET_ASYNC_TFA_METHOD_USED = 5
+private const val ID_OBSERVE_TFA_EVENT = 6
+private const val ID_ABORT_TFA = 7
+private const val ID_RESTORE_SESSION = 8
+
+// Prepends '+' to numbers that start with the Russian country digit
+internal fun String.formatPhoneNumber(): String = when {
+    // isNotBlank guards first() against an empty string. "79001234567" becomes "+79001234567",
+    // while "+7…" stays unchanged.
+    isNotBlank() && first() == COUNTRY_DIGIT_RUSSIA ->
+        "$COUNTRY_CODE_SYMBOL$this"
+    else -> this
 }

@@ -1,6 +1,6 @@
 package ru.bravania.app.feature.auth
 
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -27,7 +27,7 @@ class AuthFeatureViewModelFactory @Inject constructor(
             // ViewModel itself builds one too.
             modelClass.isAssignableFrom(AuthFeatureViewModel::class.java) -> {
                 AuthFeatureViewModel(
-                    SavedStateHandleSupport.createSavedStateHandle(extras),
+                    extras.createSavedStateHandle(),
                     authInteractor,
                     confirmationInteractor,
                     navigator,

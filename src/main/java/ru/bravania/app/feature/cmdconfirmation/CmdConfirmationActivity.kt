@@ -33,6 +33,13 @@ private const val INVALID_DEVICE_ID = -1L
  */
 val FragmentActivity.cmdConfirmationViewComponent: CmdConfirmationViewComponent get() = (this as CmdConfirmationActivity).featureComponent
 
+/**
+ * The same component as [cmdConfirmationViewComponent], for callers that use the function form.
+ */
+@JvmName("cmdConfirmationViewComponentFor")
+fun getCmdConfirmationViewComponent(activity: FragmentActivity): CmdConfirmationViewComponent =
+    activity.cmdConfirmationViewComponent
+
 class CmdConfirmationActivity : BaseFragmentActivity(), WhiteListedActivity {
 
 
@@ -87,30 +94,30 @@ class CmdConfirmationActivity : BaseFragmentActivity(), WhiteListedActivity {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
 
             viewModelFactory = featureComponent.getViewModelFactory()
-            viewModel = of(viewModelFactory, this).get(CmdConfirmationViewModel::class.java)
+            viewModel = viewModelFactory.of(this).get(CmdConfirmationViewModel::class.java)
 
             observeBiometrics()
 
-            viewModel.onSpeechExecuteCommand.observe(this, Observer {
+            viewModel.getOnSpeechExecuteCommand().observe(this, Observer {
                 showShortToast(it.description)
             })
 
             // The dialog is replaced rather than stacked, so at most one dialog is tracked and
             // shown.
-            viewModel.showCmdConfirmationDialog.observe(this, Observer {
+            viewModel.getShowCmdConfirmationDialog().observe(this, Observer {
                 dialog?.dismiss()
                 dialog =
                     CmdConfirmationDialog.open(
                         supportFragmentManager,
                         deviceName = it.deviceName,
-                        cmdName = it.cmdName,
-                        description = it.description
+                        cmdKey = it.cmdName,
+                        cmdDescription = it.description
                     )
             })
 
             // A denial from a notification stays open and shows a dialog. Every other source
             // toasts and closes the task.
-            viewModel.onControlsDenied.observe(this, Observer { source ->
+            viewModel.getOnControlsDenied().observe(this, Observer { source ->
                 if (source == "ru.bravania.app.feature.cmdconfirmation.SOURCE_NOTIFICATION") {
                     dialog?.dismiss()
                     dialog = ControlsDeniedDialog.open(supportFragmentManager)
@@ -120,36 +127,36 @@ class CmdConfirmationActivity : BaseFragmentActivity(), WhiteListedActivity {
                 }
             })
 
-            viewModel.onControlsRestricted.observe(this, Observer {
+            viewModel.getOnControlsRestricted().observe(this, Observer {
                 showShortToast(R.string.controls_restricted)
                 finishAndRemoveTask()
             })
 
-            viewModel.onCommandError.observe(this, Observer {
+            viewModel.getOnCommandError().observe(this, Observer {
                 showShortToast(ru.bravania.app.R.string.error_has_occured)
                 finishAndRemoveTask()
             })
 
-            viewModel.onCommandNotSupportedError.observe(this, Observer {
+            viewModel.getOnCommandNotSupportedError().observe(this, Observer {
                 showShortToast(R.string.error_command_not_supported)
                 finishAndRemoveTask()
             })
 
-            viewModel.onCommandComplete.observe(this, Observer {
+            viewModel.getOnCommandComplete().observe(this, Observer {
                 finishAndRemoveTask()
             })
 
-            viewModel.onNotAuthenticatedError.observe(this, Observer {
+            viewModel.getOnNotAuthenticatedError().observe(this, Observer {
                 showShortToast(ru.bravania.app.R.string.cant_post_command_while_not_stay_in_app)
                 finishAndRemoveTask()
             })
 
-            viewModel.cmdAlreadyRunning.observe(this, Observer {
+            viewModel.getCmdAlreadyRunning().observe(this, Observer {
                 showShortToast(R.string.cmd_already_running)
                 finishAndRemoveTask()
             })
 
-            viewModel.onDeviceAccessRejected.observe(this, Observer {
+            viewModel.getOnDeviceAccessRejected().observe(this, Observer {
                 showShortToast(R.string.device_access_rejected)
                 finishAndRemoveTask()
             })
@@ -162,17 +169,17 @@ class CmdConfirmationActivity : BaseFragmentActivity(), WhiteListedActivity {
 
     private fun observeBiometrics() {
         // Only a successful authentication executes the command. Any error closes the task.
-        viewModel.showBiometricsConfirmationDialog.observe(this, Observer { cmdProperties ->
+        viewModel.getShowBiometricsConfirmationDialog().observe(this, Observer { cmdProperties ->
             this.showBiometricPrompt(
-                subtitle = cmdProperties.deviceName,
+                title = cmdProperties.deviceName,
                 description = getString(
                     ru.bravania.app.R.string.cmd_confirmation_text,
                     cmdProperties.description
                 ),
-                onAuthenticated = {
+                onAuthenticationSucceeded = {
                     viewModel.onExecuteCommand()
                 },
-                onError = { errorCode, errorString ->
+                onAuthenticationError = { errorCode, errorString ->
                     SLog.e(
                         TAG,
                         "[observeBiometrics] errorCode: %s, errorString: %s",
@@ -210,22 +217,22 @@ class CmdConfirmationActivity : BaseFragmentActivity(), WhiteListedActivity {
                 // A missing "deviceId" extra also lands here, since it defaults to -1.
                 if (deviceId == INVALID_DEVICE_ID)
                     CmdParamsCommon(
-                        commandName = name,
-                        commandKey = key,
-                        source = action
+                        cmdName = name,
+                        cmdKey = key,
+                        action = action
                     )
                 else
                     CmdParamsNotification(
                         deviceId = deviceId,
-                        commandName = name,
-                        commandKey = key,
-                        source = action
+                        cmdName = name,
+                        cmdKey = key,
+                        action = action
                     )
             }
             alias != null && action != null -> {
                 CmdParamsAlias(
-                    commandAlias = alias,
-                    source = action
+                    alias = alias,
+                    action = action
                 )
             }
             else -> null

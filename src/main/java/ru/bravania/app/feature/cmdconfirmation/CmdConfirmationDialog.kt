@@ -70,19 +70,19 @@ class CmdConfirmationDialog : DialogFragment() {
         viewModel = viewModelFactory.of(requireActivity()).get(CmdConfirmationViewModel::class.java)
         binding.viewModel = viewModel
 
-        viewModel.onConfirmAction.observe(viewLifecycleOwner, Observer {
+        viewModel.getOnConfirmAction().observe(viewLifecycleOwner, Observer {
             // Disabling done after a confirm blocks a second tap from sending the command again.
             binding.done.isEnabled = false
         })
 
-        viewModel.onCommandError.observe(viewLifecycleOwner, Observer {
+        viewModel.getOnCommandError().observe(viewLifecycleOwner, Observer {
             showShortToast(ru.bravania.app.R.string.error_has_occured)
             // Dismissal also finishes the task through onDismiss, so the toast is the last
             // feedback shown.
             dismiss()
         })
 
-        viewModel.onCommandNotSupportedError.observe(viewLifecycleOwner, Observer {
+        viewModel.getOnCommandNotSupportedError().observe(viewLifecycleOwner, Observer {
             dismiss()
         })
     }

@@ -13,7 +13,7 @@ import ru.bravania.app.feature.cmdconfirmation.model.CmdParamsDefined
 import ru.bravania.app.feature.cmdconfirmation.model.CmdParamsNotification
 import ru.bravania.app.feature.cmdconfirmation.model.CmdProperties
 import ru.bravania.app.feature.cmdconfirmation.model.CommandNotFoundException
-import ru.bravania.app.util.DeviceUpdatePriorityStorage
+import ru.bravania.widgetsync.data.DeviceUpdatePriorityStorage
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.lib.std.mvvm.SingleLiveEvent
@@ -205,7 +205,7 @@ class CmdConfirmationViewModel @Inject constructor(
     }
 
     private fun observeCmdState(deviceName: String, controlsAllowed: Boolean, speechConfirmation: Boolean) {
-        val disposable = cmdInteractor.cmdState
+        val disposable = cmdInteractor.getCmdState()
             .doOnNext { SLog.v(TAG, "[observeCmdState] state: %s", it) }
             .map {
                 // Reduces each command state to (device id of the first lifecycle state, whether

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import io.reactivex.Scheduler;
 
 import ru.bravania.app.feature.cmdconfirmation.model.CmdParams;
-import ru.bravania.app.util.DeviceUpdatePriorityStorage;
+import ru.bravania.widgetsync.data.DeviceUpdatePriorityStorage;
 import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor;
 import ru.bravania.sdk.cmd.domain.CmdInteractor;
 import ru.bravania.sdk.device.domain.DeviceInteractor;

@@ -24,6 +24,8 @@ import ru.bravania.app.feature.device.map.settings.MapSettingsPermissionManager
 import ru.bravania.app.feature.device.map.settings.MapSettingsPermissionManagerImpl
 import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
 import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigatorImpl
+import ru.bravania.app.feature.device.state.UiStateManager
+import ru.bravania.app.feature.device.state.UiStateManagerImpl
 import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.parkingpay.domain.ParkingPayInteractor
@@ -154,5 +156,17 @@ class DeviceFeatureModule {
     fun provideEmergencyCodeProvider(
         transmitter: EmergencyCodeTransmitter
     ): EmergencyCodeProvider = transmitter
+
+    @Provides
+    @DeviceFeatureScope
+    fun provideGooglePlayServiceManager(
+        application: Application
+    ): GooglePlayServiceManager {
+        return GooglePlayServiceManagerImpl(application)
+    }
+
+    @Provides
+    @DeviceFeatureScope
+    fun provideUiStateManager(): UiStateManager = UiStateManagerImpl()
 
 }

@@ -35,6 +35,6 @@ class DevicePagerIndicatorAdapter : RecyclerView.Adapter<IndicatorViewHolder>() 
     }
 
     override fun onBindViewHolder(holder: IndicatorViewHolder, position: Int) {
-        holder.bind(isSelected = (position == selectedPagePosition))
+        holder.bind(selected = (position == selectedPagePosition))
     }
 }

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.device
 import android.content.Context
 import ru.bravania.app.feature.device.utils.isGooglePlayServicesAvailable
 
-private class GooglePlayServiceManagerImpl(
+internal class GooglePlayServiceManagerImpl(
         private val context: Context
 ) : GooglePlayServiceManager {
 
@@ -12,6 +12,6 @@ private class GooglePlayServiceManagerImpl(
      */
     override fun isGoogleMapsAvailable(): Boolean =
             BuildConfig.FLAVOR == "google"
-                    && isGooglePlayServicesAvailable(context)
+                    && context.isGooglePlayServicesAvailable()
 
 }

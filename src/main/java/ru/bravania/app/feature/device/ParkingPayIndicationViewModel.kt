@@ -26,6 +26,13 @@ import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.TimerImpl
 import ru.bravania.sdk.parkingpay.domain.ParkingPayInteractor
 
+/**
+ * The log tag matches the view model's class name.
+ */
+private const val TAG = "ParkingPayIndicationViewModel"
+private const val ID_IN_PARKING_ZONE: Int = 1
+private const val ID_CHECK_SESSION_STATUS: Int = 2
+
 class ParkingPayIndicationViewModel(
     private val deviceInteractor: DeviceInteractor,
     private val parkingPayInteractor: ParkingPayInteractor,
@@ -89,7 +96,7 @@ class ParkingPayIndicationViewModel(
                     )
                 }
                 .subscribe({
-                    setDistinctValue(inParkingZoneInternal, it)
+                    inParkingZoneInternal.setDistinctValue(it)
                     // Runs after each zone value, so session status is tracked only once the
                     // feature flag has let a state through.
                     checkParkingSessionStatus()
@@ -114,34 +121,25 @@ class ParkingPayIndicationViewModel(
                 .subscribe {
                     // A device state of another type gives Unknown, not NoSession.
                     if (it !is DeviceStateImpl) {
-                        setDistinctValue(
-                            indicationStatusInternal,
-                            ItemParkingPayIndicationStatusUnknown
-                        )
+                        indicationStatusInternal.setDistinctValue(ItemParkingPayIndicationStatusUnknown)
                         return@subscribe
                     }
                     val parkingPayTimer = it.parkingPayTimer
                     // Any timer that is not a TimerImpl counts as no active session.
                     if (parkingPayTimer !is TimerImpl) {
-                        setDistinctValue(
-                            indicationStatusInternal,
-                            ItemParkingPayIndicationStatusNoSession
-                        )
+                        indicationStatusInternal.setDistinctValue(ItemParkingPayIndicationStatusNoSession)
                         return@subscribe
                     }
                     // Example: at 23:30 a 3600 s timer ends at 00:30 the next day, so the day is
                     // included as dd.MM HH:mm. At 14:00 a 600 s timer gives "14:10".
-                    val now = timeProvider.getNow()
+                    val now = timeProvider.now
                     val date = Date(now)
                     val date2 = Date(now + parkingPayTimer.seconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
                     val dateUntil =
                         (if (DateUtil.isSameDay(date, date2)) timeFormat else dateTimeFormat).format(
                             date2
                         )
-                    setDistinctValue(
-                        indicationStatusInternal,
-                        ItemParkingPayIndicationStatusActiveSession(dateUntil)
-                    )
+                    indicationStatusInternal.setDistinctValue(ItemParkingPayIndicationStatusActiveSession(dateUntil))
                 }
         )
     }

@@ -5,7 +5,7 @@ import ru.bravania.app.widgetavailabilitymanager.ItemMainScreenWidgetType
 /**
  * By default there is one MAP page. selectedPagePosition indexes into pages.
  */
-internal data class ScreenConfigDefault(
+data class ScreenConfigDefault(
     val pages: List<ItemMainScreenWidgetType> = listOf(ItemMainScreenWidgetType.MAP),
     val selectedPagePosition: Int = 0,
 ) : ScreenConfig()

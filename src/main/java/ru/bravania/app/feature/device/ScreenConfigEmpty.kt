@@ -1,6 +1,6 @@
 package ru.bravania.app.feature.device
 
-internal object ScreenConfigEmpty : ScreenConfig() {
+object ScreenConfigEmpty : ScreenConfig() {
     /**
      * Gives a fixed readable name in logs instead of the default class name with a hash.
      */

@@ -5,6 +5,6 @@ import ru.bravania.app.widgetavailabilitymanager.ItemMainScreenWidgetType
 /**
  * The default is an empty module list.
  */
-internal data class ScreenConfigScrollable(
+data class ScreenConfigScrollable(
     val modules: List<ItemMainScreenWidgetType> = emptyList(),
 ) : ScreenConfig()

@@ -49,3 +49,12 @@ class DeviceInfoFeatureActivity : BaseActivity(), FeatureActivity {
  */
 val FragmentActivity.deviceInfoFeatureComponent: DeviceInfoFeatureComponent
     get() = (this as DeviceInfoFeatureActivity).featureComponent
+
+/**
+ * The same component for callers that use the getter form: activity.getDeviceInfoFeatureComponent() and getDeviceInfoFeatureComponent(activity).
+ */
+@JvmName("getDeviceInfoFeatureComponentOf")
+fun FragmentActivity.getDeviceInfoFeatureComponent(): DeviceInfoFeatureComponent = deviceInfoFeatureComponent
+
+@JvmName("getDeviceInfoFeatureComponentFor")
+fun getDeviceInfoFeatureComponent(activity: FragmentActivity): DeviceInfoFeatureComponent = activity.deviceInfoFeatureComponent

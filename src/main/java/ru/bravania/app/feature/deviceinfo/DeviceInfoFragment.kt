@@ -84,7 +84,7 @@ class DeviceInfoFragment : Fragment() {
             permissions = arrayOf(Manifest.permission.READ_CONTACTS),
             onPermissionDenied = { onStorageDenied(context) },
             onNeverAskAgain = { onStorageNeverAskAgain(context) },
-            requiresPermissions = ::selectFromContacts
+            requiresPermission = ::selectFromContacts
         )
     }
 

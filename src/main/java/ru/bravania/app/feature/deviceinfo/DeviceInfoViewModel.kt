@@ -164,7 +164,7 @@ class DeviceInfoViewModel(
     private fun listenState() {
         // Emissions other than StateSelected are dropped, so these flags keep their constructor
         // defaults until a device is selected.
-        deviceInteractor.getState()
+        deviceInteractor.state
             .observeOn(uiScheduler)
             .filter { it is StateSelected }
             .map { it as StateSelected }
@@ -212,7 +212,7 @@ class DeviceInfoViewModel(
 
     /** Получаем данные для информации */
     private fun getDeviceInfo() {
-        deviceInteractor.getState()
+        deviceInteractor.state
             .observeOn(uiScheduler)
             .filter { it is StateSelected }
             .map { it as StateSelected }
@@ -467,7 +467,7 @@ class DeviceInfoViewModel(
                 dto.firmware,
                 vin,
                 carNumber = carNumber,
-                carType = CarType.valueOf(carType.name)
+                category = CarType.valueOf(carType.name)
             )
         } else return null
     }
@@ -586,8 +586,8 @@ class DeviceInfoViewModel(
             if (serial.isBlank() && firmware.isBlank() && imei.isBlank()) return
             navigator.navigateToStarlineDeviceInfo(
                 ItemStarlineDeviceInfo(
-                    firmware = firmware,
-                    serial = serial,
+                    firmwareVersion = firmware,
+                    serialNumber = serial,
                     imei = imei
                 )
             )

@@ -75,7 +75,7 @@ class PasswordDialogFragment : AppCompatDialogFragment() {
         // This runs after onCreateView, so binding is already inflated when viewModel is assigned
         // to it.
         viewModelFactory = requireActivity().getDeviceInfoFeatureComponent()
-            .getDeviceInfoComponent()
+            .deviceInfoComponent
             .build()
             .viewModelFactory
         // Shared with the hosting activity

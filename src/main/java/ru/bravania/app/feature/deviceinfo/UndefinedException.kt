@@ -3,4 +3,4 @@ package ru.bravania.app.feature.deviceinfo
 /**
  * message may be null and replaces the one inherited from Throwable.
  */
-data class UndefinedException(override val message: String?) : Exception()
+data class UndefinedException(val message: String?) : Exception()

@@ -22,7 +22,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  */
 @BindingAdapter("devices")
 fun setDevices(recyclerView: RecyclerView, item: ItemDevices) {
-    val bindableAdapter = recyclerView.adapter as? BindableAdapter
+    val bindableAdapter = recyclerView.adapter as? BindableAdapter<Any>
     bindableAdapter?.apply {
         setData((item as? ItemDevicesLoaded)?.devices ?: listOf())
     }

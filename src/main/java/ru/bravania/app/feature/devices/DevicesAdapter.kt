@@ -11,7 +11,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 class DevicesAdapter(
     private val listener: Listener?
-) : ListAdapter<ItemDeviceList, DeviceViewHolder>(DevicesDiffUtil()), BindableAdapter {
+) : ListAdapter<ItemDeviceList, DeviceViewHolder>(DevicesDiffUtil()), BindableAdapter<Any> {
 
     /**
      * Called through BindableAdapter from the devices binding. The cast is unchecked, so a list of

@@ -16,4 +16,5 @@ private val ItemDeviceList.Status.drawableResId: Int
         ItemDeviceList.Status.ONLINE -> R.drawable.ic_status_online_24dp
         ItemDeviceList.Status.OFFLINE -> R.drawable.ic_status_offline_24dp
         ItemDeviceList.Status.UNKNOWN -> R.drawable.ic_status_local_24dp
+        ItemDeviceList.Status.BLE -> R.drawable.ic_bluetooth_24dp
     }

@@ -38,7 +38,7 @@ class DevicesFeatureActivity : BaseActivity(), FeatureActivity, CanShowServiceMe
         devicesFeatureComponent =
             DaggerDevicesFeatureComponent.builder().appComponent(appComponent).build()
         viewModelFactory = devicesFeatureComponent.viewModelFactory
-        viewModel = of(viewModelFactory, this).get(DevicesFeatureViewModel::class)
+        viewModel = viewModelFactory.of(this).get(DevicesFeatureViewModel::class)
     }
 }
 
@@ -47,3 +47,12 @@ class DevicesFeatureActivity : BaseActivity(), FeatureActivity, CanShowServiceMe
  * before onCreate has built the component.
  */
 val FragmentActivity.devicesComponent get() = (this as DevicesFeatureActivity).devicesFeatureComponent
+
+/**
+ * The same component for callers that use the getter form: activity.getDevicesComponent() and getDevicesComponent(activity).
+ */
+@JvmName("getDevicesComponentOf")
+fun FragmentActivity.getDevicesComponent(): DevicesFeatureComponent = devicesComponent
+
+@JvmName("getDevicesComponentFor")
+fun getDevicesComponent(activity: FragmentActivity): DevicesFeatureComponent = activity.devicesComponent

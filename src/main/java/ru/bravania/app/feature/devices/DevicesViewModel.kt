@@ -2,13 +2,10 @@ package ru.bravania.app.feature.devices
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
 import io.reactivex.Single
-
 import java.text.SimpleDateFormat
 import java.util.Locale
-
 import ru.bravania.app.AppConfig
 import ru.bravania.app.demo.DemoManager
 import ru.bravania.app.feature.devices.model.ItemDevices
@@ -25,6 +22,17 @@ import ru.bravania.lib.std.mvvm.RequestResult
 import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.sdk.featureconfig.domain.FeatureConfigInteractor
 import ru.bravania.sdk.user.domain.UserInteractor
+import java.text.DateFormat
+import ru.bravania.sdk.device.domain.model.BleConnectionEstablished
+import ru.bravania.sdk.device.domain.model.Device
+import ru.bravania.sdk.device.domain.model.Devices
+import ru.bravania.sdk.device.domain.model.Shared
+import ru.bravania.sdk.device.domain.model.Status
+import ru.bravania.sdk.device.domain.model.StatusOffline
+import ru.bravania.sdk.device.domain.model.StatusOnline
+import ru.bravania.sdk.device.domain.model.Timestamp
+import ru.bravania.sdk.device.domain.model.TimestampEmpty
+import ru.bravania.sdk.device.domain.model.TimestampImpl
 
 class DevicesViewModel(
     private val userInteractor: UserInteractor,
@@ -64,13 +72,13 @@ class DevicesViewModel(
             appLaunchCounter.appLaunch()
         }
         // Count the launch only once and never in demo mode
-        if (!appLaunchCounter.appLaunchDetected && !demoManager.isDemoEnabled) {
+        if (!appLaunchCounter.appLaunchDetected && !demoManager.isDemoEnabled()) {
             appLaunchOneTimeAction?.invoke()
         }
         // Cleared so the launch count cannot run again from this instance.
         appLaunchOneTimeAction = null
 
-        if (demoManager.isDemoEnabled) {
+        if (demoManager.isDemoEnabled()) {
             // The shop-link flag is fetched only in demo mode. Otherwise it stays false.
             getButtonShopLink()
         }
@@ -79,7 +87,7 @@ class DevicesViewModel(
     private fun getButtonShopLink() {
         // The button appears only when the feature config marks it available and the UI config
         // allows it.
-        featureConfigInteractor.buttonShopLink
+        featureConfigInteractor.getButtonShopLink()
             .observeOn(uiScheduler)
             .doOnNext { SLog.v(TAG, "[getButtonShopLink] succeed: %s", it) }
             .subscribe(
@@ -99,7 +107,7 @@ class DevicesViewModel(
     }
 
     fun onWizardClick() {
-        if (demoManager.isDemoEnabled) {
+        if (demoManager.isDemoEnabled()) {
             // The wizard is not available in demo mode.
             error.value = ErrorResult.DemoException
         } else {
@@ -162,7 +170,7 @@ class DevicesViewModel(
         // Every refresh clears the selected flag until an item is picked again.
         deviceSelected.postValue(false)
 
-        userInteractor.devices
+        userInteractor.getDevices()
             .doOnSubscribe { SLog.d(TAG, "[updateDevices] showProgress: %s", showProgress) }
             .map { devices -> devices.mapToItems(fullFormatDate) }
             .concatMapSingle { search(it) }
@@ -250,7 +258,7 @@ class DevicesViewModel(
         return if (searchText.isNullOrBlank() || searchEnabledInternal.value == false) {
             Single.just(
                 GetDevicesItem(
-                    searchAllowed = initial.size >= 10 && !demoManager.isDemoEnabled,
+                    searchAllowed = initial.size >= 10 && !demoManager.isDemoEnabled(),
                     reorderAllowed = true,
                     deviceList = initial
                 )
@@ -272,3 +280,104 @@ class DevicesViewModel(
         const val TAG: String = "DevicesViewModel"
     }
 }
+
+/**
+ * Marks only the item with the same id as selected and clears every other flag. A state that is
+ * not ItemDevicesLoaded is republished unchanged. Returns null only when there is no value.
+ */
+internal fun MutableLiveData<ItemDevices>.select(item: ItemDeviceList): ItemDevices? {
+    val devices = (value as? ItemDevicesLoaded)
+        ?.let { loaded ->
+            loaded.copy(
+                devices = loaded.devices.map { itemDeviceList ->
+                    if (itemDeviceList.id == item.id) {
+                        itemDeviceList.copy(selected = true)
+                    } else {
+                        itemDeviceList.copy(selected = false)
+                    }
+                }
+            )
+        }
+        ?: value
+    // Only publish when there is something to publish
+    devices?.let { value = it }
+    return devices
+}
+
+internal fun MutableLiveData<ItemDevices>.reorder(items: List<ItemDeviceList>): ItemDevices {
+    // Replaces whatever state was held, even one that was not loaded. Order follows items exactly,
+    // and each entry is a data-class copy.
+    return ItemDevicesLoaded(devices = items.map { it.copy() }).also { value = it }
+}
+
+internal fun Devices.mapToItems(formatter: DateFormat): List<ItemDeviceList> {
+    // Keeps the order of all. Selection is membership of the id in selected, and reordering is
+    // always enabled here.
+    return all
+        .map { device ->
+            // A zero epoch timestamp means the date is unknown
+            if ((device.timestamp as? TimestampImpl)?.date?.time == 0L) {
+                // Makes mapToItem show an empty date instead of formatting time zero.
+                device.copy(timestamp = TimestampEmpty)
+            } else {
+                device
+            }
+        }
+        .map { device ->
+            device.mapToItem(
+                status = device.status,
+                selected = selected.contains(device.id),
+                timestamp = device.timestamp,
+                formatter = formatter,
+                reorderAllowed = true
+            )
+        }
+}
+
+internal fun Device.mapToItem(
+    status: Status,
+    selected: Boolean,
+    timestamp: Timestamp,
+    formatter: DateFormat,
+    reorderAllowed: Boolean
+): ItemDeviceList {
+    // A BLE connection wins over online or offline. Any other status maps to OFFLINE, so UNKNOWN
+    // never comes from here.
+    val itemStatus = when (status) {
+        is StatusOnline -> when (status.bleConnection) {
+            is BleConnectionEstablished -> ItemDeviceList.Status.BLE
+            else -> ItemDeviceList.Status.ONLINE
+        }
+        is StatusOffline -> when (status.bleConnection) {
+            is BleConnectionEstablished -> ItemDeviceList.Status.BLE
+            else -> ItemDeviceList.Status.OFFLINE
+        }
+        else -> ItemDeviceList.Status.OFFLINE
+    }
+    // Has no else branch, so a new Timestamp subtype stops this from compiling until it is
+    // handled.
+    val formattedDate = when (timestamp) {
+        is TimestampEmpty -> EMPTY
+        is TimestampImpl -> formatter.format(timestamp.date)
+    }
+    return ItemDeviceList(
+        id = id,
+        name = name,
+        uaUrl = uaUrl,
+        type = typename,
+        status = itemStatus,
+        shared = shared == Shared.TRUE,
+        selected = selected,
+        formattedDate = formattedDate,
+        reorderEnabled = reorderAllowed
+    )
+}
+
+private const val TAG = "DevicesViewModel"
+
+private const val DEVICES_FOR_ENABLING_SEARCH = 10
+private const val EMPTY = ""
+private const val ID_GET_DEVICES = 1
+private const val ID_SELECT = 2
+private const val ID_REORDER = 3
+private const val ID_GET_BUTTON_SHOP_LINK = 4

@@ -26,7 +26,7 @@ class CommandListFactory(
     override fun onDataSetChanged() {
         // The storage key is the widget id as a string, the same key EmergencyAppWidget saves
         // under.
-        commandList = buildFeatureComponent(context)
+        commandList = context.buildFeatureComponent()
             .storage
             .loadCommandList(appWidgetId.toString())
         SLog.v("EmergencyAppWidget", "[onDataSetChanged] data = %s", commandList?.list)

@@ -187,7 +187,7 @@ class EmergencyViewModel @Inject constructor(
         // saved only if one exists and updatePhone returns non-null.
         phoneInternal.value = phoneNumber
         commandList.value?.let { list ->
-            updatePhone(list, phoneNumber)?.let {
+            list.updatePhone(phoneNumber)?.let {
                 SLog.w(TAG, "[updatePhone] phone = %s\nold = %s\nnew = %s, ", phoneNumber, commandList.value, it)
 
                 commandListInternal.value = it

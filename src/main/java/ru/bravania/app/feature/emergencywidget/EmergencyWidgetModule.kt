@@ -17,6 +17,7 @@ class EmergencyWidgetModule {
      */
     @Provides
     @EmergencyWidgetScope
+    @JvmName("provideCommandStorage\$android_bravania_emergencywidget_starlineGoogleRelease")
     internal fun provideCommandStorage(context: Context): CommandStorage = CommandStorageImpl(context)
 
     /**
@@ -24,6 +25,7 @@ class EmergencyWidgetModule {
      */
     @Provides
     @EmergencyWidgetScope
+    @JvmName("provideCommandManager\$android_bravania_emergencywidget_starlineGoogleRelease")
     internal fun provideCommandManager(
         cmdInteractor: CmdInteractor,
         overrideNames: HashMap<String, String>,

@@ -33,9 +33,9 @@ class WidgetConfigurationActivity : BaseActivity() {
 
         val scope: LifecycleOwner = this
 
-        this.featureComponent = buildFeatureComponent(this)
+        this.featureComponent = buildFeatureComponent()
         this.viewModelFactory = this.featureComponent.viewModelFactory
-        this.viewModel = of(viewModelFactory, this).get(EmergencyViewModel::class.java)
+        this.viewModel = viewModelFactory.of(this).get(EmergencyViewModel::class.java)
 
         // Set first so that backing out, or finishing on an error, reports a cancelled
         // configuration; only applyConfig replaces it with RESULT_OK.

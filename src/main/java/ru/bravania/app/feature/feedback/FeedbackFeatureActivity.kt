@@ -18,7 +18,7 @@ class FeedbackFeatureActivity
 
     override val navHostId: Int? = R.id.nav_host_feedback
 
-    override fun getServiceMessageProperties() = Properties(false, false)
+    override val serviceMessageProperties = Properties(false, false)
 
     private lateinit var binding: ActivityFeedbackBinding
     private lateinit var viewModelFactory: FeedbackViewModelFactory

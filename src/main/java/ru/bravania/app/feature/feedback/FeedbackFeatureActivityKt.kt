@@ -10,3 +10,9 @@ import ru.bravania.app.feature.feedback.di.FeedbackFeatureComponent
  */
 val FragmentActivity.feedbackFeatureComponent: FeedbackFeatureComponent
     get() = (this as FeedbackFeatureActivity).featureComponent
+
+/**
+ * The same component as [feedbackFeatureComponent], for callers that use the function form.
+ */
+@JvmName("feedbackFeatureComponentOf")
+fun FragmentActivity.getFeedbackFeatureComponent(): FeedbackFeatureComponent = feedbackFeatureComponent

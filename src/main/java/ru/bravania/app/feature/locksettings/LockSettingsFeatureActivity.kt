@@ -55,7 +55,7 @@ class LockSettingsFeatureActivity : BaseActivity(), SetBiometricDialogListener, 
             .finishOnBack(finishOnBack)
             .build()
 
-        viewModelFactory = lockSettingsFeatureComponent.getViewModelFactory()
+        viewModelFactory = lockSettingsFeatureComponent.viewModelFactory
         viewModel = viewModelFactory.of(this).get(LockSettingsFeatureViewModel::class.java)
         // Pin is the default start, so a null or Root destination also begins at pin entry.
         when (destination) {
@@ -97,3 +97,12 @@ class LockSettingsFeatureActivity : BaseActivity(), SetBiometricDialogListener, 
  */
 internal val FragmentActivity.lockSettingsFeatureComponent: LockSettingsFeatureComponent
     get() = (this as LockSettingsFeatureActivity).lockSettingsFeatureComponent
+
+/**
+ * The same component for callers that use the getter form: activity.getLockSettingsFeatureComponent() and getLockSettingsFeatureComponent(activity).
+ */
+@JvmName("getLockSettingsFeatureComponentOf")
+internal fun FragmentActivity.getLockSettingsFeatureComponent(): LockSettingsFeatureComponent = lockSettingsFeatureComponent
+
+@JvmName("getLockSettingsFeatureComponentFor")
+internal fun getLockSettingsFeatureComponent(activity: FragmentActivity): LockSettingsFeatureComponent = activity.lockSettingsFeatureComponent

@@ -49,7 +49,7 @@ internal class LockSettingsFeatureViewModel(
     val onSetupBiometricsNeeded = SingleLiveEvent<Unit>()
 
     private fun setLockSettingsIsShown() {
-        lockSettingsStorage.setLockSettingsIsShown(true)
+        lockSettingsStorage.lockSettingsIsShown = true
     }
 
     fun onDismissBiometrics() {
@@ -129,3 +129,8 @@ internal class LockSettingsFeatureViewModel(
 }
 
 private const val TAG = "LockSettingsFeatureViewModel"
+
+/**
+ * These are private to this file, so the same names in sibling files do not clash.
+ */
+private const val ID_SAVE_SETTINGS = 1

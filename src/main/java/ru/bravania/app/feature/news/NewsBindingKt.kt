@@ -1,3 +1,5 @@
+@file:JvmName("NewsBindingKt")
+
 package ru.bravania.app.feature.news
 
 import androidx.databinding.BindingAdapter

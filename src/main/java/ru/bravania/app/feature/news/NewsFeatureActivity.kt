@@ -18,13 +18,9 @@ class NewsFeatureActivity : BaseActivity(), FeatureActivity {
 
     private lateinit var viewModel: NewsFeatureViewModel
 
-    private val navHostId: Int = R.id.nav_host_news
+    override val navHostId: Int? = R.id.nav_host_news
 
     private lateinit var binding: ActivityNewsBinding
-
-    override fun getNavHostId(): Int? {
-        return navHostId
-    }
 
     /**
      * newsFeatureComponent is lateinit, so reading it before it is built here throws.
@@ -48,7 +44,7 @@ class NewsFeatureActivity : BaseActivity(), FeatureActivity {
 
         viewModelFactory = newsFeatureComponent.viewModelFactory
 
-        viewModel = of(viewModelFactory, activity = this)[NewsFeatureViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[NewsFeatureViewModel::class.java]
     }
 
     /**

@@ -7,3 +7,9 @@ import androidx.fragment.app.FragmentActivity
  */
 val FragmentActivity.newsFeatureComponent: NewsFeatureComponent
     get() = (this as NewsFeatureActivity).newsFeatureComponent
+
+/**
+ * The same component as [newsFeatureComponent], for callers that use the function form.
+ */
+@JvmName("newsFeatureComponentOf")
+fun FragmentActivity.getNewsFeatureComponent(): NewsFeatureComponent = newsFeatureComponent

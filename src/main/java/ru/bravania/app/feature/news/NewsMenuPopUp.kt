@@ -20,7 +20,7 @@ class NewsMenuPopUp(
         this.anchorView = anchorView
         setAdapter(adapter)
         // contentWidth becomes the widest measured item, or 0 when the adapter is empty.
-        contentWidth = measureContentWidth()
+        setContentWidth(measureContentWidth())
     }
 
     private fun measureContentWidth(): Int {

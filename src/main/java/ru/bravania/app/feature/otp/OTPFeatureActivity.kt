@@ -22,10 +22,18 @@ import ru.bravania.lib.std.mvvm.of
 val FragmentActivity.otpFeatureComponent: OTPFeatureComponent
   get() = (this as OTPFeatureActivity).featureComponent
 
+/**
+ * The same component for callers that use the getter form: activity.getOtpFeatureComponent() and getOtpFeatureComponent(activity).
+ */
+@JvmName("getOtpFeatureComponentOf")
+fun FragmentActivity.getOtpFeatureComponent(): OTPFeatureComponent = otpFeatureComponent
+
+@JvmName("getOtpFeatureComponentFor")
+fun getOtpFeatureComponent(activity: FragmentActivity): OTPFeatureComponent = activity.otpFeatureComponent
+
 class OTPFeatureActivity : BaseActivity(), FeatureActivity {
   
-  private val navHostId = R.id.nav_host_otp
-  override fun getNavHostId(): Int? = navHostId
+  override val navHostId: Int? = R.id.nav_host_otp
   
   private lateinit var binding: ActivityOtpBinding
   internal lateinit var featureComponent: OTPFeatureComponent
@@ -47,7 +55,7 @@ class OTPFeatureActivity : BaseActivity(), FeatureActivity {
         .appComponent(getAppComponent())
         .build()
     viewModelFactory = featureComponent.viewModelFactory
-    viewModel = of(viewModelFactory, this).get()
+    viewModel = viewModelFactory.of(this).get()
   
     binding.viewModel = viewModel
     

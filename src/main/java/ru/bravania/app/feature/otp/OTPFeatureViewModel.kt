@@ -146,7 +146,7 @@ class OTPFeatureViewModel(
      */
     private fun onGeneratePasswordComplete(response: OneTimePassword, sendToWatch: Boolean) {
         otp.value = ItemOneTimePassword(response.password, response.timeout)
-        startTimer(response.timeout)
+        startTimer(response.timeout.toLong())
         if (sendToWatch) {
             observeWatchLogin()
             sendOtpToWatch(response.password)
@@ -176,7 +176,7 @@ class OTPFeatureViewModel(
                 onAlreadySentEvent.value = reason
                 // The server's refresh time drives the same countdown, so the user cannot retry
                 // before it ends.
-                startTimer(reason.timeToRefresh)
+                startTimer(reason.timeToRefresh.toLong())
             }
             is AuthUnexpectedException -> onNotAuthenticated.call()
             else -> {

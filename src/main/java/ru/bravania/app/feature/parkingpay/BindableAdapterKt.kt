@@ -11,5 +11,5 @@ fun <T> setRecyclerViewProperties(recyclerView: RecyclerView, data: T) {
     // A null adapter, or one that is not a BindableAdapter, makes this a no-op.
     val adapter = recyclerView.adapter
 
-    (adapter as? BindableAdapter)?.setData(data)
+    (adapter as? BindableAdapter<T>)?.setData(data)
 }

@@ -12,6 +12,5 @@ private const val LOCALE_RU = "ru"
 /**
  * Uses the ruble symbol in Russian form regardless of the device's locale.
  */
-fun getRubCurrencySymbol(): String {
-    return Currency.getInstance(RUB_CURRENCY_CODE).getSymbol(Locale(LOCALE_RU))
-}
+val rubCurrencySymbol: String
+    get() = Currency.getInstance(RUB_CURRENCY_CODE).getSymbol(Locale(LOCALE_RU))

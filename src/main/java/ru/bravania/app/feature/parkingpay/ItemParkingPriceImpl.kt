@@ -10,12 +10,12 @@ data class ItemParkingPriceImpl(
 ): ItemParkingPrice() {
 
     val costFormatted: String
-        get() = formatPrice(cost)
+        get() = cost.formatPrice()
 
     val feeFormatted: String
-        get() = formatPrice(fee)
+        get() = fee.formatPrice()
 
     val totalFormatted: String
-        get() = formatPrice(total)
+        get() = total.formatPrice()
 
 }

@@ -31,7 +31,7 @@ import ru.bravania.app.feature.parkingpay.map.model.ItemZoneDetection
 import ru.bravania.app.feature.parkingpay.map.model.ItemZonePriceDefined
 import ru.bravania.app.map.MapIcons
 import ru.bravania.app.util.DateUtil
-import ru.bravania.app.util.downscaleIn
+import ru.bravania.widgetrender.utils.ImageResizer
 import ru.bravania.app.getAppComponent
 import ru.bravania.lib.std.android.getThemeColor
 import ru.bravania.lib.std.android.getThemeResId
@@ -186,7 +186,7 @@ fun setParkingPayAutoStopIconTint(view: ImageView, available: Boolean) {
     else R.attr.parkingPayAutoStopInfoUnavailableIconTint
     // SRC_IN keeps the icon's alpha shape and replaces only its colour.
     view.colorFilter = PorterDuffColorFilter(
-        getThemeColor(context, colorId),
+        context.getThemeColor(colorId),
         PorterDuff.Mode.SRC_IN
     )
 }
@@ -244,14 +244,14 @@ fun setFindIconRes(view: SimpleDraweeView, icons: MapIcons) {
     val context = view.context
     // An empty path means no custom icon, so the theme's default find-car icon is shown.
     if (icons.mapButton.isEmpty())
-        view.setImageResource(getThemeResId(context, ru.bravania.app.R.attr.findDeviceCarIcon))
+        view.setImageResource(context.getThemeResId(ru.bravania.app.R.attr.findDeviceCarIcon))
     else {
         // mapButton is treated as a file path and decoded on every bind.
         val bitmap = BitmapFactory.decodeFile(icons.mapButton)
-        val tintColor = getThemeColor(context, ru.bravania.app.R.attr.mapIconTintVariant)
+        val tintColor = context.getThemeColor(ru.bravania.app.R.attr.mapIconTintVariant)
         // The tinted bitmap is scaled by this ratio so its size matches the device density bucket.
-        val density = getAppComponent(context).densityProvider.ratioToClosestDensityType
-        view.setImageBitmap(downscaleIn(bitmap.applyTint(tintColor), density))
+        val density = getAppComponent(context).densityProvider.getRatioToClosestDensityType()
+        view.setImageBitmap(with(ImageResizer(context)) { bitmap.applyTint(tintColor).downscaleIn(density) })
     }
 }
 

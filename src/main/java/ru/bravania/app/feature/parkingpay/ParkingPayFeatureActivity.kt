@@ -64,8 +64,8 @@ class ParkingPayFeatureActivity : BaseActivity(),
         featureComponent = DaggerParkingPayFeatureComponent.builder()
             .appComponent(getAppComponent())
             .build()
-        viewModelFactory = featureComponent.getViewModelFactory()
-        viewModel = of(viewModelFactory, this).get(ParkingPayFeatureViewModel::class.java)
+        viewModelFactory = featureComponent.viewModelFactory
+        viewModel = viewModelFactory.of(this).get(ParkingPayFeatureViewModel::class.java)
 
         viewModel.onNeedShowOnboarding.observe(this) {
             OnboardingDialogFragment.open(supportFragmentManager, ItemScreenName.PARKING_PAY)
@@ -161,7 +161,7 @@ class ParkingPayFeatureActivity : BaseActivity(),
             // A missing notification id or click type is reported as "unknown"; which stays null
             // when absent.
             ParkingPayStatisticsManager.collectOpenFromPushEvent(
-                type = source.uri.notificationId ?: UNKNOWN_NOTIFICATION_ID,
+                notificationId = source.uri.notificationId ?: UNKNOWN_NOTIFICATION_ID,
                 clickType = source.uri.notificationClickType ?: UNKNOWN_CLICK_TYPE,
                 which = source.uri.notificationWhich
             )
@@ -198,3 +198,13 @@ internal val Uri.notificationWhich: Int?
 
 val FragmentActivity.parkingPayFeatureComponent: ParkingPayFeatureComponent
     get() = (this as ParkingPayFeatureActivity).featureComponent
+
+/**
+ * The same component for callers that use the getter form: activity.getParkingPayFeatureComponent()
+ * and getParkingPayFeatureComponent(activity).
+ */
+@JvmName("getParkingPayFeatureComponentOf")
+fun FragmentActivity.getParkingPayFeatureComponent(): ParkingPayFeatureComponent = parkingPayFeatureComponent
+
+@JvmName("getParkingPayFeatureComponentFor")
+fun getParkingPayFeatureComponent(activity: FragmentActivity): ParkingPayFeatureComponent = activity.parkingPayFeatureComponent

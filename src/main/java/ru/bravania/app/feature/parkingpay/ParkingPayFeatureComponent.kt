@@ -21,17 +21,17 @@ import ru.bravania.app.feature.parkingpay.settings.ParkingPaySettingsComponent
 interface ParkingPayFeatureComponent {
 
     fun getDateFormatProvider(): ParkingPayDateFormatProvider
-    fun getViewModelFactory(): ParkingPayFeatureViewModelFactory
-    fun getMapComponent(): ParkingPayMapComponent.Builder
-    fun getSettingsComponent(): ParkingPaySettingsComponent.Builder
-    fun getActiveSessionDetailsComponent(): ActiveSessionDetailsViewComponent.Builder
-    fun getPaymentHistoryComponent(): ParkingPayPaymentHistoryComponent.Builder
-    fun getSessionInfoComponent(): ParkingPaySessionInfoComponent.Builder
-    fun getPaymentMethodsComponent(): ParkingPayPaymentMethodsComponent.Builder
-    fun getPaymentStatusComponent(): PaymentStatusViewComponent.Builder
-    fun getInfoComponent(): ParkingPayInfoComponent.Builder
-    fun getConfirmationComponent(): ParkingPayConfirmationComponent.Builder
-    fun getHasDebtComponent(): ParkingPayHasDebtComponent.Builder
+    val viewModelFactory: ParkingPayFeatureViewModelFactory
+    val mapComponent: ParkingPayMapComponent.Builder
+    val settingsComponent: ParkingPaySettingsComponent.Builder
+    val activeSessionDetailsComponent: ActiveSessionDetailsViewComponent.Builder
+    val paymentHistoryComponent: ParkingPayPaymentHistoryComponent.Builder
+    val sessionInfoComponent: ParkingPaySessionInfoComponent.Builder
+    val paymentMethodsComponent: ParkingPayPaymentMethodsComponent.Builder
+    val paymentStatusComponent: PaymentStatusViewComponent.Builder
+    val infoComponent: ParkingPayInfoComponent.Builder
+    val confirmationComponent: ParkingPayConfirmationComponent.Builder
+    val hasDebtComponent: ParkingPayHasDebtComponent.Builder
 
     @Component.Builder
     interface Builder {

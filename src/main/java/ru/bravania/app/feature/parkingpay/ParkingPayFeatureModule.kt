@@ -23,6 +23,6 @@ class ParkingPayFeatureModule {
     fun provideParkingPayFeatureNavigator(
         application: Application
     ): ParkingPayFeatureNavigator {
-        return ParkingPayFeatureNavigatorImpl(application = application)
+        return ParkingPayFeatureNavigatorImpl(context = application)
     }
 }

@@ -89,7 +89,7 @@ class ParkingPayFeatureViewModel(
 
     private fun listenState() {
         add(3, deviceInteractor
-            .getState()
+            .state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .observeOn(uiScheduler)
@@ -117,7 +117,7 @@ class ParkingPayFeatureViewModel(
      */
     private fun observeAutoStopEnabled() {
         add(4, deviceInteractor
-            .getState()
+            .state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .map { it.device.id }

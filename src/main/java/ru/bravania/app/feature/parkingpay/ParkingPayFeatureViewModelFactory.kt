@@ -13,7 +13,7 @@ import ru.bravania.sdk.stories.domain.StoriesInteractor
  * Creates only ParkingPayFeatureViewModel. All injected dependencies are shared by every instance
  * it creates.
  */
-internal class ParkingPayFeatureViewModelFactory @Inject constructor(
+class ParkingPayFeatureViewModelFactory @Inject constructor(
     private val storiesInteractor: StoriesInteractor,
     private val deviceInteractor: DeviceInteractor,
     private val parkingPayInteractor: ParkingPayInteractor,

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileBindingKt")
+
 package ru.bravania.app.feature.profile
 
 import androidx.appcompat.widget.AppCompatTextView

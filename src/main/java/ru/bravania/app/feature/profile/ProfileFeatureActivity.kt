@@ -29,6 +29,15 @@ private const val DIALOG_TITLE_MARGIN_DP = 24f
 val FragmentActivity.profileFeatureComponent: ProfileFeatureComponent
     get() = (this as ProfileFeatureActivity).profileFeatureComponent
 
+/**
+ * The same component for callers that use the getter form: activity.getProfileFeatureComponent() and getProfileFeatureComponent(activity).
+ */
+@JvmName("getProfileFeatureComponentOf")
+fun FragmentActivity.getProfileFeatureComponent(): ProfileFeatureComponent = profileFeatureComponent
+
+@JvmName("getProfileFeatureComponentFor")
+fun getProfileFeatureComponent(activity: FragmentActivity): ProfileFeatureComponent = activity.profileFeatureComponent
+
 class ProfileFeatureActivity : BaseActivity(), FeatureActivity {
 
     override val navHostId: Int? = R.id.nav_host_profile
@@ -68,7 +77,7 @@ class ProfileFeatureActivity : BaseActivity(), FeatureActivity {
             .build()
 
         viewModelFactory = profileFeatureComponent.viewModelFactory
-        viewModel = of(viewModelFactory, this).get(ProfileFeatureViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ProfileFeatureViewModel::class.java)
 
         binding.viewModel = viewModel
 
@@ -86,8 +95,8 @@ class ProfileFeatureActivity : BaseActivity(), FeatureActivity {
         viewModel.confirmationInProgress.observe(this, { (shown, number) ->
             if (shown) {
                 ConfirmationProgressDialogFragment.open(
-                    fragmentManager = supportFragmentManager,
-                    message = when {
+                    fm = supportFragmentManager,
+                    text = when {
                         // A blank number falls back to the message without a number.
                         number.isNotBlank() -> getString(
                             R.string.confirmation_in_progress_with_number,
@@ -131,7 +140,7 @@ class ProfileFeatureActivity : BaseActivity(), FeatureActivity {
     }
 
     private fun showErrorMessage(@StringRes titleRes: Int, @StringRes messageRes: Int) {
-        val margin = dpToPx(resources, DIALOG_TITLE_MARGIN_DP).toInt()
+        val margin = resources.dpToPx(DIALOG_TITLE_MARGIN_DP).toInt()
 
         val title = AppCompatTextView(
             binding.root.context,

@@ -72,7 +72,7 @@ internal class ProfileFeatureViewModel(
     }
 
     private fun observeConfirmationEvents() {
-        confirmationInteractor.getEvent()
+        confirmationInteractor.event
             .observeOn(uiScheduler)
             .subscribe(
                 { event ->
@@ -167,7 +167,7 @@ internal class ProfileFeatureViewModel(
                     ConfirmationTransport.BASE_SMS,
                     -> {
                         updateConfirmationInProgress {
-                            it.copy(isDeviceProcess = false)
+                            it.copy(inProgress = false)
                         }
                         // The phone number comes from the item set in onConfirmationRequired. A
                         // missing timeToRepeat is passed as 0.
@@ -175,7 +175,7 @@ internal class ProfileFeatureViewModel(
                     }
                     ConfirmationTransport.MTS_SIM_PUSH -> {
                         navigator.leaveConfirmation()
-                        updateConfirmationInProgress { it.copy(isDeviceProcess = true) }
+                        updateConfirmationInProgress { it.copy(inProgress = true) }
                     }
                     else -> {
                         SLog.v(TAG, "[applyConfirmationState] unsupported transport")
@@ -254,6 +254,7 @@ internal class ProfileFeatureViewModel(
             is FeatureDestination.Profile.AddEmail -> {
                 navigator.navigateToAddEmail(true)
             }
+            else -> Unit
         }
     }
 

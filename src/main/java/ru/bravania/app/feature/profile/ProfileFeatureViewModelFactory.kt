@@ -13,7 +13,7 @@ import ru.bravania.app.feature.profile.navigator.ProfileFeatureNavigator
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.sdk.confirmation.domain.ConfirmationInteractor
 
-internal class ProfileFeatureViewModelFactory @Inject constructor(
+class ProfileFeatureViewModelFactory @Inject constructor(
     private val confirmationInteractor: ConfirmationInteractor,
     private val navigator: ProfileFeatureNavigator,
     private val destination: FeatureDestination.Profile,

@@ -46,3 +46,9 @@ val FragmentActivity.remindersFeatureComponent: RemindersFeatureComponent
 	get() = (this as RemindersFeatureActivity).featureComponent
 
 private const val NULL = -1L
+
+/**
+ * The same component as [remindersFeatureComponent], for callers that use the function form.
+ */
+@JvmName("remindersFeatureComponentOf")
+fun FragmentActivity.getRemindersFeatureComponent(): RemindersFeatureComponent = remindersFeatureComponent

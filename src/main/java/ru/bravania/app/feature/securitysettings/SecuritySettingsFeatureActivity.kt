@@ -46,7 +46,7 @@ class SecuritySettingsFeatureActivity : BaseActivity(),
             .appComponent(this.getAppComponent())
             .build()
         viewModelFactory = securitySettingsFeatureComponent.getViewModelFactory()
-        viewModel = of(viewModelFactory, this)[SecuritySettingsFeatureViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[SecuritySettingsFeatureViewModel::class.java]
         binding.viewModel = viewModel
     }
 
@@ -56,7 +56,7 @@ class SecuritySettingsFeatureActivity : BaseActivity(),
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return findNavController(R.id.nav_host_appsettings).navigateUp()
+        return findNavController(R.id.nav_host_securitysettings).navigateUp()
     }
 
     private fun handleIntent(intent: Intent) {
@@ -69,6 +69,7 @@ class SecuritySettingsFeatureActivity : BaseActivity(),
         } else intent.getParcelableExtra<FeatureDestination.Security>("destination")) {
             // A missing extra or any other destination leaves the view model untouched.
             FeatureDestination.Security.AppAccess -> viewModel.onAppAccessDestination()
+            else -> Unit
         }
     }
 }

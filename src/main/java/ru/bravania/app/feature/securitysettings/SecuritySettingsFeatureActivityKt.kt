@@ -10,3 +10,12 @@ import ru.bravania.app.feature.securitysettings.di.SecuritySettingsFeatureCompon
  */
 internal val FragmentActivity.securitySettingsFeatureComponent: SecuritySettingsFeatureComponent
     get() = (this as SecuritySettingsFeatureActivity).securitySettingsFeatureComponent
+
+/**
+ * The same component for callers that use the getter form: activity.getSecuritySettingsFeatureComponent() and getSecuritySettingsFeatureComponent(activity).
+ */
+@JvmName("getSecuritySettingsFeatureComponentOf")
+internal fun FragmentActivity.getSecuritySettingsFeatureComponent(): SecuritySettingsFeatureComponent = securitySettingsFeatureComponent
+
+@JvmName("getSecuritySettingsFeatureComponentFor")
+internal fun getSecuritySettingsFeatureComponent(activity: FragmentActivity): SecuritySettingsFeatureComponent = activity.securitySettingsFeatureComponent

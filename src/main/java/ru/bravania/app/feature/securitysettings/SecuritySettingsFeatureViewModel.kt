@@ -90,8 +90,8 @@ class SecuritySettingsFeatureViewModel(
     }
 
     private fun observeSecurityState() {
-        add(1, securityInteractor.getState()
-            .map { mapToView(it) }
+        add(1, securityInteractor.state
+            .map { it.mapToView() }
             .observeOn(uiScheduler)
             .doOnNext { SLog.d(TAG, "[observeSecurityState] state: %s", it) }
             .subscribe(
@@ -291,7 +291,7 @@ class SecuritySettingsFeatureViewModel(
                     if (lock is ItemLockContent) {
                         value = state.copy(
                             lock = lock.copy(
-                                useBiometrics = accessGranted
+                                useFingerprint = accessGranted
                             )
                         )
                     }
@@ -304,3 +304,13 @@ class SecuritySettingsFeatureViewModel(
         const val TAG = "SecuritySettingsFeatureViewModel"
     }
 }
+
+/**
+ * Binary ids for the view model's operations; each value is different.
+ */
+private const val ID_OBSERVE_SECURITY_STATE = 0b1
+private const val ID_SET_UNAUTHORIZED_CONTROL = 0b10
+private const val ID_GET_UNAUTHORIZED_CONTROL = 0b11
+private const val ID_SET_SETTINGS = 0b100
+
+private const val TAG = "SecuritySettingsFeatureViewModel"

@@ -60,8 +60,8 @@ object RolesMapper {
         return map { sharedRole ->
             ItemShareRole(
                 role = sharedRole.role.mapToView(),
-                lifetime = if (sharedRole.expiration == ZERO) SharedDeviceLifetime.Unlimited
-                else SharedDeviceLifetime.Defined(parseExpirationTime(sharedRole.expiration)),
+                expiration = if (sharedRole.expiration == ZERO) SharedDeviceLifetime.Unlimited
+                else SharedDeviceLifetime.Defined(sharedRole.expiration.parseExpirationTime()),
             )
         }
     }
@@ -92,8 +92,8 @@ object RolesMapper {
         }.map { info ->
             ItemUserWithSharedDevice(
                 roles = info.roles.mapToView(),
-                contact = info.user,
-                comment = info.userDescription,
+                user = info.user,
+                name = info.userDescription,
             )
         }
     }

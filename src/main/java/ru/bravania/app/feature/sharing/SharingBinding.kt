@@ -55,7 +55,7 @@ fun setDescription(view: TextView, description: String) {
 @BindingAdapter("data")
 fun <T> setRecyclerViewNews(recyclerView: RecyclerView, data: T) {
     // Does nothing if the RecyclerView has no adapter or its adapter is not a BindableAdapter.
-    val adapter = recyclerView.adapter as? BindableAdapter
+    val adapter = recyclerView.adapter as? BindableAdapter<T>
     adapter?.setData(data)
 }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 
 import ru.bravania.app.getAppComponent
-import ru.bravania.app.feature.getDeviceId
+import ru.bravania.app.feature.deviceId
 import ru.bravania.app.feature.sharing.databinding.ActivitySharingBinding
 import ru.bravania.app.feature.sharing.di.DaggerSharingFeatureComponent
 import ru.bravania.app.feature.sharing.di.SharingFeatureComponent
@@ -51,7 +51,7 @@ class SharingFeatureActivity : BaseActivity(), FeatureActivity {
 
         super.onCreate(savedInstanceState)
 
-        val deviceId = getDeviceId(intent)
+        val deviceId = intent.deviceId
         // A missing device id comes back as -1. The feature cannot run without it, so the activity
         // closes before the component is built.
         if (deviceId == NULL) {
@@ -65,7 +65,7 @@ class SharingFeatureActivity : BaseActivity(), FeatureActivity {
             .build()
 
         viewModelFactory = featureComponent.getViewModelFactory()
-        viewModel = of(viewModelFactory, this)
+        viewModel = viewModelFactory.of(this)
             .get(SharingFeatureViewModel::class.java)
 
         // Setup binding.
@@ -113,3 +113,12 @@ private const val NULL = -1L
  */
 val FragmentActivity.featureComponent: SharingFeatureComponent
     get() = (this as SharingFeatureActivity).featureComponent
+
+/**
+ * The same component for callers that use the getter form: activity.getFeatureComponent() and getFeatureComponent(activity).
+ */
+@JvmName("getFeatureComponentOf")
+fun FragmentActivity.getFeatureComponent(): SharingFeatureComponent = featureComponent
+
+@JvmName("getFeatureComponentFor")
+fun getFeatureComponent(activity: FragmentActivity): SharingFeatureComponent = activity.featureComponent

@@ -3,4 +3,4 @@ package ru.bravania.app.feature.sharing
 /**
  * Дата класс для ошибки неопределенной
  */
-data class UndefinedError(override val message: String?) : Error()
+data class UndefinedError(val message: String?) : Error()

@@ -3,4 +3,4 @@ package ru.bravania.app.feature.sharing
 /**
  * Дата класс для исключения неопределенного
  */
-data class UndefinedException(override val message: String?) : Exception()
+data class UndefinedException(val message: String?) : Exception()

@@ -3,4 +3,4 @@ package ru.bravania.app.feature.sharing
 /**
  * Stateless singleton. The fragment shows the connection error text only for this type.
  */
-internal object UnknownHostException : Exception(null)
+internal object UnknownHostException : Exception()

@@ -23,7 +23,7 @@ class SpeechWidgetUpdateWorker(
         return Single
             .fromCallable {
                 applicationContext.sendBroadcast(
-                    createWidgetUpdateIntent(applicationContext, widgetProvider, updateAction)
+                    applicationContext.createWidgetUpdateIntent(widgetProvider, updateAction)
                 )
             }
             .map { Result.success() }

@@ -33,6 +33,8 @@ class WidgetUpdateBroadcastReceiver : LifecycleAsyncReceiver() {
     }
 
     companion object {
+        private const val TAG = "WidgetUpdateBroadcastReceiver"
+
         const val ACTION_ON_PUSH_RECEIVED =
             "ru.bravania.app.feature.widget.ACTION_ON_PUSH_RECEIVED"
 

@@ -2,7 +2,6 @@
 
 package ru.bravania.app.feature.widget
 
-internal const val TAG = "WidgetUpdateBroadcastReceiver"
 /**
  * Default deviceId used when an update intent carries no "deviceId" extra.
  */

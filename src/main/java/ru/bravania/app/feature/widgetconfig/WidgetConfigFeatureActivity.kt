@@ -11,7 +11,7 @@ import ru.bravania.app.feature.widgetconfig.di.DaggerWidgetConfigFeatureComponen
 import ru.bravania.app.feature.widgetconfig.di.WidgetConfigFeatureComponent
 import ru.bravania.app.feature.widgetconfig.di.WidgetSettingsComponent
 import ru.bravania.app.feature.widgetconfig.model.ConfigMode
-import ru.bravania.app.getAppComponent
+import ru.bravania.app.appComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.lifecycle.android.BaseActivity
 import ru.bravania.lib.std.lifecycle.android.FeatureActivity
@@ -56,7 +56,7 @@ class WidgetConfigFeatureActivity : BaseActivity(), WhiteListedActivity, Feature
         // Both components are built before setContentView, which keeps settingsComponent available
         // to anything the layout creates.
         featureComponent = DaggerWidgetConfigFeatureComponent.builder()
-            .appComponent(getAppComponent(application))
+            .appComponent(application.appComponent)
             .appWidgetId(appWidgetId)
             .build()
         settingsComponent = featureComponent.widgetSettingsComponent

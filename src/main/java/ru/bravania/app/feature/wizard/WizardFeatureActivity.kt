@@ -21,9 +21,7 @@ import ru.bravania.lib.std.mvvm.of
 
 internal class WizardFeatureActivity : BaseActivity(), FeatureActivity {
 
-    private val navHostId = R.id.nav_host_wizard
-
-    override fun getNavHostId(): Int? = navHostId
+    override val navHostId: Int? = R.id.nav_host_wizard
 
     private lateinit var viewModelFactory: WizardFeatureViewModelFactory
     private lateinit var viewModel: WizardFeatureViewModel
@@ -45,7 +43,7 @@ internal class WizardFeatureActivity : BaseActivity(), FeatureActivity {
             .build()
 
         viewModelFactory = featureComponent.getViewModelFactory()
-        viewModel = of(viewModelFactory, this).get(WizardFeatureViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(WizardFeatureViewModel::class.java)
 
         // The callbacks are property initializers, so they already exist when this observer first
         // fires.

@@ -10,3 +10,13 @@ import ru.bravania.app.feature.wizard.di.WizardFeatureComponent
  */
 internal val FragmentActivity.wizardFeatureComponent: WizardFeatureComponent
     get() = (this as WizardFeatureActivity).featureComponent
+
+/**
+ * The same component as [wizardFeatureComponent], for callers that use the function form.
+ */
+@JvmName("wizardFeatureComponentOf")
+internal fun FragmentActivity.getWizardFeatureComponent(): WizardFeatureComponent = wizardFeatureComponent
+
+@JvmName("wizardFeatureComponentFor")
+internal fun getWizardFeatureComponent(activity: FragmentActivity): WizardFeatureComponent =
+    activity.wizardFeatureComponent

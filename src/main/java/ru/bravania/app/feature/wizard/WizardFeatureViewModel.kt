@@ -109,7 +109,7 @@ class WizardFeatureViewModel(
             prevNode != null && prevNode::class == node::class ->
                 SLog.w(TAG, "[showNode] skip; same node %s", node)
             else ->
-                navigateAccordingToNode(navigator, node)
+                navigator.navigateAccordingToNode(node)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("XmlSettingsBindingKt")
+
 package ru.bravania.app.feature.xmlsettings
 
 import android.content.Context

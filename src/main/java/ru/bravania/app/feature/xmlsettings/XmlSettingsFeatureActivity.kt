@@ -43,7 +43,7 @@ class XmlSettingsFeatureActivity : BaseActivity(), FeatureActivity, HasToolbar {
                 .build()
 
         // The factory comes from the component, so the component must be built first.
-        viewModelFactory = featureComponent.getViewModelFactory()
+        viewModelFactory = featureComponent.viewModelFactory
         viewModel = viewModelFactory.of(this).get(XmlSettingsFeatureViewModel::class.java)
 
         binding.viewModel = viewModel

@@ -196,3 +196,15 @@ fun maxValue(value: Any): Long? {
  */
 fun getNumber(value: Any): Int =
         if (value is UByte || value is UShort || value is UInt) value.toString().toInt() else (value as Number).toInt()
+
+/**
+ * The same checks as [isNumber], [maxValue] and [getNumber], for callers that use the receiver form.
+ */
+@JvmName("isNumberOf")
+fun Any.isNumber(): Boolean = isNumber(this)
+
+@JvmName("maxValueOf")
+fun Any.maxValue(): Long? = maxValue(this)
+
+@JvmName("getNumberOf")
+fun Any.getNumber(): Int = getNumber(this)

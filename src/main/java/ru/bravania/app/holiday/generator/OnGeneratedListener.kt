@@ -1,6 +1,6 @@
 package ru.bravania.app.holiday.generator
 
-interface OnGeneratedListener {
+fun interface OnGeneratedListener {
 
     /**
      * Called on the Android main thread once that index's delay has elapsed.

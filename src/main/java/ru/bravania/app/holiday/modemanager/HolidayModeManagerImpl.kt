@@ -71,7 +71,7 @@ internal class HolidayModeManagerImpl(
     private fun checkHolidayModeAvailable() {
         disposables.add(
             ID_CHECK_HOLIDAY_MODE_AVAILABLE,
-            featureConfigInteractor.holidayMode
+            featureConfigInteractor.getHolidayMode()
                 .map { it.available }
                 .doOnNext { SLog.v(TAG, "[checkHolidayModeAvailable] available: %s", it) }
                 .subscribe({

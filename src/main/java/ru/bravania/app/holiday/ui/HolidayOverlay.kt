@@ -86,7 +86,7 @@ class HolidayOverlay(
     fun resume() {
         // Only views that are not falling are handed over, so resuming after a pause leaves
         // falling views where they are.
-        val indexes = holidayImageViews.filterValues { !it.isFalling }.keys.toList()
+        val indexes = holidayImageViews.filterValues { !it.isFalling() }.keys.toList()
         generator.startGeneration(indexes)
     }
 

@@ -37,13 +37,13 @@ class AdviceAvailabilityManager(
     private val checkDisposables = Disposables()
 
     override fun check(credentials: Array<AdditionalCredentials>, result: (Boolean) -> Unit) {
-        val getLockObservable = securityInteractor.currentLock.map { lock ->
+        val getLockObservable = securityInteractor.getCurrentLock().map { lock ->
             val currentFragment = credentials.filterIsInstance<AdviceAdditionalCredentials>().first()
             var advice = adviceStorage.getAdvice(adviceType)
             // The first check stamps and stores the current time, so the advice can never be due
             // on that first check; the seven days count from then.
             if (advice.adviceShowTime is AdviceShowTimeEmpty) {
-                advice = advice.copy(adviceShowTime = AdviceShowTimeImpl(timeProvider.getNow()))
+                advice = advice.copy(adviceShowTime = AdviceShowTimeImpl(timeProvider.now))
                 adviceStorage.setAdvice(advice)
             }
             return@map showIfNeeded(advice, lock, currentFragment.currentFragmentId)
@@ -54,7 +54,7 @@ class AdviceAvailabilityManager(
         checkDisposables.add(ID_CURRENT_LOCK, getLockObservable.subscribe({ showAdvice ->
             result.invoke(showAdvice)
             if (showAdvice) {
-                inAppPopupShowStatusHolder.setShownOnScreen(false)
+                inAppPopupShowStatusHolder.shownOnScreen = false
             }
         }, { e ->
             SLog.e(TAG, "[check] failed: %s", e)
@@ -72,7 +72,7 @@ class AdviceAvailabilityManager(
         // exactly seven days.
         val needToShowAdvice = !advice.shown &&
                 advice.adviceShowTime is AdviceShowTimeImpl &&
-                timeProvider.getNow() - advice.adviceShowTime.timestamp > ADVICE_SHOW_INTERVAL &&
+                timeProvider.now - advice.adviceShowTime.timestamp > ADVICE_SHOW_INTERVAL &&
                 lock is LockDisabled &&
                 !demoManager.isDemoEnabled()
 
@@ -100,7 +100,7 @@ class AdviceAvailabilityManager(
      */
     fun setAdviceShown() {
         val advice = adviceStorage.getAdvice(adviceType).copy(
-            adviceShowTime = AdviceShowTimeImpl(timeProvider.getNow()),
+            adviceShowTime = AdviceShowTimeImpl(timeProvider.now),
             shown = true
         )
         adviceStorage.setAdvice(advice)

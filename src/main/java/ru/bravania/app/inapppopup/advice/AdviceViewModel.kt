@@ -16,7 +16,7 @@ class AdviceViewModel(
      * observers.
      */
     private val adviceTypeInternal = MutableLiveData<AdviceType>().apply {
-        value = availabilityManager.getAdviceType()
+        value = availabilityManager.adviceType
     }
     val adviceType = adviceTypeInternal as LiveData<AdviceType>
 
@@ -26,7 +26,7 @@ class AdviceViewModel(
         availabilityManager.setAdviceShown()
         // The manager is queried again after marking shown, instead of using the value held in
         // adviceType.
-        adviceActionSelector.selectAction(availabilityManager.getAdviceType())
+        adviceActionSelector.selectAction(availabilityManager.adviceType)
         onClose.call()
     }
 

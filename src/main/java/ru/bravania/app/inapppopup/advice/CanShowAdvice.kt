@@ -17,15 +17,15 @@ internal class CanShowAdvice(
      * advice manager.
      */
     override val descriptor = InAppPopupDescriptor(
-        inAppPopupAvailabilityManager = adviceAvailabilityManager,
-        strategy = object : FragmentProvided {
+        availabilityManager = adviceAvailabilityManager,
+        viewProvider = object : FragmentProvided {
             override fun showIfNecessary(credentials: Array<AdditionalCredentials>) {
                 SLog.v(TAG, "[showIfNecessary] show advice")
                 // Only the first AdviceAdditionalCredentials is used. If there is none, the launch
                 // source is null.
-                AdviceFragment.showIfNecessary(
-                    fragmentLaunchSource = credentials.filterIsInstance<AdviceAdditionalCredentials>().firstOrNull()?.fragmentLaunchSource
-                )
+                credentials.filterIsInstance<AdviceAdditionalCredentials>().firstOrNull()?.fragmentLaunchSource?.let {
+                    AdviceFragment.showIfNecessary(launchSource = it)
+                }
             }
         },
         priority = Priority.VERY_LOW

@@ -78,7 +78,7 @@ internal class AppUpdateAvailabilityManager(
                 && !alreadyShown
                 && updateAvailableExists
                 && applicationUpdateManager.getUpdateDownloadStatus() == UpdateAvailabilityStatus.NOT_DOWNLOADED
-                && timeProvider.getNow() - appUpdateStorage.lastShownUpdateAvailableTime
+                && timeProvider.now - appUpdateStorage.lastShownUpdateAvailableTime
                 > LAST_APP_UPDATE_NOTIFICATION_PERIOD)
     }
 
@@ -90,7 +90,7 @@ internal class AppUpdateAvailabilityManager(
      * this run even after the gap has passed.
      */
     fun onShowAppUpdateNotification() {
-        appUpdateStorage.lastShownUpdateAvailableTime = timeProvider.getNow()
+        appUpdateStorage.lastShownUpdateAvailableTime = timeProvider.now
         alreadyShown = true
     }
 

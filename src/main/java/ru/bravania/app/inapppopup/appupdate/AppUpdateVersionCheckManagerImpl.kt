@@ -19,8 +19,8 @@ internal class AppUpdateVersionCheckManagerImpl(
         // Only the Impl types carry version bounds. Any other implementation yields false, which
         // AppUpdateAvailabilityManager treats as no critical update.
         if (appUpdate is CriticalAppUpdateImpl) {
-            val versionFrom: Int = appUpdate.getVersionCodeFrom()
-            val versionTo: Int = appUpdate.getVersionCodeTo()
+            val versionFrom: Int = appUpdate.versionCodeFrom
+            val versionTo: Int = appUpdate.versionCodeTo
             val versionCurrent: Long = context.getVersionCode()
 
             // Both ends are inclusive. With from = 100 and to = 120, version codes 100 and 120 are
@@ -39,7 +39,7 @@ internal class AppUpdateVersionCheckManagerImpl(
         return if (appUpdate is AppUpdateAvailableImpl) {
             // The comparison is <=, so a version code equal to this value still qualifies. With
             // 150, codes up to and including 150 get the dialog.
-            val versionTo: Int = appUpdate.getShowOnVersionsBelow()
+            val versionTo: Int = appUpdate.showOnVersionsBelow
             val versionCurrent: Long = context.getVersionCode()
 
             (versionCurrent <= versionTo)

@@ -38,7 +38,7 @@ internal class CanShowAppUpdate(
                 // none, or no launch source, nothing is shown and dialog becomes null.
                 dialog = UpdateAvailableDialog.open(
                     fm = credentials.filterIsInstance<AppUpdateAdditionalCredentials>()
-                        .firstOrNull()?.getFragmentLaunchSource()?.fm
+                        .firstOrNull()?.fragmentLaunchSource?.fm
                 )
             }
         }

@@ -18,6 +18,12 @@ import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.mvvm.of
 
 /**
+ * Log tag for messages from this dialog.
+ */
+private const val TAG = "UpdateAvailableDialog"
+
+
+/**
  * Диалог о доступности обновления приложения.
  */
 internal class UpdateAvailableDialog :
@@ -46,7 +52,7 @@ internal class UpdateAvailableDialog :
         viewModelFactory = requireActivity()
             .getAppComponent()
             .inAppPopupComponent()
-            .build().getUpdateAvailableViewModelFactory()
+            .build().updateAvailableViewModelFactory
 
         viewModel = viewModelFactory.of(
             requireActivity()
@@ -63,10 +69,10 @@ internal class UpdateAvailableDialog :
         // longer attached when the listener runs.
         viewModel.onAppUpdate.observe(viewLifecycleOwner, Observer {
             val activity = requireActivity()
-            activity.getAppComponent().getAppUpdateStartManager().startAppUpdate(
+            activity.getAppComponent().appUpdateStartManager.startAppUpdate(
                 AppUpdateActivityParam(
                     activity = activity,
-                    cancelListener = { this.requireContext().openMarket() }
+                    openMarketCallback = { this.requireContext().openMarket() }
                 )
             )
         })

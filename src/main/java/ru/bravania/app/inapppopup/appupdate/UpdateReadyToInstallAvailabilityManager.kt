@@ -19,10 +19,10 @@ internal class UpdateReadyToInstallAvailabilityManager(
 
     private var alreadyShown = false
 
-    override fun check(vararg credentials: AdditionalCredentials, result: (Boolean) -> Unit) {
+    override fun check(credentials: Array<AdditionalCredentials>, result: (Boolean) -> Unit) {
         // True only if nothing was hidden in this instance and more than 14 days passed since the
         // stored hide time.
-        result(!alreadyShown && timeProvider.getNow() - appUpdateStorage.lastShownReadyToInstallTime > LAST_UPDATE_READY_TO_INSTALL_NOTIFICATION_PERIOD)
+        result(!alreadyShown && timeProvider.now - appUpdateStorage.lastShownReadyToInstallTime > LAST_UPDATE_READY_TO_INSTALL_NOTIFICATION_PERIOD)
     }
 
     /**
@@ -30,7 +30,7 @@ internal class UpdateReadyToInstallAvailabilityManager(
      * rest of this instance.
      */
     fun onHideReadyToInstallNotification() {
-        appUpdateStorage.lastShownReadyToInstallTime = timeProvider.getNow()
+        appUpdateStorage.lastShownReadyToInstallTime = timeProvider.now
         applicationUpdateManager.hideUpdateNotification()
         alreadyShown = true
     }

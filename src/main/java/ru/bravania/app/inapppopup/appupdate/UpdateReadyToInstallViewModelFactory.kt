@@ -6,7 +6,7 @@ import io.reactivex.Scheduler
 import javax.inject.Inject
 import ru.bravania.appupdate.updatemanager.ApplicationUpdateManager
 
-internal class UpdateReadyToInstallViewModelFactory @Inject constructor(
+class UpdateReadyToInstallViewModelFactory @Inject internal constructor(
         private val applicationUpdateManager: ApplicationUpdateManager,
         private val updateReadyToInstallAvailabilityManager: UpdateReadyToInstallAvailabilityManager,
         private val uiScheduler: Scheduler,

@@ -44,8 +44,8 @@ class InAppModule {
     fun provideMarketUrls(
         appConfig: AppConfig
     ): MarketUrls = MarketUrls(
-        market = appConfig.rateUrl,
-        webApp = appConfig.rateHttpUrl
+        rateUrl = appConfig.rateUrl,
+        rateUrlHttp = appConfig.rateHttpUrl
     )
 
     // Market-specific providers are loaded reflectively from separate modules
@@ -95,13 +95,13 @@ class InAppModule {
     @AppScope
     fun provideApplicationUpdateManager(
         provider: AppUpdateManagerProvider
-    ): ApplicationUpdateManager = provider.getUpdateManager()
+    ): ApplicationUpdateManager = provider.updateManager
 
     @Provides
     @AppScope
     fun provideAppUpdateStartManager(
         provider: AppUpdateManagerProvider
-    ): AppUpdateStartManager = provider.getStartManager()
+    ): AppUpdateStartManager = provider.startManager
 
     /**
      * The disabled flag wins over rateUsVisible. For example, popups {CanShowRateApp, A} yield

@@ -64,6 +64,6 @@ class RateAppModule {
         rateAppStorage = rateAppStorage,
         timeProvider = timeProvider,
         appLaunchCounter = appLaunchCounter,
-        scheduler = scheduler
+        uiScheduler = scheduler
     )
 }

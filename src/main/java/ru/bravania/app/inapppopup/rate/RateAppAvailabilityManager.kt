@@ -50,12 +50,12 @@ class RateAppAvailabilityManager(
         listenCmdState()
     }
 
-    override fun check(credentials: Array<out AdditionalCredentials>, result: (Boolean) -> Unit) {
+    override fun check(credentials: Array<AdditionalCredentials>, result: (Boolean) -> Unit) {
 
         // Maybe.flatMapSingle signals NoSuchElementException when the feature is hidden, so result
         // is never called then and the error handler logs "not ready".
         checkDisposables.add(ID_CHECK, featureConfigInteractor
-            .rateAppStatus
+            .getRateAppStatus()
             .doOnSuccess { SLog.v(TAG, "[check] rateAppStatus: %s", it) }
             .filter { it.visible }
             .flatMapSingle {
@@ -98,7 +98,7 @@ class RateAppAvailabilityManager(
         // An unknown location maps to Long.MAX_VALUE, so it never counts as precise.
         val radius = when (val accuracy = accuracy) {
             is AccuracyEmpty -> Long.MAX_VALUE
-            is AccuracyImpl -> accuracy.radius
+            is AccuracyImpl -> accuracy.radius.toLong()
         }
 
         // Strict bound: a radius of 99 passes, 100 does not.
@@ -126,7 +126,7 @@ class RateAppAvailabilityManager(
             TAG,
             "[canShowRateApp] goodPrecision = %s appLaunch = %s successCount = %s lastRate = %s lastFeedback = %s lastServiceMessage = %s",
             goodPrecision,
-            appLaunchCounter.count,
+            appLaunchCounter.getCount(),
             criteria.successCommandsCount,
             Date(criteria.lastRateTime),
             Date(criteria.lastFeedbackTime),
@@ -134,7 +134,7 @@ class RateAppAvailabilityManager(
         )
         // All comparisons are strict; a launch count of 10 fails, 11 passes.
         return (goodPrecision
-            && appLaunchCounter.count > 10
+            && appLaunchCounter.getCount() > 10
             && criteria.successCommandsCount > RATE_APP_CRITERIA.successCommandsCount
 
             && currentTimeMillis - criteria.lastRateTime > RATE_APP_CRITERIA.lastRateTime
@@ -190,9 +190,9 @@ class RateAppAvailabilityManager(
         disposables.add(
             ID_CMD_STATE,
             cmdInteractor
-                .cmdState
+                .getCmdState()
                 .observeOn(uiScheduler)
-                .filter { it.isNotEmpty() }
+                .filter { !it.isEmpty }
                 .map { it.states() }
                 .doOnNext { SLog.v(TAG, "[listenCmdState] success: %s", hasSuccessControl(it)) }
                 .subscribeBy { states ->

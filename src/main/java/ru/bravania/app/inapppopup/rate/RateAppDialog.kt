@@ -36,7 +36,7 @@ class RateAppDialog : SLBottomSheetDialog<FragmentRateAppDialogBinding>() {
         viewModelFactory = getAppComponent(requireActivity())
             .inAppPopupComponent()
             .build()
-            .getRateAppViewModelFactory()
+            .rateAppViewModelFactory
         // The view model comes from a factory bound to the activity, not to this fragment.
         viewModel = viewModelFactory.of(requireActivity()).get(RateAppViewModel::class.java)
         contentBinding.viewModel = viewModel
@@ -46,7 +46,7 @@ class RateAppDialog : SLBottomSheetDialog<FragmentRateAppDialogBinding>() {
             // All three callbacks dismiss the dialog, so it closes however the review flow ends.
             // The state-loss variant avoids an exception if a callback arrives after state is
             // saved.
-            getAppComponent(activity).getRateAppManager()
+            getAppComponent(activity).rateAppManager
                 .launchReviewFlow(
                     activity,
                     { dismissAllowingStateLoss() },
@@ -67,7 +67,7 @@ class RateAppDialog : SLBottomSheetDialog<FragmentRateAppDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isCancelable = true
-        title = getString(R.string.rate_app_title, getString(R.string.app_name))
+        setTitle(getString(R.string.rate_app_title, getString(R.string.app_name)))
 
         // Tapping the content area also dismisses the dialog.
         contentBinding.content.setOnClickListener {

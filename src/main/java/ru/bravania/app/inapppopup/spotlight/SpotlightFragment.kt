@@ -74,7 +74,7 @@ class SpotlightFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applySystemBarsInsets(view)
+        view.applySystemBarsInsets()
 
         binding.spotlightView.setListener(object : SpotlightLayout.FinishListener {
             override fun onFinish() {

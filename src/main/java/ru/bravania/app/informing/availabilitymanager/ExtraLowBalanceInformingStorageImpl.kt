@@ -4,6 +4,19 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
+private const val KEY_SHOW_TS = "showTs"
+
+private const val INVALID_TS = -1L
+
+/**
+ * Example: device 42 and phone "123" give "showTs_42_123".
+ */
+private fun showTsKey(
+    deviceId: Long,
+    phone: String
+) = "${KEY_SHOW_TS}_${deviceId}_${phone}"
+
+
 private const val PREFS_NAME = "ExtraLowBalanceInformingStorage"
 
 class ExtraLowBalanceInformingStorageImpl(

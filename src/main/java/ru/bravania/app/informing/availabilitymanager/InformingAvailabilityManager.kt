@@ -14,7 +14,7 @@ interface InformingAvailabilityManager {
 
 
     /** По умолчанию приоритет равен порядковому номеру типа */
-    fun getPriority(): Int = type.ordinal
+    val priority: Int get() = type.ordinal
 
     val type: InformingType
 

@@ -54,6 +54,7 @@ class TariffOfferInformingAvailabilityManager(
                 val optionActive = when (val optionExpires = optionExpires) {
                     is TimestampImpl -> optionExpires.date.time > nowTs
                     is TimestampEmpty -> false
+                    null -> false
                 }
                 // A missing timestamp means never shown. Shown 10 days ago blocks display; 30 or
                 // more days ago allows it again.

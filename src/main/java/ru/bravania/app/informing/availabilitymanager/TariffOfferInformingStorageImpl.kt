@@ -4,6 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
+private const val PREFS_NAME = "TariffOfferInformingStorage"
+private const val KEY_LAST_SHOWN_TS = "lastShownTs"
+/**
+ * Means "never shown": getLong returns it when the key is missing.
+ */
+private const val INVALID_TS = -1L
+
+
 /**
  * Stores one last-shown timestamp per device in private shared preferences.
  */

@@ -64,7 +64,7 @@ public object TrunkKit {
      */
     private fun onLastActivityStopped() {
         SLog.v(TAG, "[onLastActivityStopped] no args")
-        if (!appComponent.demoManager.isDemoEnabled) getTrunkLink()
+        if (!appComponent.demoManager.isDemoEnabled()) getTrunkLink()
     }
 
     private fun getTrunkLink() {

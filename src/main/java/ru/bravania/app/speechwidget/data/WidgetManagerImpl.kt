@@ -30,11 +30,11 @@ class WidgetManagerImpl(
     /**
      * The settings value is delivered on uiScheduler, so the mapping runs there.
      */
-    override fun getTransparency(): Single<Float> = appSettingsInteractor.settings
+    override fun getTransparency(): Single<Float> = appSettingsInteractor.getSettings()
         .observeOn(uiScheduler)
         .map { it.widget.transparency }
 
-    override fun controlWithoutAuthActivated(): Single<Boolean> = appSettingsInteractor.unauthorizedControl
+    override fun controlWithoutAuthActivated(): Single<Boolean> = appSettingsInteractor.getUnauthorizedControl()
         .observeOn(uiScheduler)
         .map { it.widgetControl }
 
@@ -43,7 +43,7 @@ class WidgetManagerImpl(
      * defaultValue is returned.
      */
     override fun getDeviceName(defaultValue: String): Single<String> = deviceInteractor.state
-        .doOnNext { state: State -> SLog.v(TAG, format = "[observeDeviceState] state: %s", state) }
+        .doOnNext { state: State -> SLog.v(TAG, msg = "[observeDeviceState] state: %s", state) }
         .observeOn(uiScheduler)
         .distinctUntilChanged()
         .take(DEVICE_STATE_ITEM_COUNT)
@@ -74,8 +74,8 @@ class WidgetManagerImpl(
                 }
             }
         }
-        .doOnSuccess { SLog.v(TAG, format = "[getDeviceName] deviceName: %s", it) }
-        .doOnError { SLog.e(TAG, format = "[getDeviceName] failed: %s", it) }
+        .doOnSuccess { SLog.v(TAG, msg = "[getDeviceName] deviceName: %s", it) }
+        .doOnError { SLog.e(TAG, msg = "[getDeviceName] failed: %s", it) }
         .onErrorReturnItem(defaultValue)
 
     override fun isBiometricsEnabled(): Single<Boolean> = securityInteractor.isBiometricsEnabled()

@@ -1,6 +1,6 @@
 package ru.bravania.app.speechwidget.domain
 
-internal interface SpeechWidgetStorage {
+interface SpeechWidgetStorage {
     /**
      * The caller supplies the fallback name, so implementations need no default of their own.
      */

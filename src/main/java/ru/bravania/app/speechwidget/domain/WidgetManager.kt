@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * Every query returns an RxJava Single, which emits exactly one value or an error.
  */
-internal interface WidgetManager {
+interface WidgetManager {
     fun controlWithoutAuthActivated(): Single<Boolean>
     fun isBiometricsEnabled(): Single<Boolean>
     fun getDeviceName(defaultValue: String): Single<String>

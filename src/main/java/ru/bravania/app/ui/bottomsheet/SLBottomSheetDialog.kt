@@ -64,7 +64,7 @@ abstract class SLBottomSheetDialog<Binding : ViewDataBinding> : BottomSheetDialo
                 behavior.isDraggable = mIsDraggable
                 // Dragging down from expanded hides the sheet directly and never rests collapsed.
                 behavior.skipCollapsed = true
-                behavior.shouldRemoveExpandedCorners = false
+                behavior.setShouldRemoveExpandedCorners(false)
                 behavior.addBottomSheetCallback(behaviorCallback)
                 // The sheet opens fully expanded rather than peeking.
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -198,7 +198,7 @@ abstract class SLBottomSheetDialog<Binding : ViewDataBinding> : BottomSheetDialo
         this.listener = listener
     }
 
-    abstract fun onInflate(inflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean): Binding
+    abstract fun onInflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): Binding
 
     override fun onDestroyView() {
         // Detached before the view is torn down, so no layout callback reaches a destroyed view.

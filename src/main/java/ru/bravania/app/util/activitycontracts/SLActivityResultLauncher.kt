@@ -15,7 +15,7 @@ class SLActivityResultLauncher(
     /**
      * The contract is read once, at construction.
      */
-    private val contract: ActivityResultContract<Unit, *> = delegate.contract
+    override val contract: ActivityResultContract<Unit, *> = delegate.contract
 
     override fun launch(input: Unit, options: ActivityOptionsCompat?) {
         delegate.launch(input, options)
@@ -23,9 +23,5 @@ class SLActivityResultLauncher(
 
     override fun unregister() {
         delegate.unregister()
-    }
-
-    override fun getContract(): ActivityResultContract<Unit, *> {
-        return contract
     }
 }

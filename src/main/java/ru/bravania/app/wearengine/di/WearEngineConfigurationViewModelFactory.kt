@@ -21,7 +21,7 @@ class WearEngineConfigurationViewModelFactory @Inject constructor(
         if (modelClass.isAssignableFrom(WearEngineConfigurationViewModel::class.java)) {
             return WearEngineConfigurationViewModel(
                 appSettingsInteractor = appSettingsInteractor,
-                scheduler = scheduler
+                uiScheduler = scheduler
             ) as T
         }
         // Any other ViewModel class is rejected instead of being created.

@@ -33,6 +33,7 @@ class WearEngineModule {
      */
     @Provides
     @WearEngineScope
+    @JvmName("provideDeviceManager\$android_bravania_wearengine_starlineGoogleRelease")
     internal fun provideDeviceManager(
         authInteractor: AuthInteractor,
         cmdInteractor: CmdInteractor,
@@ -56,6 +57,7 @@ class WearEngineModule {
      */
     @Provides
     @WearEngineScope
+    @JvmName("provideObdNameProvider\$android_bravania_wearengine_starlineGoogleRelease")
     internal fun provideObdNameProvider(
         context: Context
     ): ObdNameProvider = ObdNameProviderImpl(
@@ -68,6 +70,7 @@ class WearEngineModule {
      */
     @Provides
     @WearEngineScope
+    @JvmName("provideWearEngineReceiver\$android_bravania_wearengine_starlineGoogleRelease")
     internal fun provideWearEngineReceiver(
         context: Context,
         cmdInteractor: CmdInteractor,

@@ -114,7 +114,8 @@ internal class DeviceManagerImpl(
         }
     }
 
-    override fun getDeviceItemUndefined(): Flowable<DeviceItemUndefined> {
+    override val deviceItemUndefined: Flowable<DeviceItemUndefined>
+        get() {
         // Each auth state change emits a new undefined item; only the
         // authenticated/unauthenticated distinction reaches the watch.
         return authInteractor.state
@@ -140,9 +141,9 @@ internal class DeviceManagerImpl(
                         // empty string, or false for the engine lock, when the state is not
                         // DeviceStateImpl.
                         DeviceItemLite(
-                                id = device.id,
+                                deviceId = device.id,
                                 device.status is StatusOnline,
-                                name = device.name,
+                                deviceName = device.name,
                                 guard = ((device.state as? DeviceStateImpl)?.guard?.name ?: ""),
                                 doors = ((device.state as? DeviceStateImpl)?.doors?.name ?: ""),
                                 hood = ((device.state as? DeviceStateImpl)?.hood?.name ?: ""),
@@ -154,7 +155,7 @@ internal class DeviceManagerImpl(
                                         emptyList()
                                 ),
                                 mode = ((device.state as? DeviceStateImpl)?.mode?.name ?: ""),
-                                isEngineLock = (device.state as? DeviceStateImpl)
+                                engineLock = (device.state as? DeviceStateImpl)
                                         ?.engineLock
                                         ?: false
                         )
@@ -166,19 +167,19 @@ internal class DeviceManagerImpl(
                         DeviceItemSmart(
                                 cmdState = CommandState(null, false, false, false),
                                 deviceId = device.id,
-                                isOnline = device.status is StatusOnline,
+                                isDeviceOnline = device.status is StatusOnline,
                                 commands = Commands(
                                         !device.supportedFeatures.controlsRestricted,
                                         emptyList()
                                 ),
                                 telemetry = emptyList(),
-                                event = Event(
+                                lastEvent = Event(
                                         "",
                                         EventDescriptionEmpty
                                 ),
                                 timers = Timers(),
                                 device = device,
-                                updatedTime = getUpdatedTime(device.timestamp)
+                                timestamp = getUpdatedTime(device.timestamp)
                         )
                     }
                     else -> throw IllegalStateException("deviceType is undefined")
@@ -212,8 +213,8 @@ internal class DeviceManagerImpl(
                 .doOnNext { SLog.v("DeviceManager", "[getCommands] commands: %s", it) }
                 .map { commands ->
                     when (item) {
-                        is DeviceItemSmart -> item.copy(commands = item.commands.copy(commands = commands))
-                        is DeviceItemLite -> item.copy(commands = item.commands.copy(commands = commands))
+                        is DeviceItemSmart -> item.copy(commands = item.commands.copy(items = commands))
+                        is DeviceItemLite -> item.copy(commands = item.commands.copy(items = commands))
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
@@ -306,7 +307,7 @@ internal class DeviceManagerImpl(
                         .onErrorReturn { Event(timestamp, EventDescriptionUnavailable) }
                         .doOnSuccess { SLog.v("DeviceManager", "[getLastEvent] event: %s", it) }
                         .map<DeviceItem> { event ->
-                            item.copy(event = event)
+                            item.copy(lastEvent = event)
                         }
                         .toFlowable()
             }
@@ -602,9 +603,9 @@ internal class DeviceManagerImpl(
             // The strength name goes into the optional field alongside the satellite count.
             out.add(
                     Telemetry(
-                            TelemetryItemType.GPS(mapToWear(it.strength)),
+                            TelemetryItemType.GPS(mapToWear(it.getStrength())),
                             it.value.toString(),
-                            mapToWear(it.strength).name)
+                            mapToWear(it.getStrength()).name)
             )
         }
     }
@@ -627,9 +628,9 @@ internal class DeviceManagerImpl(
         (telemetry.gsm as? SignalLevelImpl)?.let {
             out.add(
                     Telemetry(
-                            TelemetryItemType.GSM(mapToWear(it.strength)),
+                            TelemetryItemType.GSM(mapToWear(it.getStrength())),
                             it.value.toString(),
-                            mapToWear(it.strength).name)
+                            mapToWear(it.getStrength()).name)
             )
         }
     }
@@ -736,7 +737,7 @@ internal class DeviceManagerImpl(
                             ItemTimer(false)
                         }
                     }
-                    is TimerInfinity -> ItemTimer(true, text = "∞")
+                    is TimerInfinity -> ItemTimer(true, symbol = "∞")
                 }
                 val timerWebasto = when (val webastoTimer = deviceState.webastoTimer) {
                     is TimerEmpty -> ItemTimer(false)
@@ -806,9 +807,9 @@ internal class DeviceManagerImpl(
                                 item.copy(
                                         cmdState = item.cmdState.copy(
                                                 command = mapToWear(cmdState.task.cmd),
-                                                loading = false,
-                                                success = false,
-                                                failed = true
+                                                isRunning = false,
+                                                isCompleted = false,
+                                                isFailed = true
                                         )
                                 )
                             }
@@ -816,9 +817,9 @@ internal class DeviceManagerImpl(
                                 item.copy(
                                         cmdState = item.cmdState.copy(
                                                 command = mapToWear(cmdState.task.cmd),
-                                                loading = true,
-                                                success = false,
-                                                failed = false
+                                                isRunning = true,
+                                                isCompleted = false,
+                                                isFailed = false
                                         )
                                 )
                             }
@@ -826,9 +827,9 @@ internal class DeviceManagerImpl(
                                 item.copy(
                                         cmdState = item.cmdState.copy(
                                                 command = mapToWear(cmdState.task.cmd),
-                                                loading = false,
-                                                success = true,
-                                                failed = false
+                                                isRunning = false,
+                                                isCompleted = true,
+                                                isFailed = false
                                         )
                                 )
                             }

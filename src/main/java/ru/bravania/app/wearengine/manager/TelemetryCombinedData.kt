@@ -9,7 +9,7 @@ import ru.bravania.sdk.telemetry.domain.model.TelemetryTypes
  * Groups telemetry with its types, units and fuel settings. Being private, it is visible only
  * inside this file.
  */
-private data class TelemetryCombinedData(
+internal data class TelemetryCombinedData(
     val telemetry: Telemetry,
     val telemetryTypes: TelemetryTypes,
     val units: UnitsData,

@@ -6,7 +6,7 @@ private const val DEFAULT_SECONDS = 0
 /**
  * Every timer has a default, so Timers() builds a complete set.
  */
-internal data class Timers(
+data class Timers(
     val engine: ItemTimer = ItemTimer(),
     val webasto: ItemTimer = ItemTimer(),
     val dvr: ItemTimer = ItemTimer(),

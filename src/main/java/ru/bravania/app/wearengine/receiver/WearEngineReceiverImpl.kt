@@ -99,7 +99,7 @@ class WearEngineReceiverImpl(
         disposables.add(
             ID_POST_COMMAND,
             deviceInteractor
-                .getState()
+                .state
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
                 .map { it.device.id }

@@ -5,7 +5,7 @@ import ru.bravania.app.wearengine.model.UnitType
 import ru.bravania.sdk.settings.domain.model.Unit
 import ru.bravania.sdk.settings.domain.model.UnitsData
 
-object UnitsMapper {
+internal object UnitsMapper {
     fun mapToView(unitsData: UnitsData): UnitInfo {
         return UnitInfo(
             unitsData.distance.mapToView(),

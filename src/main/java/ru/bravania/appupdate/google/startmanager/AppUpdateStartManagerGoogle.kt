@@ -38,7 +38,7 @@ class AppUpdateStartManagerGoogle(
                     when (updateInfo.installStatus()) {
                         InstallStatus.DOWNLOADED -> {
                             SLog.v(TAG, "[startAppUpdate] completeUpdate")
-                            installAppUpdate()
+                            installAppUpdate(params)
                         }
                         else -> {
                             SLog.v(TAG, "[startAppUpdate] startUpdateFlow")

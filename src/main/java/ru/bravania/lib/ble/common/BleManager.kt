@@ -18,23 +18,23 @@ interface BleManager {
     /**
      * Returns appropriate [BluetoothAdapter] for the system.
      *
-     * @return a non-null [BluetoothAdapter]
+     * @return the [BluetoothAdapter], or null when the system has no BLE adapter
      */
-    val bluetoothAdapter: BluetoothAdapter
+    val bluetoothAdapter: BluetoothAdapter?
 
     /**
      * Tells if the system supports BLE.
      *
      * @return true if the system is BLE capable.
      */
-    val isBleSupported: Boolean
+    fun isBleSupported(): Boolean
 
     /**
      * Check for whether bluetooth is enabled or disabled.
      *
      * @return true if bluetooth is enabled.
      */
-    val isBluetoothEnabled: Boolean
+    fun isBluetoothEnabled(): Boolean
 
     /**
      * initiates a Bluetooth profile connection to a bluetooth device.
@@ -53,10 +53,10 @@ interface BleManager {
     /**
      * Returns appropriate [BluetoothLeScanner] for the system.
      *
-     * @return a non-null [BluetoothLeScanner]
+     * @return the [BluetoothLeScanner], or null when the system has no BLE adapter
      * @see BleManager.isBluetoothEnabled
      */
-    val bluetoothLeScanner: BluetoothLeScanner
+    val bluetoothLeScanner: BluetoothLeScanner?
 
     /**
      * Returns appropriate [Flowable] that would send an event upon adapter connection state change.

@@ -26,7 +26,7 @@ import ru.bravania.lib.ble.common.util.BleUtil
 import ru.bravania.lib.ble.common.util.ConnectionStateUtil
 import ru.bravania.lib.ble.common.util.LocationServicesStatus
 import ru.bravania.lib.log.SLog
-import ru.bravania.lib.std.android.bluetoothManager
+import ru.bravania.lib.std.android.getBluetoothManager
 import ru.bravania.lib.std.android.hasBleFeature
 import ru.bravania.lib.std.kotlin.lazyNone
 import ru.bravania.lib.std.reactive.createFlowable
@@ -50,7 +50,7 @@ internal class BleManagerImpl(private val context: Context, private val schedule
      */
     private val bluetoothAdapterLazy: Lazy<BluetoothAdapter?> = lazyNone {
         if (context.hasBleFeature()) {
-            context.bluetoothManager?.adapter
+            context.getBluetoothManager()?.adapter
         } else {
             null
         }

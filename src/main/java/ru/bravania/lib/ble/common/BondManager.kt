@@ -13,7 +13,7 @@ import ru.bravania.lib.ble.common.model.BondState
  * Manager for working with the binding client ([BluetoothDevice])
  *
  */
-internal interface BondManager {
+interface BondManager {
 
     /**
      * Plain val rather than const, so it is read through the companion instance.

@@ -18,6 +18,11 @@ import ru.bravania.lib.ble.common.util.BondStateUtil
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.reactive.android.listenBroadcast
 
+/**
+ * Log tag for BondManagerImpl's SLog calls.
+ */
+private const val TAG = "BondManager"
+
 internal class BondManagerImpl(
     context: Context,
     private val bleManager: BleManager,
@@ -40,7 +45,7 @@ internal class BondManagerImpl(
 
     private fun getBondedDevicesInner(): List<BleDevice> {
         // With no adapter the result is an empty list, not an error.
-        val adapter = bleManager.getBluetoothAdapter() ?: return emptyList()
+        val adapter = bleManager.bluetoothAdapter ?: return emptyList()
         val bondedDeviceSet = adapter.getBondedDevices()
 
         val result = mutableListOf<BleDevice>()
@@ -106,7 +111,7 @@ internal class BondManagerImpl(
     }
 
     override fun getBondState(address: String): BondState {
-        val adapter = bleManager.getBluetoothAdapter() ?: return BondState.UNKNOWN
+        val adapter = bleManager.bluetoothAdapter ?: return BondState.UNKNOWN
         // An invalid address makes getRemoteDevice throw IllegalArgumentException, which is not
         // mapped to UNKNOWN.
         val device = adapter.getRemoteDevice(address) ?: return BondState.UNKNOWN
@@ -215,8 +220,7 @@ internal class BondManagerImpl(
     private fun registerBondBroadcast(): Flowable<BondData> {
         SLog.i(TAG, "[registerBondBroadcast] register BroadcastReceiver")
         // Each subscription registers its own receiver for ACTION_BOND_STATE_CHANGED.
-        return listenBroadcast(
-            context,
+        return context.listenBroadcast(
             IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
         )
             .map { intent ->

@@ -9,7 +9,7 @@ import ru.bravania.lib.ble.common.model.ConnectionStateChanged
 /**
  * HID profile operations on a BLE device, exposed as Rx streams and Singles.
  */
-internal interface HidManager {
+interface HidManager {
 
     /**
      * Поток, в котором отображается состояние подключения hid-профиля.

@@ -16,7 +16,7 @@ import ru.bravania.lib.ble.wintec.state.WintecState
 interface WintecManager {
   fun start(address: String)
   fun stop()
-  fun getStates(): Flowable<WintecState>
+  val states: Flowable<WintecState>
   fun getSettings(): Single<WintecSettingsInfo>
   fun setSettings(settings: WintecSettingsInfo): Single<WintecSettingsInfo>
   fun getDeviceInfo(): Single<DeviceInfo>

@@ -539,7 +539,7 @@ class WintecManagerImpl constructor(
                 // The reply is delayed by request.delay seconds and echoes request.id. The error
                 // is logged and then completed, because subscribe() without an error consumer
                 // would route it to RxJava's global error handler.
-                Completable.timer(request.delay, TimeUnit.SECONDS, scheduler)
+                Completable.timer(request.delay.toLong(), TimeUnit.SECONDS, scheduler)
                     .andThen(client.send(WintecSlaveTagResponse(request.id)))
                     .doOnError { error -> SLog.e(TAG, "[handleSlaveTagRequest] failed: %s", error) }
                     .onErrorComplete()
@@ -554,6 +554,8 @@ class WintecManagerImpl constructor(
                     .onErrorComplete()
                     .subscribe()
             }
+
+            else -> Unit
         }
     }
 

@@ -26,15 +26,19 @@ import ru.bravania.lib.ble.wintec.transport.WintecTransportImpl
 class WintecModule {
   @Provides
   @WintecScope
+  @JvmName("provideBluetoothAdapter\$android_lib_blewintec_release")
   internal fun provideBluetoothAdapter(context: Context): BluetoothAdapter = BluetoothAdapterImpl(context)
   @Provides
   @WintecScope
+  @JvmName("provideWintecCodec\$android_lib_blewintec_release")
   internal fun provideWintecCodec(): WintecCodec = WintecCodecImpl()
   @Provides
   @WintecScope
+  @JvmName("provideWintecTransport\$android_lib_blewintec_release")
   internal fun provideWintecTransport(context: Context): WintecTransport = WintecTransportImpl(context)
   @Provides
   @WintecScope
+  @JvmName("provideWintecClient\$android_lib_blewintec_release")
   internal fun provideWintecClient(
     transport: WintecTransport,
     codec: WintecCodec,
@@ -49,6 +53,7 @@ class WintecModule {
 
   @Provides
   @WintecScope
+  @JvmName("provideWintecManager\$android_lib_blewintec_release")
   internal fun provideWintecManager(
     adapter: BluetoothAdapter,
     client: WintecClient,
@@ -64,6 +69,7 @@ class WintecModule {
    */
   @Provides
   @WintecScope
+  @JvmName("provideRecoveryManager\$android_lib_blewintec_release")
   internal fun provideRecoveryManager(
     rxBleClient: RxBleClient,
     hidManager: HidManager,

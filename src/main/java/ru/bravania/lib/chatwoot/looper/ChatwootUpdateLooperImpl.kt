@@ -179,7 +179,7 @@ class ChatwootUpdateLooperImpl(
                           LooperStateSucceed(
                               contactId = contactId,
                               conversationId = actualConversationId,
-                              response = response
+                              conversation = response
                           )
                       )
                     },

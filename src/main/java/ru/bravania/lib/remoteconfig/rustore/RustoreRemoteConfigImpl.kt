@@ -113,8 +113,8 @@ class RustoreRemoteConfigImpl(
                 remoteConfig.set(RemoteConfigInitInProgress(task))
                 return task
             }
-            is RemoteConfigInitInProgress -> return value.getRemoteConfig()
-            is RemoteConfigInitialized -> return value.getRemoteConfig()
+            is RemoteConfigInitInProgress -> return value.remoteConfig
+            is RemoteConfigInitialized -> return value.remoteConfig
         }
     }
 
@@ -124,14 +124,14 @@ class RustoreRemoteConfigImpl(
      * seeded from the defaults.
      */
     private fun updateConfigData(it: ModuleRemoteConfig) {
-        configStorage.configData?.let { storedParsed ->
+        configStorage.getConfigData()?.let { storedParsed ->
             val filteredData = getRemoteConfigData(
                 keys = storedParsed.keys,
                 remoteConfig = it
             )
-            configStorage.configData = filteredData
+            configStorage.setConfigData(filteredData)
         }
-        configStorage.configUpdateTs = timeProvider.getNow()
+        configStorage.setConfigUpdateTs(timeProvider.now)
     }
 
     private fun getRemoteConfigData(
@@ -318,8 +318,8 @@ class RustoreRemoteConfigImpl(
     // endregion RemoteConfigClientEventListener implementation
 
     private fun ConfigStorage.isExpiredOrNull(): Boolean =
-        configUpdateTs == null || (
-                timeProvider.getNow() - configUpdateTs!! > FETCH_INTERVAL_MS
+        getConfigUpdateTs() == null || (
+                timeProvider.now - getConfigUpdateTs()!! > FETCH_INTERVAL_MS
                 )
 
     @Throws(NoSuchKeyInDefaultValues::class)
@@ -328,14 +328,14 @@ class RustoreRemoteConfigImpl(
         // resourceId is parsed and saved as the stored map. A missing resource, a map without the
         // key, or a null value all end in NoSuchKeyInDefaultValues.
         return (this
-            .configData
+            .getConfigData()
             ?: remoteConfigDefaultValues
                 .resourceId?.toInt()
                 ?.let {
                     configXmlParser.parse(it)
                 }
                 ?.also {
-                    configData = it
+                    setConfigData(it)
 
                     SLog.v(
                         TAG,

@@ -59,7 +59,7 @@ interface SlidUserService {
     /**
      * Both arguments are nullable, so either one may be left unset.
      */
-    fun sendAuthContactId(authContactId: Long?, authDisableCode: String?): Single<UserResponse>
+    fun sendAuthContactId(authContactId: Long?, authDisableCode: String): Single<UserResponse>
 
     fun sendAuthDisableCode(): Single<None>
 

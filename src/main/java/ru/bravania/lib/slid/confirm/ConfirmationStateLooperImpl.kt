@@ -73,7 +73,7 @@ internal class ConfirmationStateLooperImpl(
     //endregion
 
     //region internal logic
-    private fun fetchState() = disposables.add(ID_FETCH_STATUS, confirmService.getConfirmationState(sessionId.get())
+    private fun fetchState(): Unit? = disposables.add(ID_FETCH_STATUS, confirmService.getConfirmationState(sessionId.get())
         .doFinally { scheduleFetch() }
         .subscribe(
             { SLog.d(TAG, "[fetchState] response: %s", it); it.state?.let(stateInternal::onNext) },
@@ -84,7 +84,7 @@ internal class ConfirmationStateLooperImpl(
      * Called from doFinally, so every fetch, successful or failed, schedules the next one
      * POLLING_PERIOD_SEC (3) seconds later while the flag is set.
      */
-    private fun scheduleFetch() = disposables.add(ID_SCHEDULE_POLLING, scheduler.scheduleDirect({
+    private fun scheduleFetch(): Unit? = disposables.add(ID_SCHEDULE_POLLING, scheduler.scheduleDirect({
         val started = isStarted.get()
         SLog.d(TAG, "[scheduleFetch] started: %s", started)
         if (started) {

@@ -19,6 +19,7 @@ class SlidDemoModule {
     //region general
     @Provides
     @SlidScope
+    @JvmName("provideGson\$android_lib_sliddemo_release")
     internal fun provideGson(): Gson {
         // @SlidScope gives one Gson per component.
         return SlidGsonBuilder().build()
@@ -26,6 +27,7 @@ class SlidDemoModule {
 
     @Provides
     @SlidScope
+    @JvmName("provideDataHolder\$android_lib_sliddemo_release")
     internal fun provideDataHolder(impl: SlidDataHolderImpl): SlidDataHolder {
         return impl
     }

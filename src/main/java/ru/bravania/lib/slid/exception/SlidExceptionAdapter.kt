@@ -121,7 +121,7 @@ class SlidExceptionAdapter : JsonDeserializer<SlidResponseException> {
             "Code not found." -> SlidUserConfirmCodeExpiredException(message)
             "Auth code already sent." -> SlidUserConfirmCodeAlreadySentException(
                 message = message,
-                contact = description.phone!!,
+                phone = description.phone!!,
                 contactId = description.contactId,
                 ttl = description.ttl
             )

@@ -5,4 +5,4 @@ package ru.bravania.lib.slid.exception
  *
  * @param message error message.
  */
-data class SlidInvalidAppCodeException(override val message: String) : SlidAuthenticationException(message, null)
+data class SlidInvalidAppCodeException(override val message: String) : SlidAuthenticationException(message)

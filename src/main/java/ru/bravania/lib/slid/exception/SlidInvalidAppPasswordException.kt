@@ -5,4 +5,4 @@ package ru.bravania.lib.slid.exception
  *
  * @param message error message.
  */
-data class SlidInvalidAppPasswordException(override val message: String) : SlidAccessException(message, null)
+data class SlidInvalidAppPasswordException(override val message: String) : SlidAccessException(message)

@@ -54,8 +54,8 @@ class SlidClientHeader(
                 }
                 chain.proceed(
                     origRequest.newBuilder()
-                        .headerIfNotBlank(APP_TOKEN, provider.appToken)
-                        .headerIfNotBlank(USER_TOKEN, provider.userToken)
+                        .headerIfNotBlank(APP_TOKEN, provider.getAppToken())
+                        .headerIfNotBlank(USER_TOKEN, provider.getUserToken())
                         .header(USER_AGENT, userAgent)
                         .header(GUI_LANGUAGE, lang)
                         .method(origRequest.method, origRequest.body)
@@ -67,7 +67,7 @@ class SlidClientHeader(
 
     // Calls [block] when either token is blank.
     private fun SlidAuthenticationProvider.validateTokens(block: (Pair<String, String>) -> Unit): Pair<String, String> = this
-        .let { it.appToken to it.userToken }
+        .let { it.getAppToken() to it.getUserToken() }
         .also {
             if (it.first.isBlank() || it.second.isBlank()) {
                 block(it)

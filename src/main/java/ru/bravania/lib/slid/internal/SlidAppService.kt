@@ -8,7 +8,7 @@ import ru.bravania.lib.slid.model.app.GetAppCodeResponse
 import ru.bravania.lib.slid.model.app.GetAppPropertiesResponse
 import ru.bravania.lib.slid.model.app.GetAppTokenResponse
 
-internal interface SlidAppService : SlidService {
+interface SlidAppService : SlidService {
 
     @GET("apiV3/application/settings")
     fun getAppProperties(): Single<GetAppPropertiesResponse>

@@ -10,7 +10,7 @@ import ru.bravania.lib.slid.model.confirm.ConfirmationStateResponse
 import ru.bravania.lib.slid.model.contact.ContactResponse
 import ru.bravania.lib.slid.model.contact.ContactType
 
-internal interface SlidContactService : SlidService {
+interface SlidContactService : SlidService {
 
     @FormUrlEncoded
     @POST("apiV3/contact/add")

@@ -2,7 +2,7 @@ package ru.bravania.lib.slid.internal
 
 import ru.bravania.lib.slid.api.SlidService
 
-internal interface SlidServiceProvider {
+interface SlidServiceProvider {
 
     /**
      * Hands back the same instance it was given; nothing is wrapped or copied.

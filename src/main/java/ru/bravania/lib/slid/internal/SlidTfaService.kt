@@ -10,7 +10,7 @@ import ru.bravania.lib.slid.api.SlidService
 import ru.bravania.lib.slid.model.None
 import ru.bravania.lib.slid.model.confirm.ConfirmationStateResponse
 
-internal interface SlidTfaService : SlidService {
+interface SlidTfaService : SlidService {
 
     /**
      * Each transport becomes its own supportedTransports[] field; an empty list sends none.

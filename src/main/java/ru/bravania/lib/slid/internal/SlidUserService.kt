@@ -20,7 +20,7 @@ import ru.bravania.lib.slid.model.user.RemoveAccountResponse
 import ru.bravania.lib.slid.model.user.User
 import ru.bravania.lib.slid.model.user.UserResponse
 
-internal interface SlidUserService : SlidService {
+interface SlidUserService : SlidService {
 
     @FormUrlEncoded
     @POST("apiV3/user/checkPassword")

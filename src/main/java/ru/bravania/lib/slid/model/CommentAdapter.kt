@@ -30,7 +30,7 @@ class CommentAdapter : JsonDeserializer<Comment> {
                     author = jsonObject.get(KEY_AUTHOR)
                             ?.let { context.deserialize<CommentUser>(it, CommentUser::class.java) },
                     body = jsonObject.get(KEY_BODY)?.asString
-                            ?.let { decodeEmojis(it) },
+                            ?.let { it.decodeEmojis() },
                     created = jsonObject.get(KEY_CREATED)?.asString
                             ?.let { DATE_FORMAT.parse(it) },
                     updated = jsonObject.get(KEY_UPDATED)?.asString

@@ -37,10 +37,10 @@ class IssueAdapter : JsonDeserializer<Issue> {
 
                     summary = jsonObject.getFields()?.get(KEY_SUMMARY)
                             ?.asString
-                            ?.let { decodeEmojis(it) },
+                            ?.let { it.decodeEmojis() },
                     description = jsonObject.getFields()?.get(KEY_DESCRIPTION)
                             ?.asString
-                            ?.let { decodeEmojis(it) },
+                            ?.let { it.decodeEmojis() },
                     reporter = jsonObject.getFields()?.get(KEY_REPORTER)
                             ?.deserialize(context, CommentUser::class),
                     created = jsonObject.getFields()?.get(KEY_CREATED)

@@ -1,22 +1,22 @@
 package ru.bravania.lib.slid.validation
 
-private const val PASSWORD_LEN_MIN = 8
-private const val PASSWORD_LEN_MAX = 20
+internal const val PASSWORD_LEN_MIN = 8
+internal const val PASSWORD_LEN_MAX = 20
 
-private const val ANY_DIGIT = "(?=.*[0-9])"
-private const val ANY_LETTERS_LOWERCASE = "(?=.*[a-zа-я])"
-private const val ANY_LETTERS_UPPERCASE = "(?=.*[A-ZА-Я])"
+internal const val ANY_DIGIT = "(?=.*[0-9])"
+internal const val ANY_LETTERS_LOWERCASE = "(?=.*[a-zа-я])"
+internal const val ANY_LETTERS_UPPERCASE = "(?=.*[A-ZА-Я])"
 /**
  * The lookahead matches a listed character anywhere in the password. The hyphen, brackets and
  * backslash are escaped for the regex.
  */
-private const val ANY_SPECIAL_CHARACTERS = "(?=.*[!@#\$%^&*()_+=\\-\\[\\];.~><?':/\\\\])"
+internal const val ANY_SPECIAL_CHARACTERS = "(?=.*[!@#\$%^&*()_+=\\-\\[\\];.~><?':/\\\\])"
 
-private const val REQUIREMENTS_COUNT = 4
+internal const val REQUIREMENTS_COUNT = 4
 /**
  * A password must meet at least 3 of the 4 character classes.
  */
-private const val REQUIREMENTS_COMPLY_COUNT = 3
+internal const val REQUIREMENTS_COMPLY_COUNT = 3
 
-private const val NO_ITEMS_SIZE = 0
-private const val SINGLE_ITEM_SIZE = 1
+internal const val NO_ITEMS_SIZE = 0
+internal const val SINGLE_ITEM_SIZE = 1

@@ -22,7 +22,7 @@ import ru.bravania.lib.slnet.model.user.VisionData
  * User-level operations as RxJava Singles, each emitting once or failing. Calls that return None
  * carry no body, so callers only learn success or error.
  */
-internal interface SlnetUserService {
+interface SlnetUserService {
 
     fun getDevices(): Single<GetDevicesResponse>
 

@@ -6,7 +6,7 @@ import ru.bravania.lib.slnet.model.None
 /**
  * Silent push mode is written and read through separate single-shot calls.
  */
-internal interface SlnetUserSettingsService {
+interface SlnetUserSettingsService {
 
     fun setSilentPushMode(enabled: Boolean): Single<None>
 

@@ -14,7 +14,7 @@ import ru.bravania.lib.slnet.model.vehicles.VehiclesHash
  * it.
  */
 @Deprecated("Use SlnetProductsService")
-internal interface SlnetVehiclesService: SlnetService {
+interface SlnetVehiclesService: SlnetService {
 
     @Deprecated("Use getProducts")
     @GET("v3/library/vehicles")

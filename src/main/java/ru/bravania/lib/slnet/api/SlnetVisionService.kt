@@ -7,7 +7,7 @@ import ru.bravania.lib.slnet.model.vision.VisionGalleryRequest
 /**
  * Gallery items are fetched per vision id, with further criteria carried in VisionGalleryRequest.
  */
-internal interface SlnetVisionService {
+interface SlnetVisionService {
 
     fun getGalleryItems(
         visionId: Long,

@@ -18,6 +18,7 @@ class SlnetDemoModule {
      */
     @Provides
     @SlnetScope
+    @JvmName("provideGson\$android_lib_slnetdemo_release")
     internal fun provideGson(): Gson {
         return SlnetGsonBuilder().build()
     }
@@ -28,6 +29,7 @@ class SlnetDemoModule {
      */
     @Provides
     @SlnetScope
+    @JvmName("provideDataHolder\$android_lib_slnetdemo_release")
     internal fun provideDataHolder(impl: SlnetDataHolderImpl): SlnetDataHolder {
         return impl
     }

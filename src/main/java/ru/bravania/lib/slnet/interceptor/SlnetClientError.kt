@@ -9,7 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 import ru.bravania.lib.log.SLog
-import ru.bravania.lib.okhttp.chain.getRequest
+import ru.bravania.lib.okhttp.chain.request
 import ru.bravania.lib.okhttp.chain.proceed
 import ru.bravania.lib.okhttp.response.hasBody
 import ru.bravania.lib.okhttp.response.hasJsonBody
@@ -59,7 +59,7 @@ class SlnetClientError(private val gson: Gson) : Interceptor {
 
             response
         } catch (e: Throwable) {
-            SLog.e(TAG, "[intercept] failed: %s, req: %s", e, chain.getRequest())
+            SLog.e(TAG, "[intercept] failed: %s, req: %s", e, chain.request)
             // Wraps anything else so every failure reaches callers as an IOException.
             if (e is IOException) throw e else throw IOException(e)
         }

@@ -6,7 +6,7 @@ import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Response
 
-import ru.bravania.lib.okhttp.chain.getRequest
+import ru.bravania.lib.okhttp.chain.request
 
 private const val DIGEST_AUTH = "DigestAuth"
 private const val TRUE = "true"
@@ -24,7 +24,7 @@ class SlnetClientHeader(private val userAgent: String) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.getRequest()
+        val request = chain.request
         val builder = request.newBuilder()
             .addHeader(DIGEST_AUTH, TRUE)
             .addHeader(ACCEPT_LANGUAGE, lang)

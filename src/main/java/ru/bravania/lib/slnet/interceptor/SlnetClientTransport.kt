@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 import ru.bravania.lib.log.SLog
-import ru.bravania.lib.okhttp.chain.getRequest
+import ru.bravania.lib.okhttp.chain.request
 import ru.bravania.lib.okhttp.chain.proceed
 import ru.bravania.lib.slnet.auth.SlnetAccessListener
 import ru.bravania.lib.slnet.exception.SlnetException
@@ -27,13 +27,13 @@ class SlnetClientTransport(
         return try {
             val response = chain.proceed()
             // Called for every response that comes back, including non-2xx ones.
-            listener?.onRequestCompleted(chain.getRequest())
+            listener?.onRequestCompleted(chain.request)
             response
         } catch (e: IOException) {
             SLog.e(TAG, "[intercept] failed: %s", e)
             // Slnet exceptions are server errors, not transport failures, so the listener is not
             // told.
-            if (e !is SlnetException) listener?.onRequestFailure(chain.getRequest(), e)
+            if (e !is SlnetException) listener?.onRequestFailure(chain.request, e)
             when(e) {
                 is SlnetUnauthorizedException -> accessListener.onUnauthorized(e)
                 is SlnetUnauthenticatedException -> accessListener.onUnauthenticated(e)

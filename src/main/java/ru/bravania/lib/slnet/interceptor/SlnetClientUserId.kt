@@ -28,7 +28,7 @@ class SlnetClientUserId(
         // Only 2xx JSON bodies may carry a user id.
         if (response.isSuccessful && response.hasBody() && response.hasJsonBody()) {
             // A missing userId leaves the stored value untouched.
-            parseUserIdResponse(response)?.userId?.let(userIdStorage::setUserId)
+            parseUserIdResponse(response)?.userId?.let { userIdStorage.userId = it }
         }
         return response
     }

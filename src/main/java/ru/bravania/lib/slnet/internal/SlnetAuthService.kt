@@ -7,7 +7,7 @@ import ru.bravania.lib.slnet.api.SlnetService
 import ru.bravania.lib.slnet.model.auth.AuthData
 import ru.bravania.lib.slnet.model.user.UserIdResponse
 
-internal interface SlnetAuthService : SlnetService {
+interface SlnetAuthService : SlnetService {
 
     /**
      * Posts the credentials in AuthData; the reply carries the user id.

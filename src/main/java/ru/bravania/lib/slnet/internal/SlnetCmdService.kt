@@ -11,7 +11,7 @@ import ru.bravania.lib.slnet.model.cmd.CmdLibraryResponse
 import ru.bravania.lib.slnet.model.cmd.CmdNames
 import ru.bravania.lib.slnet.model.cmd.CmdState
 
-internal interface SlnetCmdService : SlnetService {
+interface SlnetCmdService : SlnetService {
 
     /**
      * Unversioned path; getCmdLibrary reads the v3 library for the same device id.

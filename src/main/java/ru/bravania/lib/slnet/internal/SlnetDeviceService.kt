@@ -6,7 +6,7 @@ import retrofit2.http.Path
 import ru.bravania.lib.slnet.api.SlnetService
 import ru.bravania.lib.slnet.model.device.GetDeviceResponse
 
-internal interface SlnetDeviceService : SlnetService {
+interface SlnetDeviceService : SlnetService {
 
     /**
      * Reads the v3 data of one device, addressed by its numeric id.

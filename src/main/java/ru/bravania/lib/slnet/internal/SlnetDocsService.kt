@@ -6,7 +6,7 @@ import retrofit2.http.Path
 import ru.bravania.lib.slnet.api.SlnetService
 import ru.bravania.lib.slnet.model.docs.Links
 
-internal interface SlnetDocsService : SlnetService {
+interface SlnetDocsService : SlnetService {
 
     /**
      * Without a device id the help links are general; the overload below scopes them to one

@@ -14,7 +14,7 @@ import ru.bravania.lib.slnet.model.geofences.GeofenceDataResponse
 import ru.bravania.lib.slnet.model.geofences.GeofencesHashesDataResponse
 import ru.bravania.lib.slnet.model.geofences.UpdateGeofenceRequest
 
-internal interface SlnetGeofencesService : SlnetService {
+interface SlnetGeofencesService : SlnetService {
 
     /**
      * Single geofences are addressed by string id, while listing hashes and creation go through

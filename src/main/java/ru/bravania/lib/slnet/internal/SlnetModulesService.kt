@@ -12,7 +12,7 @@ import ru.bravania.lib.slnet.model.modules.DeviceModules
 import ru.bravania.lib.slnet.model.modules.SetDeviceModuleInfo
 import ru.bravania.lib.slnet.model.modules.SetDeviceModules
 
-internal interface SlnetModulesService : SlnetService {
+interface SlnetModulesService : SlnetService {
 
     /**
      * Reads and writes share paths: GET reads, POST writes.

@@ -15,7 +15,7 @@ import ru.bravania.lib.slnet.model.news.NewsReadStatusData
 import ru.bravania.lib.slnet.model.news.NewsRequest
 import ru.bravania.lib.slnet.model.news.UnreadNewsResponse
 
-internal interface SlnetNewsService : SlnetService {
+interface SlnetNewsService : SlnetService {
 
     /**
      * newsId is an Int while userId is a Long.

@@ -29,7 +29,7 @@ import ru.bravania.lib.slnet.model.parkingpay.UserInfoDataResponse
  * User-scoped calls take a user id; session, auto-stop and price calls take a device id; zone
  * lookup takes neither.
  */
-internal interface SlnetParkingPayService : SlnetService {
+interface SlnetParkingPayService : SlnetService {
 
     @GET("v1/parking_pay/user/{id}/physical/check")
     fun getUserInfo(@Path("id") userId: Long): Single<UserInfoDataResponse>

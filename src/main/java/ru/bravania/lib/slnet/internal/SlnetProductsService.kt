@@ -6,7 +6,7 @@ import retrofit2.http.Path
 import ru.bravania.lib.slnet.api.SlnetService
 import ru.bravania.lib.slnet.model.products.Products
 
-internal interface SlnetProductsService : SlnetService {
+interface SlnetProductsService : SlnetService {
 
     /**
      * Returns the full product list; getProductsHash answers with the same Products type.

@@ -14,7 +14,7 @@ import ru.bravania.lib.slnet.model.reminders.GetRemindersRequest
 import ru.bravania.lib.slnet.model.reminders.GetRemindersResponse
 import ru.bravania.lib.slnet.model.reminders.UnreadRemindersResponse
 
-internal interface SlnetRemindersService : SlnetService {
+interface SlnetRemindersService : SlnetService {
 
     /**
      * Creation replies with the stored reminder, the same type getReminder returns.

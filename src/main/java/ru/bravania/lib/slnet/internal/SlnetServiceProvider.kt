@@ -2,7 +2,7 @@ package ru.bravania.lib.slnet.internal
 
 import ru.bravania.lib.slnet.api.SlnetService
 
-internal interface SlnetServiceProvider {
+interface SlnetServiceProvider {
 
     /**
      * Default returns the given service unchanged; implementers may override to wrap it.

@@ -25,7 +25,7 @@ import ru.bravania.lib.slnet.model.device.Settings
 import ru.bravania.lib.slnet.model.device.TariffsResponse
 import ru.bravania.lib.slnet.model.device.TransferCode
 
-internal interface SlnetSettingsService : SlnetService {
+interface SlnetSettingsService : SlnetService {
 
     @GET("device/{id}/info")
     fun getInfo(@Path("id") deviceId: Long): Single<Info>

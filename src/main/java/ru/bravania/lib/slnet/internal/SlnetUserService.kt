@@ -25,7 +25,7 @@ import ru.bravania.lib.slnet.model.user.TrackerData
 import ru.bravania.lib.slnet.model.user.TransferDeviceData
 import ru.bravania.lib.slnet.model.user.VisionData
 
-internal interface SlnetUserService : SlnetService {
+interface SlnetUserService : SlnetService {
 
     @GET("v3/user/{id}/data")
     fun getDevices(@Path("id") userId: Long): Single<GetDevicesResponse>

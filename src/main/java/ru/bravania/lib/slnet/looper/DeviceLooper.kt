@@ -5,7 +5,7 @@ import io.reactivex.Flowable
 /**
  * Polls one device by id; callers follow progress only through the getState stream.
  */
-internal interface DeviceLooper {
+interface DeviceLooper {
 
     fun setDeviceId(deviceId: Long)
     fun start(deviceId: Long)

@@ -12,12 +12,6 @@ import ru.bravania.lib.slnet.model.device.Device
 import ru.bravania.lib.std.CustomThreadFactory
 
 private const val DEFAULT_DELAY = 3L
-private const val TAG = "DeviceLooper"
-/**
- * Every looper shares this one named thread, so polling timers and result delivery run one after
- * another. The executor is never shut down.
- */
-internal val SCHEDULER = Schedulers.from(Executors.newSingleThreadExecutor(CustomThreadFactory("slnet-looper")))
 
 internal class StateLooperImpl(
     private val deviceService: SlnetDeviceService,

@@ -32,7 +32,7 @@ class SlnetCmdInfoAdapter : JsonDeserializer<CmdInfo> {
         val affectedProperty = attr?.let {
             CmdInfo.AffectedProperty(
                 key = it.getAsJsonPrimitive("key")?.asString,
-                targetBool = it["target_value"]?.asInt
+                targetValue = it["target_value"]?.asInt
                     ?.let { value -> TargetValueMapper.mapToBool(value) },
             )
         }
@@ -40,7 +40,7 @@ class SlnetCmdInfoAdapter : JsonDeserializer<CmdInfo> {
         val smsList = sms?.mapNotNull { it.asJsonObject }
             ?.map {
                 CmdInfo.Sms(
-                    enable = it["target_value"]?.asInt
+                    targetValue = it["target_value"]?.asInt
                         ?.let { value -> TargetValueMapper.mapToBool(value) },
                     code = it["code"]?.asString,
                 )
@@ -49,23 +49,23 @@ class SlnetCmdInfoAdapter : JsonDeserializer<CmdInfo> {
         val bleList = ble?.mapNotNull { it.asJsonObject }
             ?.map {
                 CmdInfo.Ble(
-                    enable = it["target_value"]?.asInt
+                    targetValue = it["target_value"]?.asInt
                         ?.let { value -> TargetValueMapper.mapToBool(value) },
                     code = it["code"]?.asInt,
                 )
             }
 
         return CmdInfo(
-            command = commandKey,
-            title = title,
+            key = commandKey,
+            name = title,
             noReply = noReply,
 
-            affectedProperty = affectedProperty,
+            affected = affectedProperty,
             sms = smsList,
             ble = bleList,
 
             url = url,
-            commandPosition = commandPosition,
+            position = commandPosition,
         )
     }
 }

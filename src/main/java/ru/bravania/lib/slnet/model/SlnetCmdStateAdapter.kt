@@ -33,12 +33,12 @@ internal class SlnetCmdStateAdapter : JsonDeserializer<CmdState> {
         return CmdState(
             deviceId = deviceId,
             cmdId = cmdId,
-            type = type,
-            value = value,
+            cmdKey = type,
+            targetValue = value,
             status = status,
             timeStart = timeStart,
             timeStop = timeStop,
-            timeNow = timeNow
+            now = timeNow
         )
     }
 }

@@ -57,7 +57,7 @@ internal class SlnetDeviceStateAdapter : JsonDeserializer<State> {
 
         // This replaces any unsupported value parsed from JSON. Example: for {"a":1,"x":2} with
         // only "a" annotated, unsupported is {"x":2}.
-        return gson.fromJson(json, State::class.java).copy(unsupported = unsupported)
+        return gson.fromJson(json, State::class.java).copy(otherStateAttributes = unsupported)
     }
 
     private companion object {

@@ -22,7 +22,7 @@ internal class SlnetFuelTankVolumeAdapter : JsonDeserializer<FuelTankVolume> {
         return if (volumeInt == null) {
             FuelTankVolumeEmpty
         } else {
-            FuelTankVolumeImpl(volumeInt = volumeInt)
+            FuelTankVolumeImpl(value = volumeInt)
         }
     }
 }

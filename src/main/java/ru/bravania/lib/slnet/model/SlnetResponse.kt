@@ -1,6 +1,6 @@
 package ru.bravania.lib.slnet.model
 
 /**
- * Sealed, so its subclasses are limited to this module.
+ * Base of the SLNET response models; its subclasses live in the model packages beside this one.
  */
-internal sealed class SlnetResponse
+abstract class SlnetResponse

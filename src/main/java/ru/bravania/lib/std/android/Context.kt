@@ -52,6 +52,18 @@ val Context.versionCode: Long
     }
 
 /**
+ * The same as [versionName], for callers that call it as a function.
+ */
+@JvmName("versionNameOf")
+fun Context.getVersionName(): String = versionName
+
+/**
+ * The same as [versionCode], for callers that call it as a function.
+ */
+@JvmName("versionCodeOf")
+fun Context.getVersionCode(): Long = versionCode
+
+/**
  * Выставление нового значения размера шрифта для всего приложения
  */
 fun Context.adjustFontScale(fontScale: Float) {
@@ -81,6 +93,12 @@ fun Context.spToPx(sp: Float) = resources.spToPx(sp)
  * Конвертация dp в пиксели
  */
 fun Context.dpToPx(dp: Float) = resources.dpToPx(dp)
+
+/**
+ * The same as context.dpToPx(dp), for callers that pass the context as an argument.
+ */
+@JvmName("dpToPxWith")
+fun dpToPx(context: Context, dp: Float) = context.dpToPx(dp)
 
 /**
  * Функция [uri] -> загрузка во временный файл

@@ -3,4 +3,4 @@ package ru.bravania.lib.std.android
 /**
  * Внутреннее API
  */
-private class NoInstalledAppWidgetProvidersException : Exception()
+internal class NoInstalledAppWidgetProvidersException : Exception()

@@ -15,15 +15,27 @@ val Context.vibrator: Vibrator
     }
 
 /**
- * @param ms - продолжительность действия (milliseconds)
+ * The same as [vibrator], for callers that call it as a function.
  */
-fun Vibrator.doVibrate(ms: Long) {
+@JvmName("vibratorOf")
+fun Context.getVibrator(): Vibrator = vibrator
+
+@JvmName("vibratorFor")
+fun getVibrator(context: Context): Vibrator = context.vibrator
+
+/**
+ * @param duration - продолжительность действия (milliseconds)
+ */
+fun Vibrator.doVibrate(duration: Long) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        vibrate(VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE))
+        vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
     } else {
-        @Suppress("DEPRECATION") vibrate(ms)
+        @Suppress("DEPRECATION") vibrate(duration)
     }
 }
+
+@JvmName("doVibrateWith")
+fun doVibrate(vibrator: Vibrator, duration: Long) = vibrator.doVibrate(duration)
 
 /**
  * @param repeatCount -1 -- не повторяем

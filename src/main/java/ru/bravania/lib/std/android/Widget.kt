@@ -26,3 +26,9 @@ val Context.widgetProviders: List<ComponentName>
         SLog.report(NoInstalledAppWidgetProvidersException())
         emptyList()
     }
+
+/**
+ * The same as [widgetProviders], for callers that call it as a function.
+ */
+@JvmName("widgetProvidersOf")
+fun Context.getWidgetProviders(): List<ComponentName> = widgetProviders

@@ -12,3 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 fun ViewModelProvider.Factory.of(fragment: Fragment): ViewModelProvider = ViewModelProvider(fragment, this)
 
 fun ViewModelProvider.Factory.of(activity: FragmentActivity): ViewModelProvider = ViewModelProvider(activity, this)
+
+/**
+ * The same providers for callers that pass the factory as the first argument: of(factory, this).
+ */
+@JvmName("ofFragment")
+fun of(factory: ViewModelProvider.Factory, fragment: Fragment): ViewModelProvider = factory.of(fragment)
+
+@JvmName("ofActivity")
+fun of(factory: ViewModelProvider.Factory, activity: FragmentActivity): ViewModelProvider = factory.of(activity)

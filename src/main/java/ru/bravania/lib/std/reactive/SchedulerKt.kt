@@ -8,3 +8,9 @@ import io.reactivex.Scheduler
 fun Scheduler.execute(action: () -> Unit) {
     scheduleDirect { action() }
 }
+
+/**
+ * The same as scheduler.execute(action), for callers that pass the scheduler as an argument.
+ */
+@JvmName("executeOn")
+fun execute(scheduler: Scheduler, action: () -> Unit) = scheduler.execute(action)

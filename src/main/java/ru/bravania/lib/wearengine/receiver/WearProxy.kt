@@ -3,4 +3,4 @@ package ru.bravania.lib.wearengine.receiver
 /**
  * Marker type with no members; holders see none of Receiver's methods.
  */
-internal interface WearProxy
+interface WearProxy

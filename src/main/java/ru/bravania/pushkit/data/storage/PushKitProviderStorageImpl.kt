@@ -13,14 +13,12 @@ class PushKitProviderStorageImpl(private val context: Context) : PushKitProvider
 
     private val prefs: SharedPreferences by lazy { context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE) }
 
-    override fun setAltProvider(provider: String) {
-        // apply() writes to disk asynchronously, but a read right afterwards already sees the new
-        // value.
-        prefs.edit().putString(KEY_PROVIDER, provider).apply()
-    }
-
-    override fun getAltProvider(): String? {
+    override var altProvider: String?
         // Null until an alternate provider has been stored.
-        return prefs.getString(KEY_PROVIDER, null)
-    }
+        get() = prefs.getString(KEY_PROVIDER, null)
+        set(provider) {
+            // apply() writes to disk asynchronously, but a read right afterwards already sees the
+            // new value.
+            prefs.edit().putString(KEY_PROVIDER, provider).apply()
+        }
 }

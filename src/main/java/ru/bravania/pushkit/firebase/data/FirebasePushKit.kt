@@ -14,8 +14,7 @@ private const val TAG = "FirebasePushKit"
 
 class FirebasePushKit : PushKit {
 
-    override val providerName: PushKitProviderName
-        get() = PushKitProviderName.FIREBASE
+    override fun getProviderName(): PushKitProviderName = PushKitProviderName.FIREBASE
 
     override fun getToken(): Single<String> {
         // Each subscription starts a new Firebase token request; nothing is cached.

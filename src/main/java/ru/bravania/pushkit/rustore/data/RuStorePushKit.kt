@@ -11,15 +11,14 @@ private const val TAG = "RuStorePushKit"
 
 class RuStorePushKit : PushKit {
 
-    override val providerName: PushKitProviderName
-        get() = PushKitProviderName.RUSTORE
+    override fun getProviderName(): PushKitProviderName = PushKitProviderName.RUSTORE
 
     /**
-     * A getter, so each read builds a new Single; nothing runs until subscription, and every
-     * subscription requests a fresh token.
+     * Each call builds a new Single; nothing runs until subscription, and every subscription
+     * requests a fresh token.
      */
-    override val token: Single<String>
-        get() = Single.create { emitter ->
+    override fun getToken(): Single<String> =
+        Single.create { emitter ->
             SLog.v(TAG, "[getToken] no args")
             val task = RuStorePushClient.getToken()
                 .addOnSuccessListener { token ->

@@ -23,13 +23,13 @@ class AgreementRepositoryImpl(
      * device are ignored. Errors are logged and still reach the subscriber.
      */
     override fun updateAgreement(deviceId: Long, accepted: Boolean): Completable =
-            slnetClient.getAgreement().update(deviceId = deviceId, agreement = Agreement(accepted))
+            slnetClient.agreement.update(deviceId = deviceId, agreement = Agreement(accepted))
                     .observeOn(scheduler)
                     .doOnSubscribe { SLog.d(TAG, "[updateAgreement] deviceId: %s, accepted: %s", deviceId, accepted) }
                     .map(::mapToInternal)
                     .doOnSuccess {  SLog.d(TAG, "[updateAgreement] agreements[%s]: %s", it.size, it) }
                     .flatMap { agreements ->
-                        deviceDAO.findByIds(deviceIds = agreements.map { it.deviceId })
+                        deviceDAO.findByIds(ids = agreements.map { it.deviceId })
                                 .map { devices -> applyAgreements(devices = devices, agreements = agreements) }
                     }
                     .flatMapCompletable { devices ->
@@ -45,10 +45,12 @@ private fun mapToInternal(response: AgreementResponse): List<LinkedAgreement> =
 // Entries without a device id are skipped
 private fun mapToInternal(
         model: ru.bravania.lib.slnet.model.agreement.LinkedAgreement
-): LinkedAgreement? = LinkedAgreement(
-        deviceId = model.deviceId ?: return null,
-        uaUrl = model.uaUrl ?: ""
-)
+): LinkedAgreement? {
+    return LinkedAgreement(
+            deviceId = model.deviceId ?: return null,
+            uaUrl = model.uaUrl ?: ""
+    )
+}
 
 /**
  * A null userData or device list counts as empty; owned devices come before shared ones, which

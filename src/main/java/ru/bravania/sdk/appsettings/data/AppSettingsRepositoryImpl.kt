@@ -32,13 +32,13 @@ internal class AppSettingsRepositoryImpl(
     /**
      * The storage read runs at subscription on scheduler and repeats for every subscriber.
      */
-    override fun getSettings(): Single<AppSettings> = Single.fromCallable { storage.getAppSettings() }
+    override fun getSettings(): Single<AppSettings> = Single.fromCallable { storage.appSettings }
         .subscribeOn(scheduler)
         .doOnSuccess { SLog.v(TAG, "[getSettings] succeed: %s", it) }
         .doOnError { SLog.e(TAG, "[getSettings] failed: %s", it) }
 
     override fun setSettings(appSettings: AppSettings): Completable =
-        Completable.fromAction { storage.setAppSettings(appSettings) }
+        Completable.fromAction { storage.appSettings = appSettings }
             .subscribeOn(scheduler)
             .doOnComplete { SLog.v(TAG, "[getSettings] completed") }
             .doOnError { SLog.e(TAG, "[getSettings] failed: %s", it) }
@@ -52,7 +52,7 @@ internal class AppSettingsRepositoryImpl(
             // defer keeps both reads off the caller's thread and repeats them on each
             // subscription.
             cacheStorage.getUnauthorizedControlSettings()?.let { Maybe.just(it.data) } ?: Maybe.just(
-                storage.getAppSettings().unauthorizedControl
+                storage.appSettings.unauthorizedControl
             )
         }
             .subscribeOn(scheduler)

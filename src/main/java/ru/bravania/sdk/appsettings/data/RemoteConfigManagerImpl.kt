@@ -15,5 +15,5 @@ internal class RemoteConfigManagerImpl(
      */
     override fun getScrollableUIInfo(): Flowable<ScrollableUIInfo> = featureConfigInteractor
         .getScrollableUi()
-        .map { ScrollableUIInfo(isAvailable = it.available, default = it.default) }
+        .map { ScrollableUIInfo(scrollableUIAvailable = it.available, scrollableUIEnabledByDefault = it.default) }
 }

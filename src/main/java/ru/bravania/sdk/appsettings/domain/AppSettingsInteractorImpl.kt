@@ -109,7 +109,7 @@ class AppSettingsInteractorImpl(
           userSettingsRepository.getMainScreenSettings(deviceId)
             .defaultIfEmpty(
               MainScreenSettings.createDefault(
-                defaultMapVisibility = defaultMapVisibility
+                isMapEnabled = defaultMapVisibility
               )
             )
             .map { settings -> settings.migrate() }
@@ -187,9 +187,9 @@ class AppSettingsInteractorImpl(
         appSettingsRepository.getUnauthorizedControl()
           .defaultIfEmpty(
             UnauthorizedControlSettings(
-              isCommandAvailable = false,
-              isStreetLightAvailable = false,
-              isAutorunAvailable = false
+              widgetControl = false,
+              shortcutControl = false,
+              notificationControl = false
             )
           )
       )

@@ -8,7 +8,7 @@ import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings
 
 interface AppSettingsRepository {
 
-    val settings: Single<AppSettings>
+    fun getSettings(): Single<AppSettings>
     fun setSettings(appSettings: AppSettings): Completable
 
     /**
@@ -16,11 +16,10 @@ interface AppSettingsRepository {
      * read-only.
      */
     @Deprecated("Unauthorized control settings storage moved to UserSettingsRepository")
-    val unauthorizedControl: Maybe<UnauthorizedControlSettings>
-
+    fun getUnauthorizedControl(): Maybe<UnauthorizedControlSettings>
     //todo вынести в отдельный интерактор
-    val databaseSize: Single<Long>
-    val cacheSize: Single<Long>
+    fun getDatabaseSize(): Single<Long>
+    fun getCacheSize(): Single<Long>
     fun clearCache(): Completable
 
 }

@@ -3,7 +3,7 @@ package ru.bravania.sdk.appsettings.domain
 /**
  * Private at top level, so only code in this file can use it.
  */
-private enum class MainScreenSettingsRefreshReason {
+internal enum class MainScreenSettingsRefreshReason {
     SUBSCRIBED,
     SETTINGS_CHANGED
 }

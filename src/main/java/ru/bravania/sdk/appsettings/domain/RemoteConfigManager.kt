@@ -8,5 +8,5 @@ interface RemoteConfigManager {
     /**
      * A Flowable, not a Single, so subscribers can receive more than one value.
      */
-    val scrollableUIInfo: Flowable<ScrollableUIInfo>
+    fun getScrollableUIInfo(): Flowable<ScrollableUIInfo>
 }

@@ -13,6 +13,6 @@ interface UserSettingsRepository {
     fun getMainScreenSettings(deviceId: Long): Maybe<MainScreenSettings>
     fun setMainScreenSettings(deviceId: Long, settings: MainScreenSettings): Completable
 
-    val unauthorizedControl: Maybe<UnauthorizedControlSettings>
+    fun getUnauthorizedControl(): Maybe<UnauthorizedControlSettings>
     fun setUnauthorizedControl(settings: UnauthorizedControlSettings): Completable
 }

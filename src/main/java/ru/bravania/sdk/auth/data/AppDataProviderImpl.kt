@@ -19,7 +19,7 @@ class AppDataProviderImpl @Inject constructor(
             clientInfo.osType,
             clientInfo.osVersion,
             clientInfo.appVersion,
-            androidId.getDeviceName(),
+            androidId.deviceName,
             clientInfo.networkType,
             clientInfo.theme,
             clientInfo.language,

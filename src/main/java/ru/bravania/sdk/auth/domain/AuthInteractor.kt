@@ -18,7 +18,7 @@ interface AuthInteractor {
      * Completable, this Flowable can emit more than one Authentication over one subscription, so a
      * subscriber should treat each emission as the latest state rather than a single result.
      */
-    fun getState(): Flowable<Authentication>
+    val state: Flowable<Authentication>
 
     /**
      * Авторизация по имени пользователя и паролю.
@@ -55,22 +55,22 @@ interface AuthInteractor {
     /**
      * При регистрации через email.
      */
-    fun registerByEmail(email: String, password: String, captchaSid: String, captchaCode: String): Completable
+    fun registerByEmail(email: String, password: String, captchaSid: String?, captchaCode: String?): Completable
 
     /**
      * Подтверждение регистрации кодом.
      */
-    fun confirmRegistration(code: String, captchaSid: String, captchaCode: String): Completable
+    fun confirmRegistration(code: String, captchaSid: String?, captchaCode: String?): Completable
 
     /**
      * Забыли пароль.
      */
-    fun forget(contact: String, captchaSid: String, captchaCode: String): Completable
+    fun forget(contact: String, captchaSid: String?, captchaCode: String?): Completable
 
     /**
      * Восстановление пароля.
      */
-    fun restore(code: String, password: String, captchaSid: String, captchaCode: String): Completable
+    fun restore(code: String, password: String, captchaSid: String?, captchaCode: String?): Completable
 
     /**
      * Генерация OTP.

@@ -8,6 +8,8 @@ import ru.bravania.lib.log.SLog
 import ru.bravania.sdk.auth.domain.model.Authenticated
 import ru.bravania.sdk.auth.domain.model.Authentication
 import ru.bravania.sdk.auth.domain.model.PasswordValidationWeak
+import ru.bravania.sdk.auth.domain.model.SourceRemoteImpl
+import ru.bravania.sdk.auth.domain.model.SourceRemoteValidated
 
 internal class AuthInteractorImpl(
     private val repository: AuthRepository,
@@ -167,4 +169,18 @@ internal class AuthInteractorImpl(
             }
         }
     }
+}
+
+private const val TAG = "AuthInteractor"
+
+/**
+ * Only an Authenticated whose source is SourceRemoteImpl is rewritten, keeping slidHasEmail;
+ * anything else is returned unchanged.
+ */
+private fun Authentication.copy(weakPassword: Boolean): Authentication = when(this) {
+    is Authenticated -> when(source) {
+        is SourceRemoteImpl -> copy(source = SourceRemoteValidated(weakPassword, slidHasEmail))
+        else -> this
+    }
+    else -> this
 }

@@ -17,12 +17,13 @@ class AuthInteractorProxy(
         username: String,
         password: String,
         captchaSid: String?,
-        captchaCode: String?
+        captchaCode: String?,
+        asyncTfaEnabled: Boolean
     ): Completable {
         // handleLoggedIn is called as soon as login() runs, but its Completable is subscribed only
         // after delegate login completes; a login error skips it.
         return delegate
-            .login(username, password, captchaSid, captchaCode)
+            .login(username, password, captchaSid, captchaCode, asyncTfaEnabled)
             .andThen(handler.handleLoggedIn(username, password))
     }
 }

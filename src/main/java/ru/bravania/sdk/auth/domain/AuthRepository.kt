@@ -32,9 +32,9 @@ interface AuthRepository {
 
     fun logout(): Single<Authentication>
 
-    fun registerByEmail(email: String, password: String, captchaSid: String, captchaCode: String): Completable
+    fun registerByEmail(email: String, password: String, captchaSid: String?, captchaCode: String?): Completable
 
-    fun confirmRegistration(code: String, captchaSid: String, captchaCode: String): Single<Authentication>
+    fun confirmRegistration(code: String, captchaSid: String?, captchaCode: String?): Single<Authentication>
 
     /**
      * The contactId overload has the same Long type carried by ConfirmCodeAlreadySentException and
@@ -44,9 +44,9 @@ interface AuthRepository {
 
     fun sendCode(): Completable
 
-    fun forget(contact: String, captchaSid: String, captchaCode: String): Completable
+    fun forget(contact: String, captchaSid: String?, captchaCode: String?): Completable
 
-    fun restore(code: String, password: String, captchaSid: String, captchaCode: String): Single<Authentication>
+    fun restore(code: String, password: String, captchaSid: String?, captchaCode: String?): Single<Authentication>
 
     fun checkPassword(password: String): Completable
 

@@ -9,7 +9,7 @@ import ru.bravania.sdk.charts.domain.model.ObdDataType
 /**
  * Internal data source behind ChartsInteractor. Its clear() is exposed to callers as is.
  */
-internal interface ChartsRepository {
+interface ChartsRepository {
 
     fun getBatteryChartData(deviceId: Long, from: Date, to: Date, type: ObdDataType): Single<BatteryChartData>
 

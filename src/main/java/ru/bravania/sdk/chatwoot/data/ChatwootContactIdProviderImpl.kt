@@ -15,6 +15,10 @@ import ru.bravania.sdk.chatwoot.domain.model.ChatwootContactId
 import ru.bravania.sdk.common.cache.CacheStorage
 import ru.bravania.sdk.common.cache.TypedEntry
 
+private const val EMPTY_STRING = ""
+
+private const val TAG = "ChatwootContactIdProvider"
+
 internal class ChatwootContactIdProviderImpl(
     private val slidClient: SlidClient,
     private val cacheStorage: CacheStorage,
@@ -86,7 +90,7 @@ internal class ChatwootContactIdProviderImpl(
         slidClient.getUser()
             .profile(false)
             .flatMap { profile ->
-                chatwootClient.getFeedback().createContact(
+                chatwootClient.feedback.createContact(
                     ContactRequest(profile.user?.login)
                 )
             }

@@ -12,9 +12,6 @@ internal const val KEY_CHATWOOT_CONTACT_ID = "chatwootContactId"
  * found by later lookups.
  */
 internal const val CHATWOOT_CATEGORY = "android"
-internal const val EMPTY_STRING = ""
-
-internal const val TAG = "ChatwootContactIdProvider"
 
 /**
  * 86,400,000 ms, which is 24 hours.

@@ -7,16 +7,13 @@ import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-
 import java.io.File
 import java.util.Date
-
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-
 import ru.bravania.lib.chatwoot.ChatwootComponent
 import ru.bravania.lib.chatwoot.looper.model.LooperStateSucceed
 import ru.bravania.lib.chatwoot.model.conversation.ConversationResponse
@@ -36,6 +33,19 @@ import ru.bravania.sdk.feedback.domain.FeedbackRepository
 import ru.bravania.sdk.feedback.domain.model.Draft
 import ru.bravania.sdk.feedback.domain.model.Ticket
 import ru.bravania.sdk.feedback.domain.model.TicketReadStatus
+import ru.bravania.lib.chatwoot.model.conversation.AttachmentsResponse
+import ru.bravania.lib.chatwoot.model.conversation.ConversationRequest
+import ru.bravania.lib.chatwoot.model.conversation.CustomAttributesRequest
+import ru.bravania.lib.chatwoot.model.conversation.SenderResponse
+import ru.bravania.sdk.feedback.domain.EmptyTicketKeyException
+import ru.bravania.sdk.feedback.domain.model.Attachment
+import ru.bravania.sdk.feedback.domain.model.BotComment
+import ru.bravania.sdk.feedback.domain.model.Comment
+import ru.bravania.sdk.feedback.domain.model.CommentImpl
+import ru.bravania.sdk.feedback.domain.model.FeedbackDescription
+import ru.bravania.sdk.feedback.domain.model.SelfComment
+import ru.bravania.sdk.feedback.domain.model.SupportComment
+import ru.bravania.sdk.feedback.domain.model.User
 
 class ChatwootRepositoryImpl(
     private val chatwootComponentProvider: ChatwootComponentProvider,
@@ -65,7 +75,7 @@ class ChatwootRepositoryImpl(
 
     override fun getLastUpdatedMessageDate(): Maybe<Date> {
         return Maybe.defer {
-            getLastUpdatedMessageDate(cacheStorage)?.let { Maybe.just(it) } ?: Maybe.empty()
+            cacheStorage.getLastUpdatedMessageDate()?.let { Maybe.just(it) } ?: Maybe.empty()
         }
             .subscribeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[getLastUpdatedMessageDate] succeed: %s", it) }
@@ -74,7 +84,7 @@ class ChatwootRepositoryImpl(
 
     override fun setLastUpdatedMessageDate(date: Date): Completable {
         return Completable.fromAction {
-            putLastUpdatedMessageDate(cacheStorage, date)
+            cacheStorage.putLastUpdatedMessageDate(date)
         }
             .subscribeOn(scheduler)
             .doOnComplete { SLog.v(TAG, "[setLastUpdatedMessageDate] completed; date: %s", date) }
@@ -93,7 +103,7 @@ class ChatwootRepositoryImpl(
             .doOnSubscribe {
                 // Pushes the cached tickets to observers as soon as this is subscribed, so they
                 // see stored data before the remote result replaces it.
-                val conversations = getConversations(cacheStorage)
+                val conversations = cacheStorage.getConversations()
                 val tickets = conversations?.conversations?.mapToDomain(cacheStorage).orEmpty()
                 cachedTicketsSubject.onNext(tickets)
             }
@@ -107,12 +117,12 @@ class ChatwootRepositoryImpl(
     private fun searchTicketsRemote(): Single<List<Ticket>> {
         return getComponentAndContactId().flatMap { pair ->
             val (component, chatwootContactId) = pair
-            component.client.getFeedback().getAllConversation(chatwootContactId)
+            component.client.feedback.getAllConversation(chatwootContactId)
         }
             .doOnSubscribe { SLog.v(TAG, "[searchTicketsRemote] no args") }
             .doOnSuccess { SLog.v(TAG, "[searchTicketsRemote] succeed: %s", it) }
             .doOnSuccess { conversationResponses ->
-                putConversations(cacheStorage, Conversations(conversationResponses))
+                cacheStorage.putConversations(Conversations(conversationResponses))
             }
             .doOnError { SLog.e(TAG, "[searchTicketsRemote] failed: %s", it) }
             .map { it.mapToDomain(cacheStorage) }
@@ -121,7 +131,7 @@ class ChatwootRepositoryImpl(
     override fun searchTicketsLocal(): Single<List<Ticket>> {
         return Single.fromCallable {
             // A missing cache gives an empty list, not an error.
-            getConversations(cacheStorage)?.conversations.orEmpty()
+            cacheStorage.getConversations()?.conversations.orEmpty()
         }
             .map { it.mapToDomain(cacheStorage) }
             .doOnSubscribe { SLog.v(TAG, "[searchTicketsLocal] no args") }
@@ -139,11 +149,7 @@ class ChatwootRepositoryImpl(
             .doOnSuccess {
                 // The ticket is marked read with the current time even when it came from the local
                 // fallback.
-                putIssueReadStatus(
-                    cacheStorage = cacheStorage,
-                    ticketId = key,
-                    readStatus = TicketReadStatus(unread = false, readAt = timeProvider.getNow())
-                )
+                cacheStorage.putIssueReadStatus(issueId = key, ticketReadStatus = TicketReadStatus(unread = false, timestamp = timeProvider.now))
             }
             .doOnSuccess { ticket ->
                 cachedTicketsSubject.value?.let { list ->
@@ -173,7 +179,7 @@ class ChatwootRepositoryImpl(
     private fun getTicketRemote(key: String): Single<Ticket> {
         return getComponentAndContactId().flatMap { pair ->
             val (component, chatwootContactId) = pair
-            component.client.getFeedback().getConversation(chatwootContactId, key.safeMapTicketKey())
+            component.client.feedback.getConversation(chatwootContactId, key.safeMapTicketKey())
                 .map { Triple(component, chatwootContactId, it) }
         }
             .subscribeOn(scheduler)
@@ -187,7 +193,7 @@ class ChatwootRepositoryImpl(
                 component.chatwootUpdateLooper.forceUpdate(chatwootContactId, key.safeMapTicketKey())
                 // Writes both the single-conversation entry and the matching entry in the
                 // conversation list.
-                putConversation(cacheStorage, conversation)
+                cacheStorage.putConversation(conversation)
                 updateCachedConversation(conversation)
             }
             .map { it.third.mapToDomain(cacheStorage) }
@@ -199,7 +205,7 @@ class ChatwootRepositoryImpl(
             .flatMap { attributes ->
                 getComponentAndContactId().flatMap { pair ->
                     val (component, chatwootContactId) = pair
-                    component.client.getFeedback().createConversation(
+                    component.client.feedback.createConversation(
                         chatwootContactId,
                         attributes.mapToChatwootDescription()
                     )
@@ -237,7 +243,7 @@ class ChatwootRepositoryImpl(
     private fun createConversationSummary(conversationId: Int, summary: String): Single<MessageResponse> {
         return getComponentAndContactId().flatMap { pair ->
             val (component, chatwootContactId) = pair
-            component.client.getFeedback().createMessage(
+            component.client.feedback.createMessage(
                 chatwootContactId,
                 conversationId,
                 summary.mapToRequestBody(),
@@ -259,7 +265,7 @@ class ChatwootRepositoryImpl(
     override fun reply(key: String, body: String, attachments: List<File>): Completable {
         return getComponentAndContactId().flatMap { pair ->
             val (component, chatwootContactId) = pair
-            component.client.getFeedback().createMessage(
+            component.client.feedback.createMessage(
                 chatwootContactId,
                 key.safeMapTicketKey(),
                 body.mapToRequestBody(),
@@ -282,11 +288,11 @@ class ChatwootRepositoryImpl(
      * not add a conversation that is missing from the list.
      */
     private fun updateCachedConversation(response: ConversationResponse) {
-        getConversations(cacheStorage)?.let { listResponse ->
+        cacheStorage.getConversations()?.let { listResponse ->
             val conversations = listResponse.conversations.map {
                 if (it.conversationId == response.conversationId) response else it
             }
-            putConversations(cacheStorage, Conversations(conversations))
+            cacheStorage.putConversations(Conversations(conversations))
         }
     }
 
@@ -295,13 +301,13 @@ class ChatwootRepositoryImpl(
      * stores it twice.
      */
     private fun updateCachedConversations(response: ConversationResponse) {
-        val cache = getConversations(cacheStorage)
+        val cache = cacheStorage.getConversations()
         val conversations = if (cache != null) {
             cache.conversations.plus(response)
         } else {
             listOf(response)
         }
-        putConversations(cacheStorage, Conversations(conversations))
+        cacheStorage.putConversations(Conversations(conversations))
         cachedTicketsSubject.onNext(conversations.mapToDomain(cacheStorage))
     }
 
@@ -310,7 +316,7 @@ class ChatwootRepositoryImpl(
      * in the list never receive the message.
      */
     private fun updateCachedConversationsMessages(response: MessageResponse) {
-        val cache = getConversations(cacheStorage)
+        val cache = cacheStorage.getConversations()
         if (cache != null) {
             val conversations = cache.conversations.map {
                 val messages = it.messages
@@ -327,7 +333,7 @@ class ChatwootRepositoryImpl(
                 }
                 message
             }
-            putConversations(cacheStorage, Conversations(conversations))
+            cacheStorage.putConversations(Conversations(conversations))
             cachedTicketsSubject.onNext(conversations.mapToDomain(cacheStorage))
         }
     }
@@ -345,7 +351,7 @@ class ChatwootRepositoryImpl(
                     listOf(response)
                 }
                 val copy = conversationResponse.copy(messages = messages)
-                putConversation(cacheStorage, copy)
+                cacheStorage.putConversation(copy)
             }
         }
     }
@@ -401,7 +407,7 @@ class ChatwootRepositoryImpl(
             .doOnSubscribe {
                 // Persisting the selected conversation is what lets onSessionStarted resume
                 // polling for the conversation that is currently open.
-                putSelectedConversation(cacheStorage, SelectedConversation(conversationId))
+                cacheStorage.putSelectedConversation(SelectedConversation(conversationId))
             }
             .flatMap { pair ->
                 val (component, chatwootContactId) = pair
@@ -418,7 +424,7 @@ class ChatwootRepositoryImpl(
                         // when the stream ends or is cancelled; otherwise both stay set and
                         // onSessionStarted will restart the looper for this conversation.
                         if (autoUpdate) {
-                            putSelectedConversation(cacheStorage, SelectedConversation(null))
+                            cacheStorage.putSelectedConversation(SelectedConversation(null))
                             looper.stop(conversationId)
                         } else {
                             SLog.w(TAG, "[observeConversation] autoUpdate is disabled")
@@ -447,7 +453,7 @@ class ChatwootRepositoryImpl(
             }
             cachedTicketsSubject.onNext(updatedTickets)
         }
-        putConversation(cacheStorage, conversation)
+        cacheStorage.putConversation(conversation)
         // Keeps the observed ticket list, the single-conversation cache and the conversation list
         // cache in step.
         updateCachedConversation(conversation)
@@ -456,7 +462,7 @@ class ChatwootRepositoryImpl(
     private fun updateLastSeen(key: String): Completable {
         return getComponentAndContactId().flatMap { pair ->
             val (component, chatwootContactId) = pair
-            component.client.getFeedback().updateLastSeen(
+            component.client.feedback.updateLastSeen(
                 contactId = chatwootContactId,
                 conversationId = key.safeMapTicketKey()
             )
@@ -465,11 +471,7 @@ class ChatwootRepositoryImpl(
             .flatMapCompletable { Completable.complete() }
             .doOnComplete { SLog.v(TAG, "[updateLastSeen] completed") }
             .doOnComplete {
-                putIssueReadStatus(
-                    cacheStorage = cacheStorage,
-                    ticketId = key,
-                    readStatus = TicketReadStatus(unread = false, readAt = timeProvider.getNow())
-                )
+                cacheStorage.putIssueReadStatus(issueId = key, ticketReadStatus = TicketReadStatus(unread = false, timestamp = timeProvider.now))
             }
             .doOnError { SLog.e(TAG, "[updateLastSeen] failed: %s", it) }
     }
@@ -478,7 +480,7 @@ class ChatwootRepositoryImpl(
         cachedTicketsSubject.value?.let { list ->
             val updatedList = list.map { item ->
                 if (item.key == key) {
-                    val readStatus = getIssueReadStatus(cacheStorage, ticketId = key)
+                    val readStatus = cacheStorage.getIssueReadStatus(issueId = key)
                     // A ticket with no stored read status is treated as read.
                     item.copy(unread = readStatus?.unread ?: false)
                 } else {
@@ -534,7 +536,7 @@ class ChatwootRepositoryImpl(
      */
     override fun onSessionStarted() {
         execute(scheduler) {
-            val selectedConversation = getSelectedConversation(cacheStorage)
+            val selectedConversation = cacheStorage.getSelectedConversation()
             SLog.v(TAG, "[onSessionStarted] selectedConversation: %s", selectedConversation)
             val tickets = cachedTicketsSubject.value
             // The subject starts as an empty list, so nothing restarts until tickets have been
@@ -564,7 +566,7 @@ class ChatwootRepositoryImpl(
 
     override fun onSessionStopped() {
         execute(scheduler) {
-            val selectedConversation = getSelectedConversation(cacheStorage)
+            val selectedConversation = cacheStorage.getSelectedConversation()
             SLog.v(TAG, "[onSessionStopped] selectedConversation: %s", selectedConversation)
             selectedConversation
                 ?.conversationId
@@ -591,7 +593,7 @@ class ChatwootRepositoryImpl(
      */
     override fun setTicketDraft(key: String, draft: Draft): Completable {
         return Completable.fromAction {
-            putTicketDraft(cacheStorage, key, draft)
+            cacheStorage.putTicketDraft(key, draft)
         }
             .subscribeOn(scheduler)
             .doOnComplete {
@@ -614,3 +616,209 @@ class ChatwootRepositoryImpl(
         private const val TAG = "ChatwootRepository"
     }
 }
+
+private const val KEY_CONVERSATIONS = "conversations"
+private const val KEY_CONVERSATION_UNREAD = "unread"
+private const val INVALID_COMMENT_ID = 0
+private const val TAG = "ChatwootRepository"
+private const val KEY_CONVERSATION = "conversation"
+private const val KEY_LAST_CHECK_TIME = "feedback_last_check_time"
+private const val KEY_SELECTED_CONVERSATION = "selected_conversation"
+private const val KEY_TICKET_DRAFT = "ticket_draft"
+private const val DATA_NAME = "attachments[]"
+
+private const val MULTIPART_FORM_DATA = "multipart/form-data"
+private const val TEXT_PLAIN = "text/plain"
+private const val IMAGE_JPEG_DATA = "image/jpeg"
+private const val EMPTY_STRING = ""
+private const val LOG_FILE_EXTENSION = ".log"
+private const val FILE_EMPTY_SIZE = 0
+private const val SINGLE_ITEM_COUNT = 1
+
+private fun List<ConversationResponse>.mapToDomain(cacheStorage: CacheStorage): List<Ticket> =
+    map { it.mapToDomain(cacheStorage) }
+
+private fun ConversationResponse.mapToDomain(cacheStorage: CacheStorage): Ticket {
+    // A conversation without an id cannot become a ticket, so this throws, and the list mapping
+    // above fails for the whole batch rather than skipping it.
+    val conversationId = this.conversationId?.toString() ?: throw EmptyTicketKeyException()
+    val lastMessages = this.messages
+    val title = lastMessages?.firstOrNull()?.contentData?.content?.trim() ?: EMPTY_STRING
+    val user = User.Self(name = contact?.name ?: EMPTY_STRING, displayName = contact?.name ?: EMPTY_STRING)
+    // With no messages, both dates fall back to the current time, so an empty conversation looks
+    // newly created and updated.
+    val createdAt = lastMessages?.firstOrNull()?.createdAt ?: Date()
+    // The update time comes from the last message, on the assumption that messages are ordered
+    // oldest first, as the first one is taken as the description.
+    val updatedAt = lastMessages?.lastOrNull()?.createdAt ?: Date()
+    // Log files attached to messages are not shown as ticket attachments
+    val attachments = lastMessages?.flatMap { message ->
+        message.attachments?.filter { !it.dataUrl.orEmpty().contains(LOG_FILE_EXTENSION) }
+            ?.map { attachment ->
+                attachment.mapToDomain(
+                    sender = message.sender,
+                    messageCreatedAt = message.createdAt
+                )
+            } ?: emptyList()
+    } ?: emptyList()
+    // A ticket with no saved draft gets Draft.empty, so the draft is never null.
+    val draft: Draft = cacheStorage.getTicketDraft(conversationId) ?: Draft.empty
+    // The first message is the ticket description, the rest are comments
+    val comments = lastMessages
+        ?.drop(1)
+        ?.filter { it.contentAttributes?.deleted != true }
+        ?.map { it.mapToDomain() }
+        ?: emptyList()
+    // Unread only when a status was cached for this id and it says unread. A missing status counts
+    // as read.
+    val hasUnread = cacheStorage.getIssueReadStatus(conversationId)?.unread == true
+    val uploadedConversation = cacheStorage.getConversations()
+        ?.conversations
+        ?.firstOrNull { it.conversationId == this.conversationId }
+    // Compares the message count cached under the conversations list with this response's count.
+    // When no cached entry matches, this is true only if this response also has no message list.
+    val areAllMessagesUploaded = uploadedConversation?.messages?.size == messages?.size
+    return Ticket(
+        key = conversationId,
+        summary = title,
+        description = "",
+        reporter = user,
+        created = createdAt,
+        updated = updatedAt,
+        attachments = attachments,
+        draft = draft,
+        comments = comments,
+        id = conversationId,
+        self = "",
+        unread = hasUnread,
+        notified = areAllMessagesUploaded
+    )
+}
+
+private fun MessageResponse.mapToDomain(): Comment {
+    val senderType = this.sender?.type
+    // A message without an id gets 0, so several such comments share the same id.
+    val id: Int = messageId ?: INVALID_COMMENT_ID
+    val author: String = sender?.availableName ?: EMPTY_STRING
+    val content: String = contentData?.content?.trim() ?: EMPTY_STRING
+    // A null dataUrl counts as empty, so such attachments are kept, not treated as log files.
+    val files = attachments
+        ?.filter { !it.dataUrl.orEmpty().contains(LOG_FILE_EXTENSION) }
+        ?.map { it.mapToDomain(sender = sender, messageCreatedAt = createdAt) }
+        ?: emptyList()
+    val created: Date = createdAt ?: Date()
+    // Messages carry only a creation time, so the update time always equals it.
+    val updated: Date = createdAt ?: Date()
+    // Any sender type other than contact or bot, including a missing sender, is shown as support.
+    return when (senderType) {
+        SenderResponse.SenderType.CONTACT -> SelfComment(id, content, files, created, updated)
+        SenderResponse.SenderType.AGENT_BOT -> BotComment(id, content, files, created, updated, author)
+        else -> SupportComment(id, content, files, created, updated, author)
+    }
+}
+
+private fun AttachmentsResponse.mapToDomain(sender: SenderResponse?, messageCreatedAt: Date?): Attachment = Attachment(
+    author = sender.mapToDomain(),
+    content = dataUrl ?: EMPTY_STRING,
+    thumbnail = thumbUrl ?: EMPTY_STRING,
+    mimeType = fileType ?: EMPTY_STRING,
+    created = messageCreatedAt ?: Date(),
+    size = fileSize ?: FILE_EMPTY_SIZE
+)
+
+/**
+ * A null sender maps to a support user with an empty name and alias.
+ */
+private fun SenderResponse?.mapToDomain(): User {
+    val senderType = this?.type
+    val name = this?.name ?: ""
+    val alias = this?.availableName ?: ""
+    return when (senderType) {
+        SenderResponse.SenderType.CONTACT -> User.Self(name = name, displayName = alias)
+        SenderResponse.SenderType.AGENT_BOT -> User.Bot(name = name, displayName = alias)
+        else -> User.Support(name = name, displayName = alias)
+    }
+}
+
+internal fun FeedbackDescription.mapToChatwootDescription() = ConversationRequest(
+    customAttributes = CustomAttributesRequest(
+        packageName = packageName,
+        flavor = flavor,
+        userId = userId.toString(),
+        devicePhone = devicePhone,
+        deviceId = deviceId.toString(),
+        deviceName = deviceName,
+        deviceType = deviceType,
+        firmwareVersion = firmwareVersion,
+        versionCode = versionCode.toString(),
+        versionName = versionName,
+        serial = serial,
+        androidId = androidId,
+        osVersion = osVersion,
+        phoneModel = phoneModel,
+        networkType = networkType,
+        phoneNumber = phoneNumber,
+    )
+)
+
+/**
+ * Orders comments newest first by update time, with the higher id first on ties. Comments that are
+ * not CommentImpl are dropped from the result.
+ */
+internal fun Ticket.update(): Ticket {
+    val sortedCommentByCreated = comments
+        .filterIsInstance<CommentImpl>()
+        .sortedWith(compareByDescending<CommentImpl> { it.updated }
+            .thenByDescending { it.id })
+    // The ticket's update time becomes the newest comment's, or the current time when no comments
+    // remain.
+    val newUpdatedDate = sortedCommentByCreated
+        .firstOrNull()?.updated
+        ?: Date()
+
+    return copy(
+        updated = newUpdatedDate,
+        comments = sortedCommentByCreated
+    )
+}
+
+internal fun CacheStorage.putConversations(conversations: Conversations) {
+    putTyped(KEY_CONVERSATIONS, conversations)
+}
+
+internal fun CacheStorage.getConversations(): Conversations? = getTyped(KEY_CONVERSATIONS, Conversations::class.java)
+
+internal fun CacheStorage.putConversation(conversation: ConversationResponse) {
+    putTyped("${KEY_CONVERSATION}_${conversation.conversationId}", conversation)
+}
+
+internal fun CacheStorage.getConversation(conversationId: Int): ConversationResponse? =
+    getTyped("${KEY_CONVERSATION}_${conversationId}", ConversationResponse::class.java)
+
+internal fun CacheStorage.putIssueReadStatus(issueId: String, ticketReadStatus: TicketReadStatus) {
+    // The unread suffix keeps this key apart from the "conversation_<id>" key that holds the
+    // conversation itself.
+    putTyped("${KEY_CONVERSATION}_${issueId}_$KEY_CONVERSATION_UNREAD", ticketReadStatus)
+}
+
+internal fun CacheStorage.getIssueReadStatus(issueId: String): TicketReadStatus? =
+    getTyped("${KEY_CONVERSATION}_${issueId}_$KEY_CONVERSATION_UNREAD", TicketReadStatus::class.java)
+
+internal fun CacheStorage.putLastUpdatedMessageDate(date: Date) {
+    putTyped(KEY_LAST_CHECK_TIME, date)
+}
+
+internal fun CacheStorage.getLastUpdatedMessageDate(): Date? = getTyped(KEY_LAST_CHECK_TIME, Date::class.java)
+
+internal fun CacheStorage.putSelectedConversation(conversation: SelectedConversation) {
+    putTyped(KEY_SELECTED_CONVERSATION, conversation)
+}
+
+internal fun CacheStorage.getSelectedConversation(): SelectedConversation? =
+    getTyped(KEY_SELECTED_CONVERSATION, SelectedConversation::class.java)
+
+internal fun CacheStorage.putTicketDraft(issueId: String, draft: Draft) {
+    putTyped("${KEY_TICKET_DRAFT}_$issueId", draft)
+}
+
+private fun CacheStorage.getTicketDraft(issueId: String): Draft? = getTyped("${KEY_TICKET_DRAFT}_$issueId", Draft::class.java)

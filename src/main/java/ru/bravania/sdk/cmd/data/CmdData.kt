@@ -5,7 +5,7 @@ import ru.bravania.lib.slnet.model.cmd.CmdLibrary
 /**
  * Private at top level, so only code in this file can create or read it.
  */
-private data class CmdData(
+internal data class CmdData(
     val src: Source,
     val library: CmdLibrary
 ) {

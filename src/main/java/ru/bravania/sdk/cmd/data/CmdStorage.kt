@@ -3,7 +3,7 @@ package ru.bravania.sdk.cmd.data
 /**
  * Хранилище меток времени для команд.
  */
-internal interface CmdStorage {
+interface CmdStorage {
 
     /**
      * Получить метку времени команды.

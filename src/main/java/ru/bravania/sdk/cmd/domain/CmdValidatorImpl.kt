@@ -20,7 +20,7 @@ public class CmdValidatorImpl(
                 "getbalance",
                 "update_info" ->
                     with(CmdId(deviceId, cmdKey)) {
-                        val timestamp = timeProvider.getNow()
+                        val timestamp = timeProvider.now
                         // Timestamps are stored per device and key. With none stored, 0 makes
                         // delta equal the current time, so a first run passes.
                         val lastTimeRequestBalance = storage.getTimestamp(this, ZERO)
@@ -43,7 +43,7 @@ public class CmdValidatorImpl(
                 "update_info",
                 "motohours_reset" ->
                     with(CmdId(deviceId, cmdKey)) {
-                        val timestamp = timeProvider.getNow()
+                        val timestamp = timeProvider.now
                         val lastTimeRequestBalance = storage.getTimestamp(this, ZERO).toLong()
                         val delta = timestamp - lastTimeRequestBalance
                         // The stamp only moves once the old one is more than TIMEOUT old.

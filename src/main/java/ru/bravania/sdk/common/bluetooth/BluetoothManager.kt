@@ -6,5 +6,5 @@ interface BluetoothManager {
     /**
      * A Single gives each subscriber one snapshot of the list, not later changes.
      */
-    val bondedDevices: Single<List<BondedDevice>>
+    fun getBondedDevices(): Single<List<BondedDevice>>
 }

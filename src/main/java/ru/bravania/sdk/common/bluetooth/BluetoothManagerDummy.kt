@@ -6,5 +6,5 @@ object BluetoothManagerDummy : BluetoothManager {
     /**
      * The getter builds a new Single on each access, and it always emits an empty list.
      */
-    override val bondedDevices get() = Single.just(emptyList<BondedDevice>())
+    override fun getBondedDevices() = Single.just(emptyList<BondedDevice>())
 }

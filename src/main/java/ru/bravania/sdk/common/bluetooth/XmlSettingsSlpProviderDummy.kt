@@ -8,6 +8,6 @@ object XmlSettingsSlpProviderDummy : XmlSettingsSlpProvider {
     /**
      * Each subscriber gets an IllegalStateException from error(), so callers must handle onError.
      */
-    override val worker: Single<XmlSettingsSlpWorker>
-        get() = Single.error { error("worker not specified") }
+    override fun getWorker(): Single<XmlSettingsSlpWorker> =
+        Single.error { error("worker not specified") }
 }

@@ -1,6 +1,6 @@
 package ru.bravania.sdk.common.cache
 
-internal interface Cache {
+interface Cache {
     fun clear()
     operator fun get(key: String): Entry?
     fun initialize()

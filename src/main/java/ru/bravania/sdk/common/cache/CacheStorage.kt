@@ -5,14 +5,14 @@ import java.lang.reflect.Type
 /**
  * Values are serialized under string keys. Reads take a Type because T is erased at runtime.
  */
-internal interface CacheStorage {
+interface CacheStorage {
     /**
      * Put object to the storage for given cache key
      *
      * @param key cache key
-     * @param obj value for put into the cache
+     * @param value value for put into the cache
      */
-    fun <T : Any> putTyped(key: String,obj: T)
+    fun <T> putTyped(key: String, value: T)
     /**
      * Put entry into the cache, replacing any existing entry.
      */

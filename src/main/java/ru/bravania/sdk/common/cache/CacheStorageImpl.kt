@@ -36,10 +36,10 @@ internal open class CacheStorageImpl(
         return get<T>(key, type)?.data
     }
 
-    override fun <T : Any> putTyped(key: String, obj: T) = put(key,
-        createEntry(obj))
+    override fun <T> putTyped(key: String, value: T) = put(key,
+        createEntry(value))
 
-    protected fun <T : Any> createEntry(obj: T): TypedEntry<T> {
+    protected fun <T> createEntry(obj: T): TypedEntry<T> {
         val now = timeProvider.now
         // ttl is now + 86,400,000 ms (24 h) and softTtl is now + 43,200,000 ms (12 h).
         return TypedEntry( obj, now,now+ 24 * 60 * 60 * 1000L, now + 12 * 60 * 60 * 1000L)

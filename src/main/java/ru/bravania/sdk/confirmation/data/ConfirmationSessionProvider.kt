@@ -7,5 +7,5 @@ interface ConfirmationSessionProvider {
     /**
      * Sessions arrive as a stream, so more than one may come over time.
      */
-    fun getSession(): Flowable<ConfirmationSessionImpl>
+    val session: Flowable<ConfirmationSessionImpl>
 }

@@ -5,7 +5,7 @@ import ru.bravania.sdk.device.domain.model.DeviceMac
 /**
  * Private, so only code in this file can build or read it.
  */
-private data class AddressChanged(
+internal data class AddressChanged(
 	val deviceId: Long,
 	val address: DeviceMac
 )

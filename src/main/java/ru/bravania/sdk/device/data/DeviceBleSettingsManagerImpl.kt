@@ -31,7 +31,7 @@ class DeviceBleSettingsManagerImpl(
 	override fun getBlePair(deviceId: Long): Single<DeviceBlePair> =
 		Single.create<DeviceBlePair> { emitter ->
 			cacheStorage
-				.getTyped(deviceId.entryKey(), DeviceBlePair::class.java)
+				.getTyped<DeviceBlePair>(deviceId.entryKey(), DeviceBlePair::class.java)
 				?.let { pair ->
 					SLog.v(TAG, "[getBlePair] pair: %s", pair)
 					// A stored pair with a blank address fails the same way as no entry.

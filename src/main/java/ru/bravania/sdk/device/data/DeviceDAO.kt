@@ -34,7 +34,7 @@ interface DeviceDAO {
 
 	fun getDevices(): Single<List<Device>>
 
-	fun setAddress(id: Long, address: String): Completable
+	fun setAddress(id: Long, address: String?): Completable
 
 	fun select(id: Long): Completable
 

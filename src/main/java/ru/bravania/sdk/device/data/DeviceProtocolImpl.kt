@@ -50,7 +50,7 @@ internal class DeviceProtocolImpl(
         // Последнее полученное устройство, используется для выдачи offline-статуса
         val lastDevice = AtomicReference<Device>()
 
-        deviceLooper.state
+        deviceLooper.getState()
                 .doOnError { SLog.e(TAG, "[looperState] failed: %s", it) }
                 .flatMapSingle {
                     // Looper states other than Succeed or Failed emit nothing.
@@ -76,7 +76,7 @@ internal class DeviceProtocolImpl(
                                     // a DAO error yields an empty device, so the stream still
                                     // emits.
                                     val status = StatusOffline(
-                                            reason = if (networkManager.isConnected) OfflineReason.SERVER_UNAVAILABLE
+                                            reason = if (networkManager.isConnected()) OfflineReason.SERVER_UNAVAILABLE
                                                      else OfflineReason.NO_INTERNET,
                                             bleConnection = BleConnectionNone
                                     )

@@ -12,7 +12,7 @@ import ru.bravania.sdk.device.domain.model.State
 
 interface DeviceInteractor {
 
-    fun getState(): Flowable<State>
+    val state: Flowable<State>
 
     fun getSelectedDeviceLocal(): Maybe<Device>
 
@@ -38,3 +38,8 @@ interface DeviceInteractor {
 
     fun getAddresses(): Single<List<String>>
 }
+
+/**
+ * Milliseconds, so 15_000L is fifteen seconds.
+ */
+private const val SET_ADDRESS_TIMEOUT_MS = 15_000L

@@ -27,6 +27,11 @@ import ru.bravania.sdk.device.domain.model.StateIdle
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.StateUndefined
 import ru.bravania.sdk.device.domain.model.StatusEstablished
+import ru.bravania.sdk.device.domain.model.SatelliteCountEmpty
+import ru.bravania.sdk.device.domain.model.SignalLevelEmpty
+import ru.bravania.sdk.device.domain.model.Telemetry
+import ru.bravania.sdk.device.domain.model.TelemetryEmpty
+import ru.bravania.sdk.device.domain.model.TelemetryImpl
 
 private const val TAG = "DeviceInteractor"
 
@@ -49,7 +54,7 @@ class DeviceInteractorImpl(
      * BehaviorSubject replays the latest state to new subscribers. LATEST drops intermediate
      * states for slow consumers.
      */
-    override fun getState(): Flowable<State> = states.toFlowable(BackpressureStrategy.LATEST)
+    override val state: Flowable<State> get() = states.toFlowable(BackpressureStrategy.LATEST)
 
     override fun getSelectedDeviceLocal(): Maybe<Device> = repository.getSelectedLocal().observeOn(scheduler)
 
@@ -100,7 +105,7 @@ class DeviceInteractorImpl(
         // Only Idle moves to Undefined, so repeated session starts don't open a second selection
         // stream.
         if (currentState is StateIdle) {
-            publish(states, StateUndefined)
+            states.publish(StateUndefined)
             getSelected()
         } else SLog.d(TAG, "[onSessionStarted] rejected (state is not Idle): %s", currentState)
     }
@@ -115,7 +120,7 @@ class DeviceInteractorImpl(
             // Subscriptions are released before Idle is published, so a pending selection result
             // cannot publish after it.
             disposables.release()
-            publish(states, StateIdle)
+            states.publish(StateIdle)
         }
     }
 
@@ -148,7 +153,7 @@ class DeviceInteractorImpl(
                 // Subscriptions are released before StateEmpty is published, so a pending
                 // selection cannot override it.
                 disposables.release()
-                publish(states, StateEmpty)
+                states.publish(StateEmpty)
             }
         }
     }
@@ -167,26 +172,26 @@ class DeviceInteractorImpl(
             .flatMapSingle { device -> saveBlePairIfNeeded(device) }
             .doOnError { SLog.e(TAG, "[getSelected] failed: %s", it) }
             .subscribe(
-                { publish(states, StateSelected(adjustTelemetry(it))) },
-                { publish(states, StateEmpty) }
+                { states.publish(StateSelected(it.adjustTelemetry())) },
+                { states.publish(StateEmpty) }
             ))
     }
 
     private fun saveBlePairIfNeeded(device: Device): Single<Device> = when (val deviceStatus = device.status) {
-        is StatusEstablished -> when (deviceStatus.bleConnection) {
+        is StatusEstablished -> when (val bleConnection = deviceStatus.bleConnection) {
             is BleConnectionEstablished -> when {
                 // The serial check runs first, so compareAndSet only claims the flag for a
                 // matching serial. After that, only one stored-pair lookup runs until blePairSaved
                 // is reset to false.
-                device.serial == deviceStatus.bleConnection.serial &&
+                device.serial == bleConnection.serial &&
                     blePairSaved.compareAndSet(false, true)
                 -> getBlePair(device.id)
                     .onErrorReturn { DeviceBlePair(device.id, "") }
                     .flatMapCompletable { pair ->
-                        if (pair.address != deviceStatus.bleConnection.address) saveBlePair(
+                        if (pair.address != bleConnection.address) saveBlePair(
                             DeviceBlePair(
                                 device.id,
-                                deviceStatus.bleConnection.address
+                                bleConnection.address
                             )
                         )
                         else Completable.complete()
@@ -211,4 +216,45 @@ class DeviceInteractorImpl(
                 { SLog.e(TAG, "[recoverBlePair] failed: %s", it) }
             ))
     }
+}
+
+private const val ID_GET_SELECTED = 1
+private const val ID_RECOVER_BLE_PAIR = 2
+
+private const val BLE_ADDRESS_EMPTY = ""
+
+/**
+ * Emits only when state differs by equals from the current value. With no value yet, current is
+ * null and never matches, so the first state is always emitted.
+ */
+internal fun BehaviorSubject<State>.publish(state: State) {
+    val current = value
+    if (current == state) {
+        SLog.w(TAG, "[publish] skip; same state: %s", state)
+    } else {
+        SLog.i(TAG, "[publish] %s <= %s", state, current)
+        onNext(state)
+    }
+}
+
+/**
+ * Returns a copy, leaving the receiver unchanged; GSM and GPS flags come from supportedFeatures.
+ */
+internal fun Device.adjustTelemetry(): Device =
+    copy(
+        telemetry = telemetry.updateGsmGps(
+            gpsSupported = supportedFeatures.geo,
+            gsmSupported = supportedFeatures.gsm
+        )
+    )
+
+// Replaces GSM / GPS readings with empty values when the device doesn't support them
+private fun Telemetry.updateGsmGps(gpsSupported: Boolean, gsmSupported: Boolean): Telemetry = when (this) {
+    is TelemetryEmpty ->
+        this
+    is TelemetryImpl ->
+        copy(
+            gsm = if (gsmSupported) gsm else SignalLevelEmpty,
+            gps = if (gpsSupported) gps else SatelliteCountEmpty
+        )
 }

@@ -14,14 +14,11 @@ import ru.bravania.sdk.device.domain.model.DeviceMac
  */
 interface DeviceRepository {
 
-    val addresses: Single<List<String>>
-
+    fun getAddresses(): Single<List<String>>
     /** Returns local selected device, if any. */
-    val selectedLocal: Maybe<Device>
-
+    fun getSelectedLocal(): Maybe<Device>
     /** Returns selected device. */
-    val selected: Flowable<Device>
-
+    fun getSelected(): Flowable<Device>
     fun getBonded(deviceId: Long): Single<List<Bonded>>
 
     fun getDevice(deviceId: Long): Single<Device>

@@ -104,7 +104,7 @@ internal class FeatureConfigRepositoryImpl(
      * a NullPointerException error. The caller then sees a failure rather than an empty value.
      */
     private fun getCriticalAppUpdateInfoLocal(): Single<String> {
-        return Single.fromCallable {
+        return Single.fromCallable<String> {
             getCriticalAppUpdate(cacheStorage)?.data
         }.observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[getCriticalAppUpdateInfoLocal] succeed: %s", it) }
@@ -136,7 +136,7 @@ internal class FeatureConfigRepositoryImpl(
     }
 
     private fun getAppUpdateAvailableInfoLocal(): Single<String> {
-        return Single.fromCallable {
+        return Single.fromCallable<String> {
             getAppUpdateAvailable(cacheStorage)?.data
         }.observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[getAppUpdateAvailableInfoLocal] succeed: %s", it) }
@@ -254,7 +254,7 @@ internal class FeatureConfigRepositoryImpl(
     /**
      * Returns null when nothing is cached, which fromCallable turns into an error.
      */
-    private fun getHuaweiWatchConfigurationLocal(): Single<String> = Single.fromCallable {
+    private fun getHuaweiWatchConfigurationLocal(): Single<String> = Single.fromCallable<String> {
         getHuaweiWatchConfiguration(cacheStorage)?.data
     }.observeOn(scheduler)
         .doOnSuccess { SLog.v(TAG, "[getHuaweiWatchConfigurationLocal] succeed: %s", it) }
@@ -276,7 +276,7 @@ internal class FeatureConfigRepositoryImpl(
         .map { FeatureParser.parseChatwootConfig(it) }
         .subscribeOn(scheduler)
 
-    private fun getChatwootConfigLocal(): Single<String> = Single.fromCallable {
+    private fun getChatwootConfigLocal(): Single<String> = Single.fromCallable<String> {
         getChatwootConfig(cacheStorage)?.data
     }.observeOn(scheduler)
         .doOnSuccess { SLog.v(TAG, "[getChatwootConfigLocal] succeed: %s", it) }
@@ -350,7 +350,7 @@ internal class FeatureConfigRepositoryImpl(
         .flatMap { key ->
             getFeatureRemote(key!!, type)
                 .onErrorResumeNext(Function { getFeatureLocal(type) })
-                .map { FeatureParser.parse(key, type, it, userIdStorage.getUserId())  }
+                .map { FeatureParser.parse(key, type, it, userIdStorage.userId)  }
         }.doOnSuccess { SLog.v(TAG, "[getFeatureConfig] feature: %s", it) }
         .doOnError { SLog.e(TAG, "[getFeatureConfig] failed: %s", it) }
         .subscribeOn(scheduler)
@@ -372,7 +372,7 @@ internal class FeatureConfigRepositoryImpl(
             getFeatureLocal(type)
                 .toFlowable()
                 .concatWith(getFeatureRemote(key!!, type))
-                .map { FeatureParser.parse(key, type, it, userIdStorage.getUserId()) }
+                .map { FeatureParser.parse(key, type, it, userIdStorage.userId) }
         }.doOnNext { SLog.v(TAG, "[getFeatureConfig] feature: %s", it) }
         .doOnError { SLog.e(TAG, "[getFeatureConfig] failed: %s", it) }
         .subscribeOn(scheduler)
@@ -423,7 +423,7 @@ internal class FeatureConfigRepositoryImpl(
      * A missing entry makes fromCallable fail with NullPointerException. In getFeatureConfig that
      * ends the whole stream.
      */
-    private fun getFeatureLocal(featureConfig: FeatureConfig): Single<String> = Single.fromCallable {
+    private fun getFeatureLocal(featureConfig: FeatureConfig): Single<String> = Single.fromCallable<String> {
         getFeature(cacheStorage, featureConfig)?.data
     }.observeOn(scheduler)
         .doOnSuccess { SLog.v(TAG, "[getFeatureLocal] keys: %s", it) }
@@ -606,7 +606,7 @@ internal class FeatureConfigRepositoryImpl(
      * and per-type features are the exceptions.
      */
     private fun putGroupKeys(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[GROUP_KEYS] = createEntry(entry)
+        cacheStorage.put(GROUP_KEYS, createEntry(entry))
     }
 
     private fun getGroupKeys(cacheStorage: CacheStorage): TypedEntry<String>? =
@@ -616,126 +616,126 @@ internal class FeatureConfigRepositoryImpl(
         cacheStorage[KEY_CRITICAL_APP_UPDATE, String::class.java]
 
     private fun putCriticalAppUpdate(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_CRITICAL_APP_UPDATE] = createEntry(entry)
+        cacheStorage.put(KEY_CRITICAL_APP_UPDATE, createEntry(entry))
     }
 
     private fun getAppUpdateAvailable(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_APP_UPDATE_AVAILABLE, String::class.java]
 
     private fun putAppUpdateAvailable(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_APP_UPDATE_AVAILABLE] = createEntry(entry)
+        cacheStorage.put(KEY_APP_UPDATE_AVAILABLE, createEntry(entry))
     }
 
     private fun getMapBrands(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_MAP_BRANDS, String::class.java]
 
     private fun putMapBrands(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_MAP_BRANDS] = createEntry(entry)
+        cacheStorage.put(KEY_MAP_BRANDS, createEntry(entry))
     }
 
     private fun getHolidayMode(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_HOLIDAY_MODE, String::class.java]
 
     private fun putHolidayMode(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_HOLIDAY_MODE] = createEntry(entry)
+        cacheStorage.put(KEY_HOLIDAY_MODE, createEntry(entry))
     }
 
     private fun getParkingPay(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_PARKING_PAY, String::class.java]
 
     private fun putParkingPay(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_PARKING_PAY] = createEntry(entry)
+        cacheStorage.put(KEY_PARKING_PAY, createEntry(entry))
     }
 
     private fun getButtonShopLink(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_BUTTON_SHOP_LINK, String::class.java]
 
     private fun putButtonShopLink(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_BUTTON_SHOP_LINK] = createEntry(entry)
+        cacheStorage.put(KEY_BUTTON_SHOP_LINK, createEntry(entry))
     }
 
     private fun getHuaweiWatchConfiguration(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_HUAWEI_WATCH_CONFIGURATION, String::class.java]
 
     private fun putHuaweiWatchConfiguration(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_HUAWEI_WATCH_CONFIGURATION] = createEntry(entry)
+        cacheStorage.put(KEY_HUAWEI_WATCH_CONFIGURATION, createEntry(entry))
     }
 
     private fun getChatwootConfig(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_CHATWOOT_CONFIG, String::class.java]
 
     private fun putChatwootConfig(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_CHATWOOT_CONFIG] = createEntry(entry)
+        cacheStorage.put(KEY_CHATWOOT_CONFIG, createEntry(entry))
     }
 
     private fun getNavigationEventStatus(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_NAVIGATION_EVENT_STATUS, String::class.java]
 
     private fun putNavigationEventStatus(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_NAVIGATION_EVENT_STATUS] = createEntry(entry)
+        cacheStorage.put(KEY_NAVIGATION_EVENT_STATUS, createEntry(entry))
     }
 
     private fun getRateAppStatus(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_RATE_APP, String::class.java]
 
     private fun putRateAppStatus(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_RATE_APP] = createEntry(entry)
+        cacheStorage.put(KEY_RATE_APP, createEntry(entry))
     }
 
     private fun getFeature(cacheStorage: CacheStorage, type: FeatureConfig): TypedEntry<String>? =
         cacheStorage[remoteConfigCacheKey(type), String::class.java]
 
     private fun putFeature(cacheStorage: CacheStorage, type: FeatureConfig, entry: String) {
-        cacheStorage[remoteConfigCacheKey(type)] = createEntry(entry)
+        cacheStorage.put(remoteConfigCacheKey(type), createEntry(entry))
     }
 
     private fun getOfflineDeviceVideoLink(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_OFFLINE_DEVICE_VIDEO_LINK, String::class.java]
 
     private fun putOfflineDeviceVideoLink(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_OFFLINE_DEVICE_VIDEO_LINK] = createEntry(entry)
+        cacheStorage.put(KEY_OFFLINE_DEVICE_VIDEO_LINK, createEntry(entry))
     }
 
     private fun getAsyncTfa(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_ASYNC_TFA, String::class.java]
 
     private fun putAsyncTfa(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_ASYNC_TFA] = createEntry(entry)
+        cacheStorage.put(KEY_ASYNC_TFA, createEntry(entry))
     }
 
     private fun getSimPushConfirmation(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_SIM_PUSH_CONTACT_CONFIRMATION, String::class.java]
 
     private fun putSimPushConfirmation(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_SIM_PUSH_CONTACT_CONFIRMATION] = createEntry(entry)
+        cacheStorage.put(KEY_SIM_PUSH_CONTACT_CONFIRMATION, createEntry(entry))
     }
 
     private fun getCrcCheck(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_CRC_CHECK, String::class.java]
 
     private fun putCrcCheck(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_CRC_CHECK] = createEntry(entry)
+        cacheStorage.put(KEY_CRC_CHECK, createEntry(entry))
     }
 
     private fun getScrollableUiDefault(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_SCROLLABLE_UI, String::class.java]
 
     private fun putScrollableUiDefault(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_SCROLLABLE_UI] = createEntry(entry)
+        cacheStorage.put(KEY_SCROLLABLE_UI, createEntry(entry))
     }
 
     private fun getMetricaInfo(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_METRICA_INFO, String::class.java]
 
     private fun putMetricaInfo(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_METRICA_INFO] = createEntry(entry)
+        cacheStorage.put(KEY_METRICA_INFO, createEntry(entry))
     }
 
     private fun getVisionConfig(cacheStorage: CacheStorage): TypedEntry<String>? =
         cacheStorage[KEY_VISION, String::class.java]
 
     private fun putVisionConfig(cacheStorage: CacheStorage, entry: String) {
-        cacheStorage[KEY_VISION] = createEntry(entry)
+        cacheStorage.put(KEY_VISION, createEntry(entry))
     }
 
     /**
@@ -755,16 +755,16 @@ internal class FeatureConfigRepositoryImpl(
 
     /**
      * Every stored entry lives for two hours from the moment it is written. Example: now =
-     * 1_000_000 gives recent 1_000_000, ttl 8_200_000 and fast 1_002_000. Each put replaces the
+     * 1_000_000 gives created 1_000_000, ttl 8_200_000 and softTtl 1_002_000. Each put replaces the
      * previous entry and so restarts that window.
      */
     private fun <T> createEntry(data: T): TypedEntry<T> {
         val now = timeProvider.now
         return TypedEntry(
             data = data,
-            recent = now,
+            created = now,
             ttl = now + twoHoursMillis,
-            fast = now + twoSecondsMillis,
+            softTtl = now + twoSecondsMillis,
         )
     }
 

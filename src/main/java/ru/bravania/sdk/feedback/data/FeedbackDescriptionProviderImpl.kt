@@ -61,29 +61,28 @@ class FeedbackDescriptionProviderImpl(
         .onErrorReturn { emptyList() }
 
     /**
-     * apiLevel reads like "33 - 13". connection is empty when Connectivity gives null. androidId
-     * takes the device name, and googleSSAID takes the Android id.
+     * osVersion reads like "33 - 13". networkType is empty when Connectivity gives null. serial
+     * takes the build fingerprint, and phoneModel takes the device name.
      */
     private fun SelectedDeviceInfo.mapToFeedbackDescription(contacts: List<Contact>): FeedbackDescription = FeedbackDescription(
         packageName = application.packageName,
         flavor = sdkContext.clientInfo.flavor,
-        userId = userIdStorage.getUserId(),
+        userId = userIdStorage.userId,
         deviceId = this.id,
         deviceName = this.name,
-        phoneNumber = this.phone,
-        deviceType = this.typename,
-        firmwareVersion = this.firmware,
-        packageVersionCode = application.getVersionCode(),
-        packageVersionName = application.getVersionName(),
-        apiLevel = "${Build.VERSION.SDK_INT} - ${Build.VERSION.RELEASE}",
-        androidId = androidIdProvider.getDeviceName(),
-        fingerprint = androidIdProvider.getFingerprint(),
-        googleSSAID = androidIdProvider.getAndroidId(),
-        connection = Connectivity(application).let { connection ->
+        devicePhone = this.phoneNumber,
+        deviceType = this.type,
+        firmwareVersion = this.firmwareVersion,
+        versionCode = application.getVersionCode(),
+        versionName = application.getVersionName(),
+        osVersion = "${Build.VERSION.SDK_INT} - ${Build.VERSION.RELEASE}",
+        androidId = androidIdProvider.androidId,
+        serial = androidIdProvider.fingerprint,
+        phoneModel = androidIdProvider.deviceName,
+        networkType = Connectivity(application).let { connection ->
             connection?.let { "${it.typeName} : ${it.subtypeName}" } ?: ""
         },
-        userPhones = contacts.mapToConfirmedPhones()
-
+        phoneNumber = contacts.mapToConfirmedPhones()
     )
 
     /**
@@ -97,8 +96,8 @@ class FeedbackDescriptionProviderImpl(
     private fun Device.mapToSelectedDeviceInfo(): SelectedDeviceInfo = SelectedDeviceInfo(
         id = id,
         name = name,
-        phone = phone,
-        typename = typename,
-        firmware = firmware
+        phoneNumber = phone,
+        type = typename,
+        firmwareVersion = firmware
     )
 }

@@ -52,14 +52,14 @@ internal class FeedbackTypeProviderImpl(
         .doOnSuccess { cacheStorage.putFeedbackType(createEntry(it)) }
 
     private fun <T> createEntry(data: T): TypedEntry<T> {
-        val now = timeProvider.getNow()
+        val now = timeProvider.now
         // For example, if now is 1,000, the entry gets 86,401,000 and 43,201,000.
         return TypedEntry(data, now, now + EXPIRED, now + SOFT_EXPIRED)
     }
 
     private fun <T> TypedEntry<T>.isExpired(): Boolean {
         // An entry whose ttl equals now still counts as fresh.
-        return ttl < timeProvider.getNow()
+        return ttl < timeProvider.now
     }
 }
 

@@ -3,7 +3,7 @@ package ru.bravania.sdk.feedback.data
 /**
  * Every field has a default, so a no-argument call builds an empty value.
  */
-private data class SelectedDeviceInfo(
+internal data class SelectedDeviceInfo(
     val id: Long = 0,
     val name: String = "",
     val phoneNumber: String = "",

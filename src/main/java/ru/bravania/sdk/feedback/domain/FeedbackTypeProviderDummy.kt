@@ -7,6 +7,6 @@ import ru.bravania.sdk.feedback.domain.model.FeedbackInterfaceType
  * Always emits NO_FEEDBACK and never errors, whatever the caller's state.
  */
 object FeedbackTypeProviderDummy : FeedbackTypeProvider {
-    override val feedbackType: Single<FeedbackInterfaceType>
-        get() = Single.just(FeedbackInterfaceType.NO_FEEDBACK)
+    override fun getFeedbackType(): Single<FeedbackInterfaceType> =
+        Single.just(FeedbackInterfaceType.NO_FEEDBACK)
 }

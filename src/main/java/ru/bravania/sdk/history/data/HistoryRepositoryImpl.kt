@@ -35,6 +35,12 @@ import ru.bravania.sdk.history.domain.HistoryRepository
 import ru.bravania.sdk.history.domain.model.Event
 import ru.bravania.sdk.history.domain.model.EventGroup
 import ru.bravania.sdk.history.domain.model.Filter
+import java.util.Calendar
+import ru.bravania.lib.slnet.model.event.EventV6
+import ru.bravania.sdk.history.domain.model.EventDeeplinkEmpty
+import ru.bravania.sdk.history.domain.model.EventDeeplinkImpl
+import ru.bravania.sdk.history.domain.model.VisionUrlEmpty
+import ru.bravania.sdk.history.domain.model.VisionUrlImpl
 
 private const val TAG = "HistoryRepository"
 /**
@@ -254,7 +260,7 @@ internal class HistoryRepositoryImpl(
         // positive lookups hit the source and error catalogues.
         if (sourceExists(sourceId) && errorExists(errorId)) {
             return Single.zip(
-                Single.just(EventDescriptionV5(id = eventId, description = description)),
+                Single.just(EventDescriptionV5(type = eventId, description = description)),
                 if (sourceId != null) {
                     getSource(sourceId)
                 } else {
@@ -273,7 +279,7 @@ internal class HistoryRepositoryImpl(
             }
         } else if (sourceExists(sourceId) && !errorExists(errorId)) {
             return Single.zip(
-                Single.just(EventDescriptionV5(id = eventId, description = description)),
+                Single.just(EventDescriptionV5(type = eventId, description = description)),
                 if (sourceId != null) {
                     getSource(sourceId)
                 } else {
@@ -287,7 +293,7 @@ internal class HistoryRepositoryImpl(
             }
         } else if (errorExists(errorId) && !sourceExists(sourceId)) {
             return Single.zip(
-                Single.just(EventDescriptionV5(id = eventId, description = description)),
+                Single.just(EventDescriptionV5(type = eventId, description = description)),
                 if (errorId != null) {
                     getError(errorId)
                 } else {
@@ -303,7 +309,7 @@ internal class HistoryRepositoryImpl(
 
         // With neither a source nor an error, nothing is looked up. The stored description is
         // wrapped as is.
-        return Single.just(EventDescriptionV5(id = eventId, description = description))
+        return Single.just(EventDescriptionV5(type = eventId, description = description))
             .map {
                 EventWithoutSourceAndError(data = it)
             }
@@ -456,7 +462,7 @@ internal class HistoryRepositoryImpl(
 
         return currentLanguage()
             .let { lang ->
-                getDescriptionsEntry(cacheStorage, lang)?.data?.let {
+                cacheStorage.getDescriptionsEntry(lang)?.data?.let {
                     descriptionsCached.set(lang to Single.just(it).cache())
 
                     it
@@ -469,7 +475,7 @@ internal class HistoryRepositoryImpl(
 
         return currentLanguage()
             .let { lang ->
-                getSourcesEntry(cacheStorage, lang)?.data?.let {
+                cacheStorage.getSourcesEntry(lang)?.data?.let {
                     sourcesCached.set(lang to Single.just(it).cache())
 
                     it
@@ -482,7 +488,7 @@ internal class HistoryRepositoryImpl(
 
         return currentLanguage()
             .let { lang ->
-                getErrorsEntry(cacheStorage, lang)?.data?.let {
+                cacheStorage.getErrorsEntry(lang)?.data?.let {
                     errorsCached.set(lang to Single.just(it).cache())
 
                     it
@@ -498,7 +504,7 @@ internal class HistoryRepositoryImpl(
         val now = timeProvider.now
         return TypedEntry(
             data = data,
-            ts = now,
+            created = now,
             ttl = TTL + now,
             softTtl = SOFT_TTL + now
         )
@@ -539,84 +545,60 @@ internal class HistoryRepositoryImpl(
      * element.
      */
     private fun updateDescriptionsEntry(cache: CacheStorage, lang: String, description: EventDescriptionV5) {
-        getDescriptionsEntry(cache, lang)?.let {
+        cache.getDescriptionsEntry(lang)?.let {
             val items = it.data.descriptions.orEmpty()
             val new = items.plus(description)
 
-            putDescriptionsEntry(
-                cache = cache,
-                lang = lang,
-                entry = it.copy(
+            cache.putDescriptionsEntry(lang = lang, entry = it.copy(
                     data = it.data.copy(
                         descriptions = new.distinct()
                     )
-                )
-            )
+                ))
         } ?: run {
             // Only a new entry gets fresh timestamps from createEntry.
-            putDescriptionsEntry(
-                cache = cache,
-                lang = lang,
-                entry = createEntry(
+            cache.putDescriptionsEntry(lang = lang, entry = createEntry(
                     EventDescriptionsV5(
                         descriptions = listOf(description)
                     )
-                )
-            )
+                ))
         }
     }
 
     private fun updateSourcesEntry(cache: CacheStorage, lang: String, source: EventSourceV5) {
-        getSourcesEntry(cache, lang)?.let {
+        cache.getSourcesEntry(lang)?.let {
             val items = it.data.sources.orEmpty()
             val new = items.plus(source)
 
-            putSourcesEntry(
-                cache = cache,
-                lang = lang,
-                entry = it.copy(
+            cache.putSourcesEntry(lang = lang, entry = it.copy(
                     data = it.data.copy(
                         sources = new.distinct()
                     )
-                )
-            )
+                ))
         } ?: run {
-            putSourcesEntry(
-                cache = cache,
-                lang = lang,
-                entry = createEntry(
+            cache.putSourcesEntry(lang = lang, entry = createEntry(
                     EventSourcesV5(
                         sources = listOf(source)
                     )
-                )
-            )
+                ))
         }
     }
 
     private fun updateErrorsEntry(cache: CacheStorage, lang: String, error: EventErrorV5) {
-        getErrorsEntry(cache, lang)?.let {
+        cache.getErrorsEntry(lang)?.let {
             val items = it.data.errors.orEmpty()
             val new = items.plus(error)
 
-            putErrorsEntry(
-                cache = cache,
-                lang = lang,
-                entry = it.copy(
+            cache.putErrorsEntry(lang = lang, entry = it.copy(
                     data = it.data.copy(
                         errors = new.distinct()
                     )
-                )
-            )
+                ))
         } ?: run {
-            putErrorsEntry(
-                cache = cache,
-                lang = lang,
-                entry = createEntry(
+            cache.putErrorsEntry(lang = lang, entry = createEntry(
                     EventErrorsV5(
                         errors = listOf(error)
                     )
-                )
-            )
+                ))
         }
     }
 
@@ -663,5 +645,234 @@ internal class HistoryRepositoryImpl(
     override fun setLastPeriod(deviceId: Long, period: ru.bravania.sdk.history.domain.model.Period): Completable = Completable.fromAction { historyStorage.setLastPeriod(deviceId, period) }
         .subscribeOn(scheduler)
 
-    private fun currentLanguage(): String = localeManager.language
+    private fun currentLanguage(): String = localeManager.getLanguage()
 }
+
+/**
+ * One day is 86_400_000 ms, so cache entries older than that count as soft-expired.
+ */
+private const val SOFT_EXPIRED = ONE_DAY_INTERVAL_MILLIS
+/**
+ * Seven days is 604_800_000 ms, the hard expiry bound.
+ */
+private const val EXPIRED = 7 * ONE_DAY_INTERVAL_MILLIS
+
+private const val VACUUM = "VACUUM"
+
+private fun Single<EventDescriptionsV5>.findDescription(eventId: Int): Single<EventDescriptionV5> =
+        this.map {
+            // Throwing inside map turns a missing id into an onError of the Single rather than
+            // emitting a null value.
+            it.descriptions?.findDescription(eventId) ?: throw IllegalStateException("Description[$eventId] not found in: $it")
+        }
+
+private fun Single<EventSourcesV5>.findSource(sourceId: Int): Single<EventSourceV5> =
+        this.map {
+            it.sources?.findSource(sourceId) ?: throw IllegalStateException("Source[$sourceId] not found in: $it")
+        }
+
+private fun Single<EventErrorsV5>.findError(errorId: Int): Single<EventErrorV5> =
+        this.map {
+            it.errors?.findError(errorId) ?: throw IllegalStateException("Error[$errorId] not found in: $it")
+        }
+
+private const val DESCRIPTIONS = "event_descriptions"
+private const val SOURCES = "event_sources"
+private const val ERRORS = "event_errors"
+
+internal fun CacheStorage.getDescriptionsEntry(lang: String): TypedEntry<EventDescriptionsV5>?
+        = get(descriptionsKey(lang), EventDescriptionsV5::class.java)
+internal fun CacheStorage.putDescriptionsEntry(lang: String, entry: TypedEntry<EventDescriptionsV5>) = put(descriptionsKey(lang), entry)
+
+internal fun CacheStorage.getSourcesEntry(lang: String): TypedEntry<EventSourcesV5>?
+        = get(sourcesKey(lang), EventSourcesV5::class.java)
+internal fun CacheStorage.putSourcesEntry(lang: String, entry: TypedEntry<EventSourcesV5>)
+        = put(sourcesKey(lang), entry)
+
+internal fun CacheStorage.getErrorsEntry(lang: String): TypedEntry<EventErrorsV5>?
+        = get(errorsKey(lang), EventErrorsV5::class.java)
+internal fun CacheStorage.putErrorsEntry(lang: String, entry: TypedEntry<EventErrorsV5>)
+        = put(errorsKey(lang), entry)
+
+/**
+ * One cache key per language, e.g. "en" gives "event_descriptions_en", so switching language never
+ * returns text cached for another one.
+ */
+private fun descriptionsKey(lang: String): String = "${DESCRIPTIONS}_$lang"
+private fun errorsKey(lang: String): String = "${ERRORS}_$lang"
+private fun sourcesKey(lang: String): String = "${SOURCES}_$lang"
+
+internal fun mapToDomain(list: List<Pair<EventEntity, EventDescriptionV5>>) = list.map { (entity, eventDescription) ->
+    /**
+     * @property source and @property error
+     * will be filled up later in [mapEvents]
+     */
+    Event(
+            id = entity.id,
+            eventId = entity.type,
+            group = entity.group,
+            description = eventDescription.description ?: "",
+            error = "",
+            source = "",
+            date = entity.date,
+            deeplink = entity.deeplink?.let { EventDeeplinkImpl(it) } ?: EventDeeplinkEmpty,
+            visionUrl = entity.visionUrl?.let { VisionUrlImpl(it) } ?: VisionUrlEmpty)
+}
+
+internal fun mapToEntity(deviceId: Long, event: EventV6): EventEntity? {
+    with(event) {
+        // A null groupId counts as invalid, and any group outside SUPPORTED_GROUPS is rejected
+        // here before mapToDomainValue could throw on it.
+        val validGroupId = event.groupId?.let(SUPPORTED_GROUPS::contains) ?: false
+        // The !! below rely on this check; the event is logged, reported and dropped instead of
+        // being stored half-filled.
+        if (!validGroupId || eventId == null || groupId == null || timestamp == null) {
+            SLog.w(TAG, "[mapToEntity] invalid slnet event: %s", event)
+            SLog.report(IllegalArgumentException("[HistoryRepository.mapToEntity] invalid slnet event: $event"))
+            return null
+        }
+
+        return EventEntity(
+                deviceId = deviceId,
+                group = mapToDomainValue(groupId!!),
+                type = eventId!!,
+                errorId = errorId ?: NO_ERROR,
+                sourceId = sourceId ?: NO_SOURCE,
+                date = Date(TimeUnit.SECONDS.toMillis(timestamp!!)),
+                deeplink = deeplink,
+                visionUrl = visionUrl)
+    }
+}
+/**
+ * Throws for any value not listed below; keep these cases in step with SUPPORTED_GROUPS.
+ */
+private fun mapToDomainValue(value: Int): EventGroup {
+    return when(value) {
+        // Service and alarm events share the ALARM group in the domain model.
+        SLNET_GROUP_SERVICE, SLNET_GROUP_ALARM -> EventGroup.ALARM
+        SLNET_GROUP_COMMON -> EventGroup.COMMON
+        SLNET_GROUP_SENSOR -> EventGroup.SENSOR
+        SLNET_GROUP_ARMING -> EventGroup.ARMING
+        SLNET_GROUP_CAR_SUBSYSTEMS -> EventGroup.CAR_SUBSYSTEMS
+        SLNET_GROUP_PARKING_PAY -> EventGroup.PARKING_PAY
+        else -> error("unexpected EventGroup value: $value")
+    }
+}
+
+private fun List<EventDescriptionV5>.findDescription(eventId: Int): EventDescriptionV5? {
+    // With duplicate ids the first matching entry wins; no match gives null.
+    return firstOrNull { it.type == eventId }
+}
+
+private fun List<EventSourceV5>.findSource(code: Int): EventSourceV5? {
+    return firstOrNull { it.code == code }
+}
+
+private fun List<EventErrorV5>.findError(code: Int): EventErrorV5? {
+    return firstOrNull { it.code == code }
+}
+
+/**
+ * The wrapper variant decides which of the source and error texts get filled; the rest stay empty.
+ * Null texts from the server become "".
+ */
+internal fun mapEvents(list: List<Pair<EventsDataWrapper, Event>>): List<Event> = list.map { (wrapper, event) ->
+    when(wrapper) {
+        is EventWithSourceAndError ->
+            wrapper.data.let { (description, source, error) ->
+                Event(
+                        id = event.id,
+                        eventId = event.eventId,
+                        group = event.group,
+                        description = description.description ?: "",
+                        source = source.description ?: "",
+                        error = error.description ?: "",
+                        date = event.date,
+                        deeplink = event.deeplink,
+                        visionUrl = event.visionUrl)
+            }
+        is EventWithSource ->
+            wrapper.data.let { (description, source) ->
+                Event(
+                        id = event.id,
+                        eventId = event.eventId,
+                        group = event.group,
+                        description = description.description ?: "",
+                        source = source.description ?: "",
+                        error = "",
+                        date = event.date,
+                        deeplink = event.deeplink,
+                        visionUrl = event.visionUrl)
+            }
+
+        is EventWithError ->
+            wrapper.data.let { (description, error) ->
+                Event(
+                        id = event.id,
+                        eventId = event.eventId,
+                        group = event.group,
+                        description = description.description ?: "",
+                        source = "",
+                        error = error.description ?: "",
+                        date = event.date,
+                        deeplink = event.deeplink,
+                        visionUrl = event.visionUrl)
+            }
+
+        is EventWithoutSourceAndError ->
+            wrapper.data.let { description ->
+                Event(
+                        id = event.id,
+                        eventId = event.eventId,
+                        group = event.group,
+                        description = description.description ?: "",
+                        source = "",
+                        error = "",
+                        date = event.date,
+                        deeplink = event.deeplink,
+                        visionUrl = event.visionUrl)
+            }
+    }
+}
+
+/**
+ * Uses the device's default time zone, so the result is local midnight in milliseconds, e.g.
+ * 14:30:15.500 maps to 00:00:00.000 of the same local day.
+ */
+internal fun getDayStartTimestamp(date: Date) = Calendar.getInstance().apply {
+    time = date
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+}.timeInMillis
+
+private const val ZERO = 0
+/**
+ * 24 * 60 * 60 = 86_400 seconds; the Long literal keeps the derived millisecond value in Long
+ * arithmetic.
+ */
+private const val ONE_DAY_INTERVAL = 24 * 60 * 60L
+private const val ONE_DAY_INTERVAL_MILLIS = ONE_DAY_INTERVAL * 1000L
+
+private const val SLNET_GROUP_SERVICE = 0
+private const val SLNET_GROUP_COMMON = 1
+private const val SLNET_GROUP_SENSOR = 2
+private const val SLNET_GROUP_ALARM = 3
+private const val SLNET_GROUP_ARMING = 4
+private const val SLNET_GROUP_CAR_SUBSYSTEMS = 5
+private const val SLNET_GROUP_PARKING_PAY = 100
+/**
+ * Events whose group is not in this set are dropped by mapToEntity.
+ */
+private val SUPPORTED_GROUPS: Set<Int> = setOf(
+        SLNET_GROUP_SERVICE,
+        SLNET_GROUP_COMMON,
+        SLNET_GROUP_SENSOR,
+        SLNET_GROUP_ALARM,
+        SLNET_GROUP_ARMING,
+        SLNET_GROUP_CAR_SUBSYSTEMS,
+        SLNET_GROUP_PARKING_PAY)
+private const val EMPTY = ""
+private const val NO_SOURCE = 0
+private const val NO_ERROR = 0

@@ -15,8 +15,8 @@ internal class SmartComfortModuleAvailabilityManager(
      * Emits false whenever no device is selected. Repeated values are dropped, so subscribers see
      * only real changes in smart comfort support.
      */
-    override fun getAvailable(): Flowable<Boolean> =
-        deviceInteractor.getState()
+    override val available: Flowable<Boolean> get() =
+        deviceInteractor.state
             .map { it.let { if (it is StateSelected) it.device.supportedFeatures.smartComfort else false } }
             .distinctUntilChanged()
             .doOnNext { SLog.v(TAG, "[available] %s", it) }

@@ -6,5 +6,5 @@ import io.reactivex.Flowable
  * Stream of whether a module is available. Implementations may emit more than once.
  */
 interface ModuleAvailabilityManager {
-    fun getAvailable(): Flowable<Boolean>
+    val available: Flowable<Boolean>
 }

@@ -7,7 +7,7 @@ internal object ModuleAvailabilityManagerDummy : ModuleAvailabilityManager {
     /**
      * One shared stream for all callers: it emits false once, then completes.
      */
-    private val available = Flowable.just(false)
+    private val availableFalse = Flowable.just(false)
 
-    override fun getAvailable(): Flowable<Boolean> = available
+    override val available: Flowable<Boolean> = availableFalse
 }

@@ -1,5 +1,5 @@
 package ru.bravania.sdk.modules.domain
 
-private enum class ModuleRefreshReason {
+internal enum class ModuleRefreshReason {
     SUBSCRIBED, MODULES_CHANGED
 }

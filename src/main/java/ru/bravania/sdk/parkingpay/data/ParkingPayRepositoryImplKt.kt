@@ -116,14 +116,14 @@ internal fun ParkingSessionStatus.mapToSlnet(): String = when (this) {
     ParkingSessionStatus.CLOSED -> PARKING_SESSION_STATUS_CLOSED
 }
 
-private fun UserInfoDataResponse?.mapToDomain(): UserInfo {
+internal fun UserInfoDataResponse?.mapToDomain(): UserInfo {
     // A user counts as set up only if registered and card info is present. Otherwise UserAddInfo
     // is returned and debt is not looked at.
     return if (isRegistered() && this?.data?.cardInfo != null) {
         // если сумма задолженности > 0, значит долг
         if (hasDebt()) {
-            // With debt, the card info is passed as the debt argument.
-            UserInfoHasDebt(debt = this?.data?.cardInfo.mapToDomain())
+            // With debt, the card info is passed on as well.
+            UserInfoHasDebt(cardInfo = this?.data?.cardInfo.mapToDomain())
         } else {
             UserInfoReady(cardInfo = this?.data?.cardInfo.mapToDomain())
         }
@@ -143,12 +143,12 @@ private fun String?.mapCardType(): CardType {
     }
 }
 
-private fun CardLinkUrlResponse?.mapToDomain(): CardLinkUrl {
+internal fun CardLinkUrlResponse?.mapToDomain(): CardLinkUrl {
     // A null response or null url gives CardLinkUrlEmpty.
     return this?.url?.let { CardLinkUrlImpl(url = it) } ?: CardLinkUrlEmpty
 }
 
-private fun PaymentCheckDataResponse.mapToDomain(): PaymentCheckStatus =
+internal fun PaymentCheckDataResponse.mapToDomain(): PaymentCheckStatus =
     this.data?.status.mapToDomain()
 
 private fun String?.mapToDomain(): PaymentCheckStatus {
@@ -173,9 +173,9 @@ private fun String?.mapToDomain(): PaymentCheckStatus {
     }
 }
 
-private fun ParkingSessionsDataResponse?.mapToDomain(): ParkingSessions =
+internal fun ParkingSessionsDataResponse?.mapToDomain(): ParkingSessions =
     ParkingSessions(
-        data = this?.data?.data?.map { it.mapToDomain() } ?: emptyList(),
+        parkingSessions = this?.data?.data?.map { it.mapToDomain() } ?: emptyList(),
         meta = ParkingSessionsMeta(
             totalCount = this?.data?.meta?.totalCount ?: DEFAULT_META_VALUE,
             pageCount = this?.data?.meta?.pageCount ?: DEFAULT_META_VALUE,
@@ -198,7 +198,7 @@ private fun ParkingSessionResponse.mapToDomain(): ParkingSession =
         car = this.car.mapToDomain()
     )
 
-private fun ParkingSessionDataResponse?.mapToDomain(): ParkingSession =
+internal fun ParkingSessionDataResponse?.mapToDomain(): ParkingSession =
     ParkingSession(
         id = this?.data?.id ?: INVALID_ID,
         zone = this?.data?.zone.mapToDomain(),
@@ -228,9 +228,9 @@ private fun SlnetParkingSessionPrice?.mapToDomain(): Price {
             val totalSum = this.sum ?: DEFAULT_PRICE
             val originSum = this.originSum ?: DEFAULT_PRICE
             PriceResolved(
-                total = totalSum.pennyToRub(),
-                origin = originSum.pennyToRub(),
-                discount = (totalSum - originSum).pennyToRub(),
+                totalPrice = totalSum.pennyToRub(),
+                originPrice = originSum.pennyToRub(),
+                fee = (totalSum - originSum).pennyToRub(),
                 receipt = this.receiptList?.firstOrNull()?.let { ReceiptImpl(it) } ?: ReceiptEmpty
             )
         }
@@ -247,10 +247,10 @@ private fun SlnetParkingSessionPrice?.mapToDomain(): Price {
 
 private fun ParkingSessionCarResponse?.mapToDomain(): Car =
     Car(
-        carNumber = this?.carNum ?: EMPTY
+        carNum = this?.carNum ?: EMPTY
     )
 
-private fun ParkingZonesDataResponse?.mapToDomain(): List<ParkingZone> =
+internal fun ParkingZonesDataResponse?.mapToDomain(): List<ParkingZone> =
     this?.data?.data?.map { it.mapToDomain() } ?: emptyList()
 
 private fun ParkingZoneResponse?.mapToDomain(): ParkingZone {
@@ -278,9 +278,9 @@ private fun ParkingZoneGeometryResponse?.mapToDomain(): ParkingZoneGeometry =
             }
         } ?: emptyList()
         // A geometry with no coordinates yields an empty point list, the same as a null geometry.
-        ParkingZoneGeometry(points = points)
+        ParkingZoneGeometry(coordinates = points)
     } else {
-        ParkingZoneGeometry(points = emptyList())
+        ParkingZoneGeometry(coordinates = emptyList())
     }
 
 private fun ParkingZonePeriodResponse?.mapToDomain(): ParkingZonePeriod =
@@ -289,16 +289,16 @@ private fun ParkingZonePeriodResponse?.mapToDomain(): ParkingZonePeriod =
         price = (this?.price ?: DEFAULT_PRICE).pennyToRub()
     )
 
-private fun ParkingSessionPriceDataResponse?.mapToDomain(): ParkingSessionPrice {
+internal fun ParkingSessionPriceDataResponse?.mapToDomain(): ParkingSessionPrice {
     // Only the presence of data is checked. Null prices inside it become 0.0 rather than
     // ParkingSessionPriceEmpty.
     return if (this?.data != null) {
         val total = this.data?.totalPrice ?: DEFAULT_PRICE
         val origin = this.data?.originPrice ?: DEFAULT_PRICE
         ParkingSessionPriceImpl(
-            total = total.pennyToRub(),
-            origin = origin.pennyToRub(),
-            discount = (total - origin).pennyToRub()
+            totalPrice = total.pennyToRub(),
+            originPrice = origin.pennyToRub(),
+            fee = (total - origin).pennyToRub()
         )
     } else {
         ParkingSessionPriceEmpty
@@ -308,12 +308,12 @@ private fun ParkingSessionPriceDataResponse?.mapToDomain(): ParkingSessionPrice 
 private fun CardInfoResponse?.mapToDomain(): CardInfo {
     return CardInfo(
         cardId = this?.cardId ?: INVALID_ID,
-        mask = this?.lastDigit ?: EMPTY,
+        lastDigits = this?.lastDigit ?: EMPTY,
         type = this?.type.mapCardType()
     )
 }
 
-private fun DebtDataResponse?.mapToDomain(): List<DebtInfo> {
+internal fun DebtDataResponse?.mapToDomain(): List<DebtInfo> {
     // A null debt list gives an empty list. Missing paymentId becomes -1 and missing amount
     // becomes 0.0.
     return this?.data?.debts?.map {

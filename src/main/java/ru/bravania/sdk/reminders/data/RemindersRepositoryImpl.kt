@@ -66,7 +66,7 @@ internal class RemindersRepositoryImpl(
     }
 
     private fun getArchivedRemindersRemote(deviceId: Long, offset: Long, limit: Int): Single<List<ReminderItem>> {
-        return slnetClient.reminders.getArchived(deviceId = deviceId, request = GetRemindersRequest(offset = offset, limit = limit))
+        return slnetClient.reminders.getArchived(deviceId = deviceId, body = GetRemindersRequest(offset = offset, limit = limit))
             .subscribeOn(scheduler)
             .flatMap { response ->
                 remindersDao.insertOrReplace(response.mapToEntity(deviceId))
@@ -223,7 +223,7 @@ internal class RemindersRepositoryImpl(
         return slnetClient.reminders.delete(deviceId = deviceId, reminderId = reminderId)
             .subscribeOn(scheduler)
             .andThen(
-                remindersDao.delete(id = reminderId)
+                remindersDao.delete(reminderId = reminderId)
             )
             .onErrorResumeNext {
                 Completable.error(it.mapErrorToDomain())
@@ -240,7 +240,7 @@ internal class RemindersRepositoryImpl(
     override fun createReminder(deviceId: Long, item: CreateReminderItem): Single<ReminderItem> {
         return slnetClient.reminders.create(
             deviceId = deviceId,
-            request = CreateReminderRequest(
+            body = CreateReminderRequest(
                 name = item.name,
                 comment = item.comment,
                 startDate = (item.startDate as? CreateReminderDateImpl)?.date,
@@ -302,7 +302,7 @@ internal class RemindersRepositoryImpl(
                 Completable.fromAction {
                     // Runs only after deleteAll completes, on the scheduler, because fromAction
                     // defers the call until subscription.
-                    remindersDao.vacuumDb(supportSQLiteQuery = SimpleSQLiteQuery("VACUUM"))
+                    remindersDao.vacuumDb(query = SimpleSQLiteQuery("VACUUM"))
                 }
             )
             .subscribeOn(scheduler)
@@ -313,7 +313,7 @@ internal class RemindersRepositoryImpl(
 
     // Entry expires after 2 hours; a refresh is advised after 2 seconds
     private fun <T> createEntry(data: T): TypedEntry<T> {
-        val now = timeProvider.getNow()
+        val now = timeProvider.now
 
         return TypedEntry(
             data,
@@ -326,10 +326,10 @@ internal class RemindersRepositoryImpl(
     private fun <T> TypedEntry<T>.isExpired(): Boolean {
         // Strictly less-than, so an entry still counts as valid at the exact millisecond of its
         // ttl.
-        return ttl < timeProvider.getNow()
+        return ttl < timeProvider.now
     }
 
     private fun <T> TypedEntry<T>.refreshNeeded(): Boolean {
-        return softTtl < timeProvider.getNow()
+        return softTtl < timeProvider.now
     }
 }

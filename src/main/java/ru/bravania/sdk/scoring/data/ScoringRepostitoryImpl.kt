@@ -37,7 +37,7 @@ internal fun mapToDomain(slnetScoring: Scoring): ScoringSummary {
     val date = Date(TimeUnit.SECONDS.toMillis(slnetScoring.day ?: throw IllegalStateException("Scoring.day must not be null")))
     return ScoringSummary(
         driving = driving,
-        rating = rating,
+        raiting = rating,
         date = date
     )
 }

@@ -1,5 +1,6 @@
 package ru.bravania.sdk.security.data
 
+import ru.bravania.sdk.security.domain.model.LockPassword
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -79,6 +80,8 @@ private fun Lock.getType(): String = when (this) {
         when (this) {
             is LockPin -> TYPE_ENABLED_PIN
             is LockPattern -> TYPE_ENABLED_PATTERN
+            // The stored format has no password type.
+            is LockPassword -> jsonError(message = "unexpected state: $this")
         }
     }
     else -> jsonError(message = "unexpected state: $this")

@@ -1,5 +1,6 @@
 package ru.bravania.sdk.security.data
 
+import ru.bravania.sdk.security.domain.model.LockPassword
 import ru.bravania.sdk.security.data.db.LockEntity
 import ru.bravania.sdk.security.data.db.LockType
 import ru.bravania.sdk.security.domain.model.Lock
@@ -61,6 +62,8 @@ internal fun LockEnabled.mapToDb() = LockEntity(
 private fun LockEnabled.getType(): LockType = when (this) {
     is LockPin -> LockType.PIN
     is LockPattern -> LockType.PATTERN
+    // LockType has no password kind, so such a lock cannot be stored.
+    is LockPassword -> error("[getType] unsupported lock: $this")
 }
 
 /**

@@ -29,7 +29,7 @@ interface SecurityInteractor {
     /**
      * A Flowable rather than a Single, so subscribers keep getting later state changes.
      */
-    fun getState(): Flowable<SecurityState>
+    val state: Flowable<SecurityState>
 
     /**
      * Try to close all lock screens of all scopes.

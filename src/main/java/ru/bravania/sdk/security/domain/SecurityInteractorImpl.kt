@@ -23,6 +23,7 @@ import ru.bravania.sdk.security.domain.model.Lock
 import ru.bravania.sdk.security.domain.model.LockDisabled
 import ru.bravania.sdk.security.domain.model.LockEnabled
 import ru.bravania.sdk.security.domain.model.LockInputFingerprint
+import ru.bravania.sdk.security.domain.model.LockInputAccountPassword
 import ru.bravania.sdk.security.domain.model.LockInputHasContent
 import ru.bravania.sdk.security.domain.model.LockInputPattern
 import ru.bravania.sdk.security.domain.model.LockInputUnlocker
@@ -124,12 +125,14 @@ class SecurityInteractorImpl(
                     .andThen(Completable.defer {
                         when (val lock = input.lock) {
                             is LockInputHasContent -> {
-                                val domainLock = lock.mapToDomain(input.useFingerprint)
+                                val domainLock = mapToDomain(lock, input.useFingerprint)
                                 repository.saveLock(domainLock)
                                     .doOnComplete {
                                         states.publish(SecurityStateUnlocked(true, domainLock))
                                     }
                             }
+                            // The account password has no content to store as a lock.
+                            is LockInputAccountPassword -> Completable.error(IllegalStateException("[setLock] no lock content: $lock"))
                         }
                     })
             }
@@ -174,7 +177,7 @@ class SecurityInteractorImpl(
                 // Times are whole seconds as Int, the same unit as lastAttemptTime and the config
                 // timeouts.
                 val now = TimeUnit.MILLISECONDS
-                    .toSeconds(timeProvider.getNow())
+                    .toSeconds(timeProvider.now)
                     .toInt()
                 // With no stored lockout the last attempt counts as now, so elapsedTime is 0 and
                 // failedAttemptCount is 0.
@@ -275,7 +278,7 @@ class SecurityInteractorImpl(
 
     @Suppress("NAME_SHADOWING")
     private fun lock(scope: LockScope): Completable {
-        return readLifecycleLock(repository, scope)
+        return repository.readLifecycleLock(scope)
             .observeOn(scheduler)
             .doOnSubscribe {
                 SLog.v(TAG, "[lock] scope: %s", scope)
@@ -399,14 +402,14 @@ class SecurityInteractorImpl(
     private fun LockInputUnlocker.openCompat(lock: LockEnabled): Boolean {
         return when (this) {
             is LockInputPattern -> {
-                val deprecatedHash = getDeprecatedHash(this)
+                val deprecatedHash = this.deprecatedHash
                 if (deprecatedHash == lock.hash) {
                     // a pattern still saved with the deprecated hash opens the lock too
                     SLog.w(
                         TAG,
                         "[openCompat] deprecatedHash: %s, newHash: %s",
-                        getDeprecatedHash(this),
-                        getHash(this)
+                        this.deprecatedHash,
+                        this.getHash()
                     )
                     true
                 } else {
@@ -422,15 +425,15 @@ class SecurityInteractorImpl(
     private fun LockInputUnlocker.fixPatternHash(lock: LockEnabled): Completable = Completable.defer {
         when (this) {
             is LockInputPattern -> {
-                val deprecatedHash = getDeprecatedHash(this)
+                val deprecatedHash = this.deprecatedHash
                 // Only a lock stored with the deprecated hash is rewritten, keeping
                 // useFingerprint; other inputs complete at once.
                 if (deprecatedHash == lock.hash) {
-                    val newHash = getHash(this)
+                    val newHash = this.getHash()
                     SLog.w(
                         TAG,
                         "[fixPatternHash] deprecatedHash: %s, newHash: %s",
-                        getDeprecatedHash(this),
+                        this.deprecatedHash,
                         newHash
                     )
                     SLog.report(DeprecatedPatternHashException)

@@ -1,7 +1,7 @@
-@file:JvmName("SecurityInteractorImplKt")
-
 package ru.bravania.sdk.security.domain
 
+import ru.bravania.sdk.security.domain.model.LockInputPassword
+import ru.bravania.sdk.security.domain.model.LockPassword
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
@@ -42,6 +42,7 @@ internal fun LockEnabled.copy(useFingerprint: Boolean): LockEnabled {
     return when (this) {
         is LockPin -> copy(useFingerprint = useFingerprint)
         is LockPattern -> copy(useFingerprint = useFingerprint)
+        is LockPassword -> copy(useFingerprint = useFingerprint)
     }
 }
 
@@ -107,6 +108,7 @@ internal fun LockInputHasContent.getHash(): String {
     return when (this) {
         is LockInputPin -> pin.sha256
         is LockInputPattern -> getBase64(pattern).sha256
+        is LockInputPassword -> password.sha256
     }
 }
 
@@ -114,6 +116,7 @@ internal fun mapToDomain(lock: LockInputHasContent, useFingerprint: Boolean): Lo
     return when (lock) {
         is LockInputPin -> LockPin(lock.pin.sha256, useFingerprint)
         is LockInputPattern -> LockPattern(getBase64(lock.pattern).sha256, useFingerprint)
+        is LockInputPassword -> LockPassword(lock.password.sha256, useFingerprint)
     }
 }
 

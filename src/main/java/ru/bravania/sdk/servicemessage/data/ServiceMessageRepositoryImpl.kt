@@ -133,7 +133,7 @@ class ServiceMessageRepositoryImpl(
      * Expiry times are stored as absolute values: now = 1000 gives 7201000 and 3000.
      */
     private fun <T> createEntry(data: T): TypedEntry<T> {
-        val now = timeProvider.getNow()
+        val now = timeProvider.now
         return TypedEntry(
             data,
             now,
@@ -145,9 +145,9 @@ class ServiceMessageRepositoryImpl(
     /**
      * Still valid when ttl equals now; expired only once now is strictly later.
      */
-    private fun <T> TypedEntry<T>.isExpired(): Boolean = ttl < timeProvider.getNow()
+    private fun <T> TypedEntry<T>.isExpired(): Boolean = ttl < timeProvider.now
 
-    private fun <T> TypedEntry<T>.refreshNeeded(): Boolean = softTtl < timeProvider.getNow()
+    private fun <T> TypedEntry<T>.refreshNeeded(): Boolean = softTtl < timeProvider.now
 }
 
 private const val EXPIRED: Long = 7200000

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import ru.bravania.sdk.servicemessage.domain.model.ServiceMessageDataInternal
 
-internal interface ServiceMessageRepository {
+interface ServiceMessageRepository {
 
   /**
    * The message text here is still JSON holding every language.

@@ -8,7 +8,7 @@ import ru.bravania.sdk.settings.domain.model.AutostartPeriodically
 import ru.bravania.sdk.settings.domain.model.SupportedSettings
 
 /** Drops the autostart kinds that these settings mark as unsupported. */
-private fun SupportedSettings.filter(autostarts: List<Autostart>): List<Autostart> {
+internal fun SupportedSettings.filter(autostarts: List<Autostart>): List<Autostart> {
     return with(this) {
         autostarts.filter {
             // Temperature and periodic autostarts share the autostartByDefaults flag. Any other

@@ -21,7 +21,7 @@ import ru.bravania.sdk.settings.domain.model.UnitsData
  * Internal data source behind the interactor. Fuel settings and speed limits come back as a
  * Single, and it has no observe methods.
  */
-internal interface SettingsRepository {
+interface SettingsRepository {
 
     /**
      * Completes without a value, so results must be read back through the getters.

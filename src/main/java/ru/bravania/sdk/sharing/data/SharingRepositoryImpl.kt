@@ -24,6 +24,20 @@ import ru.bravania.sdk.sharing.domain.model.Unsharing
 import ru.bravania.sdk.sharing.domain.model.UnsharingFromFsp
 import ru.bravania.sdk.sharing.domain.model.UnsharingFromInstaller
 import ru.bravania.sdk.sharing.domain.model.UnsharingFromUser
+import java.util.concurrent.TimeUnit
+import ru.bravania.lib.slnet.exception.SlnetCodeException
+import ru.bravania.lib.slnet.exception.SlnetNoConfirmedEmailException
+import ru.bravania.lib.slnet.model.share.ShareDeviceResponse
+import ru.bravania.lib.slnet.model.user.GetInstallerListResponse
+import ru.bravania.lib.slnet.model.user.InstallerResponse
+import ru.bravania.sdk.sharing.domain.model.InstallerInfo
+import ru.bravania.sdk.sharing.domain.model.InstallerListDefined
+import ru.bravania.sdk.sharing.domain.model.InstallerListUndefined
+import ru.bravania.sdk.sharing.domain.model.SharedInfo
+import ru.bravania.sdk.sharing.domain.model.SharedRole
+import ru.bravania.sdk.sharing.exception.DeviceAlreadySharedException
+import ru.bravania.sdk.sharing.exception.NoConfirmedEmailException
+import ru.bravania.sdk.user.data.UnexpectedErrorType
 
 /**
  * Every network call here subscribes on the injected scheduler and logs its success or failure
@@ -54,8 +68,8 @@ internal class SharingRepositoryImpl(
             .shareDevice(
                 deviceId = deviceId,
                 request = ShareDeviceRequest(
-                    roles = roles,
-                    timeEnd = expiration,
+                    addRoles = roles,
+                    expiration = expiration,
                     email = sharing.email
                 )
             )
@@ -74,8 +88,8 @@ internal class SharingRepositoryImpl(
             .shareDevice(
                 deviceId = deviceId,
                 request = ShareDeviceRequest(
-                    roles = listOf(Role.SUPPORT_ADVANCED.roleName),
-                    timeEnd = expiration
+                    addRoles = listOf(Role.SUPPORT_ADVANCED.roleName),
+                    expiration = expiration
                 )
             )
             .subscribeOn(scheduler)
@@ -93,8 +107,8 @@ internal class SharingRepositoryImpl(
             .shareDevice(
                 deviceId = deviceId,
                 request = ShareDeviceRequest(
-                    roles = listOf(Role.INSTALLER.roleName),
-                    timeEnd = expiration,
+                    addRoles = listOf(Role.INSTALLER.roleName),
+                    expiration = expiration,
                     userId = sharing.userId
                 )
             )
@@ -135,7 +149,7 @@ internal class SharingRepositoryImpl(
             .shareDevice(
                 deviceId = deviceId,
                 request = UnShareDeviceRequest(
-                    roles = roles,
+                    delRoles = roles,
                     userId = unsharing.userId
                 )
             )
@@ -154,7 +168,7 @@ internal class SharingRepositoryImpl(
             .shareDevice(
                 deviceId = deviceId,
                 request = UnShareDeviceRequest(
-                    roles = listOf(Role.SUPPORT_ADVANCED.roleName, Role.SUPPORT.roleName),
+                    delRoles = listOf(Role.SUPPORT_ADVANCED.roleName, Role.SUPPORT.roleName),
                     userId = unsharing.userId
                 )
             )
@@ -174,7 +188,7 @@ internal class SharingRepositoryImpl(
             .shareDevice(
                 deviceId = deviceId,
                 request = UnShareDeviceRequest(
-                    roles = listOf(Role.INSTALLER.roleName),
+                    delRoles = listOf(Role.INSTALLER.roleName),
                     userId = unsharing.userId
                 )
             )
@@ -217,7 +231,7 @@ internal class SharingRepositoryImpl(
     override fun getInstallerList(data: String): Single<InstallerList> =
         slnetClient
             .user
-            .getInstallerList(InstallerSearchData(data = data))
+            .getInstallerList(InstallerSearchData(searchRequest = data))
             .map { it.mapToDomain() }
             .subscribeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[getInstallerList] succeed: %s", it) }
@@ -228,3 +242,73 @@ internal class SharingRepositoryImpl(
         const val TAG: String = "SharingRepository"
     }
 }
+
+private const val TAG = "SharingRepository"
+private const val EMPTY = ""
+private const val CODE_400 = 400
+
+/**
+ * Truncates toward zero, so 1_999 ms gives 1 s.
+ */
+internal fun Long.millisToSeconds() = TimeUnit.MILLISECONDS.toSeconds(this)
+
+/**
+ * Throws IllegalStateException when shareInfo or any roles list is null. A missing user id or
+ * description becomes an empty string.
+ */
+private fun ShareDeviceResponse.mapToDomain(): SharedDevice = SharedDevice(
+    sharedInfo = shareInfo?.map { sharingInfo ->
+        SharedInfo(
+            // Roles unknown to the domain model are skipped
+            roles = sharingInfo.roles?.map {
+                SharedRole(
+                    role = mapRoleToDomain(it.role) ?: return@map null,
+                    expiration = it.expiration ?: 0L
+                )
+            }?.filterNotNull()
+                ?: error("Roles are null"),
+            user = sharingInfo.userId ?: EMPTY,
+            userDescription = sharingInfo.userDescription ?: EMPTY,
+        )
+    } ?: error("ShareInfo is null")
+)
+
+/**
+ * Exact, case-sensitive match on roleName. Returns null when nothing matches.
+ */
+private fun mapRoleToDomain(role: String): Role? =
+    Role.values().find { it.roleName == role }
+
+internal fun Throwable.mapSharingError(): Throwable = when (this) {
+    is SlnetNoConfirmedEmailException -> NoConfirmedEmailException(message)
+    is SlnetCodeException -> when (code) {
+        // Any code 400 is reported as the device already being shared, whatever the message says.
+        CODE_400 -> DeviceAlreadySharedException(message)
+        else -> {
+            val errorToReport = UnexpectedErrorType("[mapSharingError] unexpected error: $this", this)
+            SLog.report(errorToReport)
+            SLog.e(TAG, "[mapSharingError] unexpected error: %s", this)
+            this
+        }
+    }
+    else -> this
+}
+
+/**
+ * A null or all-invalid list becomes InstallerListUndefined rather than an empty defined list.
+ */
+private fun GetInstallerListResponse.mapToDomain(): InstallerList = data
+    .orEmpty()
+    .mapNotNull { it.mapToDomain() }
+    .let { if (it.isEmpty()) InstallerListUndefined else InstallerListDefined(it) }
+
+/**
+ * Installers without a userId are dropped. Missing name parts become empty strings.
+ */
+private fun InstallerResponse.mapToDomain(): InstallerInfo? = InstallerInfo(
+    userId = userId ?: return null,
+    companyName = companyName.orEmpty(),
+    firstName = firstName.orEmpty(),
+    middleName = middleName.orEmpty(),
+    secondName = secondName.orEmpty()
+)

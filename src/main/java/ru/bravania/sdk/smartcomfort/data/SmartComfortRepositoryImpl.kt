@@ -34,14 +34,14 @@ internal class SmartComfortRepositoryImpl(
 ) : SmartComfortRepository {
     override fun setSmartComfortShowNeeded(deviceId: Long, needed: Boolean): Completable =
         Completable
-            .fromAction { putSmartComfortShowNeeded(cacheStorage, deviceId, needed) }
+            .fromAction { cacheStorage.putSmartComfortShowNeeded(deviceId, needed) }
             .subscribeOn(scheduler)
             .doOnComplete { SLog.v(TAG, "[setSmartComfortShowNeeded] completed") }
             .doOnError { SLog.e(TAG, "[setSmartComfortShowNeeded] failed: %s", it) }
 
     override fun isSmartComfortShowNeeded(deviceId: Long): Single<Boolean> =
         Single
-            .fromCallable { isSmartComfortShowNeeded(cacheStorage, deviceId) }
+            .fromCallable { cacheStorage.isSmartComfortShowNeeded(deviceId) }
             .subscribeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[isSmartComfortShowNeeded] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[isSmartComfortShowNeeded] failed: %s", it) }
@@ -106,7 +106,7 @@ internal class SmartComfortRepositoryImpl(
             id = deviceId,
             smartComfortOptionsRequest =
                 SmartComfortOptionsRequest(
-                    smartComfortOptions =
+                    comfortOptions =
                         item
                             .smartComfortOptions
                             .map {
@@ -179,14 +179,14 @@ internal class SmartComfortRepositoryImpl(
         needed: Boolean,
     ): Completable =
         Completable
-            .fromAction { putSmartComfortApplyInfoNeeded(cacheStorage, deviceId, needed) }
+            .fromAction { cacheStorage.putSmartComfortApplyInfoNeeded(deviceId, needed) }
             .subscribeOn(scheduler)
             .doOnComplete { SLog.v(TAG, "[setSmartComfortApplyInfoNeeded] completed") }
             .doOnError { SLog.e(TAG, "[setSmartComfortApplyInfoNeeded] failed: %s", it) }
 
     override fun isSmartComfortApplyInfoNeeded(deviceId: Long): Single<Boolean> =
         Single
-            .fromCallable { isSmartComfortApplyInfoNeeded(cacheStorage, deviceId) }
+            .fromCallable { cacheStorage.isSmartComfortApplyInfoNeeded(deviceId) }
             .subscribeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[isSmartComfortApplyInfoNeeded] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[isSmartComfortApplyInfoNeeded] failed: %s", it) }
@@ -240,7 +240,7 @@ internal class SmartComfortRepositoryImpl(
             .getSmartComfortOptionsLibrary()
             .subscribeOn(scheduler)
             .onErrorResumeNext { Single.error(it.mapToDomainError()) }
-            .doOnSuccess { putSmartComfortOptionsLibrary(cacheStorage, currentLanguage(), createEntry(it)) }
+            .doOnSuccess { cacheStorage.putSmartComfortOptionsLibrary(currentLanguage(), createEntry(it)) }
             .map { it.smartComfortOptions?.toMap() ?: emptyMap() }
             .doOnSuccess(smartComfortLibraryCached::set)
             .doOnSuccess { SLog.v(TAG, "[getSmartComfortOptionsLibraryRemote] succeed: %s", it) }

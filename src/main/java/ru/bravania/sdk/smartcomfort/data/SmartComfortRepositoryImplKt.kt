@@ -37,7 +37,7 @@ private const val EXPIRED = (1000 * 60 * 60 * 24 * 7).toLong()  // 1 недел�
  */
 internal fun SmartComfortOptionsResponse.mapToDomain(names: Map<String, String>): SmartComfortOptionsItem = SmartComfortOptionsImpl(
     options = smartComfortOptions?.mapToDomain(names) ?: emptyList(),
-    infoUrl = url ?: EMPTY
+    url = url ?: EMPTY
 )
 
 /**
@@ -49,7 +49,7 @@ private fun List<SmartComfortOptionResponse>.mapToDomain(names: Map<String, Stri
             id = response.id.orEmpty(),
             name = names[response.id.orEmpty()].orEmpty(),
             enabled = response.enabled ?: false,
-            groupId = response.group,
+            group = response.group,
             groupName = names[response.group.orEmpty()].orEmpty(),
             modifier = response.modifier?.run {
                 // A missing modifier, a missing type or an unknown type all give
@@ -85,7 +85,7 @@ internal fun List<SmartComfortOptionInfo>.toMap() = fold(mutableMapOf<String, St
 /**
  * Cached per language, e.g. lang "en" uses key "smart_comfort_options_library_en".
  */
-internal fun CacheStorage.getSmartComfortOptionsLibrary(lang: String): TypedEntry<SmartComfortOptionsLibraryResponse> =
+internal fun CacheStorage.getSmartComfortOptionsLibrary(lang: String): TypedEntry<SmartComfortOptionsLibraryResponse>? =
     get(smartComfortOptionsLibraryKey(lang), SmartComfortOptionsLibraryResponse::class.java)
 
 internal fun CacheStorage.putSmartComfortOptionsLibrary(lang: String,
@@ -99,7 +99,7 @@ internal fun CacheStorage.putSmartComfortOptions(deviceId: Long,
                                                  entry: TypedEntry<SmartComfortOptionsResponse>) =
     put(smartComfortOptionsKey(deviceId), entry)
 
-internal fun CacheStorage.getSmartComfortOptions(deviceId: Long): TypedEntry<SmartComfortOptionsResponse> =
+internal fun CacheStorage.getSmartComfortOptions(deviceId: Long): TypedEntry<SmartComfortOptionsResponse>? =
     get(smartComfortOptionsKey(deviceId), SmartComfortOptionsResponse::class.java)
 
 internal fun CacheStorage.putSmartComfortApplyInfoNeeded(deviceId: Long,
@@ -110,7 +110,7 @@ internal fun CacheStorage.putSmartComfortApplyInfoNeeded(deviceId: Long,
  * With nothing stored this returns true, so the flag stays on until false is put.
  */
 internal fun CacheStorage.isSmartComfortApplyInfoNeeded(deviceId: Long) =
-    getTyped(smartComfortApplyInfoNeededKey(deviceId), Boolean::class.java) ?: true
+    getTyped<Boolean>(smartComfortApplyInfoNeededKey(deviceId), Boolean::class.java) ?: true
 
 internal fun CacheStorage.putSmartComfortShowNeeded(deviceId: Long,
                                                     needed: Boolean) =
@@ -120,7 +120,7 @@ internal fun CacheStorage.putSmartComfortShowNeeded(deviceId: Long,
  * With nothing stored this returns true, so the flag stays on until false is put.
  */
 internal fun CacheStorage.isSmartComfortShowNeeded(deviceId: Long) =
-    getTyped(smartComfortShowNeededKey(deviceId), Boolean::class.java) ?: true
+    getTyped<Boolean>(smartComfortShowNeededKey(deviceId), Boolean::class.java) ?: true
 
 private fun smartComfortOptionsLibraryKey(lang: String) =
     "${KEY_SMART_COMFORT_OPTIONS_LIBRARY}_$lang"

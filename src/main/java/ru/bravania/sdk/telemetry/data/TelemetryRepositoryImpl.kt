@@ -19,7 +19,7 @@ private const val TAG = "TelemetryRepository"
  */
 private const val DEFAULT_SHOW_FIRST_VALUE = true
 
-class TelemetryRepositoryImpl(
+internal class TelemetryRepositoryImpl(
         private val storage: TelemetrySettingsStorage,
         private val telemetryDao: TelemetryDao,
         private val scheduler: Scheduler

@@ -58,7 +58,7 @@ class TrackRepositoryImpl(
 		}
 
 	/**
-	 * Timestamps are epoch milliseconds from Date.time; smoothing is always sent as "off".
+	 * Timestamps are epoch milliseconds from Date.time; the diff mode is always sent as "off".
 	 */
 	private fun requestSlices(
 		since: Date,
@@ -67,12 +67,12 @@ class TrackRepositoryImpl(
 		slices: List<SliceDescription>
 	) =
 		SlicesRequest(
-			minTimestamp = since.time,
-			maxTimestamp = till.time,
-			parkingDuration = trackSettings.shortParking,
-			parkingDurationLong = trackSettings.longParking,
-			slices = toSlicesList(slices),
-			smoothLevel = "off"
+			beginDate = since.time,
+			endDate = till.time,
+			shortParking = trackSettings.shortParking,
+			longParking = trackSettings.longParking,
+			sliceInfos = toSlicesList(slices),
+			diffMode = SlicesRequest.DIFF_MODE_OFF
 		)
 
 	/**

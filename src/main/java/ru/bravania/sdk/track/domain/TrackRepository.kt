@@ -12,7 +12,7 @@ import ru.bravania.sdk.track.domain.model.TrackSettings
  * Source of track data for one device: getSlices picks the routes for a period, and getTrack turns
  * a list of them into sections.
  */
-internal interface TrackRepository {
+interface TrackRepository {
 
     /** Запросить маршруты, которые соответствуют определенному периоду
      * @param deviceId id устройства, для которого запрашивается трек

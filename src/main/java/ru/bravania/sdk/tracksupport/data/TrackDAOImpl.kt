@@ -47,7 +47,7 @@ internal class TrackDAOImpl(
         SLog.v(TAG, "find slices: %s %s", begin, end)
         return findNodes(deviceId, begin, end)
             .flatMap { Observable.fromIterable(it) }
-            .map(NodeSupport::sliceId)
+            .map { node -> node.sliceId!! }
             .distinct()
             .toList()
             .map(this::findSlicesById)

@@ -302,7 +302,7 @@ class TrunkRepositoryImpl(
             val expiration = data.trunk.expiration?.end ?: 0L
             TypedEntry(
                     data = data,
-                    createdTs = now,
+                    created = now,
                     ttl = expiration + now,
                     softTtl = SOFT_EXPIRED + now
             )

@@ -51,7 +51,7 @@ internal class TrunkInteractorImpl(
      * example, a now of 1,000 gives an end of 2,592,001,000.
      */
     override fun getLinkExpiration(): TrunkLinkExpiration =
-        timeProvider.getNow().let { now ->
+        timeProvider.now.let { now ->
             TrunkLinkExpiration(
                 begin = now,
                 end = now + MILLIS_IN_30_DAYS

@@ -14,10 +14,10 @@ class TokenDataBuilderImpl(
      */
     override fun buildTokenData(token: String, check: Boolean, provider: String) = TokenData(
         token = token,
-        osType = clientInfo.getOsType(),
-        deviceName = androidIdProvider.getDeviceName(),
-        serial = androidIdProvider.getSerial(),
-        androidId = androidIdProvider.getAndroidId(),
+        osType = clientInfo.osType,
+        deviceName = androidIdProvider.deviceName,
+        serialNumber = androidIdProvider.serial,
+        androidId = androidIdProvider.androidId,
         check = check,
         provider = provider,
     )
@@ -27,9 +27,9 @@ class TokenDataBuilderImpl(
      */
     override fun buildTokenData(token: String, lastPushTs: Long?) = TokenData(
         token = token,
-        osType = clientInfo.getOsType(),
-        deviceName = androidIdProvider.getDeviceName(),
-        androidId = androidIdProvider.getAndroidId(),
+        osType = clientInfo.osType,
+        deviceName = androidIdProvider.deviceName,
+        androidId = androidIdProvider.androidId,
         lastPushTs = lastPushTs,
     )
 

@@ -83,13 +83,13 @@ class UserGatewayImpl(
                 },
                 onNext = { devices ->
                     SLog.v("UserGateway", "[getDevices] emitted: %s(%s)", devices.all.size, devices.selected.size)
-                    val savedOrder = devicesOrderStorage.getDevicesOrder()
+                    val savedOrder = devicesOrderStorage.devicesOrder
                     emitter.onNext(
                             if (savedOrder.isEmpty()) {
                                 // The first emission with no saved order stores the current order
                                 // and passes the list through unsorted. Later emissions are sorted
                                 // by that stored order.
-                                devicesOrderStorage.setDevicesOrder(devices.all.map { device -> device.id }.toLongArray())
+                                devicesOrderStorage.devicesOrder = devices.all.map { device -> device.id }.toLongArray()
                                 devices
                             } else devices.copy(all = devices.all.sortByOrder(savedOrder))
                     )
@@ -215,7 +215,7 @@ class UserGatewayImpl(
      * the stored order unchanged.
      */
     override fun updateOrder(order: List<Long>): Completable = deviceDAO.reorder(order)
-            .doOnComplete { devicesOrderStorage.setDevicesOrder(order.toLongArray()) }
+            .doOnComplete { devicesOrderStorage.devicesOrder = order.toLongArray() }
             .subscribeOn(scheduler)
             .doOnComplete { SLog.v("UserGateway", "[updateOrder] completed") }
             .doOnError { t -> SLog.e("UserGateway", "[updateOrder] failed: %s", t) }
@@ -230,7 +230,7 @@ class UserGatewayImpl(
         val data = BeaconData(
                 tel = tel,
                 name = name,
-                beaconType = type,
+                type = type,
                 imei = imei
         )
         return slnetClient.user
@@ -250,7 +250,7 @@ class UserGatewayImpl(
         val data = SigmodData(
                 tel = tel,
                 name = name,
-                sigmodType = type,
+                type = type,
                 pin = pin.toInt()
         )
         return slnetClient.user.addSigmod(data = data)

@@ -39,7 +39,7 @@ private const val PLUS = "+"
  * Own devices come first, then shared ones. A null devices block yields no devices, and a device
  * whose mapping throws is logged and dropped without failing the rest.
  */
-fun GetDevicesResponse.mapToDomain(): List<Device> {
+internal fun GetDevicesResponse.mapToDomain(): List<Device> {
     val own = this.devices?.own ?: emptyList()
     val shared = this.devices?.shared ?: emptyList()
     return own.mapNotNull { device ->
@@ -105,7 +105,7 @@ internal fun CacheStorage.getLastPushTokenCheckTs(): TypedEntry<Long> {
  * A missing pushInfo, or any state other than NEEDS_UPDATE, maps to OK.
  */
 internal fun PushInfoResponse.mapToDomain() = PushInfo(
-    tokenState = when (pushInfo?.tokenState) {
+    pushTokenState = when (pushInfo?.tokenState) {
         SlnetPushInfo.TokenState.OK -> PushTokenState.OK
         SlnetPushInfo.TokenState.NEEDS_UPDATE -> PushTokenState.NEEDS_UPDATE
         else -> PushTokenState.OK

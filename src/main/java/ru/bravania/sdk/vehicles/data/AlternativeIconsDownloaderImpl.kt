@@ -47,7 +47,7 @@ class AlternativeIconsDownloaderImpl(
             val downloadingProgress = AtomicBoolean(false)
             // Progress runs inside doOnSuccess, so onComplete is only signalled after
             // calculateDownloadProgress returns.
-            val disposable = filesDownloadClient.getFilesDownload().download(item.partialZipUrl)
+            val disposable = filesDownloadClient.filesDownload.download(item.partialZipUrl)
                 .flatMap { response ->
                     if (response.isSuccessful) Single.just(response)
                     else when(response.code()) {
@@ -62,13 +62,13 @@ class AlternativeIconsDownloaderImpl(
                 .doOnSuccess { responseBody ->
                     calculateDownloadProgress(
                         tag = TAG,
-                        responseBody = responseBody,
-                        destinationFile = zipFile,
-                        cancellation = { downloadingProgress.get() },
-                        progressCallback = { progress ->
+                        body = responseBody,
+                        file = zipFile,
+                        isStreamClosed = { downloadingProgress.get() },
+                        onProgress = { progress ->
                             emitter.onNext(IconDownloadStatusProgress(progress.toInt()))
                         },
-                        resultCallback = { result ->
+                        onFinish = { result ->
                             emitter.onNext(IconDownloadStatusFinished(result))
                         }
                     )

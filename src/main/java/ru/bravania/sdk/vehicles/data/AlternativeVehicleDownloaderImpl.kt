@@ -46,7 +46,7 @@ class AlternativeVehicleDownloaderImpl(
             val downloadingProgress = AtomicBoolean(false)
             // Every unsuccessful HTTP code, 404 included, fails with UnexpectedDownloadException;
             // a success with no body fails at the `!!`.
-            val disposable = filesDownloadClient.getFilesDownload().download(vehicle.partialZipUrl)
+            val disposable = filesDownloadClient.filesDownload.download(vehicle.partialZipUrl)
                 .flatMap { response ->
                     if (response.isSuccessful) Single.just(response)
                     else { Single.error(UnexpectedDownloadException(response.message())) }
@@ -56,13 +56,13 @@ class AlternativeVehicleDownloaderImpl(
                 .doOnSuccess { responseBody ->
                     calculateDownloadProgress(
                         tag = TAG,
-                        responseBody = responseBody,
-                        destinationFile = zipFile,
-                        cancellation = { downloadingProgress.get() },
-                        progressCallback = { progress ->
+                        body = responseBody,
+                        file = zipFile,
+                        isStreamClosed = { downloadingProgress.get() },
+                        onProgress = { progress ->
                             emitter.onNext(VehicleDownloadStatusProgress(progress.toInt()))
                         },
-                        resultCallback = { result ->
+                        onFinish = { result ->
                             emitter.onNext(VehicleDownloadStatusFinished(result))
                         }
                     )

@@ -1,4 +1,4 @@
 package ru.bravania.sdk.vehicles.data
 
 /** Скачиваемые файл с результатом: успех или ошибка. */
-internal sealed class DownloadStatusFinished : DownloadStatus()
+sealed class DownloadStatusFinished : DownloadStatus()

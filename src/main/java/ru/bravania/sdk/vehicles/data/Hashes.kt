@@ -1,7 +1,7 @@
 package ru.bravania.sdk.vehicles.data
 
 /** Локальный и удаленный hash продуктов. */
-private data class Hashes(
+internal data class Hashes(
     val local: String,
     val remote: String
 )

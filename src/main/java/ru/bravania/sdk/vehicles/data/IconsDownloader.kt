@@ -15,5 +15,5 @@ interface IconsDownloader {
 
     fun cancelDownload(icon: IconItem): Completable
 
-    val state: Flowable<IconDownloaderState>
+    fun getState(): Flowable<IconDownloaderState>
 }

@@ -35,10 +35,10 @@ internal class IconsToResources(
                 // Icons are unpacked next to the downloaded zip, which is removed afterwards
                 iconsZip.parent
                     ?.let { parent ->
-                        unzipIcons(File(icons.uri), File(parent), densityDir, deleteZip = true)
+                        File(icons.uri).unzipIcons(File(parent), densityDir)
                             .also { iconsZip.delete() }
                             .mapToIconResources(
-                                expectedFileCount = repository.iconConfig.fileCount
+                                expectedFileCount = repository.iconsConfig.fileCount
                             )
                     }
                     ?: IconResourcesDefault

@@ -13,7 +13,7 @@ internal object UnzipIconsFile : Function1<String, List<File>> {
         val iconsZip = path.let { File(it) }
         val file = iconsZip.parent.let { File(it) }
         // The delete after unzip returns runs whether or not unzip already removed the zip.
-        return unzip(File(path), file, deleteZip = true)
+        return File(path).unzip(file)
             .also { iconsZip.delete() }
     }
 }

@@ -14,5 +14,5 @@ interface VehicleDownloader {
 
     fun cancelDownload(vehicle: VehicleItem): Completable
 
-    val state: Flowable<DownloaderState>
+    fun getState(): Flowable<DownloaderState>
 }

@@ -56,7 +56,7 @@ class VehiclesInteractorImpl(
                     // triggers a reload.
                     VehicleRefreshReason.CANCEL -> disposables.release()
                     else -> disposables.add(
-                        key = deviceId.toInt(),
+                        id = deviceId.toInt(),
                         disposable = refreshResources(deviceId = deviceId, reason = it, iconNeeded = iconNeeded)
                             .doOnSuccess { resources -> emitter.onNext(resources) }
                             .ignoreElement()
@@ -97,7 +97,7 @@ class VehiclesInteractorImpl(
         .getVehicleSingle(deviceId = deviceId)
         .doOnSubscribe { SLog.v("VehiclesInteractor", "[refreshResources] reason[%s]: %s", deviceId, reason) }
         .doOnSuccess { SLog.v("VehiclesInteractor", "[refreshResources] succeed[%s]: %s", deviceId, it) }
-        .flatMap { repository.getResources(config = it, iconNeeded = iconNeeded) }
+        .flatMap { repository.getResources(vehicle = it, iconNeeded = iconNeeded) }
         .doOnSuccess { icons.onNext(it) }
         .observeOn(scheduler)
         .doOnSuccess { SLog.v("VehiclesInteractor", "[refreshResources] succeed[%s]: %s", deviceId, it) }
@@ -159,7 +159,7 @@ class VehiclesInteractorImpl(
         .cancelDownload(deviceId = deviceId)
         .andThen(repository.getVehicleSingle(deviceId = deviceId))
         .doOnSubscribe { resources.request(VehicleRefreshReason.CANCEL) }
-        .flatMapPublisher { repository.downloadResources(config = it) }
+        .flatMapPublisher { repository.downloadResources(vehicle = it) }
         .doOnComplete { resources.request(VehicleRefreshReason.ALTERNATIVE_DOWNLOAD) }
 
     /**
@@ -174,7 +174,7 @@ class VehiclesInteractorImpl(
         .doOnSubscribe { SLog.v("VehiclesInteractor", "[getCatalog] deviceId: %s", deviceId) }
         .observeOn(scheduler)
         .doOnSuccess { SLog.v("VehiclesInteractor", "[getCatalog] library: %s", it) }
-        .map { VehiclesMapper.mapToItems(vehicle = it.second, library = it.first) }
+        .map { VehiclesMapper.mapToItems(selectedVehicle = it.second, vehicles = it.first) }
         .doOnSuccess { SLog.v("VehiclesInteractor", "[getCatalog] succeed[%s]: %s", deviceId, it) }
         .doOnError { SLog.e("VehiclesInteractor", "[getCatalog] failed[%s]: %s", deviceId, it) }
 

@@ -3,7 +3,7 @@ package ru.bravania.sdk.vision.data
 /**
  * Интерфейс фабрики для создания ссылок на прокси видеокамер.
  */
-internal interface VisionProxyFactory {
+interface VisionProxyFactory {
 
     /**
      * Returns a full camera proxy URL for the given device, with the token carried as a query

@@ -44,7 +44,7 @@ internal class VisionRepositoryImpl(
         return Single.fromCallable {
             // `listFiles()` returns null when the directory is missing or unreadable, and the size
             // is then 0. Only top-level regular files are counted.
-            dirProvider.dir.listFiles()?.toList()?.fold(0L) { size, file ->
+            dirProvider.getDir().listFiles()?.toList()?.fold(0L) { size, file ->
                 if (file.isFile) size + file.length() else size
             } ?: 0L
         }.subscribeOn(scheduler)
@@ -81,7 +81,7 @@ internal class VisionRepositoryImpl(
                 .doOnSubscribe { SLog.v(TAG, "[getGalleryItem] visionId: %s, url: %s", visionId, url) }
                 .subscribeOn(scheduler)
                 .map { it.mapToDomain() }
-                .map { copyDownloadStatus(it, downloadStatus(it, visionId)) }
+                .map { it.copyDownloadStatus(downloadStatus(it, visionId)) }
                 .doOnSuccess { SLog.v(TAG, "[getGalleryItem] succeed: %s", it) }
                 .doOnError { SLog.e(TAG, "[getGalleryItem] failed: %s", it) }
     }
@@ -102,7 +102,7 @@ internal class VisionRepositoryImpl(
      */
     override fun clearCache(): Completable {
         return Completable
-                .fromAction { dirProvider.dir.deleteDirectoryContents() }
+                .fromAction { dirProvider.getDir().deleteDirectoryContents() }
                 .subscribeOn(scheduler)
                 .doOnSubscribe { SLog.v(TAG, "[clearCache] no args") }
                 .doOnComplete { SLog.v(TAG, "[clearCache] completed") }
@@ -147,13 +147,13 @@ internal class VisionRepositoryImpl(
     }
 
     private fun copyDownloadStatus(items: List<VisionGalleryItem>, visionId: Long): List<VisionGalleryItem> {
-        return items.map { copyDownloadStatus(it, downloadStatus(it, visionId)) }
+        return items.map { it.copyDownloadStatus(downloadStatus(it, visionId)) }
     }
 
     private fun downloadStatus(item: VisionGalleryItem, visionId: Long): VisionGalleryItemDownloadStatus {
         // The download state comes only from whether the file exists in the gallery directory.
         // Nothing stored in the database is used.
-        val file = File(dirProvider.dir, getFileName(visionId, item))
+        val file = File(dirProvider.getDir(), getFileName(visionId, item))
         return if (file.exists()) Downloaded(file.name, Uri.fromFile(file).toString()) else NotDownloaded
     }
 
@@ -162,7 +162,7 @@ internal class VisionRepositoryImpl(
      * `downloadStatus` both rely on it, so changing the pattern makes earlier downloads look
      * missing.
      */
-    private fun getFileName(visionId: Long, item: VisionGalleryItem) = "${visionId}_${fileNameDateFormat.format(item.date)}${item.getFileSuffix()}"
+    private fun getFileName(visionId: Long, item: VisionGalleryItem) = "${visionId}_${fileNameDateFormat.format(item.date)}${item.fileSuffix}"
 
     companion object {
         private const val TAG = "VisionRepository"

@@ -68,12 +68,12 @@ private fun VisionGalleryItemResponse.mapToDomain(): VisionGalleryItem? = when (
     VisionGalleryTypeResponse.PHOTO -> VisionGalleryPhotoItem(
         previewUrl = previewUrl.orEmpty(),
         url = url.orEmpty(),
-        createdAt = timestamp?.let { Date(TimeUnit.SECONDS.toMillis(it)) } ?: Date(),
+        date = timestamp?.let { Date(TimeUnit.SECONDS.toMillis(it)) } ?: Date(),
     )
     VisionGalleryTypeResponse.VIDEO -> VisionGalleryVideoItem(
         previewUrl = previewUrl.orEmpty(),
         url = url.orEmpty(),
-        createdAt = timestamp?.let { Date(TimeUnit.SECONDS.toMillis(it)) } ?: Date(),
+        date = timestamp?.let { Date(TimeUnit.SECONDS.toMillis(it)) } ?: Date(),
     )
     else -> null
 }
@@ -86,12 +86,12 @@ internal fun VisionGalleryEntity.mapToDomain(): VisionGalleryItem = when (type) 
     VisionGalleryEntityType.PHOTO -> VisionGalleryPhotoItem(
         previewUrl = previewUrl,
         url = url,
-        createdAt = Date(TimeUnit.SECONDS.toMillis(ts)),
+        date = Date(TimeUnit.SECONDS.toMillis(ts)),
     )
     VisionGalleryEntityType.VIDEO -> VisionGalleryVideoItem(
         previewUrl = previewUrl,
         url = url,
-        createdAt = Date(TimeUnit.SECONDS.toMillis(ts)),
+        date = Date(TimeUnit.SECONDS.toMillis(ts)),
     )
 }
 internal fun VisionGalleryItemType.mapToSlnet(): GalleryTypeRequest = when (this) {

@@ -63,12 +63,12 @@ class WearEngineRepositoryImpl(
             DeviceWearItemType.LITE_WEARABLE ->
                 wearEngineManager.setMessageDeviceClient(
                     packageName = config.liteWearablePackageName,
-                    publicKey = config.liteWearableFingerPrint
+                    fingerPrint = config.liteWearableFingerPrint
                 ).andThen(wearEngineManager.checkIsAppInstalled(config.liteWearablePackageName))
             DeviceWearItemType.SMART_WEARABLE ->
                 wearEngineManager.setMessageDeviceClient(
                     packageName = config.smartWearablePackageName,
-                    publicKey = config.smartWearableFingerPrint
+                    fingerPrint = config.smartWearableFingerPrint
                 ).andThen(wearEngineManager.checkIsAppInstalled(config.smartWearablePackageName))
             else ->
                 error("device type is undefined")

@@ -52,7 +52,7 @@ internal class WidgetIdRepositoryImpl(
         Single
             .fromCallable {
                 // A widget with no stored device id maps to WidgetDeviceIdSameAsInApp.deviceId.
-                cacheStorage.getTyped(appWidgetId.toString(), Long::class.java)
+                cacheStorage.getTyped<Long>(appWidgetId.toString(), Long::class.java)
                     ?: WidgetDeviceIdSameAsInApp.deviceId
             }
             .subscribeOn(scheduler)

@@ -24,6 +24,7 @@ import ru.bravania.sdk.widget.domain.model.TelemetryValue
 import ru.bravania.sdk.widget.domain.model.TimerValue
 import ru.bravania.sdk.widget.domain.model.UnauthenticatedWidgetItem
 import ru.bravania.sdk.widget.domain.model.UnsupportedWidgetItemException
+import ru.bravania.sdk.widget.domain.model.StandaloneWidgetItem
 import ru.bravania.sdk.widget.domain.model.ValetModeWidgetItem
 import ru.bravania.sdk.widget.domain.model.WidgetItem
 
@@ -216,6 +217,9 @@ internal class WidgetRepositoryImpl(
                     putTyped(widgetOnlineKey(deviceId), widgetItem.online)
                     putTyped(widgetCanSelectOtherDevice(deviceId), widgetItem.canSelectOtherDevice)
                 }
+                is StandaloneWidgetItem -> {
+                    // No extra info to store
+                }
             }
         }
     }
@@ -232,7 +236,7 @@ internal class WidgetRepositoryImpl(
                 DeviceNotSupportedWidgetItem::class.simpleName -> parseDeviceNotSupportedWidgetItem(id)
                 ValetModeWidgetItem::class.simpleName -> parseValetModeWidgetItem(id)
                 HiJackModeWidgetItem::class.simpleName -> parseHiJackModeWidgetItem(id)
-                else -> error(UnsupportedWidgetItemException(tag))
+                else -> error(UnsupportedWidgetItemException(tag.toString()))
             }
         }
     }

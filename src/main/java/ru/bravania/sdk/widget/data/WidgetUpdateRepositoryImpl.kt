@@ -67,7 +67,7 @@ internal class WidgetUpdateRepositoryImpl(
             getDeviceIds()
                 .subscribe({ deviceIds ->
                     deviceIds.forEach { id ->
-                        val isUpdated = cacheStorage.getTyped(
+                        val isUpdated = cacheStorage.getTyped<Boolean>(
                             deviceUpdatedKey(id),
                             Boolean::class.java
                         )

@@ -1,5 +1,12 @@
 package ru.bravania.sdk.wizard.data
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import ru.bravania.sdk.wizard.domain.model.InputState
 import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
 import ru.bravania.sdk.wizard.domain.model.InputStateFailed
@@ -148,4 +155,38 @@ internal fun getClass(identifier: StateType): Class<out InputState> = when (iden
     StateType.IN_PROGRESS -> InputStateInProgress::class.java
     StateType.COMPLETED -> InputStateCompleted::class.java
     StateType.FAILED -> InputStateFailed::class.java
+}
+
+/**
+ * Writes an InputState as {"type":"FAILED","state":{...}}. The stateless kinds are read back as
+ * their single instances, so a restored state still equals InputStateNone and the like.
+ */
+internal class InputStateAdapter : JsonSerializer<InputState>, JsonDeserializer<InputState> {
+
+    override fun serialize(
+        src: InputState,
+        typeOfSrc: java.lang.reflect.Type,
+        context: JsonSerializationContext
+    ): JsonElement = JsonObject().apply {
+        addProperty(KEY_TYPE, src.getType().name)
+        add(KEY_STATE, context.serialize(src, src.javaClass))
+    }
+
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: java.lang.reflect.Type,
+        context: JsonDeserializationContext
+    ): InputState {
+        val jsonObject = json.asJsonObject
+        if (!jsonObject.has(KEY_TYPE)) {
+            throw JsonParseException("json has no '$KEY_TYPE' field: $json")
+        }
+        return when (val type = StateType.valueOf(jsonObject.get(KEY_TYPE).asString)) {
+            StateType.NONE -> InputStateNone
+            StateType.IN_PROGRESS -> InputStateInProgress
+            StateType.COMPLETED -> InputStateCompleted
+            StateType.FAILED -> context.deserialize<InputState>(jsonObject.get(KEY_STATE), getClass(type))
+                ?: throw JsonParseException("json has no '$KEY_STATE' field: $json")
+        }
+    }
 }

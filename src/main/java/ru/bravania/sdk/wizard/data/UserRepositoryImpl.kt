@@ -32,6 +32,7 @@ import ru.bravania.sdk.wizard.domain.exception.ServerInternalException
 import ru.bravania.sdk.wizard.domain.exception.VisionCMSRequestException
 import ru.bravania.sdk.wizard.domain.exception.VisionCMSResponseException
 import ru.bravania.sdk.wizard.domain.exception.WrongPinException
+import ru.bravania.sdk.user.data.UnexpectedErrorType
 
 /**
  * Turns slnet user calls into Completables and translates server error codes into wizard domain

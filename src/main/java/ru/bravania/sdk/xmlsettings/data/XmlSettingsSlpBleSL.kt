@@ -94,7 +94,7 @@ internal class XmlSettingsSlpBleSL(
     override fun mapOutputVariables(context: XmlSettingsContext, variables: TypedVariables): OutputVariables {
         val variablesMap = mutableMapOf<Variable, Any>()
         val byteArrayMap = mutableMapOf<Variable, ByteArray>()
-        for ((fieldOrBitfieldId, newValue) in variables.map) {
+        for ((fieldOrBitfieldId, newValue) in variables.getMap()) {
             // Entries whose field, variable, field id or type cannot be resolved are skipped
             // without an error.
             val field = getMemoryField(context, fieldOrBitfieldId) ?: continue
@@ -153,7 +153,7 @@ internal class XmlSettingsSlpBleSL(
 
     private fun getMemoryField(context: XmlSettingsContext, id: String): Field? {
         // The first memory view that contains the id wins.
-        context.memoryViews?.forEach { memoryView ->
+        context.getMemoryViews().forEach { memoryView ->
             val field = memoryView.getField(id)
             if (field != null) return@getMemoryField field
         }
@@ -187,12 +187,12 @@ internal class XmlSettingsSlpBleSL(
      */
     private fun mapXmlToSlnetVariables(variables: ru.gardavex.ble.sle.model.Variables, input: InputVariables): Variables =
         ru.bravania.lib.slnet.model.device.Variables().also { result ->
-            variables.map.forEach { (key, value) -> result.put(input.getIdByRegion(key), value as ByteArray) }
+            variables.getMap().forEach { (key, value) -> result.put(input.getIdByRegion(key), value as ByteArray) }
         }
 
     private fun mapSlnetToXmlVariables(output: OutputVariables): ru.gardavex.ble.sle.model.OutputVariables =
         ru.gardavex.ble.sle.model.OutputVariables(
-            ru.gardavex.ble.sle.model.Variables(output.variables.mapKeys { mapVariable(it.key) })
+            ru.gardavex.ble.sle.model.Variables(output.variables.mapKeys { mapVariable(it.key) }.filterValues { it != null }.mapValues { it.value!! }.toMutableMap())
         )
 
     private fun getVariables(variables: List<Variable>): List<ru.gardavex.ble.sle.model.Variable> = variables.map(::mapVariable)

@@ -13,7 +13,7 @@ import ru.bravania.sdk.xmlsettings.domain.model.DeviceProperties
 /**
  * Unlike the worker, output mapping here is asynchronous and has force-GSM variants.
  */
-internal interface XmlSettingsSlpEngine {
+interface XmlSettingsSlpEngine {
     // SLP Read
     fun slpRead(deviceId: Long, input: InputVariables): Single<Variables>
 

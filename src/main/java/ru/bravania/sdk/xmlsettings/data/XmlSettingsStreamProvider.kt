@@ -6,7 +6,7 @@ import java.io.InputStream
 /**
  * Each call opens a new stream that the caller must close.
  */
-internal interface XmlSettingsStreamProvider {
+interface XmlSettingsStreamProvider {
     @Throws(IOException::class)
     fun openJson(): InputStream
     @Throws(IOException::class)

@@ -8,11 +8,11 @@ import ru.bravania.sdk.widget.createTelemetryIconUri
 private const val WEBASTO_FLAVOR = "webasto"
 
 /**
- * Webasto builds pass an empty brand; other builds leave brand at its default.
+ * Webasto builds pass an empty baseUrl; other builds leave baseUrl at its default.
  */
 internal fun createTelemetryIconUri(key: String): String {
     return if (isWebastoApp()) {
-        createTelemetryIconUri(brand = "", key)
+        createTelemetryIconUri(baseUrl = "", key)
     } else {
         createTelemetryIconUri(key = key)
     }

@@ -52,11 +52,11 @@ internal object CarDataCodec {
         val mileage: Mileage =
             parseMileage(data = DIAG_DATA_MILEAGE, body = body)
         val motorHours: MotorHours =
-            runCatching { MotorHoursImpl(hours = DIAG_DATA_MOTORHOURS.toUnsignedInt(body = body).toLong()) }
+            runCatching { MotorHoursImpl(minutes = DIAG_DATA_MOTORHOURS.toUnsignedInt(body = body).toLong()) }
                 .getOrNull() ?: MotorHoursEmpty
         // A timestamp that can't be read becomes 0, not an error.
         val time = runCatching { DIAG_DATA_TIMESTAMP.toInt(body = body) }.getOrNull() ?: 0
-        SleCarData(fuel = fuel, mileage = mileage, motorHours = motorHours, time = time)
+        SleCarData(fuel = fuel, mileage = mileage, motorHours = motorHours, timestamp = time.toLong())
     } catch (t: Throwable) {
         t.printStackTrace()
         SLog.e(TAG, "[decode] failed: %s", t)
@@ -80,7 +80,7 @@ internal object CarDataCodec {
         // An unknown unit code discards the level rather than report a number without a unit.
         return when (fuelUnits) {
             Fuel.Units.INVALID -> FuelEmpty
-            else               -> FuelImpl(units = fuelVal, unit = fuelUnits)
+            else               -> FuelImpl(value = fuelVal, type = fuelUnits)
         }
     }
 
@@ -114,7 +114,7 @@ internal object CarDataCodec {
             return MileageEmpty
         }
         // Integer division drops the remainder: 12345 becomes 1234.
-        return MileageImpl(mileage = mileage / MILEAGE_DIVIDER)
+        return MileageImpl(value = mileage / MILEAGE_DIVIDER)
     }
 
     //used only for fuel

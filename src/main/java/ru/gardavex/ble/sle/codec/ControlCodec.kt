@@ -36,13 +36,13 @@ internal object ControlCodec {
             when {
                 SSLPCodec.isSSLP(data = data)  -> SSLPCodec.decodeControl(data)
                 data.size != RESPONSE_SIZE     -> SleControlError(
-                    cause = SleCmdWrongResponseLenException(message = "Wrong response len: ${data.toHexString()}"))
-                data[INDEX_CMD] != cmd         -> SleControlError(cause = SleCmdUnexpectedException(
-                    message = "Expected cmd: ${data[INDEX_CMD].toInt()}, but was cmd: ${cmd.toInt()}"))
+                    error = SleCmdWrongResponseLenException(errorMessage = "Wrong response len: ${data.toHexString()}"))
+                data[INDEX_CMD] != cmd         -> SleControlError(error = SleCmdUnexpectedException(
+                    errorMessage = "Expected cmd: ${data[INDEX_CMD].toInt()}, but was cmd: ${cmd.toInt()}"))
                 // A non-zero state byte is a device-side failure and carries the state and event
                 // bytes.
-                cmdState != 0x00.toByte()      -> SleControlError(cause = SleCmdFailedException(
-                    cmd = cmdState, error = event))
+                cmdState != 0x00.toByte()      -> SleControlError(error = SleCmdFailedException(
+                    errorCode = cmdState, eventCode = event))
                 else                           -> SleControlResponse(data = data)
             }
         }
@@ -55,6 +55,6 @@ internal object ControlCodec {
         } else {
             SLog.report(SleDecodingException(t))
         }
-        SleControlError(cause = t)
+        SleControlError(error = t)
     }
 }

@@ -35,24 +35,24 @@ internal object CurState2Codec {
         val time = runCatching { DIAG_DATA_TIMESTAMP.toInt(body = body) }.getOrNull() ?: 0
         // A field that can't be read becomes 0, so shorter packets still decode.
         val videoRegTimeRemain: Short = runCatching { DIAG_DATA_VIDEO_REG_TIME_REMAIN.toShort(body) }.getOrNull() ?: 0
-        SleDeviceState(sensors2 = sensors,
-                       perim2 = perim,
-                       reedFlags2 = flag,
-                       time2 = time,
-                       videoRegTimeRemain = videoRegTimeRemain)
+        SleDeviceState(reedSensor = sensors,
+                       reedPerim = perim,
+                       reedFlags = flag,
+                       timestamp = time.toLong(),
+                       videoRegTimer = videoRegTimeRemain)
     } catch (t: Throwable) {
         SLog.e(TAG, "[decode] failed: %s", t)
         throw SleDecodingException(message = "[CurState2Codec.decode] failed", cause = t)
     }
 
-    private fun parseFlag(flag: BitSet) = ReedFlags(reed = flag[DIAG_REED_FLAGS_BIT_REED],
-                                                    reedBroken = flag[DIAG_REED_FLAGS_BIT_REED_BROKEN],
-                                                    reedRestored = flag[DIAG_REED_FLAGS_BIT_REED_RESTORED],
-                                                    reedBrokenInArm = flag[DIAG_REED_FLAGS_BIT_REED_BROKEN_IN_ARM],
-                                                    reedMoveBroken = flag[DIAG_REED_FLAGS_BIT_REED_MOVE_BROKEN],
-                                                    reedMoveRestored = flag[DIAG_REED_FLAGS_BIT_REED_MOVE_RESTORED],
-                                                    reedMoveBrokenInArm = flag[DIAG_REED_FLAGS_BIT_REED_MOVE_BROKEN_IN_ARM],
-                                                    reedLostInArm = flag[DIAG_REED_FLAGS_BIT_REED_LOST_IN_ARM])
+    private fun parseFlag(flag: BitSet) = ReedFlags(isOnline = flag[DIAG_REED_FLAGS_BIT_REED],
+                                                    isBroken = flag[DIAG_REED_FLAGS_BIT_REED_BROKEN],
+                                                    isRestored = flag[DIAG_REED_FLAGS_BIT_REED_RESTORED],
+                                                    isBrokenInArm = flag[DIAG_REED_FLAGS_BIT_REED_BROKEN_IN_ARM],
+                                                    isMoveBroken = flag[DIAG_REED_FLAGS_BIT_REED_MOVE_BROKEN],
+                                                    isMoveRestored = flag[DIAG_REED_FLAGS_BIT_REED_MOVE_RESTORED],
+                                                    isMoveBrokenInArm = flag[DIAG_REED_FLAGS_BIT_REED_MOVE_BROKEN_IN_ARM],
+                                                    isLostInArm = flag[DIAG_REED_FLAGS_BIT_REED_LOST_IN_ARM])
 
     //used only for sensors
     private const val DIAG_DATA_SENSORS_2_BIT_REED = 0x00

@@ -61,12 +61,12 @@ internal object CurStateCodec {
                         perim = perim,
                         flag = flag,
                         guardState = guardState,
-                        engState = engState,
+                        engineState = engState,
                         webastoState = webastoState,
                         brokenSensors = brokenSensors,
                         brokenPerim = brokenPerim,
                         extDevicesState = extDevicesState,
-                        time = time)
+                        timestamp = time.toLong())
     } catch (t: Throwable) {
         SLog.e(TAG, "[decode] failed: %s", t)
         throw SleDecodingException(message = "[CurStateCodec.decode] failed", cause = t)
@@ -75,59 +75,59 @@ internal object CurStateCodec {
     /**
      * Bits 0..6 are mapped. Bit 7 of the byte is ignored.
      */
-    private fun parseSensors(sensors: BitSet) = Sensors(shockLow = sensors[DIAG_SENSOR_BIT_SHOCK_LOW],
-                                                        shockHigh = sensors[DIAG_SENSOR_BIT_SHOCK_HIGH],
-                                                        tilt = sensors[DIAG_SENSOR_BIT_TILT],
-                                                        move = sensors[DIAG_SENSOR_BIT_MOVE],
-                                                        aux1 = sensors[DIAG_SENSOR_BIT_AUX_1],
-                                                        aux2 = sensors[DIAG_SENSOR_BIT_AUX_2],
-                                                        capSensor = sensors[DIAG_SENSOR_BIT_CAP_SENSOR])
+    private fun parseSensors(sensors: BitSet) = Sensors(isShockLow = sensors[DIAG_SENSOR_BIT_SHOCK_LOW],
+                                                        isShockHigh = sensors[DIAG_SENSOR_BIT_SHOCK_HIGH],
+                                                        isTilt = sensors[DIAG_SENSOR_BIT_TILT],
+                                                        isMove = sensors[DIAG_SENSOR_BIT_MOVE],
+                                                        isAux1 = sensors[DIAG_SENSOR_BIT_AUX_1],
+                                                        isAux2 = sensors[DIAG_SENSOR_BIT_AUX_2],
+                                                        isCap = sensors[DIAG_SENSOR_BIT_CAP_SENSOR])
 
-    private fun parsePerim(perim: BitSet) = Perim(brakePedal = perim[DIAG_PERIM_BIT_BRAKE_PEDAL],
-                                                  doors = perim[DIAG_PERIM_BIT_DOORS],
-                                                  handbrake = perim[DIAG_PERIM_BIT_HAND_BRAKE],
-                                                  gearboxP = perim[DIAG_PERIM_BIT_GEARBOX_P],
-                                                  hood = perim[DIAG_PERIM_BIT_HOOD],
-                                                  ign = perim[DIAG_PERIM_BIT_IGN],
-                                                  trunk = perim[DIAG_PERIM_BIT_TRUNK])
+    private fun parsePerim(perim: BitSet) = Perim(isPedalBrake = perim[DIAG_PERIM_BIT_BRAKE_PEDAL],
+                                                  isDoors = perim[DIAG_PERIM_BIT_DOORS],
+                                                  isHandBrake = perim[DIAG_PERIM_BIT_HAND_BRAKE],
+                                                  isGearboxP = perim[DIAG_PERIM_BIT_GEARBOX_P],
+                                                  isHood = perim[DIAG_PERIM_BIT_HOOD],
+                                                  isIgn = perim[DIAG_PERIM_BIT_IGN],
+                                                  isTrunk = perim[DIAG_PERIM_BIT_TRUNK])
 
     /**
      * The perim parameter here holds the ext-devices byte. Only bits 0..5 are read.
      */
     private fun parseExtDevicesState(perim: BitSet) =
-        ExtDevicesState(dvrEnabled = perim[DIAG_EXT_DEVICES_BIT_DVR_ENABLED],
-                        dvrActivated = perim[DIAG_EXT_DEVICES_BIT_DVR_ACTIVATED],
-                        hoodLockEnabled = perim[DIAG_EXT_DEVICES_BIT_HOOD_LOCK_ENABLED],
-                        hoodLockActivated = perim[DIAG_EXT_DEVICES_BIT_HOOD_LOCK_ACTIVATED],
-                        secondHoodLockEnabled = perim[DIAG_EXT_DEVICES_BIT_2ND_HOOD_LOCK_ENABLED],
-                        secondHoodLockActivated = perim[DIAG_EXT_DEVICES_BIT_2ND_HOOD_LOCK_ACTIVATED])
+        ExtDevicesState(isDvrEnabled = perim[DIAG_EXT_DEVICES_BIT_DVR_ENABLED],
+                        isDvrActivated = perim[DIAG_EXT_DEVICES_BIT_DVR_ACTIVATED],
+                        isHoodLockEnabled = perim[DIAG_EXT_DEVICES_BIT_HOOD_LOCK_ENABLED],
+                        isHoodLockActivated = perim[DIAG_EXT_DEVICES_BIT_HOOD_LOCK_ACTIVATED],
+                        is2ndHoodLockEnabled = perim[DIAG_EXT_DEVICES_BIT_2ND_HOOD_LOCK_ENABLED],
+                        is2ndHoodLockActivated = perim[DIAG_EXT_DEVICES_BIT_2ND_HOOD_LOCK_ACTIVATED])
 
     /**
      * 23 of the 24 flag bits are mapped. Bit 0x14 is never read.
      */
-    private fun parseFlag(flag: BitSet) = Flag(engRunning = flag[DIAG_FLAG_BIT_ENG_RUNNING],
-                                               engBlocked = flag[DIAG_FLAG_BIT_ENG_BLOCKED],
-                                               movingAllowed = flag[DIAG_FLAG_BIT_MOVING_ALLOWED],
-                                               antiHijack = flag[DIAG_FLAG_BIT_ANTI_HIJACK],
-                                               antiHijackTag = flag[DIAG_FLAG_BIT_ANTI_HIJACK_TAG],
-                                               tag = flag[DIAG_FLAG_BIT_TAG],
-                                               neutral = flag[DIAG_FLAG_BIT_NEUTRAL],
-                                               ttRunning = flag[DIAG_FLAG_BIT_TT_RUNNING],
-                                               lock = flag[DIAG_FLAG_BIT_LOCK],
-                                               lowVB = flag[DIAG_FLAG_BIT_LOW_VBAT],
-                                               gpsCoordPresent = flag[DIAG_FLAG_BIT_GPS_COORD_PRESENT],
-                                               lowSIMBalance = flag[DIAG_FLAG_BIT_LOW_SIM_BALANCE],
-                                               ignSupp = flag[DIAG_FLAG_BIT_IGN_SUPP],
-                                               gsmLink = flag[DIAG_FLAG_BIT_GSM_LINK],
-                                               gsmRoaming = flag[DIAG_FLAG_BIT_GSM_ROAMING],
-                                               usbConnected = flag[DIAG_FLAG_BIT_USB_CONNECTED],
-                                               stayHome = flag[DIAG_FLAG_BIT_STAY_HOME],
-                                               bleEn = flag[DIAG_FLAG_BIT_BLE_EN],
-                                               handsFree = flag[DIAG_FLAG_BIT_HANDS_FREE],
-                                               antiHijackTagEn = flag[DIAG_FLAG_BIT_ANTI_HIJACK_TAG_EN],
-                                               tagLowBat = flag[DIAG_FLAG_BIT_TAG_LOW_BATTERY],
-                                               relay = flag[DIAG_FLAG_BIT_RELAY],
-                                               lights = flag[DIAG_FLAG_BIT_LIGHTS])
+    private fun parseFlag(flag: BitSet) = Flag(isEngRunning = flag[DIAG_FLAG_BIT_ENG_RUNNING],
+                                               isEngBlocked = flag[DIAG_FLAG_BIT_ENG_BLOCKED],
+                                               isMovingAllowed = flag[DIAG_FLAG_BIT_MOVING_ALLOWED],
+                                               isAntiHijack = flag[DIAG_FLAG_BIT_ANTI_HIJACK],
+                                               isAntiHijackTag = flag[DIAG_FLAG_BIT_ANTI_HIJACK_TAG],
+                                               isTag = flag[DIAG_FLAG_BIT_TAG],
+                                               isNeutral = flag[DIAG_FLAG_BIT_NEUTRAL],
+                                               isTtRunnning = flag[DIAG_FLAG_BIT_TT_RUNNING],
+                                               isLock = flag[DIAG_FLAG_BIT_LOCK],
+                                               isLowVbat = flag[DIAG_FLAG_BIT_LOW_VBAT],
+                                               isGpsCoordPresent = flag[DIAG_FLAG_BIT_GPS_COORD_PRESENT],
+                                               isLowSimBalance = flag[DIAG_FLAG_BIT_LOW_SIM_BALANCE],
+                                               isIgnSupp = flag[DIAG_FLAG_BIT_IGN_SUPP],
+                                               isGsmLink = flag[DIAG_FLAG_BIT_GSM_LINK],
+                                               isGsmRoaming = flag[DIAG_FLAG_BIT_GSM_ROAMING],
+                                               isUsbConnected = flag[DIAG_FLAG_BIT_USB_CONNECTED],
+                                               isStayHome = flag[DIAG_FLAG_BIT_STAY_HOME],
+                                               isBleEn = flag[DIAG_FLAG_BIT_BLE_EN],
+                                               isHandsFree = flag[DIAG_FLAG_BIT_HANDS_FREE],
+                                               isAntiHijackByTagEnabled = flag[DIAG_FLAG_BIT_ANTI_HIJACK_TAG_EN],
+                                               isTagLowBattery = flag[DIAG_FLAG_BIT_TAG_LOW_BATTERY],
+                                               isRelayOnline = flag[DIAG_FLAG_BIT_RELAY],
+                                               isLightsEnabled = flag[DIAG_FLAG_BIT_LIGHTS])
 
     //used only for sensors
     private const val DIAG_SENSOR_BIT_SHOCK_LOW = 0x00

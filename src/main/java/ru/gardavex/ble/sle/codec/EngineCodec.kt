@@ -68,7 +68,7 @@ object EngineCodec {
             val webastoPermit: Boolean =
                 runCatching { DIAG_DATA_WEBASTO_PERMIT.toByte(t) == DIAG_DATA_WEBASTO_SUPPORTED }.getOrElse { false }
 
-            return SleEngineStatus(engineState, webastoState, engTemp, engRpm, engStartTimeRemain, engStartReason, webastoTimeRemain, webastoPermit, timestamp)
+            return SleEngineStatus(engineState, webastoState, engTemp, engRpm, engStartTimeRemain, engStartReason, webastoTimeRemain, webastoPermit, timestamp.toLong())
 
         } catch (t: Throwable) {
             // Any throwable from the required fields reaches callers only as SleDecodingException,

@@ -66,7 +66,7 @@ internal object SSLPCodec {
 
     fun extractSignature(packet: SleSSLPRawData): SSLPSignature =
         SSLPSignature(
-            signature = packet.data[IDX_COMMAND],
+            command = packet.data[IDX_COMMAND],
             packetsCount = packet.data[IDX_PACKETS_COUNT]
         )
 
@@ -102,7 +102,7 @@ internal object SSLPCodec {
         return emptyMap<Variable, Any>().toMutableMap().apply {
             DataInputStream(ByteArrayInputStream(raw)).use { stream ->
                 val recordsCount = stream.readByte()
-                val addressType = if (stream.readByte() == AddressType.SHORT_ADDRESS.value) {
+                val addressType = if (stream.readByte().toInt() == AddressType.SHORT_ADDRESS.value) {
                     AddressType.SHORT_ADDRESS
                 } else {
                     AddressType.LONG_ADDRESS
@@ -155,7 +155,7 @@ internal object SSLPCodec {
     fun mapBlock(raw: ByteArray, input: InputVariables): List<BlockValues>  = mutableMapOf<Variable, BlockValues>().apply {
         DataInputStream(ByteArrayInputStream(raw)).use { stream ->
             val recordsCount = stream.readByte()
-            val addressType = if (stream.readByte() == AddressType.SHORT_ADDRESS.value) {
+            val addressType = if (stream.readByte().toInt() == AddressType.SHORT_ADDRESS.value) {
                 AddressType.SHORT_ADDRESS
             } else {
                 AddressType.LONG_ADDRESS
@@ -214,7 +214,7 @@ internal object SSLPCodec {
             Block(
                 blockId = variable.block,
                 regionId = variable.region,
-                blockValueSize = variable.blockSize,
+                size = variable.blockSize,
             )
         }
         .distinctBy { it.blockId to it.regionId }
@@ -256,11 +256,11 @@ internal object SSLPCodec {
     fun decodeVersion(data: ByteArray): FirmwareVersion {
         val revision = data[VERSION_PATCH_BYTE]
         return FirmwareVersionImpl(
-            majorVersion = data[VERSION_MAJOR_BYTE],
-            minorVersion = data[VERSION_MINOR_BYTE],
-            patchVersion = revision and PATCH_MASK,
+            major = data[VERSION_MAJOR_BYTE],
+            minor = data[VERSION_MINOR_BYTE],
+            patch = revision and PATCH_MASK,
             isDebug = (revision and PATCH_MASK.inv()) == DEBUG_MASK,
-            revision = ByteBuffer.allocate(Int.SIZE_BITS)
+            rev = ByteBuffer.allocate(Int.SIZE_BITS)
                 .put(data.copyOfRange(VERSION_REV_FIRST_BYTE, VERSION_REV_LAST_BYTE))
                 .put(EMPTY_BYTE)
                 .order(ByteOrder.LITTLE_ENDIAN)
@@ -275,8 +275,8 @@ internal object SSLPCodec {
         return when (majorVersion) {
             PROTOCOL_VERSION_UNDEFINED_VALUE -> ProtocolVersionUndefined
             else -> ProtocolVersionImpl(
-                majorVersion = majorVersion,
-                minorVersion = minorVersion,
+                major = majorVersion,
+                minor = minorVersion,
             )
         }
     }
@@ -307,8 +307,8 @@ internal object SSLPCodec {
             .firstOrNull().orEmpty()
 
         return AbilitiesImpl(
-            variables = variables,
-            unavailableVariables = unavailableVariables,
+            abilities = variables,
+            unavailable = unavailableVariables,
             mode = mode,
         )
     }

@@ -56,7 +56,7 @@ object TelemetryCodec {
             val rpm = body.getUnsignedShort(DIAG_DATA_RPM)
             val balance = body.getInteger(DIAG_DATA_BALANCE)
             val timestamp = body.getInteger(DIAG_DATA_TIMESTAMP)
-            return SleTelemetry(tempEng, tempBoard, vbat, gsmQuality, accState, rpm, balance, timestamp)
+            return SleTelemetry(tempEng, tempBoard, vbat, gsmQuality, accState, rpm, balance, timestamp.toLong())
         } catch (e: Throwable) {
             SLog.e(TAG, "[decode] failed: %s", e)
             throw SleDecodingException("[TelemetryCodec.decode] failed: $e", e)

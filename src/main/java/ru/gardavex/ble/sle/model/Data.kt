@@ -11,44 +11,44 @@ data class Data(val offset: Int, val length: Int) {
      */
     private fun inBoundsOf(array: ByteArray) = offset + length <= array.size
 
-    fun toBitSet(src: ByteArray): BitSet {
-        if (!inBoundsOf(src)) throw IndexOutOfBoundsException(
-            "[toBitSet] $offset & $length are out of ${src.size}"
+    fun toBitSet(body: ByteArray): BitSet {
+        if (!inBoundsOf(body)) throw IndexOutOfBoundsException(
+            "[toBitSet] $offset & $length are out of ${body.size}"
         )
         // Bit n is bit n % 8 of byte offset + n / 8 within the window.
         return BitSet.valueOf(
-            ByteBuffer.wrap(src, offset, length).order(ByteOrder.LITTLE_ENDIAN)
+            ByteBuffer.wrap(body, offset, length).order(ByteOrder.LITTLE_ENDIAN)
         )
     }
 
-    fun toByte(src: ByteArray): Byte {
-        if (!inBoundsOf(src)) throw IndexOutOfBoundsException(
-            "[toByte] $offset & $length are out of ${src.size}"
+    fun toByte(body: ByteArray): Byte {
+        if (!inBoundsOf(body)) throw IndexOutOfBoundsException(
+            "[toByte] $offset & $length are out of ${body.size}"
         )
         // Reads the single byte at offset. Any further bytes in length are ignored.
-        return ByteBuffer.wrap(src, offset, length).order(ByteOrder.LITTLE_ENDIAN).get()
+        return ByteBuffer.wrap(body, offset, length).order(ByteOrder.LITTLE_ENDIAN).get()
     }
 
-    fun toShort(src: ByteArray): Short {
-        if (!inBoundsOf(src)) throw IndexOutOfBoundsException(
-            "[toShort] $offset & $length are out of ${src.size}"
+    fun toShort(body: ByteArray): Short {
+        if (!inBoundsOf(body)) throw IndexOutOfBoundsException(
+            "[toShort] $offset & $length are out of ${body.size}"
         )
         // Needs length of at least 2, or the read throws BufferUnderflowException.
-        return ByteBuffer.wrap(src, offset, length).order(ByteOrder.LITTLE_ENDIAN).short
+        return ByteBuffer.wrap(body, offset, length).order(ByteOrder.LITTLE_ENDIAN).short
     }
 
-    fun toInt(src: ByteArray): Int {
-        if (!inBoundsOf(src)) throw IndexOutOfBoundsException(
-            "[toInt] $offset & $length are out of ${src.size}"
+    fun toInt(body: ByteArray): Int {
+        if (!inBoundsOf(body)) throw IndexOutOfBoundsException(
+            "[toInt] $offset & $length are out of ${body.size}"
         )
-        return ByteBuffer.wrap(src, offset, length).order(ByteOrder.LITTLE_ENDIAN).int
+        return ByteBuffer.wrap(body, offset, length).order(ByteOrder.LITTLE_ENDIAN).int
     }
 
-    fun toUnsignedInt(src: ByteArray): UInt {
-        if (!inBoundsOf(src)) throw IndexOutOfBoundsException(
-            "[toLong] $offset & $length are out of ${src.size}"
+    fun toUnsignedInt(body: ByteArray): UInt {
+        if (!inBoundsOf(body)) throw IndexOutOfBoundsException(
+            "[toLong] $offset & $length are out of ${body.size}"
         )
         // The four bytes are reread as unsigned: FF FF FF FF gives 4294967295, not -1.
-        return ByteBuffer.wrap(src, offset, length).order(ByteOrder.LITTLE_ENDIAN).int.toUInt()
+        return ByteBuffer.wrap(body, offset, length).order(ByteOrder.LITTLE_ENDIAN).int.toUInt()
     }
 }

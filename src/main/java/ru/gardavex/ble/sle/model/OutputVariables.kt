@@ -12,7 +12,7 @@ data class OutputVariables(
     val type: AddressType get() {
         // Same rule as InputVariables: any key block above 0xFF means long addressing, and no keys
         // gives short.
-        variables.map.keys.forEach {
+        variables.getMap().keys.forEach {
             it.block.let { block ->
                 if (block > 0xFF) {
                     return AddressType.LONG_ADDRESS
@@ -28,7 +28,7 @@ data class OutputVariables(
      * dropped.
      */
     fun asInputVariables() = InputVariables(
-        variables.map.keys.map {
+        variables.getMap().keys.map {
             Variable(
                 block = it.block,
                 blockSize = it.blockSize,

@@ -40,9 +40,9 @@ class SpotlightInteractorImpl(
                                     step = SpotlightStepImpl(
                                             type = type,
                                             index = getRouter(screen).currentIndex + 1,
-                                            total = getRouter(screen).stepCount
+                                            count = getRouter(screen).stepCount
                                     ),
-                                    isAuth = true
+                                    showIndex = true
                             ))
                     // Only steps pushed for this screen count. switchMapSingle cancels an
                     // unfinished save when a newer step arrives. The item carries the type the
@@ -57,9 +57,9 @@ class SpotlightInteractorImpl(
                                         step = SpotlightStepImpl(
                                                 type = type,
                                                 index = getRouter(screen).currentIndex + 1,
-                                                total = getRouter(screen).stepCount
+                                                count = getRouter(screen).stepCount
                                         ),
-                                        isAuth = true
+                                        showIndex = true
                                 )
                             }
                     // The subject does not replay, so a step pushed before this part subscribes

@@ -74,43 +74,43 @@ class AlarmMapperImpl : AlarmMapper {
         add(
             ItemAlarmDay(
                 dayName = ItemAlarmDayName.MONDAY,
-                enabled = contains(DayOfWeek.MONDAY)
+                enabled = this@mapToAlarmDays.contains(DayOfWeek.MONDAY)
             )
         )
         add(
             ItemAlarmDay(
                 dayName = ItemAlarmDayName.TUESDAY,
-                enabled = contains(DayOfWeek.TUESDAY)
+                enabled = this@mapToAlarmDays.contains(DayOfWeek.TUESDAY)
             )
         )
         add(
             ItemAlarmDay(
                 dayName = ItemAlarmDayName.WEDNESDAY,
-                enabled = contains(DayOfWeek.WEDNESDAY)
+                enabled = this@mapToAlarmDays.contains(DayOfWeek.WEDNESDAY)
             )
         )
         add(
             ItemAlarmDay(
                 dayName = ItemAlarmDayName.THURSDAY,
-                enabled = contains(DayOfWeek.THURSDAY)
+                enabled = this@mapToAlarmDays.contains(DayOfWeek.THURSDAY)
             )
         )
         add(
             ItemAlarmDay(
                 dayName = ItemAlarmDayName.FRIDAY,
-                enabled = contains(DayOfWeek.FRIDAY)
+                enabled = this@mapToAlarmDays.contains(DayOfWeek.FRIDAY)
             )
         )
         add(
             ItemAlarmDay(
                 dayName = ItemAlarmDayName.SATURDAY,
-                enabled = contains(DayOfWeek.SATURDAY)
+                enabled = this@mapToAlarmDays.contains(DayOfWeek.SATURDAY)
             )
         )
         add(
             ItemAlarmDay(
                 dayName = ItemAlarmDayName.SUNDAY,
-                enabled = contains(DayOfWeek.SUNDAY)
+                enabled = this@mapToAlarmDays.contains(DayOfWeek.SUNDAY)
             )
         )
     }
@@ -163,6 +163,15 @@ class AlarmMapperImpl : AlarmMapper {
         // With no shift, the same list instance is returned.
         if (amount == KEEP_CURRENT_DAY) return this
         return this.map { it.shift(amount) }
+    }
+
+    /**
+     * Moves the day by amount days around the week, so Sunday shifted forward gives Monday and
+     * Monday shifted backward gives Sunday.
+     */
+    private fun DayOfWeek.shift(amount: Int): DayOfWeek {
+        val days = DayOfWeek.entries
+        return days[(ordinal + amount).mod(days.size)]
     }
 
     private data class LocalTime(

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.alarmsettings.model
 /**
  * Already formatted display strings; no hour, minute or weekday mask is kept.
  */
-internal data class AlarmSummary(
+data class AlarmSummary(
         val time: String,
         val days: String
 )

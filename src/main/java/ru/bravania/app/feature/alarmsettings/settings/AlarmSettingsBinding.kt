@@ -18,7 +18,7 @@ private const val SINGLE_SPACE = " "
 fun <T> setRecyclerViewProperties(recyclerView: RecyclerView, data: T) {
     // A missing adapter, or one that is not a BindableAdapter, silently ignores the data.
     val adapter = recyclerView.adapter
-    (adapter as? BindableAdapter)?.setData(data)
+    (adapter as? BindableAdapter<T>)?.setData(data)
 }
 
 @BindingAdapter("emptyViewState")

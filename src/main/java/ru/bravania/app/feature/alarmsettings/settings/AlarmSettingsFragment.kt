@@ -71,7 +71,7 @@ class AlarmSettingsFragment : Fragment() {
             .build()
             .getViewModelFactory()
 
-        viewModel = of(viewModelFactory, this).get(AlarmSettingsViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(AlarmSettingsViewModel::class.java)
         binding.viewModel = viewModel
 
         viewAdapter = AlarmAdapter(viewModel)
@@ -177,7 +177,7 @@ class AlarmSettingsFragment : Fragment() {
     }
 
     private fun showTimerExistsMessage() {
-        showShortToast(this, R.string.settings_alarm_error_already_exists)
+        this.showShortToast(R.string.settings_alarm_error_already_exists)
     }
 
     private fun showGetAlarmsErrorDialog() {

@@ -31,10 +31,10 @@ class AlarmSettingsItemContent(
         // callback yields a new handler, and otherwise the same instance is reused across
         // recompositions.
         AlarmItem(
-            timeText = stringResource(R.string.display_time, item.time.hour, item.time.minute),
+            time = stringResource(R.string.display_time, item.time.hour, item.time.minute),
             days = item.days,
             enabled = item.enabled,
-            isExpanded = item.inEditMode,
+            expanded = item.inEditMode,
             modifier = with(scope) { Modifier.animateItem() },
             onTimeClick = remember(
                 onTimeClick,
@@ -44,7 +44,7 @@ class AlarmSettingsItemContent(
                 onDayClick,
                 item
             ) { AlarmDayClickHandler(onDayClick, item) },
-            onToggleClick = remember(
+            onEnableStatusChange = remember(
                 onToggleAlarmClick,
                 item
             ) { AlarmToggleHandler(onToggleAlarmClick, item) },

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -38,6 +39,7 @@ import ru.bravania.app.feature.alarmsettings.R
 import ru.bravania.app.feature.alarmsettings.edit.EditAlarmAlert
 import ru.bravania.app.feature.alarmsettings.edit.EditAlarmViewModel
 import ru.bravania.app.feature.alarmsettings.model.AlarmState
+import ru.bravania.app.feature.alarmsettings.model.AlarmTime
 import ru.bravania.app.feature.alarmsettings.model.ItemAlarmDay
 import ru.bravania.app.feature.alarmsettings.settings.model.AlarmDialogType
 import ru.bravania.app.R as AppR
@@ -69,7 +71,7 @@ internal fun AlarmSettings(
     LaunchedEffect(viewModel) {
         // This is keyed on the view model, so the collector keeps the activity and context
         // captured at launch until the view model changes.
-        viewModel.sideEffect.collect(AlarmSettingsSideEffectCollector(activity = activity, context = context))
+        viewModel.sideEffect.collect(AlarmSettingsEffectCollector(activity = activity, context = context))
     }
 
     // Main content
@@ -130,7 +132,7 @@ private fun EditAlarmAlert(
         val viewModel = viewModel<EditAlarmViewModel>(factory = factory)
 
         EditAlarmAlert(
-            viewModel = viewModel,
+            model = viewModel,
             onAccept = onAccept,
             onDismiss = onDismiss,
         )
@@ -251,17 +253,15 @@ internal fun AlarmSettingsContent(
                     count = alarms.size,
                     key = { index -> alarms[index].id },
                 ) { index ->
-                    AlarmItem(
-                        modifier = Modifier.fillMaxWidth(),
-                        alarm = alarms[index],
-                        topItem = index == 0,
-                        bottomItem = index == alarms.size - 1,
+                    // The row content formats the time and wires each callback to its alarm.
+                    AlarmSettingsItemContent(
+                        items = alarms,
                         onTimeClick = onTimeClick,
-                        onToggleClick = onToggleAlarmClick,
-                        onExpandClick = onExpandAlarmClick,
-                        onRemoveClick = onRemoveAlarmClick,
                         onDayClick = onDayClick,
-                    )
+                        onToggleAlarmClick = onToggleAlarmClick,
+                        onExpandAlarmClick = onExpandAlarmClick,
+                        onRemoveAlarmClick = onRemoveAlarmClick,
+                    )(this, index)
                 }
             }
         }
@@ -282,21 +282,23 @@ private fun NoDataContent(modifier: Modifier = Modifier) {
 }
 
 @Composable
-@DevicesPreview
+@PreviewLightDark
 private fun AlarmSettingsPreview() {
     AppTheme {
-        // Each preview alarm carries exactly one day from ALL_DAYS.
+        // Each preview alarm carries exactly one of the seven days.
         AlarmSettingsContent(
             hasChanges = false,
-            alarms = ALL_DAYS
-                .map { AlarmState(day = listOf(it)) },
+            alarms = ItemAlarmDay.allByDefault(enabled = true)
+                .mapIndexed { index, day ->
+                    AlarmState(id = index, time = AlarmTime(6, 0), days = listOf(day), enabled = true)
+                },
             noAlarms = false,
         )
     }
 }
 
 @Composable
-@DevicesPreview
+@PreviewLightDark
 private fun AlarmSettingsNoAlarmsPreview() {
     AppTheme {
         AlarmSettingsContent(

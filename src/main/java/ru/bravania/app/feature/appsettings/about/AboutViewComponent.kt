@@ -10,7 +10,7 @@ import ru.bravania.app.feature.ViewScope
  */
 @Subcomponent
 @ViewScope
-internal interface AboutViewComponent {
+interface AboutViewComponent {
     val viewModelFactory: AboutViewModelFactory
 
     @Subcomponent.Builder

@@ -45,7 +45,7 @@ class ClearCacheDialogFragment : DialogFragment() {
         viewModelFactory = getAppsettingsFeatureComponent(requireActivity())
             .cacheDataViewComponent
             .build()
-            .getViewModelFactory()
+            .viewModelFactory
 
         // Scoped to the activity, so both clear dialogs share one view model that outlives each
         // dialog.
@@ -55,7 +55,7 @@ class ClearCacheDialogFragment : DialogFragment() {
         binding.viewModel = viewModel
 
         // Tied to the view lifecycle, so the observer goes away when the dialog view is destroyed.
-        viewModel.getOnClearCacheEvent().observe(viewLifecycleOwner, Observer {
+        viewModel.onClearCacheEvent.observe(viewLifecycleOwner, Observer {
             SLog.w(TAG, "onClearCacheEvent")
 
             showShortToast(R.string.cache_clear_complete)

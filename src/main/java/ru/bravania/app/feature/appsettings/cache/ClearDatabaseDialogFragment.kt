@@ -45,7 +45,7 @@ class ClearDatabaseDialogFragment : DialogFragment() {
         viewModelFactory = getAppsettingsFeatureComponent(requireActivity())
             .cacheDataViewComponent
             .build()
-            .getViewModelFactory()
+            .viewModelFactory
 
         // Activity-scoped, so this shares the view model with the cache dialog and keeps it after
         // dismissal.
@@ -56,7 +56,7 @@ class ClearDatabaseDialogFragment : DialogFragment() {
 
         // Observed on the view lifecycle, so a destroyed dialog view no longer reacts to the
         // event.
-        viewModel.getOnClearDatabaseEvent().observe(viewLifecycleOwner, Observer {
+        viewModel.onClearDatabaseEvent.observe(viewLifecycleOwner, Observer {
             SLog.w(TAG, "onClearDatabaseEvent")
 
             showShortToast(R.string.database_clear_complete)

@@ -55,12 +55,12 @@ class DiagnosticsFragment : Fragment() {
             .build()
 
         viewModelFactory = component.viewModelFactory
-        viewModel = of(viewModelFactory, this)
+        viewModel = viewModelFactory.of(this)
             .get(DiagnosticsViewModel::class.java)
         binding.viewModel = viewModel
 
         // Client info is read directly from the context, not through the view model.
-        binding.clientInfo = ClientInfoProvider(requireContext()).getClientInfo()
+        binding.clientInfo = ClientInfoProvider(requireContext()).clientInfo
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -9,7 +9,7 @@ import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.diagnostics.domain.DiagnosticsInteractor
 import ru.bravania.sdk.profile.domain.ProfileInteractor
 
-internal class DiagnosticsViewModelFactory @Inject constructor(
+class DiagnosticsViewModelFactory @Inject constructor(
     private val pushKitManager: PushKitManager,
     private val deviceInteractor: DeviceInteractor,
     private val diagnosticsInteractor: DiagnosticsInteractor,

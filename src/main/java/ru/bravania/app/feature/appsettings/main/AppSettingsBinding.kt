@@ -18,10 +18,10 @@ internal fun setLocalCacheValue(textView: TextView, value: Int) {
 internal fun setWebastoSupport(layout: ViewGroup, phone: String) {
     // setOnClickListener replaces any earlier listener, so rebinding with a new phone or url swaps
     // the target rather than adding a second action.
-    layout.setOnClickListener { openCallApp(layout.context, phone, false) }
+    layout.setOnClickListener { layout.context.openCallApp(phone, false) }
 }
 
 @BindingAdapter("webastoAuthorizedServices")
 internal fun setWebastoAuthorizedServices(layout: ViewGroup, url: String) {
-    layout.setOnClickListener { startActivityByUrl(layout.context, url) }
+    layout.setOnClickListener { layout.context.startActivityByUrl(url) }
 }

@@ -29,6 +29,11 @@ import ru.bravania.app.unreadmessages.UnreadMessagesViewModel
 import ru.bravania.appupdate.model.AppUpdateActivityParam
 import ru.bravania.lib.std.android.theme.AppThemeManager
 import ru.bravania.lib.std.mvvm.of
+import android.app.ActivityManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import ru.bravania.lib.log.SLog
 
 class AppSettingsFragment : Fragment() {
 
@@ -56,7 +61,7 @@ class AppSettingsFragment : Fragment() {
 
         // The application context is passed so that the objects built here hold no reference to
         // the Activity.
-        val isHuaweiAppInstalled = isHuaweiHealthInstalled(requireContext().applicationContext)
+        val isHuaweiAppInstalled = requireContext().applicationContext.isHuaweiHealthInstalled()
 
         viewComponent = appSettingsComponent
             .huaweiHealthApp(HuaweiHealthApp(isHuaweiAppInstalled))
@@ -73,9 +78,9 @@ class AppSettingsFragment : Fragment() {
 
         // valueOf throws IllegalArgumentException when ItemAppTheme has no constant with the
         // current theme's name, so both enums must keep matching names.
-        themeViewModel.currentTheme = AppThemeManager.currentTheme.name.let {
+        themeViewModel.setCurrentTheme(AppThemeManager.getCurrentTheme().name.let {
             ItemAppTheme.valueOf(it)
-        }
+        })
         binding.themeViewModel = themeViewModel
 
         binding.unreadMessagesViewModel = requireActivity().getAppComponent()
@@ -149,7 +154,7 @@ class AppSettingsFragment : Fragment() {
         // AppUpdate
         binding.appUpdateReadySection.yesBtn.setOnClickListener {
             requireActivity().getAppComponent().appUpdateStartManager.installAppUpdate(AppUpdateActivityParam(requireActivity()) {
-                openMarket(requireContext())
+                requireContext().openMarket()
             })
         }
         // Help
@@ -186,4 +191,49 @@ class AppSettingsFragment : Fragment() {
         // app details screen.
         viewModel.onResume()
     }
+}
+
+private const val TAG = "AppSettingsFragment"
+
+private const val HUAWEI_HEALTH_PACKAGE_NAME = "com.huawei.health"
+private const val OVERLAY_PERMISSION_SCHEME = "package"
+
+/**
+ * Throws ClassCastException if called on any fragment other than AppSettingsFragment.
+ */
+internal val Fragment.appSettingsViewComponent: AppSettingsViewComponent
+    get() = (this as AppSettingsFragment).viewComponent
+
+/**
+ * The same component as [appSettingsViewComponent], for callers that use the function form.
+ */
+@JvmName("appSettingsViewComponentOf")
+internal fun Fragment.getAppSettingsViewComponent(): AppSettingsViewComponent = appSettingsViewComponent
+
+/**
+ * Any failure, including a NameNotFoundException for a missing package, gives false and is logged
+ * as an error.
+ */
+internal fun Context.isHuaweiHealthInstalled(): Boolean {
+    return try {
+        // API 33 and up take the flags object; older versions use the deprecated int overload.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            packageManager.getApplicationInfo(HUAWEI_HEALTH_PACKAGE_NAME, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
+        } else {
+            @Suppress("DEPRECATION")
+            packageManager.getApplicationInfo(HUAWEI_HEALTH_PACKAGE_NAME, PackageManager.GET_META_DATA)
+        }
+        true
+    } catch (throwable: Throwable) {
+        SLog.e(TAG, "[isHuaweiHealthInstalled] failed: %s", throwable)
+        false
+    }
+}
+
+/**
+ * False when the activity service is unavailable.
+ */
+private fun Context.isAndroidGoDevice(): Boolean {
+    val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+    return activityManager != null && activityManager.isLowRamDevice
 }

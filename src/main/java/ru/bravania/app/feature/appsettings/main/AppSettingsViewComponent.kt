@@ -7,7 +7,7 @@ import ru.bravania.app.feature.appsettings.theme.ThemeViewModelFactory
 
 @ViewScope
 @Subcomponent
-internal interface AppSettingsViewComponent {
+interface AppSettingsViewComponent {
 
     val viewModelFactory: AppSettingsViewModelFactory
 

@@ -12,7 +12,7 @@ import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
 import ru.bravania.sdk.featureconfig.domain.FeatureConfigInteractor
 import ru.bravania.sdk.wearengine.domain.WearEngineInteractor
 
-internal class AppSettingsViewModelFactory @Inject constructor(
+class AppSettingsViewModelFactory @Inject constructor(
         private val appSettingsInteractor: AppSettingsInteractor,
         private val backgroundTasksManagerProvider: BackgroundTasksManagerProvider,
         private val demoManager: DemoManager,

@@ -3,4 +3,4 @@ package ru.bravania.app.feature.appsettings.main
 /**
  * The default of false means the app is treated as absent.
  */
-internal data class HuaweiHealthApp(val installed: Boolean = false)
+data class HuaweiHealthApp(val installed: Boolean = false)

@@ -14,11 +14,6 @@ import ru.bravania.lib.log.SLog
 private const val TAG = "AppSettingsFeatureNavigatorImpl"
 
 /**
- * Ошибка навигации, уникальная для фичи.
- */
-internal class AppSettingsFeatureNavException(override val message: String) : Throwable(message)
-
-/**
  * There are two routes. Screens of other features go through featureNavigator inside
  * withRunningFeature. Screens of this feature go through the nav controller, and each action is
  * only taken from the destination that owns it.

@@ -8,7 +8,7 @@ import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 import ru.bravania.app.mvvm.BaseViewModel
-import ru.bravania.app.mvvm.SingleLiveEvent
+import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.app.rx.countdownTimer
 import ru.bravania.lib.log.SLog
 import ru.bravania.sdk.auth.domain.AuthInteractor

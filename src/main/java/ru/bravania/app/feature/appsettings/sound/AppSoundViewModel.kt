@@ -65,7 +65,7 @@ internal class AppSoundViewModel(
         appSettingsInteractor.run {
             // The current snapshot is emitted first, then every later change, so the flags are
             // filled even if nothing ever changes.
-            settings
+            getSettings()
                 .toFlowable()
                 .concatWith(observeChanges())
                 .doOnSubscribe {
@@ -111,7 +111,7 @@ internal class AppSoundViewModel(
     fun onCmdVibroAllowedClick() {
         val value = !cmdVibroAllowedInternal.value!!
 
-        appSettingsInteractor.settings
+        appSettingsInteractor.getSettings()
             .doOnSubscribe {
                 SLog.v(TAG, "[onCmdVibroAllowedClick] cmdVibroAllowed", value)
             }
@@ -145,7 +145,7 @@ internal class AppSoundViewModel(
     fun onSoundsAllowedClick() {
         val value = !soundsAllowed.value!!
 
-        appSettingsInteractor.settings
+        appSettingsInteractor.getSettings()
             .doOnSubscribe {
                 SLog.v(TAG, "[onSoundsAllowedClick] soundsAllowed", value)
             }
@@ -177,7 +177,7 @@ internal class AppSoundViewModel(
     fun onBackgroundSoundsAllowedClick() {
         val value = !backgroundSoundsAllowed.value!!
 
-        appSettingsInteractor.settings
+        appSettingsInteractor.getSettings()
             .doOnSubscribe {
                 SLog.v(TAG, "[onBackgroundSoundsAllowedClick] backgroundSoundsAllowed", value)
             }
@@ -212,9 +212,9 @@ internal class AppSoundViewModel(
      */
     fun resetSounds() {
         appSettingsInteractor
-            .settings
+            .getSettings()
             .doOnSubscribe {
-                inProgressInternal setDistinctValue true
+                inProgressInternal.setDistinctValue(true)
             }
             .flatMapCompletable {
                 setDefaultSoundSettings(it)
@@ -225,7 +225,7 @@ internal class AppSoundViewModel(
                 SLog.v(TAG, "[resetSounds] completed")
             }.observeOn(uiScheduler)
             .doFinally {
-                inProgressInternal setDistinctValue false
+                inProgressInternal.setDistinctValue(false)
             }.subscribe({
                 resetSoundResult.value = ResetSoundResult.Success
             }, {

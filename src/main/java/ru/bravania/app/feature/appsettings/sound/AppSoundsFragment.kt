@@ -44,7 +44,7 @@ class AppSoundsFragment : Fragment() {
         // This runs after onCreateView, so `binding` already exists when the view model is
         // assigned to it below.
         viewModelFactory = requireActivity().getAppsettingsFeatureComponent()
-                .getAppSoundsViewComponent()
+                .appSoundsViewComponent
                 .build()
                 .getViewModelFactory()
         viewModel = viewModelFactory.of(this).get(AppSoundViewModel::class.java)

@@ -66,6 +66,7 @@ class CmdSoundFragment : FragmentWithRingtonePermission<CmdSoundViewModelFactory
         viewModel.command.observe(viewLifecycleOwner) {
             when (it) {
                 is ErrorResult.Error -> showShortToast(it.msg)
+                else -> Unit
             }
         }
     }

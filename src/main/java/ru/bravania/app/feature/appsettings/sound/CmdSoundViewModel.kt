@@ -107,7 +107,7 @@ class CmdSoundViewModel(
 
     private fun AppSettings.Ringtone.mapToRingtone(): ItemRingtone = when (this) {
         is AppSettings.Ringtone.Empty -> ItemRingtone.Empty
-        is AppSettings.Ringtone.Defined -> ItemRingtone.Defined(cmdKey = cmdKey, uri = uri, name = name)
+        is AppSettings.Ringtone.Defined -> ItemRingtone.Defined(key = cmdKey, uri = uri, name = name)
     }
 
     /* Sound Select interface */

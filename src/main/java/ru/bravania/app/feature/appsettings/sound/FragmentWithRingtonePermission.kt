@@ -60,10 +60,10 @@ abstract class FragmentWithRingtonePermission<Factory: ViewModelProvider.Factory
         // Built in onAttach so it exists before any click. onGranted calls viewModel, so the
         // subclass must set viewModel before permission can be granted.
         readStorage = constructPermissionsRequest(
-            permissions = *getReadAudioPermissions(),
+            permissions = getReadAudioPermissions(),
             onPermissionDenied = { onStorageDenied(context) },
             onNeverAskAgain = { onStorageNeverAskAgain(context) },
-            onGranted = { viewModel.onSoundClick() },
+            requiresPermission = { viewModel.onSoundClick() },
         )
     }
 
@@ -130,13 +130,13 @@ abstract class FragmentWithRingtonePermission<Factory: ViewModelProvider.Factory
      * При отказе в разрешении на чтение контента устройства
      */
     private fun onStorageDenied(context: Context) {
-        showShortToast(context, R.string.permission_storage_denied)
+        context.showShortToast(R.string.permission_storage_denied)
     }
 
     /**
      * При отклонении запроса на чтение контента устройства (с опцией "Больше не спрашивать")
      */
     private fun onStorageNeverAskAgain(context: Context) {
-        showShortToast(context, R.string.permission_storage_never_ask_again)
+        context.showShortToast(R.string.permission_storage_never_ask_again)
     }
 }

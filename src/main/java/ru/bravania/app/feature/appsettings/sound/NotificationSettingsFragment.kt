@@ -52,8 +52,8 @@ class NotificationSettingsFragment : FragmentWithRingtonePermission<Notification
             .ringtoneNameProvider(RingtoneNameProviderImpl(requireContext().applicationContext))
             .key(args.key)
             .build()
-            .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(NotificationSettingsViewModel::class.java)
+            .getViewModelFactory()
+        viewModel = viewModelFactory.of(this).get(NotificationSettingsViewModel::class.java)
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel
         binding.notificationSoundLayout.setOnClickListener {

@@ -117,7 +117,7 @@ class NotificationSettingsViewModel constructor(
      */
     private fun getRingtoneName(ringtone: AppSettings.Ringtone?) = when (ringtone) {
         is AppSettings.Ringtone.Defined -> ringtone.name
-        else -> ringtoneNameProvider.getDefaultRingtoneName()
+        else -> ringtoneNameProvider.defaultRingtoneName
     }
 
     private fun getRingtoneUri(ringtone: AppSettings.Ringtone?) = when (ringtone) {

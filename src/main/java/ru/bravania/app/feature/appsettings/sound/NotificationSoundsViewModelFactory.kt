@@ -12,7 +12,7 @@ import ru.bravania.app.pushnotification.NotificationManager
 import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
 
 // Фабрика для создания [NotificationSoundsViewModel]
-internal class NotificationSoundsViewModelFactory @Inject constructor(
+class NotificationSoundsViewModelFactory @Inject constructor(
     private val appSettingsInteractor: AppSettingsInteractor,
     private val notificationManager: NotificationManager,
     private val navigator: AppSettingsFeatureNavigator,

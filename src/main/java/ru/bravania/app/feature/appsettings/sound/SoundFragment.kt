@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import ru.bravania.app.feature.appsettings.R
 import ru.bravania.app.feature.appsettings.databinding.FragmentSoundBinding
 
-internal class SoundFragment : Fragment() {
+class SoundFragment : Fragment() {
 
     private lateinit var binding: FragmentSoundBinding
 

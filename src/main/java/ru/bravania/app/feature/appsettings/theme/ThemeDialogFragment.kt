@@ -52,7 +52,7 @@ internal class ThemeDialogFragment : DialogFragment() {
         binding.viewModel = viewModel
 
         viewModel.onThemeAccept.observe(viewLifecycleOwner) { theme ->
-            AppThemeManager.setTheme(theme = AppTheme.valueOf(theme.name))
+            AppThemeManager.setTheme(appTheme = AppTheme.valueOf(theme.name))
             openLaunchActivity()
         }
         viewModel.onDismissDialog.observe(this) {

@@ -26,5 +26,5 @@ fun setAppTheme(view: TextView, appTheme: ItemAppTheme) {
  */
 @BindingAdapter("data")
 fun <T> setData(recyclerView: RecyclerView, data: T) {
-  (recyclerView.adapter as? BindableAdapter)?.setData(data)
+  (recyclerView.adapter as? BindableAdapter<T>)?.setData(data)
 }

@@ -75,7 +75,7 @@ class WidgetSettingsFragment : Fragment() {
         viewComponent = getAppsettingsFeatureComponent(requireActivity()).widgetSettingsViewComponent.build()
         viewModelFactory = viewComponent.viewModelFactory
         // The ViewModel is scoped to this fragment and is kept across configuration changes.
-        viewModel = of(viewModelFactory, this).get(WidgetSettingsViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(WidgetSettingsViewModel::class.java)
         binding.viewModel = viewModel
         binding.previewLayout.viewModel = viewModel
 
@@ -110,6 +110,7 @@ class WidgetSettingsFragment : Fragment() {
                 is ErrorResult.DemoException -> {
                     showShortToast(ru.bravania.app.R.string.demo_exception)
                 }
+                else -> Unit
             }
         }
 
@@ -125,7 +126,7 @@ class WidgetSettingsFragment : Fragment() {
             if(selectedUpdateReason != null && selectedUpdateReason !is ItemSelectedUpdateReasonEmpty) {
                 when (selectedUpdateReason) {
                     is ItemSelectedUpdateReasonEmpty -> Unit
-                    is ItemSelectedUpdateReasonImpl -> viewModel.onUpdateReasonSelected(updateReasonId = selectedUpdateReason.id)
+                    is ItemSelectedUpdateReasonImpl -> viewModel.onUpdateReasonSelected(id = selectedUpdateReason.id)
                 }
             }
         }
@@ -185,7 +186,7 @@ class WidgetSettingsFragment : Fragment() {
     private fun observeOnAddWidgetClick() {
         // Each event asks the system to pin the app widget.
         viewModel.onAddWidgetClick.observe(viewLifecycleOwner) { unit ->
-            requestPinAppWidget(requireContext())
+            requireContext().requestPinAppWidget()
         }
     }
 

@@ -41,7 +41,7 @@ class WidgetSettingsViewModel(
     /**
      * Demo mode is read once at construction, so a later change is not reflected.
      */
-    private val addWidgetButtonVisibleInternal = MutableLiveData(!demoManager.isDemoEnabled)
+    private val addWidgetButtonVisibleInternal = MutableLiveData(!demoManager.isDemoEnabled())
     val addWidgetButtonVisible: LiveData<Boolean> = addWidgetButtonVisibleInternal
 
     private val controlWithoutAuthInternal = MutableLiveData(false)
@@ -89,7 +89,7 @@ class WidgetSettingsViewModel(
         val observeSecurityState = securityInteractor.state
         // The current settings snapshot comes first, then later changes. Without the snapshot,
         // combineLatest would emit nothing until the first change.
-        val observeAppSettings = appSettingsInteractor.settings.toFlowable()
+        val observeAppSettings = appSettingsInteractor.getSettings().toFlowable()
             .concatWith(appSettingsInteractor.observeChanges())
         // This emits only after both the security state and the settings have produced a value. It
         // then re-evaluates on any change to either.
@@ -121,7 +121,7 @@ class WidgetSettingsViewModel(
 
     private fun observeUnauthorizedControlChanges() {
         val observeUnauthorizedControlSettings =
-            appSettingsInteractor.unauthorizedControl.toFlowable()
+            appSettingsInteractor.getUnauthorizedControl().toFlowable()
                 .concatWith(appSettingsInteractor.observeUnauthorizedControlChanges())
                 .observeOn(uiScheduler)
         observeUnauthorizedControlSettings.subscribe({
@@ -140,7 +140,7 @@ class WidgetSettingsViewModel(
     fun onWidgetControlWithoutAuth() {
         when {
             // In demo mode an error is shown instead of opening the security screen.
-            demoManager.isDemoEnabled -> onError.value = ErrorResult.DemoException
+            demoManager.isDemoEnabled() -> onError.value = ErrorResult.DemoException
             else -> navigator.navigateToSecurity()
         }
     }
@@ -181,7 +181,7 @@ class WidgetSettingsViewModel(
     private fun setWidgetTransparency(transparency: Float) {
         // This reads the current settings, replaces only the widget transparency and writes the
         // whole object back.
-        appSettingsInteractor.settings
+        appSettingsInteractor.getSettings()
             .map { it.copy(widget = it.widget.copy(transparency = transparency)) }
             .flatMapCompletable(appSettingsInteractor::setSettings)
             .subscribe({ SLog.v(TAG, "[setWidgetTransparency] completed") },
@@ -190,24 +190,24 @@ class WidgetSettingsViewModel(
     }
 
     private fun setSpeechConfirmationEnabled(enabled: Boolean) {
-        appSettingsInteractor.settings
-            .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+        appSettingsInteractor.getSettings()
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .map { it.copy(widget = it.widget.copy(speechConfirmation = enabled)) }
             .flatMapCompletable(appSettingsInteractor::setSettings)
             .doOnComplete { SLog.v(TAG, "[setSpeechConfirmationEnabled] completed") }
             .observeOn(uiScheduler)
-            .doFinally { setDistinctValue(inProgressInternal, false) }
+            .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe({ speechConfirmationInternal.value = enabled },
                 { SLog.v(TAG, "[setSpeechConfirmationEnabled] failed: %s", it) })
             .let { add(4, it) }
     }
 
     private fun setUpdateReason(updateReason: AppSettings.Widget.UpdateReason) {
-        appSettingsInteractor.settings
-            .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+        appSettingsInteractor.getSettings()
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .map { it.copy(widget = it.widget.copy(updateReason = updateReason)) }
             .flatMapCompletable(appSettingsInteractor::setSettings)
-            .andThen(userInteractor.isSilentPushEnabledLocal)
+            .andThen(userInteractor.isSilentPushEnabledLocal())
             .flatMapCompletable {
                 // This keeps silent push in step with the chosen reason. BY_EVENTS and COMBINED
                 // turn it on, and PERIODICALLY and MANUALLY turn it off. It is changed only when
@@ -232,16 +232,16 @@ class WidgetSettingsViewModel(
             .observeOn(uiScheduler)
             .doOnComplete { SLog.v(TAG, "[setUpdateReason] completed") }
             .doOnError { SLog.e(TAG, "[setUpdateReason] failed: %s", it) }
-            .doFinally { setDistinctValue(inProgressInternal, false) }
+            .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe({ updateReasonInternal.value = mapToView(updateReason) },
                 { onError.value = ErrorResult.Error(R.string.error_save_msg) })
             .let { add(5, it) }
     }
 
     private fun getWidgetSettings() {
-        userInteractor.isSilentPushEnabled
-            .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
-            .zipWith(appSettingsInteractor.settings)
+        userInteractor.isSilentPushEnabled()
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
+            .zipWith(appSettingsInteractor.getSettings())
             .flatMap { (isSilentPushEnabled, settings) ->
                 val currentUpdateReason = settings.widget.updateReason
                 // BY_EVENTS and COMBINED rely on silent push. When push is off, or its flag is
@@ -286,7 +286,7 @@ class WidgetSettingsViewModel(
                 }
             }
             .observeOn(uiScheduler)
-            .doFinally { setDistinctValue(inProgressInternal, false) }
+            .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe({ settings ->
                 SLog.v(TAG, "[getWidgetSettings] succeed: %s", settings)
                 // The stored transparency is a fraction, while the slider works in whole percent:

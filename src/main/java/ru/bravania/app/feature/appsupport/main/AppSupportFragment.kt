@@ -47,7 +47,7 @@ class AppSupportFragment : Fragment() {
         // Works only while hosted by AppSupportFeatureActivity, because the component getter casts
         // the activity.
         viewModelFactory = requireActivity().appSupportFeatureComponent.viewModelFactory
-        viewModel = of(viewModelFactory, requireActivity()).get(AppSupportFeatureViewModel::class.java)
+        viewModel = viewModelFactory.of(requireActivity()).get(AppSupportFeatureViewModel::class.java)
         binding.viewModel = viewModel
         // Observers are set up only after viewModel is assigned, since it is lateinit and reading
         // it earlier throws.

@@ -70,6 +70,9 @@ fun AppSupportScreen(viewModel: AppSupportFeatureViewModel) {
                 is AppSupportSideEffect.NavigateToDevice -> {
                     context.getAppComponent().featureNavigator.navigateToDeviceAndClearTask(context)
                 }
+
+                // The SMS and call effects belong to the reserve channel screen.
+                else -> Unit
             }
         }
     }

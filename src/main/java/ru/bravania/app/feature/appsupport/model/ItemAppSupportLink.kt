@@ -3,7 +3,7 @@ package ru.bravania.app.feature.appsupport.model
 /**
  * Title and description may resolve to null for unrecognised remote ids.
  */
-internal data class ItemAppSupportLink(
+data class ItemAppSupportLink(
     val title: ItemTitle,
     val description: ItemDescription,
     val icon: ItemIcon,

@@ -3,6 +3,6 @@ package ru.bravania.app.feature.appsupport.model
 /**
  * Sealed: subclasses must share this package and module.
  */
-internal sealed class ItemCommand {
+sealed class ItemCommand {
     abstract val name: String
 }

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.appsupport.model
 /**
  * Carries its own phone number, which the single command lacks.
  */
-internal data class ItemCommandTrigger(
+data class ItemCommandTrigger(
     val on: String,
     val off: String,
     override val name: String,

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.appsupport.model
 /**
  * Remote ids resolve only when toDescriptionString recognises them; otherwise null.
  */
-internal sealed interface ItemDescription {
+sealed interface ItemDescription {
     data class Remote(val id: String): ItemDescription
     data object ReserveChannel: ItemDescription
     data object AppTour: ItemDescription

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.appsupport.model
 /**
  * Unlike ItemIcon, there is no Default case; Remote carries an id.
  */
-internal sealed interface ItemTitle {
+sealed interface ItemTitle {
     data class Remote(val id: String) : ItemTitle
     data object AppTour : ItemTitle
     data object ReserveChannel : ItemTitle

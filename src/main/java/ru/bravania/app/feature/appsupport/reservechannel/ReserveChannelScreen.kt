@@ -59,11 +59,11 @@ fun ReserveChannelScreen(viewModel: AppSupportFeatureViewModel) {
         viewModel.sideEffect.collect { effect ->
             when (effect) {
                 is AppSupportSideEffect.OpenCallApp -> {
-                    openCallApp(context, effect.phone)
+                    context.openCallApp(effect.phone)
                 }
 
                 is AppSupportSideEffect.OpenSmsApp -> {
-                    openSmsApp(context, effect.data.phone, effect.data.code)
+                    context.openSmsApp(effect.data.phone, effect.data.code)
                 }
 
                 else -> Unit

@@ -51,7 +51,7 @@ class CaptchaFragment : Fragment() {
         val activity = requireActivity()
         // Username, password, captcha uri and sid come from the navigation arguments and are bound
         // into the component that supplies the ViewModel factory.
-        val component = activity.getAuthFeatureComponent().getCaptchaViewComponent()
+        val component = activity.getAuthFeatureComponent().captchaViewComponent
             .credentials(Credentials(args.username, args.password))
             .captcha(Captcha(args.uri, args.sid))
             .build()

@@ -3,4 +3,4 @@ package ru.bravania.app.feature.auth.config
 /**
  * Sealed root: the fragment's when over it must name every subclass.
  */
-internal sealed class AppIdValidation
+sealed class AppIdValidation

@@ -3,4 +3,4 @@ package ru.bravania.app.feature.auth.config
 /**
  * Secret validation has no format failure; only emptiness is reported.
  */
-internal sealed class AppSecretValidation
+sealed class AppSecretValidation

@@ -45,7 +45,7 @@ internal class ConfigureServerFragment : Fragment() {
 
         // Setup ViewModel
         viewModelFactory = getAuthFeatureComponent(requireActivity()).configureServerViewComponent.build().viewModelFactory
-        viewModel = of(viewModelFactory, this).get(ConfigureServerViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ConfigureServerViewModel::class.java)
         binding.viewModel = viewModel
 
         // Setup View Logic

@@ -5,7 +5,7 @@ import ru.bravania.app.feature.ViewScope
 
 @Subcomponent
 @ViewScope
-internal interface ConfigureServerViewComponent {
+interface ConfigureServerViewComponent {
 
     val viewModelFactory: ConfigureServerViewModelFactory
 

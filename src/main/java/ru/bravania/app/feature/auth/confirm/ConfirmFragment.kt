@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.auth.R
 import ru.bravania.app.feature.auth.databinding.FragmentConfirmBinding
@@ -58,7 +58,7 @@ class ConfirmFragment : Fragment() {
                 .build()
                 .viewModelFactory
 
-        viewModel = (viewModelFactory of this).get(ConfirmViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ConfirmViewModel::class.java)
 
         binding.viewModel = viewModel
 

@@ -57,7 +57,7 @@ internal class ConfirmViewModel(
      * never sees a failure.
      */
     private fun startTimer(ttl: Int) {
-        countdownTimer(0, 1, ttl, TimeUnit.SECONDS)
+        countdownTimer(0, 1, ttl.toLong(), TimeUnit.SECONDS)
             .map { it.toString() }
             .observeOn(uiScheduler)
             .doOnError { SLog.e(TAG, "[startTimer] failed: %s", it) }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 import ru.bravania.sdk.auth.domain.AuthInteractor
 
-internal class ConfirmViewModelFactory @Inject constructor(
+class ConfirmViewModelFactory @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val confirmData: ConfirmData,
     private val uiScheduler: Scheduler,

@@ -56,7 +56,7 @@ class ConfirmFragment : NavFragment() {
             .build()
             .viewModelFactory
         // Scoped to this fragment, so the same view model survives configuration changes.
-        viewModel = (viewModelFactory of this).get(ConfirmViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ConfirmViewModel::class.java)
         binding.viewModel = viewModel
         binding.toolbar.setupWithNavController(findNavController())
         viewModel.inProgress.observe(viewLifecycleOwner) {

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.auth.login
 /**
  * Reasons a login attempt can fail. The first two concern the username input.
  */
-internal enum class LoginErrors {
+enum class LoginErrors {
     USERNAME_BLANK,
     USERNAME_FORMAT,
     WRONG_CREDENTIALS,

@@ -47,7 +47,7 @@ class LoginWithOtpFragment : Fragment() {
             .loginWithOtpViewComponent
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(LoginWithOtpViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(LoginWithOtpViewModel::class.java)
         binding.viewModel = viewModel
         binding.toolbar.setNavigationOnClickListener { activity.onBackPressedDispatcher.onBackPressed() }
         observeProgress()

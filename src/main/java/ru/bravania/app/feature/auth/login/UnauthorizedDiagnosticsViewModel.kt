@@ -144,7 +144,7 @@ class UnauthorizedDiagnosticsViewModel(
         // settings.
         diagnosticsInteractor.setSettings(diagnosticSettings)
             .andThen(appSettingsInteractor.getSettings())
-            .map { it.copy(diagnosticsEnabled = diagnosticSettings.enabled) }
+            .map { it.copy(logsEnabled = diagnosticSettings.enabled) }
             .flatMapCompletable { appSettingsInteractor.setSettings(it) }
             .observeOn(uiScheduler)
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }

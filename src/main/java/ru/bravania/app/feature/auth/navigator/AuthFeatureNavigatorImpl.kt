@@ -4,6 +4,7 @@ import android.content.Context
 import ru.bravania.app.feature.BaseFeatureNavigator
 import ru.bravania.app.feature.auth.R
 import ru.bravania.app.feature.auth.captcha.CaptchaFragmentDirections
+import ru.bravania.app.feature.auth.confirm.ConfirmFragmentArgs
 import ru.bravania.app.feature.auth.login.LoginFragmentDirections
 import ru.bravania.app.feature.auth.register.RegisterFragmentDirections
 import ru.bravania.app.feature.auth.restore.RestoreConfirmFragmentDirections
@@ -78,8 +79,9 @@ internal class AuthFeatureNavigatorImpl(context: Context) :
     }
 
     /**
-     * Confirm is reachable from login, captcha and restore confirm. Each needs its own generated
-     * action, but all three forward the same phone, contactId and ttl unchanged.
+     * Confirm is reachable from login, captcha and restore confirm through their generated actions,
+     * and from register and restore by destination id; all forward the same phone, contactId and
+     * ttl unchanged.
      */
     override fun navigateToConfirm(phone: String, contactId: Long, ttl: Int) = withNavController {
         when (currentDestination?.id) {
@@ -108,6 +110,14 @@ internal class AuthFeatureNavigatorImpl(context: Context) :
                         contactId,
                         ttl,
                     )
+                )
+            }
+            // Register and restore have no action of their own to the confirm screen, so they reach
+            // it by its destination id with the same arguments.
+            R.id.registerFragment, R.id.restoreFragment -> {
+                navigate(
+                    R.id.confirmFragment,
+                    ConfirmFragmentArgs.Builder(phone, contactId, ttl).build().toBundle()
                 )
             }
             else -> report(SLog, "[$TAG.navigateToConfirm] unexpected destination: $currentDestination")

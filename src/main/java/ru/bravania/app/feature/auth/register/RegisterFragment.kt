@@ -67,8 +67,8 @@ class RegisterFragment : Fragment() {
     val activity = requireActivity()
 
     viewModelFactory =
-      getAuthFeatureComponent(activity).getRegisterViewComponent().build().getViewModelFactory()
-    viewModel = of(viewModelFactory, this).get(RegisterViewModel::class.java)
+      getAuthFeatureComponent(activity).registerViewComponent.build().getViewModelFactory()
+    viewModel = viewModelFactory.of(this).get(RegisterViewModel::class.java)
     binding.viewModel = viewModel
 
     binding.toolbar.setNavigationOnClickListener {

@@ -169,8 +169,7 @@ class RegisterViewModel(
                 // Reached only when the email passes, so an email error stops password and captcha
                 // checks. The three validation LiveData are handed over for validate to update.
                 // Registration starts from its success callback, and a failure is only logged.
-                validate(
-                    authInteractor,
+                authInteractor.validate(
                     password,
                     repeat,
                     captchaSid,

@@ -3,6 +3,6 @@ package ru.bravania.app.feature.auth.restore
 /**
  * Failure kinds the confirm screen turns into an error dialog.
  */
-internal enum class Error {
+enum class Error {
     WRONG_CONFIRM_CODE, UNEXPECTED
 }

@@ -57,12 +57,12 @@ internal class RestoreConfirmFragment : Fragment() {
         val activity = requireActivity()
 
         val restoreConfirmViewComponent =
-            activity.getAuthFeatureComponent().getRestoreConfirmViewComponent()
+            activity.getAuthFeatureComponent().restoreConfirmViewComponent
 
         // The confirm code from the arguments is bound into the subcomponent before it is built.
         viewModelFactory = restoreConfirmViewComponent.code(args.code).build().viewModelFactory
 
-        viewModel = of(viewModelFactory, this).get(RestoreConfirmViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(RestoreConfirmViewModel::class.java)
 
         binding.viewModel = viewModel
 

@@ -6,7 +6,7 @@ import ru.bravania.app.feature.ViewScope
 
 @Subcomponent
 @ViewScope
-internal interface RestoreConfirmViewComponent {
+interface RestoreConfirmViewComponent {
 
     val viewModelFactory: RestoreConfirmViewModelFactory
 

@@ -125,7 +125,7 @@ class RestoreFragment : Fragment() {
 
     private fun observeCaptcha() {
         viewModel.captcha.observe(viewLifecycleOwner, { captcha ->
-            binding.captchaImageView.setImageURI(captcha.uri)
+            binding.captchaImageView.setImageURI(captcha?.uri)
         })
     }
 

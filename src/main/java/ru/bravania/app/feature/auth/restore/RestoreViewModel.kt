@@ -178,8 +178,8 @@ class RestoreViewModel(
         authInteractor
             .forget(contact, captchaId, captchaCode)
             .observeOn(uiScheduler)
-            .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
-            .doFinally { setDistinctValue(inProgressInternal, false) }
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
+            .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe({
                        SLog.v(TAG, "[restore] completed")
                        messageSent.value = Unit

@@ -92,7 +92,7 @@ class TechnicalSupportFragment : Fragment(), Listener {
         val context = requireContext()
         // If launching the call app fails, for example when no app handles the call, a message is
         // shown instead of a crash.
-        openCallApp(context, phone, false).onFailure {
+        context.openCallApp(phone, false).onFailure {
             context.defaultActivityNotFoundMessage(it)
         }
     }

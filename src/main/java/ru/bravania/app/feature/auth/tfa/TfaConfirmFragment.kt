@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.auth.AuthFeatureViewModel

@@ -110,7 +110,7 @@ internal class TfaConfirmViewModel(
     private fun startTimer(ttl: Int) {
         // A timer error is logged and swallowed, so the button stays hidden and the last time text
         // remains.
-        countdownTimer(period = 1L, count = ttl, unit = TimeUnit.SECONDS)
+        countdownTimer(period = 1L, timeout = ttl.toLong(), unit = TimeUnit.SECONDS)
             .observeOn(uiScheduler)
             .doOnError {
                 SLog.e(TAG, "[startTimer] failed: %s", it)

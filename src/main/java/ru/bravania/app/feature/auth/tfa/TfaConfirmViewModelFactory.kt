@@ -9,7 +9,7 @@ import javax.inject.Inject
 import ru.bravania.app.feature.auth.tfa.model.TfaConfirmationData
 import ru.bravania.sdk.confirmation.domain.ConfirmationInteractor
 
-internal class TfaConfirmViewModelFactory @Inject constructor(
+class TfaConfirmViewModelFactory @Inject constructor(
     private val confirmationData: TfaConfirmationData,
     private val confirmationInteractor: ConfirmationInteractor,
     private val uiScheduler: Scheduler

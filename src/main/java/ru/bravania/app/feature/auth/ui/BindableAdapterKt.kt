@@ -1,3 +1,5 @@
+@file:JvmName("BindableAdapterKt")
+
 package ru.bravania.app.feature.auth.ui
 
 import androidx.databinding.BindingAdapter
@@ -7,5 +9,5 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 /** Установка данных в списке. */
 @BindingAdapter("data")
 fun <T> setRecyclerViewProperties(recyclerView: RecyclerView, data: T) {
-    (recyclerView.adapter as? BindableAdapter)?.setData(data)
+    (recyclerView.adapter as? BindableAdapter<T>)?.setData(data)
 }

@@ -10,24 +10,25 @@ import ru.bravania.lib.log.SLog
 
 private const val TAG = "BannerFragment"
 
-fun FragmentManager.showBannerFragment(
-    factory: BannerFragmentFactory,
+fun showBannerFragment(
+    fragmentManager: FragmentManager,
+    bannerFragmentFactory: BannerFragmentFactory,
     bannerType: BannerType,
-    @IdRes containerId: Int
+    @IdRes containerViewId: Int
 ) {
     // The same type is already shown, so it is kept rather than replaced by a fresh copy of that
     // banner.
-    if (isBannerAlreadyAdded(bannerType)) {
+    if (fragmentManager.isBannerAlreadyAdded(bannerType)) {
         SLog.w(TAG, "[showBannerFragment] rejected (fragment with type %s already added)",
             bannerType)
         return
     }
-    val fragment = factory.createBannerFragment(bannerType)
+    val fragment = bannerFragmentFactory.createBannerFragment(bannerType)
     if (fragment != null) {
-        this.showBannerFragment(fragment, containerId)
+        fragmentManager.showBannerFragment(fragment, containerViewId)
     } else {
         // Reached for NONE. It clears the container and does nothing if it is empty.
-        this.hideBannerFragment(containerId)
+        fragmentManager.hideBannerFragment(containerViewId)
     }
 }
 

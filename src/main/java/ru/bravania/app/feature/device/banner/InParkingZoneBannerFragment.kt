@@ -40,9 +40,9 @@ class InParkingZoneBannerFragment : Fragment(), BannerFragment {
         viewModelFactory = getDeviceFeatureComponent(requireActivity())
             .parkingPayIndicationComponent
             .build()
-            .viewModelFactory
+            .getViewModelFactory()
         // The view model is obtained with the activity, not this fragment, as owner.
-        viewModel = of(viewModelFactory, requireActivity())
+        viewModel = viewModelFactory.of(requireActivity())
             .get(ParkingPayIndicationViewModel::class.java)
         // binding already exists because onCreateView runs before onActivityCreated.
         binding.viewModel = viewModel

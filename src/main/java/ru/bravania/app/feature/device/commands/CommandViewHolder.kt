@@ -25,7 +25,7 @@ import ru.bravania.sdk.cmd.domain.model.SmsEmpty
  * instead.
  */
 @SuppressLint("ClickableViewAccessibility")
-internal class CommandViewHolder(private val binding: AdapterCommandItemBinding,
+class CommandViewHolder(private val binding: AdapterCommandItemBinding,
                                  listener: Listener?) : RecyclerView.ViewHolder(binding.root) {
 
     private var item: ItemCmd? = null

@@ -11,7 +11,7 @@ import ru.bravania.sdk.cmd.domain.CmdInteractor
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.xmlsettings.domain.XmlSettingsInteractor
 
-internal class CommandViewModelFactory @Inject constructor(
+class CommandViewModelFactory @Inject constructor(
         private val editMode: EditMode,
         private val deviceInteractor: DeviceInteractor,
         private val cmdInteractor: CmdInteractor,
@@ -32,7 +32,7 @@ internal class CommandViewModelFactory @Inject constructor(
         // created.
         @Suppress("UNCHECKED_CAST")
         return CommandsViewModel(
-                editMode = editMode.value,
+                editModeOnly = editMode.value,
                 deviceInteractor = deviceInteractor,
                 cmdInteractor = cmdInteractor,
                 xmlSettingsInteractor = xmlSettingsInteractor,

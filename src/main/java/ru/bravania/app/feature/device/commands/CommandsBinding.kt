@@ -16,7 +16,7 @@ internal fun setDragIcon(view: ImageView, item: ItemCmd) {
 @BindingAdapter("setImages")
 internal fun setImages(view: SimpleDraweeView, item: ItemCmd) {
     // The local drawable shows while the remote icon loads and stays if it fails.
-    view.hierarchy.setFailureImage(item.getDrawableResId())
-    view.hierarchy.setPlaceholderImage(item.getDrawableResId())
+    view.hierarchy.setFailureImage(item.drawableResId)
+    view.hierarchy.setPlaceholderImage(item.drawableResId)
     view.setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.iconUrl)).build())
 }

@@ -56,8 +56,8 @@ class DisableHijackDialog : DialogFragment() {
         val component = getDeviceFeatureComponent(requireActivity()).commandComponent.build()
         viewModelFactory = component.viewModelFactory
         emergencyCodeViewModelFactory = component.emergencyCodeViewModelFactory
-        viewModel = of(viewModelFactory, requireActivity())[CommandsViewModel::class.java]
-        emergencyCodeViewModel = of(emergencyCodeViewModelFactory, requireActivity())[EmergencyCodeViewModel::class.java]
+        viewModel = viewModelFactory.of(requireActivity())[CommandsViewModel::class.java]
+        emergencyCodeViewModel = emergencyCodeViewModelFactory.of(requireActivity())[EmergencyCodeViewModel::class.java]
 
         binding.viewModel = viewModel
 

@@ -71,7 +71,7 @@ class EmergencyCodeViewModel(
     }
 
     private fun observeEmergencyCode() {
-        val disposable = emergencyCodeProvider.emergencyCode
+        val disposable = emergencyCodeProvider.getEmergencyCode()
             .observeOn(uiScheduler)
             .subscribe(
                 { code ->

@@ -78,7 +78,7 @@ class EngineStartMinutesDialogFragment : DialogFragment() {
             .commandComponent
             .build()
             .viewModelFactory
-        commandsViewModel = of(commandsViewModelFactory, requireActivity())
+        commandsViewModel = commandsViewModelFactory.of(requireActivity())
             .get(CommandsViewModel::class.java)
 
         viewModelFactory = requireActivity()
@@ -86,13 +86,13 @@ class EngineStartMinutesDialogFragment : DialogFragment() {
             .commandComponent
             .build()
             .engineStartMinutesViewModelFactory
-        viewModel = of(viewModelFactory, this)
+        viewModel = viewModelFactory.of(this)
             .get(EngineStartMinutesViewModel::class.java)
 
         binding.viewModel = viewModel
 
         viewModel.onNeedPostCommand.observe(viewLifecycleOwner, Observer {
-            commandsViewModel.startEngineMinutes(item = approveRequired, minutes = it)
+            commandsViewModel.startEngineMinutes(approved = approveRequired, minutes = it)
         })
 
         viewModel.dismiss.observe(viewLifecycleOwner, Observer {

@@ -10,8 +10,7 @@ private class ObserverAdapter<S>(val function: (S) -> Unit) : Observer<S>, Funct
     override fun onChanged(value: S) {
         function(value)
     }
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Two adapters around the same lambda are equal, so removing an observer with a fresh wrapper
      * finds the registered one.

@@ -15,14 +15,14 @@ class StatusTypeTextProviderImpl(
             // This when covers every OfflineReason, so a new reason will not compile until it gets
             // a string here.
             when (status.offlineReason) {
-                StatusType.OfflineReason.OFFLINE_BY_SERVER -> context.getString(R.string.offline_by_server_status)
-                StatusType.OfflineReason.OFFLINE_BY_DEVICE -> context.getString(R.string.offline_by_device_status)
-                StatusType.OfflineReason.NO_INTERNET -> context.getString(R.string.no_internet_connection_status)
-                StatusType.OfflineReason.UNKNOWN -> context.getString(R.string.unknown_status)
+                StatusType.OfflineReason.OFFLINE_BY_SERVER -> getContext().getString(R.string.offline_by_server_status)
+                StatusType.OfflineReason.OFFLINE_BY_DEVICE -> getContext().getString(R.string.offline_by_device_status)
+                StatusType.OfflineReason.NO_INTERNET -> getContext().getString(R.string.no_internet_connection_status)
+                StatusType.OfflineReason.UNKNOWN -> getContext().getString(R.string.unknown_status)
             }
         } else {
             // Every status that is not offline shares this one description.
-            context.getString(R.string.none_status_description)
+            getContext().getString(R.string.none_status_description)
         }
     }
 }

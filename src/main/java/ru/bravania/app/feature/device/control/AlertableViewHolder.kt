@@ -5,7 +5,7 @@ import ru.bravania.app.feature.device.control.item.ItemTelemetryImmutable
 import ru.bravania.app.feature.device.control.item.ItemTelemetryImpl
 import ru.bravania.app.feature.device.control.item.ItemTelemetryMutable
 import ru.bravania.app.feature.device.databinding.AdapterControlItemBinding
-import ru.bravania.app.feature.device.settings.indicators.getAlertEnabled
+import ru.bravania.app.feature.device.settings.indicators.alertEnabled
 
 class AlertableViewHolder(
     private val binding: AdapterControlItemBinding,
@@ -18,7 +18,7 @@ class AlertableViewHolder(
         require(item is ItemTelemetryImpl) { return }
 
         binding.item = item
-        binding.indicatorImage.setAlertEnabled(item.type.getAlertEnabled())
+        binding.indicatorImage.setAlertEnabled(item.type.alertEnabled)
 
         // The click listener is set again on every bind because recycled views keep the previous
         // item's listener.

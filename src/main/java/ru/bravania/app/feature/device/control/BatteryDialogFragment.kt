@@ -40,13 +40,13 @@ class BatteryDialogFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory = requireActivity().getDeviceFeatureComponent()
-                .getCommandComponent()
+                .commandComponent
                 .build()
-                .getViewModelFactory()
+                .viewModelFactory
 
         // Scoped to the activity, so the model outlives this dialog and the call made before
         // dismiss still completes.
-        viewModel = of(viewModelFactory, requireActivity())
+        viewModel = viewModelFactory.of(requireActivity())
                 .get(CommandsViewModel::class.java)
         binding.viewModel = viewModel
     }

@@ -92,13 +92,13 @@ class CarIndicationTelemetryFragment : Fragment(), IndicatorAdapter.OnItemTeleme
 
         // The view models are scoped to the activity, so other fragments of the same activity
         // share them.
-        featureViewModelFactory = getDeviceFeatureComponent(requireActivity()).getViewModelFactory()
+        featureViewModelFactory = getDeviceFeatureComponent(requireActivity()).viewModelFactory
         featureViewModel = featureViewModelFactory.of(requireActivity()).get(DeviceFeatureViewModel::class.java)
 
-        telemetryViewModelFactory = getDeviceFeatureComponent(requireActivity()).getTelemetryViewModelFactory()
+        telemetryViewModelFactory = getDeviceFeatureComponent(requireActivity()).telemetryViewModelFactory
         telemetryViewModel = telemetryViewModelFactory.of(requireActivity()).get(TelemetryViewModel::class.java)
 
-        cmdViewModelFactory = getDeviceFeatureComponent(requireActivity()).getCommandComponent().build().getViewModelFactory()
+        cmdViewModelFactory = getDeviceFeatureComponent(requireActivity()).commandComponent.build().viewModelFactory
         cmdViewModel = cmdViewModelFactory.of(requireActivity()).get(CommandsViewModel::class.java)
 
         binding.viewModel = telemetryViewModel
@@ -180,7 +180,7 @@ class CarIndicationTelemetryFragment : Fragment(), IndicatorAdapter.OnItemTeleme
         }
         // Nested scrolling and the container's height cap are both tied to the default config.
         recyclerView.isNestedScrollingEnabled = screenConfig is ScreenConfigDefault
-        binding.telemetryContainer.setMaxHeightRestricted(screenConfig is ScreenConfigDefault)
+        binding.telemetryContainer.maxHeightRestricted = screenConfig is ScreenConfigDefault
     }
 
     override fun onPause() {

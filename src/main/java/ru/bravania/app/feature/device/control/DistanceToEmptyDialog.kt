@@ -99,7 +99,7 @@ class DistanceToEmptyDialog : DialogFragment() {
 
         // The ViewModel is scoped to the activity, so it is shared with that activity's screens
         // and learns that the dialog was shown.
-        viewModel = of(viewModelFactory, requireActivity())
+        viewModel = viewModelFactory.of(requireActivity())
             .get(TelemetryViewModel::class.java)
             .also { it.onDistanceToEmptyDialogShown() }
     }

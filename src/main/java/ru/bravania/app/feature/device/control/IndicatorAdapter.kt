@@ -118,6 +118,7 @@ class IndicatorAdapter(private val onItemTelemetryClickListener: OnItemTelemetry
         when (holder) {
             is NotificationViewHolder -> holder.pnViewAttachedToWindpw()
             is LoadingViewHolder -> holder.onViewAttachedToWindow()
+            else -> Unit
         }
     }
 
@@ -126,6 +127,7 @@ class IndicatorAdapter(private val onItemTelemetryClickListener: OnItemTelemetry
         when (holder) {
             is NotificationViewHolder -> holder.onViewDetachedFromWindow()
             is LoadingViewHolder -> holder.onViewDetachedFromWindow()
+            else -> Unit
         }
     }
 }

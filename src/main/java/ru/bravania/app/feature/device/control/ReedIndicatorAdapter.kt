@@ -15,21 +15,13 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  * The listener is optional; when it is null, tapping a row does nothing. Old and new lists are
  * compared through ReedIndicatorDiffUtil.
  */
-class ReedIndicatorAdapter(private val onReedAlarmItemClickListener: OnReedAlarmItemClickListener? = null) : ListAdapter<ReedAlarmIndicator, ReedIndicatorViewHolder>(ReedIndicatorDiffUtil()), BindableAdapter {
+class ReedIndicatorAdapter(private val onReedAlarmItemClickListener: OnReedAlarmItemClickListener? = null) : ListAdapter<ReedAlarmIndicator, ReedIndicatorViewHolder>(ReedIndicatorDiffUtil()), BindableAdapter<List<ReedAlarmIndicator>> {
 
     interface OnReedAlarmItemClickListener {
         fun onReedAlarmItemClick()
     }
 
-    /**
-     * This untyped entry comes from BindableAdapter. Anything other than a List fails with
-     * ClassCastException. Because of erasure, element types are not checked here.
-     */
-    override fun setData(data: Any) {
-        setData(data as List<ReedAlarmIndicator>)
-    }
-
-    fun setData(data: List<ReedAlarmIndicator>) {
+    override fun setData(data: List<ReedAlarmIndicator>) {
         // submitList diffs off the main thread, so rows may change after this call returns.
         submitList(data)
     }

@@ -47,7 +47,7 @@ class TagDisconnectedHelpDialog : SLBottomSheetDialog<FragmentDialogTagDisconnec
 
     override fun onInflate(
         inflater: LayoutInflater,
-        container: ViewGroup?,
+        container: ViewGroup,
         attachToParent: Boolean
     ): FragmentDialogTagDisconnectedHelpBinding = DataBindingUtil.inflate(
         inflater, R.layout.fragment_dialog_tag_disconnected_help, container, attachToParent
@@ -58,7 +58,7 @@ class TagDisconnectedHelpDialog : SLBottomSheetDialog<FragmentDialogTagDisconnec
 
         setTitle(getString(R.string.tag_tooltip_inactive_title))
 
-        getContentBinding().closeButton.setOnClickListener {
+        contentBinding.closeButton.setOnClickListener {
             // Unlike dismiss, this does not throw after the host has saved its state.
             dismissAllowingStateLoss()
         }

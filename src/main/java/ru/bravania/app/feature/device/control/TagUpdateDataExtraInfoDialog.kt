@@ -47,7 +47,7 @@ class TagUpdateDataExtraInfoDialog : SLBottomSheetDialog<FragmentDialogTagUpdate
 
     override fun onInflate(
         inflater: LayoutInflater,
-        container: ViewGroup?,
+        container: ViewGroup,
         attachToParent: Boolean
     ): FragmentDialogTagUpdateDataExtraInfoBinding = DataBindingUtil.inflate(
         inflater, R.layout.fragment_dialog_tag_update_data_extra_info, container, attachToParent
@@ -58,7 +58,7 @@ class TagUpdateDataExtraInfoDialog : SLBottomSheetDialog<FragmentDialogTagUpdate
 
         setTitle(getString(R.string.tag_tooltip_update_data_title))
 
-        getContentBinding().closeButton.setOnClickListener {
+        contentBinding.closeButton.setOnClickListener {
             // Tolerates a click arriving after state was saved, where plain dismiss would throw.
             dismissAllowingStateLoss()
         }

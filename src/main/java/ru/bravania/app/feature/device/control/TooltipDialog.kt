@@ -41,7 +41,7 @@ class TooltipDialog : SLBottomSheetDialog<FragmentDialogTooltipBinding>() {
 
     override fun onInflate(
         inflater: LayoutInflater,
-        container: ViewGroup?,
+        container: ViewGroup,
         attachToParent: Boolean
     ): FragmentDialogTooltipBinding {
         return DataBindingUtil.inflate(
@@ -85,9 +85,9 @@ class TooltipDialog : SLBottomSheetDialog<FragmentDialogTooltipBinding>() {
             .lastEventProvider(LastEventProviderImpl(requireContext().applicationContext))
             .timeFormatter(ElapsedTimeFormatterImpl())
             .build()
-        viewModelFactory = controlComponent.getTooltipsViewModelFactory()
+        viewModelFactory = controlComponent.tooltipsViewModelFactory
 
-        viewModel = of(viewModelFactory, requireActivity()).get(TooltipsViewModel::class.java)
+        viewModel = viewModelFactory.of(requireActivity()).get(TooltipsViewModel::class.java)
 
         contentBinding.closeButton.setOnClickListener {
             // Allowing state loss lets the dialog close after the host's state is saved instead of

@@ -39,7 +39,7 @@ class TooltipWithActionDialog : SLBottomSheetDialog<FragmentDialogTooltipActionB
 
     override fun onInflate(
         inflater: LayoutInflater,
-        container: ViewGroup?,
+        container: ViewGroup,
         attachToParent: Boolean
     ): FragmentDialogTooltipActionBinding {
         return DataBindingUtil.inflate(
@@ -79,9 +79,9 @@ class TooltipWithActionDialog : SLBottomSheetDialog<FragmentDialogTooltipActionB
             .lastEventProvider(LastEventProviderImpl(requireContext().applicationContext))
             .timeFormatter(ElapsedTimeFormatterImpl())
             .build()
-        viewModelFactory = controlComponent.getTooltipsViewModelFactory()
+        viewModelFactory = controlComponent.tooltipsViewModelFactory
 
-        viewModel = of(viewModelFactory, requireActivity()).get(TooltipsViewModel::class.java)
+        viewModel = viewModelFactory.of(requireActivity()).get(TooltipsViewModel::class.java)
 
         contentBinding.closeButton.setOnClickListener {
             // Allowing state loss lets the dialog close after the host's state is saved instead of
@@ -94,7 +94,7 @@ class TooltipWithActionDialog : SLBottomSheetDialog<FragmentDialogTooltipActionB
             // The action comes from the view model's current tooltip, not from this dialog's
             // arguments; actionText only labels the button. If the tooltip is not an
             // ItemTooltipHasAction, nothing runs and the dialog stays open.
-            viewModel.getItemTooltip().observe(viewLifecycleOwner, Observer {
+            viewModel.itemTooltip.observe(viewLifecycleOwner, Observer {
                 (it as? ItemTooltipHasAction)?.also { tooltipHasAction ->
                     tooltipHasAction.onActionClick.invoke()
                     dismissAllowingStateLoss()

@@ -15,8 +15,7 @@ private class TooltipWithActionDialogObserverAdapter(
             function == other.functionDelegate else false
     
     override
-    val functionDelegate: Function<*>
-        get() = function as Function<*>
+    fun getFunctionDelegate(): Function<*> = function as Function<*>
     
     override
     /**

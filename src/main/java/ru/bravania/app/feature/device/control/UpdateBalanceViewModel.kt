@@ -8,7 +8,7 @@ import io.reactivex.Scheduler
 import kotlin.Unit
 
 import ru.bravania.app.mvvm.BaseViewModel
-import ru.bravania.app.mvvm.SingleLiveEvent
+import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.lib.log.SLog
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.device.domain.model.DeviceStateEmpty

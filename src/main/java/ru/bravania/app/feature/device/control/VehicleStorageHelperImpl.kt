@@ -6,6 +6,11 @@ import ru.bravania.app.device.ItemVehicleResources
 import ru.bravania.app.device.ItemVehicleResourcesDefault
 import ru.bravania.app.device.ItemVehicleResourcesDefined
 
+/**
+ * Name of the private preferences file that holds every key of VehicleStorageHelperKt.
+ */
+private const val PREFS_NAME = "VehicleStorage"
+
 class VehicleStorageHelperImpl constructor(context: Context) : VehicleStorageHelper {
     /**
      * Lazy, so the preferences file is opened on the first read or write rather than at

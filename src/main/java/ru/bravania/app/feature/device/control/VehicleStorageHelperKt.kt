@@ -75,8 +75,3 @@ internal const val KEY_RESOURCES = "resources"
 internal const val KEY_RESOURCES_DEFAULT = "defaultResources"
 
 internal const val KEY_RESOURCES_DEFINED = "definedResources"
-
-/**
- * Name of the private preferences file that holds every key above.
- */
-internal const val PREFS_NAME = "VehicleStorage"

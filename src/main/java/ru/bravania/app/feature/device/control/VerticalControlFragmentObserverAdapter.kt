@@ -14,8 +14,7 @@ private class VerticalControlFragmentObserverAdapter(private val function: Funct
             function == other.functionDelegate else false
     
     override
-    val functionDelegate: Function<*>
-        get() = function as Function<*>
+    fun getFunctionDelegate(): Function<*> = function as Function<*>
     
     override
     fun hashCode(): Int = functionDelegate.hashCode()

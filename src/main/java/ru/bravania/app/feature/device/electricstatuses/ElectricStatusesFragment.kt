@@ -48,7 +48,7 @@ class ElectricStatusesFragment : Fragment() {
 
         // Scoped to the activity, so the view model outlives this fragment; a freshly built
         // factory is only used if none exists yet.
-        viewModel = of(viewModelFactory, requireActivity())[ElectricStatusesViewModel::class.java]
+        viewModel = viewModelFactory.of(requireActivity())[ElectricStatusesViewModel::class.java]
         binding.viewModel = viewModel
 
         // Back navigation is delegated to the view model instead of handled here.

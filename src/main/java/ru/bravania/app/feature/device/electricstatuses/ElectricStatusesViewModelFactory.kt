@@ -12,7 +12,7 @@ import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.vehicles.domain.VehiclesInteractor
 
-internal class ElectricStatusesViewModelFactory @Inject constructor(
+class ElectricStatusesViewModelFactory @Inject constructor(
     private val deviceInteractor: DeviceInteractor,
     private val vehiclesInteractor: VehiclesInteractor,
     private val vehicleResourcesCache: VehicleStorageHelper,

@@ -66,7 +66,7 @@ class EmbeddedCommandsFragment : Fragment(), Listener {
                 adapter = this@EmbeddedCommandsFragment.adapter
                 addItemDecoration(
                     DividerDecoration(
-                        view.context, marginHorizontalDp = 56f, dividerColor = dividerColor
+                        view.context, startMargin = 56f, color = dividerColor
                     )
                 )
             }
@@ -178,6 +178,7 @@ class EmbeddedCommandsFragment : Fragment(), Listener {
                 is ErrorResult.DemoException -> {
                     showShortToast(ru.bravania.app.R.string.demo_exception)
                 }
+                else -> Unit
             }
         })
     }

@@ -75,7 +75,7 @@ class EmbeddedElectricStatusesFragment : Fragment() {
 			val paddingTop = if (config.isTopmostWidget()) {
 				// Adds 56 dp of top padding, converted to pixels, only when this block is the
 				// first widget on the screen.
-				dpToPx(resources, CMD_BUTTONS_PADDING_TOP_DP).toInt()
+				resources.dpToPx(CMD_BUTTONS_PADDING_TOP_DP).toInt()
 			} else {
 				ZERO_PADDING
 			}

@@ -58,7 +58,7 @@ class EmbeddedElectricStatusesViewModel(
             .subscribe(
                 {
                     SLog.v(TAG, "[observeElectricStatuses] statuses: %s", it)
-                    _electricStatus.value = mapToView(it)
+                    _electricStatus.value = it.mapToView()
                 },
                 {
                     // An error ends the stream, so statuses stop updating once it is logged.

@@ -36,6 +36,7 @@ import ru.bravania.app.feature.device.map.InfoWindow
 import ru.bravania.app.feature.device.map.google.DevicePopupAdapter
 import ru.bravania.app.feature.device.map.model.ItemDevice
 import ru.bravania.app.feature.device.map.model.ItemGeoDefined
+import ru.bravania.app.feature.device.map.model.ItemGeoNone
 import ru.bravania.app.feature.device.map.model.ItemMapLayer
 import ru.bravania.app.feature.device.map.settings.MapSettingsViewModel
 import ru.bravania.app.feature.device.map.settings.MapSettingsViewModelFactory
@@ -77,7 +78,7 @@ class EmbeddedGoogleMapFragment : Fragment() {
    * This calls requireContext, so it may only be read while the fragment is attached.
    */
   private val darkThemeIsActive
-    get() = isMapThemeDark(requireContext(), mapThemeType)
+    get() = requireContext().isMapThemeDark(mapThemeType)
 
   private lateinit var markerManager: MarkerManager
   private lateinit var deviceMarkerCollection: MarkerManager.Collection
@@ -89,7 +90,7 @@ class EmbeddedGoogleMapFragment : Fragment() {
    * Satellite and hybrid layers always get the dark colours, and the normal layer follows the
    * theme. This reads map.mapType, so it is valid only once the map is set.
    */
-  @ColorRes
+  @get:ColorRes
   private val circleStrokeColorRes: Int
     get() = when(map.mapType){
       GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_HYBRID -> R.color.accuracy_circle_dark_stroke_color
@@ -100,7 +101,7 @@ class EmbeddedGoogleMapFragment : Fragment() {
         }
       }
     }
-  @ColorRes
+  @get:ColorRes
   private val circleFillColorRes: Int
     get() = when(map.mapType){
       GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_HYBRID -> R.color.accuracy_circle_dark_fill_color
@@ -111,7 +112,7 @@ class EmbeddedGoogleMapFragment : Fragment() {
         }
       }
     }
-  @ColorRes
+  @get:ColorRes
   private val pulseFillColorRes: Int
     get() = when(map.mapType){
       GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_HYBRID -> R.color.accuracy_circle_dark_pulse_fill_color
@@ -209,7 +210,7 @@ class EmbeddedGoogleMapFragment : Fragment() {
     bannerViewModel.bannerType.observe(viewLifecycleOwner) { bannerType ->
       showBannerFragment(
         childFragmentManager,
-        bannerViewComponent.getBannerFragmentFactory(),
+        bannerViewComponent.bannerFragmentFactory,
         bannerType,
         ru.bravania.app.feature.device.R.id.embeddedGoogleMapBannersLayout
       )
@@ -338,10 +339,9 @@ class EmbeddedGoogleMapFragment : Fragment() {
           item.isHere ->
             BitmapFactory.decodeResource(resources, R.drawable.ic_tracker_map)
           isLbs -> {
-            loadIcon(this, item.mapIcons.locationLbs, R.drawable.ic_lbs_location_mark)
+            loadIcon(item.mapIcons.locationLbs, R.drawable.ic_lbs_location_mark)
           }
           else -> loadIcon(
-            this,
             item.mapIcons.locationGps,
             R.drawable.ic_location_mark
           )
@@ -379,6 +379,7 @@ class EmbeddedGoogleMapFragment : Fragment() {
           }
         }
       }
+      is ItemGeoNone -> Unit
     }
   }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.get
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.mapbox.turf.TurfTransformationSupport
+import org.maplibre.turf.TurfTransformation as TurfTransformationSupport
 
 import kotlin.math.max
 
@@ -51,6 +51,7 @@ import ru.bravania.app.feature.device.banner.BannerViewModelFactory
 import ru.bravania.app.feature.device.banner.model.BannerType
 import ru.bravania.app.feature.device.common.SymbolGenerator
 import ru.bravania.app.feature.device.control.item.ItemCameraPositionImpl
+import ru.bravania.app.feature.device.control.item.ItemCameraPositionNone
 import ru.bravania.app.feature.device.databinding.FragmentEmbeddedMaplibreBinding
 import ru.bravania.app.feature.device.databinding.InfoWindowLayoutBinding
 import ru.bravania.app.feature.device.map.InfoWindow
@@ -222,9 +223,9 @@ internal class EmbeddedMapLibreFragment : Fragment() {
         mapThemeViewModel.mapTheme.observe(viewLifecycleOwner) { mapTheme ->
             val useDarkTheme = requireContext().isMapThemeDark(mapTheme)
             val url = if (useDarkTheme) {
-                mapboxUrlsProvider.getDarkThemeStyleUrl()
+                mapboxUrlsProvider.darkThemeStyleUrl
             } else {
-                mapboxUrlsProvider.getDefaultThemeStyleUrl()
+                mapboxUrlsProvider.defaultThemeStyleUrl
             }
             setMapStyle(url, useDarkTheme)
         }
@@ -261,17 +262,15 @@ internal class EmbeddedMapLibreFragment : Fragment() {
             addInfoWindowLayer(style)
 
             // add traffic layer
-            addTrafficLayer(
-                style,
+            style.addTrafficLayer(
                 requireActivity(),
-                mapboxUrlsProvider.getTrafficLayerTilesUrl(),
+                mapboxUrlsProvider.trafficLayerTilesUrl,
                 darkTheme
             )
             // add parkings layer
-            addParkingsLayer(
-                style,
+            style.addParkingsLayer(
                 requireActivity(),
-                mapboxUrlsProvider.getParkingsLayerTilesUrl(),
+                mapboxUrlsProvider.parkingsLayerTilesUrl,
                 darkTheme
             )
 
@@ -458,6 +457,7 @@ internal class EmbeddedMapLibreFragment : Fragment() {
                         map.moveCamera(update)
                     }
                 }
+                ItemCameraPositionNone -> Unit
             }
         }
     }

@@ -74,8 +74,8 @@ class EmbeddedMapViewModel(
 
     fun onStyleLoaded() {
         SLog.d(TAG, "[onStyleLoaded] no args")
-        fire(deviceInternal)
-        fire(infoWindowInternal)
+        deviceInternal.fire()
+        infoWindowInternal.fire()
         loadMapIcons()
         getSettings()
     }
@@ -119,8 +119,8 @@ class EmbeddedMapViewModel(
                 // Today and yesterday show the day name plus "HH:mm", for example today's name
                 // followed by "14:05"; older fixes use "dd.MM.yyyy HH:mm".
                 when {
-                    DateUtil.isToday(timestamp.date) -> "${dayNameProvider.getToday()} ${dateFormat.format(timestamp.date)}"
-                    DateUtil.isYesterday(timestamp.date) -> "${dayNameProvider.getYesterday()} ${dateFormat.format(timestamp.date)}"
+                    DateUtil.isToday(timestamp.date) -> "${dayNameProvider.today} ${dateFormat.format(timestamp.date)}"
+                    DateUtil.isYesterday(timestamp.date) -> "${dayNameProvider.yesterday} ${dateFormat.format(timestamp.date)}"
                     else -> fullDateFormat.format(timestamp.date)
                 }
             }
@@ -145,10 +145,10 @@ class EmbeddedMapViewModel(
         val currentZoomValue = cameraPositionInternal.value is ItemCameraPositionImpl
         cameraPositionInternal.setDistinctValue(
             ItemCameraPositionImpl(
-                lat = geo.lat,
-                lng = geo.lng,
-                deviceIsStill = geo.radius > 0,
-                currentZoomValue = currentZoomValue
+                latitude = geo.lat,
+                longitude = geo.lng,
+                approximate = geo.radius > 0,
+                animate = currentZoomValue
             )
         )
     }
@@ -179,7 +179,7 @@ class EmbeddedMapViewModel(
                         // The icons are copied into the current device as well, so observers of
                         // device get them without reading mapIcons.
                         deviceInternal.value = deviceInternal.value?.copy(
-                            icons = icons
+                            mapIcons = icons
                         )
                     },
                     { SLog.e(TAG, "[getMapIcons] failed: %s", it) }
@@ -191,7 +191,7 @@ class EmbeddedMapViewModel(
         add(
             3,
             appSettingsInteractor
-                .settings
+                .getSettings()
                 .toFlowable()
                 .concatWith(appSettingsInteractor.observeChanges())
                 .observeOn(uiScheduler)
@@ -208,7 +208,7 @@ class EmbeddedMapViewModel(
     private fun observeIconResources(): Flowable<List<String>> {
         return vehiclesInteractor
             .observeIconResources()
-            .map { it.mapToIconResources() }
+            .map { mapToIconResources(it) }
             .flatMapSingle { iconsResources ->
                 Flowable.range(0, RESULT_SIZE)
                     .map { getUriByType(it, iconsResources) }
@@ -237,4 +237,26 @@ class EmbeddedMapViewModel(
          */
         const val RESULT_SIZE = 3
     }
+}
+
+private const val TAG = "EmbeddedMapViewModel"
+
+// IDs
+private const val ID_LISTEN_STATE = 1
+private const val ID_MAP_ICONS = 2
+private const val ID_SETTINGS = 3
+
+private const val EMPTY = ""
+
+private const val ZERO = 0
+private const val MAP_ICONS_COUNT = 3
+private const val PRECISE_LOCATION_RADIUS = 0
+private const val MAP_BUTTON_INDEX = 0
+private const val LOCATION_GPS_INDEX = 1
+private const val LOCATION_LBS_INDEX = 2
+
+// Re-emits the current value to notify observers again
+fun <T> MutableLiveData<T>.fire() {
+    // Assigning value calls setValue, so this must run on the main thread, or LiveData throws.
+    value = value
 }

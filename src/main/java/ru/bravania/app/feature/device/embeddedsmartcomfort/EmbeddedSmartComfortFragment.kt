@@ -92,13 +92,11 @@ class EmbeddedSmartComfortFragment : Fragment() {
             .viewModelFactory
         featureViewModelFactory = getDeviceFeatureComponent(requireActivity()).viewModelFactory
 
-        viewModel = of(viewModelFactory, this).get(EmbeddedSmartComfortViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(EmbeddedSmartComfortViewModel::class.java)
 
         // This one is scoped to the activity and shared with its other fragments. The view model
         // above is scoped to this fragment.
-        featureViewModel = of(
-            featureViewModelFactory, requireActivity()
-        ).get(DeviceFeatureViewModel::class.java)
+        featureViewModel = featureViewModelFactory.of(requireActivity()).get(DeviceFeatureViewModel::class.java)
 
         // The binding only gets its view model here, so the view shows no bound data before this
         // point.

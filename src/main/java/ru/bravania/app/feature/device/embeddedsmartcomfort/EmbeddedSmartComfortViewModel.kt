@@ -137,8 +137,8 @@ class EmbeddedSmartComfortViewModel(
                     id = item.id,
                     name = item.name,
                     iconUrl = smartComfortIconUrlProvider.getIconUrlPath(url, item.id),
-                    isEnabled = item.enabled,
-                    isModifierAvailable = true,
+                    enabled = item.enabled,
+                    available = true,
                 )
                 is SmartComfortModifierImpl -> ItemSmartComfortOptionWithModifier(
                     id = item.id,
@@ -147,8 +147,8 @@ class EmbeddedSmartComfortViewModel(
                     max = modifier.max,
                     value = modifier.value,
                     iconUrl = smartComfortIconUrlProvider.getIconUrlPath(url, item.id),
-                    isEnabled = item.enabled,
-                    isModifierAvailable = true,
+                    enabled = item.enabled,
+                    available = true,
                 )
             }
             map[viewOption.id] = viewOption

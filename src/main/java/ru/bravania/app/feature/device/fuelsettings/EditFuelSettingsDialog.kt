@@ -59,7 +59,7 @@ class EditFuelSettingsDialog : DialogFragment() {
             .build()
             .viewModelFactory
 
-        viewModel = of(viewModelFactory, this).get(EditFuelSettingsViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(EditFuelSettingsViewModel::class.java)
         binding.viewModel = viewModel
 
         observeDismiss()

@@ -55,7 +55,7 @@ class ResetFuelSettingsDialog : DialogFragment() {
             .resetFuelSettingsViewComponent.build().viewModelFactory
         // The view model is created here rather than in onCreateView because the factory comes
         // from the host activity's component, which requires the activity.
-        viewModel = of(viewModelFactory, this).get(ResetFuelSettingsViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ResetFuelSettingsViewModel::class.java)
         binding.viewModel = viewModel
 
         // A null value counts as not in progress and closes the progress dialog. Observing with

@@ -63,7 +63,7 @@ internal class ResetFuelSettingsViewModel(
      * state would fail the single.
      */
     private fun getFuelSettings() {
-        deviceInteractor.getState()
+        deviceInteractor.state
             .doOnSubscribe {
                 // Set on subscribe so the indicator shows while waiting for a selected device.
                 inProgressInternal.setDistinctValue(true)
@@ -86,7 +86,7 @@ internal class ResetFuelSettingsViewModel(
                 // Let's get the raw value:
                 (state.device.telemetry as? TelemetryImpl?)?.apply {
                     // convert the device's fuel value according to the settings
-                    convertIfNeeded(fuel, fuelConversion, settings)
+                    listOf(fuel).convertIfNeeded(fuelConversion, settings)
                         ?.let { fuelConverted ->
                             // show current value
                             indicatorFromTextInternal.setDistinctValue(
@@ -99,8 +99,7 @@ internal class ResetFuelSettingsViewModel(
                                         // we watch percent
                                         // (then to the "to" value, we need to convert liters In Percent)
                                         settings.units == FuelSettingsConversionUnits.PERCENT_TO_LITERS ->
-                                    convertIfNeeded(
-                                        fuelToConvert = listOf(fuelConverted),
+                                    listOf(fuelConverted).convertIfNeeded(
                                         fuelConversion = FuelConversion.NEEDED,
                                         fuelSettings = settings.copy(
                                             units = FuelSettingsConversionUnits.LITERS_TO_PERCENT
@@ -111,8 +110,7 @@ internal class ResetFuelSettingsViewModel(
                                         // we watch liters in
                                         // (then to the "to" value, we need to convert percent to liters)
                                         settings.units == FuelSettingsConversionUnits.LITERS_TO_PERCENT ->
-                                    convertIfNeeded(
-                                        fuelToConvert = listOf(fuelConverted),
+                                    listOf(fuelConverted).convertIfNeeded(
                                         fuelConversion = FuelConversion.NEEDED,
                                         fuelSettings = settings.copy(
                                             units = FuelSettingsConversionUnits.PERCENT_TO_LITERS
@@ -150,7 +148,7 @@ internal class ResetFuelSettingsViewModel(
     fun onResetClick() {
         // Resets for the device that is selected when subscribing; the reset runs only once per
         // click.
-        deviceInteractor.getState()
+        deviceInteractor.state
             .doOnSubscribe {
                 inProgressInternal.setDistinctValue(true)
             }

@@ -11,7 +11,7 @@ import ru.bravania.app.device.ObdNameProvider
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.settings.domain.SettingsInteractor
 
-internal class ResetFuelSettingsViewModelFactory @Inject constructor(
+class ResetFuelSettingsViewModelFactory @Inject constructor(
     private val deviceInteractor: DeviceInteractor,
     private val settingsInteractor: SettingsInteractor,
     private val obdNameProvider: ObdNameProvider,

@@ -20,7 +20,7 @@ class DateDecoration(private val context: Context) : RecyclerView.ItemDecoration
     private var drawable: TextDrawable = TextDrawable(context)
 
     init {
-        drawable.text = EMPTY_STRING
+        drawable.setText(EMPTY_STRING)
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -51,7 +51,7 @@ class DateDecoration(private val context: Context) : RecyclerView.ItemDecoration
                         } else {
                             EMPTY_STRING
                         }
-                        drawable.text = text
+                        drawable.setText(text)
 
                         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
                         // The header sits just above the item's top margin. With top 200, margin 0

@@ -168,8 +168,8 @@ internal class HistoryFragment : Fragment(),
         val dividerColor = requireContext().getThemeColor(ru.bravania.app.R.attr.dividerColorVariant)
         val dividerDecoration = DividerDecoration(
             context = requireContext(),
-            dividerMarginStart = HISTORY_ITEM_MARGIN_START,
-            dividerColor = dividerColor,
+            startMargin = HISTORY_ITEM_MARGIN_START,
+            color = dividerColor,
         )
 
         binding.recyclerView.also { recyclerView ->
@@ -253,8 +253,8 @@ internal class HistoryFragment : Fragment(),
     private fun onPeriodSelected(from: Date, to: Date) =
         viewModel.onPeriodSelected(
             Custom(
-                fromDate = from,
-                toDate = to,
+                from = from,
+                to = to,
             )
         )
 
@@ -271,6 +271,7 @@ internal class HistoryFragment : Fragment(),
                     childFragmentManager,
                     it.link
                 )
+                ItemHistoryDeeplinkEmpty -> Unit
             }
         }
     }

@@ -11,7 +11,7 @@ import ru.bravania.app.feature.ViewScope
 @ViewScope
 internal interface HistoryViewComponent {
 
-    fun getViewModelFactory(): HistoryViewModelFactory
+    val viewModelFactory: HistoryViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

@@ -86,7 +86,7 @@ class HistoryViewModel(
     }
 
     private fun observeDeviceState() {
-        deviceInteractor.getState()
+        deviceInteractor.state
             .observeOn(uiScheduler)
             .subscribe { state -> applyState(state) }
             .let { add(1, it) }

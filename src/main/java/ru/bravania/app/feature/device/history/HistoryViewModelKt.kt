@@ -26,7 +26,7 @@ private val DAY_AHEAD_OFFSET = +1
 private val NULL = -1L
 
 // Shifts this calendar by dayOffset days and returns the resulting date.
-private fun Calendar.getDateSet(dayOffset: Int = NO_OFFSET): DateSet {
+internal fun Calendar.getDateSet(dayOffset: Int = NO_OFFSET): DateSet {
     // add changes the receiver itself, so reusing one Calendar stacks the offsets. It rolls over
     // months and years: 1 March with -1 gives the last day of February.
     add(Calendar.DAY_OF_MONTH, dayOffset)
@@ -39,7 +39,7 @@ private fun Calendar.getDateSet(dayOffset: Int = NO_OFFSET): DateSet {
 }
 
 // The item kind depends on which of source and error are present.
-private fun List<Event>.mapToView(timeFormat: DateFormat) = map { event ->
+internal fun List<Event>.mapToView(timeFormat: DateFormat) = map { event ->
     val time = timeFormat.format(event.date)
     val deeplink = when (val rawDeeplink = event.deeplink) {
         is EventDeeplinkEmpty -> ItemHistoryDeeplinkEmpty

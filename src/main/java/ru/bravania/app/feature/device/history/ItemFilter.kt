@@ -3,4 +3,4 @@ package ru.bravania.app.feature.device.history
 /**
  * Pairs a filter type with whether it is switched on.
  */
-internal data class ItemFilter(val type: ItemFilterType, val enabled: Boolean)
+data class ItemFilter(val type: ItemFilterType, val enabled: Boolean)

@@ -6,7 +6,7 @@ import ru.bravania.app.feature.device.R
 /**
  * iconRes is a theme attribute, so it is resolved against the current theme.
  */
-internal enum class ItemFilterType(@AttrRes val iconRes: Int) {
+enum class ItemFilterType(@AttrRes val iconRes: Int) {
 
     ARM(R.attr.lockIcon),
     ALERT(R.attr.alertIcon),

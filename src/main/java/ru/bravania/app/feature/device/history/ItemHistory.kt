@@ -6,7 +6,7 @@ import ru.bravania.sdk.history.domain.model.EventGroup
 /**
  * Sealed, so a when over item kinds stays exhaustive. type holds the event's group.
  */
-internal sealed class ItemHistory {
+sealed class ItemHistory {
     abstract val id: Int
     abstract val eventId: Int
     abstract val time: String

@@ -3,4 +3,4 @@ package ru.bravania.app.feature.device.history
 /**
  * Either no link (the Empty object) or a link string (Impl).
  */
-internal sealed class ItemHistoryDeeplink
+sealed class ItemHistoryDeeplink

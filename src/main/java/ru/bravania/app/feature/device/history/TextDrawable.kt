@@ -34,11 +34,11 @@ class TextDrawable(context: Context) : Drawable() {
 
     init {
         bgPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        bgPaint.color = getThemeColor(context, R.attr.historyDateBg)
+        bgPaint.color = context.getThemeColor(R.attr.historyDateBg)
         boundsPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         boundsPaint.color = Color.RED
         mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        mPaint.color = getThemeColor(context, R.attr.historyDateTextColor)
+        mPaint.color = context.getThemeColor(R.attr.historyDateTextColor)
         mPaint.textAlign = Paint.Align.CENTER
         // Sized in sp, so the text follows the user's font scale.
         mPaint.textSize = TypedValue.applyDimension(

@@ -83,9 +83,9 @@ class CarStopDialogFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory = getDeviceFeatureComponent(requireActivity())
-            .getMapSettingsViewComponent()
+            .mapSettingsViewComponent
             .build()
-            .getMapSettingsViewModelFactory()
+            .mapSettingsViewModelFactory
         // Scoped to the activity, not this dialog, so the saved time reaches the activity's other
         // observers of the same view model.
         viewModel = viewModelFactory.of(requireActivity())

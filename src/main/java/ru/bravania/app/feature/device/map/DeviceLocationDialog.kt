@@ -44,7 +44,7 @@ internal class DeviceLocationDialog : SLBottomSheetDialog<FragmentDialogDeviceLo
         super.onActivityCreated(savedInstanceState)
         // Each dialog builds its own view component, and so its own factory. The view model itself
         // is scoped to this fragment by of(this).
-        viewModelFactory = getDeviceFeatureComponent(requireActivity()).getDeviceLocationComponent().build().getViewModelFactory()
+        viewModelFactory = getDeviceFeatureComponent(requireActivity()).deviceLocationComponent.build().getViewModelFactory()
         viewModel = viewModelFactory.of(this).get(DeviceLocationViewModel::class.java)
         contentBinding.viewModel = viewModel
         // Observers are bound to viewLifecycleOwner, so they are removed when the dialog's view is

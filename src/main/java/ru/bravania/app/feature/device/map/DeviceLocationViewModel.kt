@@ -55,7 +55,7 @@ internal class DeviceLocationViewModel constructor(
     private fun listenState() {
         // applyState sets LiveData.value, which is allowed only on the main thread, hence
         // observeOn(uiScheduler).
-        add(ID_STATE, deviceInteractor.getState()
+        add(ID_STATE, deviceInteractor.state
                 .observeOn(uiScheduler)
                 .subscribeBy(onNext = ::applyState))
     }
@@ -81,7 +81,7 @@ internal class DeviceLocationViewModel constructor(
     private fun mapToView(geo: Geo, hasFeature: Boolean): ItemGeo {
         return when (geo) {
             is GeoImpl -> {
-                // address carries the formatted fix time. TimestampEmpty leaves it as an empty
+                // time carries the formatted fix time. TimestampEmpty leaves it as an empty
                 // string.
                 val formattedDate = when (val timestamp = geo.timestamp) {
                     is TimestampEmpty -> {
@@ -97,14 +97,14 @@ internal class DeviceLocationViewModel constructor(
                     }
                 }
                 ItemGeoDefined(
-                        address = formattedDate,
+                        time = formattedDate,
                         lat = geo.latitude,
                         lng = geo.longitude,
                         speed = geo.speed,
-                        moving = geo.isMoving,
-                        satellites = geo.satelliteCount,
-                        gsm = geo.radius,
-                        hasFeature = hasFeature
+                        isMoving = geo.isMoving,
+                        satelliteCount = geo.satelliteCount,
+                        radius = geo.radius,
+                        supportGps = hasFeature
                 )
             }
             else -> ItemGeoNone

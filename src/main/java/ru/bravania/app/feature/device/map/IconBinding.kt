@@ -28,17 +28,17 @@ fun setFindIconRes(view: SimpleDraweeView, itemDevice: ItemDevice) {
     // The here icon takes precedence over any device icon. An empty mapButton path falls back to
     // the theme car icon.
     if (itemDevice.isHere) {
-        view.setImageResource(getThemeResId(context, R.attr.findDeviceHereIcon))
+        view.setImageResource(context.getThemeResId(R.attr.findDeviceHereIcon))
     } else if (itemDevice.mapIcons.mapButton.isEmpty()) {
-        view.setImageResource(getThemeResId(context, ru.bravania.app.R.attr.findDeviceCarIcon))
+        view.setImageResource(context.getThemeResId(ru.bravania.app.R.attr.findDeviceCarIcon))
     } else {
         // mapButton is a file path. The decoded icon is tinted with the theme color, then
         // downscaled for the screen density.
         val bitmap = BitmapFactory.decodeFile(itemDevice.mapIcons.mapButton)
-        val themeColor = getThemeColor(context, ru.bravania.app.R.attr.mapIconTintVariant)
+        val themeColor = context.getThemeColor(ru.bravania.app.R.attr.mapIconTintVariant)
         val densityProvider = context.getAppComponent().densityProvider
         view.setImageBitmap(
-            bitmap.applyTint(themeColor).downscaleIn(densityProvider.ratioToClosestDensityType)
+            bitmap.applyTint(themeColor).downscaleIn(densityProvider.getRatioToClosestDensityType())
         )
     }
 }

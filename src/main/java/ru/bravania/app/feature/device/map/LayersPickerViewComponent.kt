@@ -10,7 +10,7 @@ import ru.bravania.app.feature.ViewScope
 @ViewScope
 @Subcomponent
 interface LayersPickerViewComponent {
-    fun getViewModelFactory(): LayersPickerViewModelFactory
+    val viewModelFactory: LayersPickerViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

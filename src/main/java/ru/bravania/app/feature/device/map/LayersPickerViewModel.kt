@@ -65,7 +65,7 @@ class LayersPickerViewModel(
                 availableLayersInternal.value?.let { availableLayers ->
                     availableLayersInternal.value = availableLayers.copy(
                         traffic = it.type.isStarLine(),
-                        parkings = it.type.isStarLine()
+                        parking = it.type.isStarLine()
                     )
                 }
                 trafficEnabledInternal.setDistinctValue(it.traffic)
@@ -76,7 +76,7 @@ class LayersPickerViewModel(
     }
 
     private fun observeGeofences() {
-        deviceInteractor.getState()
+        deviceInteractor.state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .map { it.device.id }
@@ -164,3 +164,14 @@ class LayersPickerViewModel(
     }
 
 }
+
+private const val ID_SET_LAYER_ENABLED = 1
+
+private const val ID_SETTINGS = 2
+
+private const val ID_OBSERVE_GEOFENCES = 3
+
+private const val TAG = "LayersPickerViewModel"
+
+private fun AppSettings.Maps.Type.isStarLine() =
+    this == AppSettings.Maps.Type.STARLINE

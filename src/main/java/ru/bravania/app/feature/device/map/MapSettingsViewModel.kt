@@ -10,7 +10,7 @@ import ru.bravania.app.BuildConfig
 import ru.bravania.app.feature.device.GooglePlayServiceManager
 import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
 import ru.bravania.app.mvvm.BaseViewModel
-import ru.bravania.app.mvvm.SingleLiveEvent
+import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.lib.log.SLog
 import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
 import ru.bravania.sdk.appsettings.domain.model.AppSettings

@@ -267,7 +267,7 @@ internal class MapViewModel constructor(
     }
 
     private fun observeUserLocation() {
-        locationEngineManager.getLocation()
+        locationEngineManager.location
             .doOnNext {
                 SLog.v(TAG, "[observeUserLocation] succeed: %s", it)
             }
@@ -287,7 +287,7 @@ internal class MapViewModel constructor(
         // Every selected state goes through applyState. Steps after distinctUntilChanged run only
         // when the device id changes, so geofences are reset and re-observed once per device, not
         // on each state update.
-        deviceInteractor.getState()
+        deviceInteractor.state
                 .observeOn(uiScheduler)
                 .doOnError { e -> SLog.d(TAG, "[listenState] failed: %s", e) }
                 .filter { it is StateSelected }
@@ -340,7 +340,7 @@ internal class MapViewModel constructor(
         val newItem = ItemDevice(
             id = device.id,
             name = device.name,
-            obd = device.supportedFeatures.iconHere,
+            isHere = device.supportedFeatures.iconHere,
             geo = when (geo) {
                 is GeoEmpty -> ItemGeoNone
                 is GeoImpl -> geo.mapToView(device.supportedFeatures.geo)
@@ -383,8 +383,8 @@ internal class MapViewModel constructor(
                 trafficButtonVisibleInternal.value = maps.type == AppSettings.Maps.Type.STARLINE
                 mapIconsInternal.value = icons
                 deviceInternal.value = deviceInternal.value?.copy(mapIcons = icons)
-                mapStateInternal.setDistinctValue(mapStateInternal.value?.copy(isPhoneLocationAllowed = maps.phoneLocation))
-                availableLayersInternal.value = availableLayersInternal.value?.copy(parkings = maps.type == AppSettings.Maps.Type.STARLINE, traffic = maps.type == AppSettings.Maps.Type.STARLINE)
+                mapStateInternal.value?.let { mapStateInternal.setDistinctValue(it.copy(isPhoneLocationAllowed = maps.phoneLocation)) }
+                availableLayersInternal.value = availableLayersInternal.value?.copy(parking = maps.type == AppSettings.Maps.Type.STARLINE, traffic = maps.type == AppSettings.Maps.Type.STARLINE)
                 trafficEnabledInternal.setDistinctValue(maps.traffic)
                 parkingsEnabledInternal.setDistinctValue(maps.parkings)
                 geofencesEnabledInternal.setDistinctValue(maps.geofences)
@@ -438,9 +438,9 @@ internal class MapViewModel constructor(
                 is TimestampEmpty -> ""
                 is TimestampImpl -> {
                     if (DateUtil.isToday(timestamp.date)) {
-                        dayNameProvider.getToday() + dateFormat.format(timestamp.date)
+                        dayNameProvider.today + dateFormat.format(timestamp.date)
                     } else if (DateUtil.isYesterday(timestamp.date)) {
-                        dayNameProvider.getYesterday() + dateFormat.format(timestamp.date)
+                        dayNameProvider.yesterday + dateFormat.format(timestamp.date)
                     } else {
                         fullDateFormat.format(timestamp.date)
                     }
@@ -452,7 +452,7 @@ internal class MapViewModel constructor(
             isMoving = isMoving,
             satelliteCount = satelliteCount,
             radius = radius,
-            isGeofencesSupported = hasFeature
+            supportGps = hasFeature
         )
     }
     /**

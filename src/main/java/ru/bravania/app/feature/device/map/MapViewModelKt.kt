@@ -2,8 +2,6 @@
 
 package ru.bravania.app.feature.device.map
 
-import androidx.lifecycle.MutableLiveData
-
 private const val TAG = "MapViewModel"
 
 private const val EMPTY = ""
@@ -28,11 +26,3 @@ private const val ID_REFRESH_GEOFENCES = 9
 private const val ID_USER_LOCATION = 10
 
 private const val DEFAULT_ZOOM = 0.0
-
-/**
- * Reassigns the current value so observers are notified again even though nothing changed, for
- * example to re-trigger a redraw.
- */
-private fun <T> MutableLiveData<T>.fire() {
-    value = value
-}

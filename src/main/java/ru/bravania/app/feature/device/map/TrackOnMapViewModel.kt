@@ -12,7 +12,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import ru.bravania.app.mvvm.BaseViewModel
-import ru.bravania.app.mvvm.SingleLiveEvent
+import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.slnet.model.tracksupport.NodeSupport
 import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor

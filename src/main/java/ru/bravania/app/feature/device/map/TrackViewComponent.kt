@@ -11,7 +11,7 @@ import ru.bravania.app.feature.ViewScope
 @Subcomponent
 interface TrackViewComponent {
 
-    fun getTrackViewModelFactory(): TrackViewModelFactory
+    val trackViewModelFactory: TrackViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

@@ -59,6 +59,25 @@ import ru.bravania.sdk.tracksupport.domain.exception.LoadRemoteNodesException
 import ru.bravania.sdk.tracksupport.domain.model.ParkingNode
 import ru.bravania.sdk.tracksupport.domain.model.Section
 import ru.bravania.sdk.tracksupport.domain.model.StopNode
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Calendar.DAY_OF_MONTH
+import java.util.Calendar.MONTH
+import java.util.Calendar.YEAR
+import ru.bravania.app.feature.device.history.ItemHistoryDeeplinkEmpty
+import ru.bravania.app.feature.device.history.ItemHistoryDeeplinkImpl
+import ru.bravania.app.feature.device.history.ItemHistoryDescription
+import ru.bravania.app.feature.device.history.ItemHistoryDescriptionError
+import ru.bravania.app.feature.device.history.ItemHistoryDescriptionSource
+import ru.bravania.app.feature.device.history.ItemHistoryDescriptionSourceError
+import ru.bravania.app.feature.device.history.ItemVisionUrlEmpty
+import ru.bravania.app.feature.device.history.ItemVisionUrlImpl
+import ru.bravania.app.util.DateSet
+import ru.bravania.sdk.history.domain.model.Event
+import ru.bravania.sdk.history.domain.model.EventDeeplinkEmpty
+import ru.bravania.sdk.history.domain.model.EventDeeplinkImpl
+import ru.bravania.sdk.history.domain.model.VisionUrlEmpty
+import ru.bravania.sdk.history.domain.model.VisionUrlImpl
 
 /**
  * Holds the track screen state: loaded sections, selected period, distance shown and map event
@@ -180,7 +199,7 @@ class TrackViewModel(
     add(
       ID_DEVICE_STATE,
       deviceInteractor
-        .getState()
+        .state
         .observeOn(uiScheduler)
         .subscribe(::applyState),
     )
@@ -201,6 +220,7 @@ class TrackViewModel(
         observeSpeedLimits(newDeviceId)
         observeUnits(newDeviceId)
       }
+      else -> Unit
     }
   }
 
@@ -214,9 +234,9 @@ class TrackViewModel(
     }
     // Preset periods are turned into a begin/end pair; a custom period already carries one.
     val begEnd = when (period) {
-      Today -> asBeginEnd(Today)
-      Yesterday -> asBeginEnd(Yesterday)
-      Week -> asBeginEnd(Week)
+      Today -> Today.asBeginEnd()
+      Yesterday -> Yesterday.asBeginEnd()
+      Week -> Week.asBeginEnd()
       is Custom -> Pair(period.from, period.to)
       else -> throw NoWhenBranchMatchedException()
     }
@@ -361,7 +381,7 @@ class TrackViewModel(
               sectionsInternal.value = sections.copy(drawEventTooltips = false)
             } else {
               // Applied to the current value so a selection made while merging is kept.
-              sectionsInternal.value = sectionsInternal.value?.copy(events = eventsMap)
+              sectionsInternal.value = sectionsInternal.value?.copy(eventMap = eventsMap)
             }
           },
           { error ->
@@ -470,9 +490,9 @@ class TrackViewModel(
   }
 
   fun goneSections() {
-    trackScrollerVisibleInternal setDistinctValue false
-    trackDataEmptyInternal setDistinctValue false
-    selectedPeriodInternal setDistinctValue Time.NONE
+    trackScrollerVisibleInternal.setDistinctValue(false)
+    trackDataEmptyInternal.setDistinctValue(false)
+    selectedPeriodInternal.setDistinctValue(Time.NONE)
   }
 
   /**
@@ -481,16 +501,16 @@ class TrackViewModel(
    */
   fun showSections(newSections: ItemSections) {
     if (newSections.items.isEmpty()) {
-      trackScrollerVisibleInternal setDistinctValue false
-      trackDataEmptyInternal setDistinctValue true
+      trackScrollerVisibleInternal.setDistinctValue(false)
+      trackDataEmptyInternal.setDistinctValue(true)
     } else {
       // The section count changes only when every section is visible. A sub-range selection
       // therefore keeps the full-track count.
       if (newSections.items.size == newSections.visibleItems.size) {
-        sectionCountInternal setDistinctValue newSections.items.size
+        sectionCountInternal.setDistinctValue(newSections.items.size)
       }
-      trackScrollerVisibleInternal setDistinctValue true
-      trackDataEmptyInternal setDistinctValue false
+      trackScrollerVisibleInternal.setDistinctValue(true)
+      trackDataEmptyInternal.setDistinctValue(false)
     }
     updateDateTime(
       sections = newSections.items,
@@ -500,18 +520,18 @@ class TrackViewModel(
   }
 
   private fun updateDateTime(sections: List<ItemSection>, startIndex: Int, endIndex: Int) {
-    val pathLen = sections.calculatePathLen(startIndex, endIndex)
+    val pathLen = calculatePathLen(sections, startIndex, endIndex)
     // Nothing is published until a distance unit is known.
     val unit = distanceUnitInternal.value ?: return
-    trackDateTimeInternal setDistinctValue TrackDateTime(
-      period = sections.getStartDate(dateFormat, startIndex),
-      time = sections.getStartTime(timeFormat, startIndex),
-      endPeriod = sections.getEndDate(dateFormat, endIndex),
-      endTime = sections.getEndTime(timeFormat, endIndex),
+    trackDateTimeInternal.setDistinctValue(TrackDateTime(
+      startDate = dateFormat.getStartDate(sections, startIndex),
+      startTime = timeFormat.getStartTime(sections, startIndex),
+      endDate = dateFormat.getEndDate(sections, endIndex),
+      endTime = timeFormat.getEndTime(sections, endIndex),
       pathLen = pathLen,
-    )
+    ))
     // String.format uses the default locale, so the decimal separator follows the device.
-    distanceViewInternal setDistinctValue "%.1f".format(unit.convertDistance(pathLen))
+    distanceViewInternal.setDistinctValue("%.1f".format(convertDistance(unit, pathLen)))
   }
 
   /**
@@ -519,8 +539,8 @@ class TrackViewModel(
    */
   fun setUnitInfo(unitInfo: UnitInfo) {
     val trackDateTime = trackDateTimeInternal.value ?: return
-    distanceViewInternal setDistinctValue "%.1f".format(unitInfo.convertDistance(trackDateTime.pathLen))
-    distanceUnitInternal setDistinctValue unitInfo
+    distanceViewInternal.setDistinctValue("%.1f".format(convertDistance(unitInfo, trackDateTime.pathLen)))
+    distanceUnitInternal.setDistinctValue(unitInfo)
   }
 
   fun onMapEventsButtonClick() {
@@ -530,7 +550,7 @@ class TrackViewModel(
     val clickableButton = sections.drawEventTooltips
     sectionsInternal.value =
       sections.copy(
-        events = emptyMap(),
+        eventMap = emptyMap(),
         drawEventTooltips = !clickableButton,
       )
     if (!clickableButton) {
@@ -555,7 +575,6 @@ class TrackViewModel(
         maxLat = items.maxByOrNull { it.maxLat }?.maxLat ?: 0.0,
         minLng = items.minByOrNull { it.minLng }?.minLng ?: 0.0,
         maxLng = items.maxByOrNull { it.maxLng }?.maxLng ?: 0.0,
-        hasMoving = items.flatMap { it.nodes }.any { it.isMoving },
         drawSpeedTooltips = criteria.drawSpeedTooltips,
         prevPeriod = criteria.prevPeriod,
       )
@@ -573,13 +592,13 @@ class TrackViewModel(
       ItemSection(
         id = "${deviceId}_${startTime}_$endTime",
         name = section.name,
-        pathLen = section.pathLength,
+        pathLength = section.pathLength,
         nodes = items,
         minLat = section.minLat,
         maxLat = section.maxLat,
         minLng = section.minLng,
         maxLng = section.maxLng,
-        parking = section.parkingNode?.let { mapToItemNode(deviceId, it, unitInfo) } as? ItemNodeParking,
+        parkingNode = section.parkingNode?.let { mapToItemNode(deviceId, it, unitInfo) } as? ItemNodeParking,
       )
     }
 
@@ -605,9 +624,9 @@ class TrackViewModel(
           lng = lng,
           date = date,
           speed = speed,
-          speedView = speedView,
+          speedText = speedView,
           speedIndex = speedIndex,
-          unit = typeUnit,
+          speedUnit = typeUnit,
           duration = node.duration,
           startPeriod = node.startPeriod,
           endPeriod = node.endPeriod,
@@ -632,9 +651,9 @@ class TrackViewModel(
           lng = lng,
           date = date,
           speed = speed,
-          speedView = speedView,
+          speedText = speedView,
           speedIndex = speedIndex,
-          unit = typeUnit,
+          speedUnit = typeUnit,
           duration = duration,
           startPeriod = node.startPeriod,
           endPeriod = node.endPeriod,
@@ -648,9 +667,9 @@ class TrackViewModel(
           lng = lng,
           date = date,
           speed = speed,
-          speedView = speedView,
+          speedText = speedView,
           speedIndex = speedIndex,
-          unit = typeUnit,
+          speedUnit = typeUnit,
         )
     }
   }
@@ -669,19 +688,19 @@ class TrackViewModel(
                 is ItemNodeGeneral ->
                   node.copy(
                     speed = convertedSpeed(node.speed, unitInfo),
-                    unit = getUnit(unitInfo),
+                    speedUnit = getUnit(unitInfo),
                   )
 
                 is ItemNodeParking ->
                   node.copy(
                     speed = convertedSpeed(node.speed, unitInfo),
-                    unit = getUnit(unitInfo),
+                    speedUnit = getUnit(unitInfo),
                   )
 
                 is ItemNodeStop ->
                   node.copy(
                     speed = convertedSpeed(node.speed, unitInfo),
-                    unit = getUnit(unitInfo),
+                    speedUnit = getUnit(unitInfo),
                   )
 
                 is ItemNodeEmpty -> node
@@ -777,4 +796,251 @@ class TrackViewModel(
       else -> UnitType.ML
     }
   }
+}
+
+private const val ID_STATE = 1
+private const val ID_FIND_SECTIONS = 2
+private const val ID_SELECT_SECTIONS = 3
+private const val ID_SPEED_LIMITS_CHANGE = 4
+private const val ID_UNITS_CHANGE = 5
+private const val ID_FIND_EVENTS = 6
+private const val ID_MERGE_EVENTS = 7
+
+private const val ID_OBSERVE_APP_SETTINGS = 8
+
+private const val TAG = "TrackViewModel"
+
+private const val EMPTY_DATE = "--/--"
+private const val EMPTY_TIME = "--:--"
+private const val EMPTY = ""
+private const val NULL = -1L
+
+private const val MINUTES_IN_ONE_HOUR = 60
+/**
+ * The range runs from today's calendar date to the next date. Only year, month and day are copied
+ * from the calendar, and add() rolls month and year, so 31 December ends on 1 January.
+ */
+private fun Today.asBeginEnd(): Pair<Date, Date> {
+    val begin = Calendar.getInstance()
+    val beginDate = DateSet().also {
+        it.year = begin[YEAR]
+        it.monthOfYear = begin[MONTH]
+        it.dayOfMonth = begin[DAY_OF_MONTH]
+    }
+    begin.add(DAY_OF_MONTH, 1)
+    val finishDate = DateSet().also {
+        it.year = begin[YEAR]
+        it.monthOfYear = begin[MONTH]
+        it.dayOfMonth = begin[DAY_OF_MONTH]
+    }
+    return Pair(beginDate.toDate(), finishDate.toDate())
+}
+
+/**
+ * The earlier date (yesterday) is returned first, as in the other ranges. Example: today the 10th
+ * gives (9th, 10th).
+ */
+private fun Yesterday.asBeginEnd(): Pair<Date, Date> {
+    val begin = Calendar.getInstance()
+    val beginDate = DateSet().also {
+        it.year = begin[YEAR]
+        it.monthOfYear = begin[MONTH]
+        it.dayOfMonth = begin[DAY_OF_MONTH]
+    }
+    begin.add(DAY_OF_MONTH, -1)
+    val finishDate = DateSet().also {
+        it.year = begin[YEAR]
+        it.monthOfYear = begin[MONTH]
+        it.dayOfMonth = begin[DAY_OF_MONTH]
+    }
+    return Pair(finishDate.toDate(), beginDate.toDate())
+}
+
+/**
+ * Starts from tomorrow and steps back 7 days, so the range covers seven dates ending with today.
+ * Example: today the 10th gives (4th, 11th), earlier date first.
+ */
+private fun Week.asBeginEnd(): Pair<Date, Date> {
+    val begin = Calendar.getInstance().also { it.add(DAY_OF_MONTH, 1) }
+    val beginDate = DateSet().also {
+        it.year = begin[YEAR]
+        it.monthOfYear = begin[MONTH]
+        it.dayOfMonth = begin[DAY_OF_MONTH]
+    }
+    begin.add(DAY_OF_MONTH, -7)
+    val finishDate = DateSet().also {
+        it.year = begin[YEAR]
+        it.monthOfYear = begin[MONTH]
+        it.dayOfMonth = begin[DAY_OF_MONTH]
+    }
+    return Pair(finishDate.toDate(), beginDate.toDate())
+}
+
+/**
+ * 0.62137119 miles per kilometre, e.g. 10 km becomes about 6.21 mi.
+ */
+internal fun convertDistance(unitInfo: UnitInfo, pathLen: Double): Double =
+    when (unitInfo.unit) {
+        UnitType.KM -> pathLen
+        UnitType.ML -> pathLen * 0.62137119
+    }
+
+/**
+ * Parking nodes use the start of their parking period instead of the node date. A bad index falls
+ * back to the placeholder. The caller's DateFormat decides whether date or time is shown.
+ */
+internal fun DateFormat.getStartDate(
+    targetSelectedIndexesList: List<ItemSection>,
+    selectedIndex: Int
+) = getStartNode(targetSelectedIndexesList, selectedIndex)?.let { node ->
+    when (node) {
+        is ItemNodeParking -> format(Date(node.startPeriod))
+        else -> format(node.date)
+    }
+} ?: EMPTY_DATE
+
+internal fun DateFormat.getStartTime(
+    targetSelectedIndexesList: List<ItemSection>,
+    selectedIndex: Int
+) = getStartNode(targetSelectedIndexesList, selectedIndex)?.let { node ->
+    when (node) {
+        is ItemNodeParking -> format(Date(node.startPeriod))
+        else -> format(node.date)
+    }
+} ?: EMPTY_TIME
+
+/**
+ * Parking nodes use the end of their parking period, so the end of a parking section is when
+ * parking stopped.
+ */
+internal fun DateFormat.getEndDate(
+    targetSelectedIndexesList: List<ItemSection>,
+    selectedIndex: Int
+) = getEndNode(targetSelectedIndexesList, selectedIndex)?.let { node ->
+    when (node) {
+        is ItemNodeParking -> format(Date(node.endPeriod))
+        else -> format(node.date)
+    }
+} ?: EMPTY_DATE
+
+internal fun DateFormat.getEndTime(
+    targetSelectedIndexesList: List<ItemSection>,
+    selectedIndex: Int
+) = getEndNode(targetSelectedIndexesList, selectedIndex)?.let { node ->
+    when (node) {
+        is ItemNodeParking -> format(Date(node.endPeriod))
+        else -> format(node.date)
+    }
+} ?: EMPTY_TIME
+
+/**
+ * Accepts a null list and any index. Returns null instead of throwing when the index is out of
+ * range.
+ */
+private fun getStartNode(
+    targetSelectedIndexesList: List<ItemSection>?,
+    selectedIndex: Int
+): ItemNode? = if (targetSelectedIndexesList != null && selectedIndex >= 0 && selectedIndex < targetSelectedIndexesList.size) {
+    targetSelectedIndexesList[selectedIndex].first
+} else null
+
+private fun getEndNode(
+    targetSelectedIndexesList: List<ItemSection>?,
+    selectedIndex: Int
+): ItemNode? = if (targetSelectedIndexesList != null && selectedIndex >= 0 && selectedIndex < targetSelectedIndexesList.size) {
+    targetSelectedIndexesList[selectedIndex].last
+} else null
+
+/**
+ * Sums pathLen over the inclusive index range, clamped to the list. Example: 3 sections, from -2
+ * to 5 sums indexes 0..2. Returns 0.0 for a null or empty list, from > to, or a range lying wholly
+ * outside.
+ */
+internal fun calculatePathLen(
+    targetSelectedIndexesList: List<ItemSection>?,
+    fromSelectedIndex: Int,
+    toSelectedIndex: Int
+): Double {
+    if (targetSelectedIndexesList.isNullOrEmpty())
+        return 0.0
+    val pathMaxIndex = targetSelectedIndexesList.size - 1
+    if (fromSelectedIndex > toSelectedIndex || toSelectedIndex < 0 || fromSelectedIndex > pathMaxIndex)
+        return 0.0
+    val safeFromSelectedIndex = Math.max(0, fromSelectedIndex)
+    val safeToSelectedIndex = Math.min(pathMaxIndex, toSelectedIndex)
+    var totalPathLen = 0.0
+    for (index in safeFromSelectedIndex..safeToSelectedIndex)
+        totalPathLen += targetSelectedIndexesList[index].pathLength
+    return totalPathLen
+}
+
+internal fun List<Event>.mapToView(
+    timeFormat: DateFormat
+) = map { event ->
+    val visionUrl = when (val eventVisionUrl = event.visionUrl) {
+        is VisionUrlImpl -> ItemVisionUrlImpl(eventVisionUrl.url)
+        is VisionUrlEmpty -> ItemVisionUrlEmpty
+    }
+    val deeplink = when (val eventDeeplink = event.deeplink) {
+        is EventDeeplinkEmpty -> ItemHistoryDeeplinkEmpty
+        is EventDeeplinkImpl -> ItemHistoryDeeplinkImpl(eventDeeplink.deeplink)
+    }
+    val source = event.source
+    val error = event.error
+    // Both-fields must be tested first. Otherwise an event with source and error would match the
+    // source-only branch and lose its error.
+    when {
+        source.isNotEmpty() && error.isNotEmpty() -> ItemHistoryDescriptionSourceError(
+            id = event.id,
+            eventId = event.eventId,
+            time = timeFormat.format(event.date),
+            description = event.description,
+            source = source,
+            error = error,
+            type = event.group,
+            date = event.date,
+            deeplink = deeplink,
+            visionUrl = visionUrl
+        )
+        source.isNotEmpty() -> ItemHistoryDescriptionSource(
+            id = event.id,
+            eventId = event.eventId,
+            time = timeFormat.format(event.date),
+            description = event.description,
+            source = source,
+            type = event.group,
+            date = event.date,
+            deeplink = deeplink,
+            visionUrl = visionUrl
+        )
+        error.isNotEmpty() -> ItemHistoryDescriptionError(
+            id = event.id,
+            eventId = event.eventId,
+            time = timeFormat.format(event.date),
+            description = event.description,
+            error = error,
+            type = event.group,
+            date = event.date,
+            deeplink = deeplink,
+            visionUrl = visionUrl
+        )
+        else -> ItemHistoryDescription(
+            id = event.id,
+            eventId = event.eventId,
+            time = timeFormat.format(event.date),
+            description = event.description,
+            type = event.group,
+            date = event.date,
+            deeplink = deeplink,
+            visionUrl = visionUrl
+        )
+    }
+}
+
+/**
+ * Re-assigning the current value re-notifies observers without changing it. This is setValue, so
+ * it must run on the main thread.
+ */
+internal fun <T> MutableLiveData<T>.fire() {
+    value = value
 }

@@ -48,7 +48,7 @@ class TrackViewModelFactory @Inject constructor(
             settingsInteractor = settingsInteractor,
             historyInteractor = historyInteractor,
             obdNameProvider = obdNameProvider,
-            computationScheduler = Schedulers.computation(),
+            computeScheduler = Schedulers.computation(),
             uiScheduler = uiScheduler
         ) as T
     }

@@ -15,12 +15,12 @@ import ru.bravania.sdk.device.domain.model.TimestampImpl
 
 object StatusTypeMapper {
     /**
-     * A device without a timestamp gets a null trackerTime.
+     * A device without a timestamp gets a null lastConnectionTime.
      */
     fun mapToItemDeviceStatusInfo(device: Device): ItemDeviceStatusInfo =
         ItemDeviceStatusInfo(
-            statusType = mapToStatusType(device.status),
-            trackerTime = when (val ts = device.timestamp) {
+            status = mapToStatusType(device.status),
+            lastConnectionTime = when (val ts = device.timestamp) {
                 is TimestampImpl -> ts.date
                 is TimestampEmpty -> null
             }

@@ -5,7 +5,7 @@ import ru.bravania.app.feature.device.settings.geofences.models.ItemGeofence
 /**
  * Screens tied to one device take its id as a parameter, the others take none.
  */
-internal interface DeviceFeatureNavigator {
+interface DeviceFeatureNavigator {
 
     /**
      * finish defaults to false, so callers may omit it.

@@ -93,7 +93,7 @@ class DeviceFeatureNavigatorImpl(
             // logged like any other unexpected source.
             when (currentDestination?.id) {
                 R.id.ratingFragment -> navigateIfExists(this, RankFragmentDirections.actionRankFragmentToRankHelpInfoFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToRatingHelpInfo] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToRatingHelpInfo] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -110,7 +110,7 @@ class DeviceFeatureNavigatorImpl(
                     PersonalizationFragmentDirections.actionPersonalizationFragmentToVehiclesFragment()
                         .setDeviceId(deviceId)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToVehiclesSettings] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToVehiclesSettings] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -127,7 +127,7 @@ class DeviceFeatureNavigatorImpl(
                     DeviceSettingsFragmentDirections.actionSettingsFragmentToAutostartFragment()
                         .setDeviceId(deviceId)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToAutostartSettings] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToAutostartSettings] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -141,7 +141,7 @@ class DeviceFeatureNavigatorImpl(
                     DeviceSettingsFragmentDirections.actionSettingsFragmentToSensorsFragment()
                         .setDeviceId(deviceId)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToSensorsSettings] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToSensorsSettings] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -164,7 +164,7 @@ class DeviceFeatureNavigatorImpl(
                     DeviceSettingsFragmentDirections.actionSettingsFragmentToNotificationsFragment()
                         .setDeviceId(deviceId)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToBleSettings] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToBleSettings] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -178,7 +178,7 @@ class DeviceFeatureNavigatorImpl(
                     DeviceSettingsFragmentDirections.actionSettingsFragmentToObdErrorsFragment()
                         .setDeviceId(deviceId)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToObdInfo] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToObdInfo] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -188,7 +188,7 @@ class DeviceFeatureNavigatorImpl(
         withNavController {
             when (currentDestination?.id) {
                 R.id.settingsFragment -> navigateIfExists(this, DeviceSettingsFragmentDirections.actionSettingsFragmentToBleSettingsFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToBleSettings] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToBleSettings] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -219,7 +219,7 @@ class DeviceFeatureNavigatorImpl(
                     this,
                     ControlFragmentDirections.actionControlFragmentToCommandsFragment()
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToCommands] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToCommands] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -232,7 +232,7 @@ class DeviceFeatureNavigatorImpl(
                     this,
                     PersonalizationFragmentDirections.actionPersonalizationFragmentToEditTelemetryFragment()
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToIndicatorsConfig] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToIndicatorsConfig] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -249,7 +249,7 @@ class DeviceFeatureNavigatorImpl(
                     PersonalizationFragmentDirections.actionPersonalizationFragmentToMeasureUnitFragment()
                         .setDeviceId(deviceId)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToMeasureUnitConfig] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToMeasureUnitConfig] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -266,7 +266,7 @@ class DeviceFeatureNavigatorImpl(
                     PersonalizationFragmentDirections.actionPersonalizationFragmentToMainScreenSettingsFragment()
                         .setDeviceId(deviceId)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToMainScreenSettings] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToMainScreenSettings] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -279,7 +279,7 @@ class DeviceFeatureNavigatorImpl(
         withNavController {
             when (currentDestination?.id) {
                 R.id.controlFragment -> navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToFullscreenMapFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToFullscreenMap] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToFullscreenMap] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -292,7 +292,7 @@ class DeviceFeatureNavigatorImpl(
         withNavController {
             when (currentDestination?.id) {
                 R.id.fullscreenMapFragment -> navigateIfExists(this, FullscreenMapFragmentDirections.actionFullscreenMapFragmentToMapSettingsFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToMapSettings] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToMapSettings] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -312,7 +312,7 @@ class DeviceFeatureNavigatorImpl(
         withNavController {
             when (currentDestination?.id) {
                 R.id.controlFragment -> navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToHistoryFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToHistory] "
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToHistory] "
                         + "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -333,7 +333,7 @@ class DeviceFeatureNavigatorImpl(
                     this,
                     FullscreenMapFragmentDirections.actionFullscreenMapFragmentToHistoryPlayerFragment(url, eventId)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToHistoryPlayer] "
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToHistoryPlayer] "
                     + "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -348,7 +348,7 @@ class DeviceFeatureNavigatorImpl(
             when (currentDestination?.id) {
                 R.id.controlFragment -> navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToPersonalizationFragment())
                 R.id.settingsFragment -> navigateIfExists(this, DeviceSettingsFragmentDirections.actionSettingsFragmentToPersonalizationFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToPersonalization] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToPersonalization] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -362,7 +362,7 @@ class DeviceFeatureNavigatorImpl(
             when (currentDestination?.id) {
                 R.id.controlFragment -> navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToReedFragment())
                 R.id.settingsFragment -> navigateIfExists(this, DeviceSettingsFragmentDirections.actionSettingsFragmentToReedFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToReed] "
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToReed] "
                         + "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -379,7 +379,7 @@ class DeviceFeatureNavigatorImpl(
                     this,
                     ReedFragmentDirections.actionReedFragmentToReedEditFragment(index, deviceId, reedName)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToReedEdit] "
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToReedEdit] "
                         + "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -392,7 +392,7 @@ class DeviceFeatureNavigatorImpl(
                     this,
                     ReedFragmentDirections.actionReedFragmentToReedInstructionFragment()
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToReedInstruction] "
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToReedInstruction] "
                         + "unexpected currentDestination: ${currentDestination}")
             }
         }
@@ -408,7 +408,7 @@ class DeviceFeatureNavigatorImpl(
                     navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToSmartComfortFragment())
                 R.id.settingsFragment ->
                     navigateIfExists(this, DeviceSettingsFragmentDirections.actionSettingsFragmentToSmartComfortFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToSmartComfort] unexpected currentDestination: ${currentDestination}")
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToSmartComfort] unexpected currentDestination: ${currentDestination}")
             }
         }
     }
@@ -426,7 +426,7 @@ class DeviceFeatureNavigatorImpl(
                     navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToSmartComfortHelpFragment())
                 R.id.smartComfortFragment ->
                     navigateIfExists(this, SmartComfortFragmentDirections.actionSmartComfortFragmentToSmartComfortHelpFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToSmartComfortHelp] unexpected currentDestination: ${currentDestination}")
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToSmartComfortHelp] unexpected currentDestination: ${currentDestination}")
             }
         }
     }
@@ -436,7 +436,7 @@ class DeviceFeatureNavigatorImpl(
             when (currentDestination?.id) {
                 R.id.controlFragment ->
                     navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToElectricStatusesFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToElectricStatuses] unexpected currentDestination: ${currentDestination}")
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToElectricStatuses] unexpected currentDestination: ${currentDestination}")
             }
         }
     }
@@ -449,7 +449,7 @@ class DeviceFeatureNavigatorImpl(
             when (currentDestination?.id) {
                 R.id.settingsFragment ->
                     navigateIfExists(this, DeviceSettingsFragmentDirections.actionSettingsFragmentToGeofencesFragment(deviceId))
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToGeofences] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToGeofences] " +
                         "unexpected destination: ${currentDestination}")
             }
         }
@@ -465,7 +465,7 @@ class DeviceFeatureNavigatorImpl(
                     this,
                     GeofencesFragmentDirections.actionGeofencesFragmentToEditGeofenceFragment(deviceId, geofence)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToEditGeofence] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToEditGeofence] " +
                         "unexpected destination: ${currentDestination}")
             }
         }
@@ -481,9 +481,9 @@ class DeviceFeatureNavigatorImpl(
             when (currentDestination?.id) {
                 R.id.editGeofenceFragment -> navigateIfExists(
                     this,
-                    EditGeofenceFragmentDirections.actionEditGeofencesFragmentToEditGeofenceColorFragment(deviceId, geofence, geofenceDraft)
+                    EditGeofenceFragmentDirections.actionEditGeofencesFragmentToEditGeofenceColorFragment(deviceId, geofence ?: geofenceDraft, geofenceDraft)
                 )
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToEditGeofenceColor] " +
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToEditGeofenceColor] " +
                         "unexpected destination: ${currentDestination}")
             }
         }
@@ -505,7 +505,7 @@ class DeviceFeatureNavigatorImpl(
                         ControlFragmentDirections.actionControlFragmentToSimFragment()
                     navigateIfExists(this, directions)
                 }
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToSimInfo] unexpected currentDestination: ${currentDestination}")
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToSimInfo] unexpected currentDestination: ${currentDestination}")
             }
         }
     }
@@ -517,7 +517,7 @@ class DeviceFeatureNavigatorImpl(
         withNavController {
             when (currentDestination?.id) {
                 R.id.visionFragment -> navigateIfExists(this, VisionFragmentDirections.actionVisionFragmentToFullscreenGalleryFragment(position))
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToFullscreenGallery] unexpected destination: ${currentDestination}")
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToFullscreenGallery] unexpected destination: ${currentDestination}")
             }
         }
     }
@@ -530,7 +530,7 @@ class DeviceFeatureNavigatorImpl(
             when (currentDestination?.id) {
                 R.id.visionFragment -> navigateIfExists(this, VisionFragmentDirections.actionVisionFragmentToVisionSettingsFragment())
                 R.id.settingsFragment -> navigateIfExists(this, DeviceSettingsFragmentDirections.actionSettingsFragmentToVisionSettingsFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToVisionSettings] unexpected destination: ${currentDestination}")
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToVisionSettings] unexpected destination: ${currentDestination}")
             }
         }
     }
@@ -558,7 +558,7 @@ class DeviceFeatureNavigatorImpl(
             when (currentDestination?.id) {
                 R.id.controlFragment ->
                     navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToChartFragment())
-                else -> report(SLog, "[DeviceFeatureNavigator.navigateToBatteryChart] unexpected currentDestination: ${currentDestination}")
+                else -> SLog.report("[DeviceFeatureNavigator.navigateToBatteryChart] unexpected currentDestination: ${currentDestination}")
             }
         }
     }
@@ -605,9 +605,4 @@ class DeviceFeatureNavigatorImpl(
             }
         }
     }
-}
-
-// Logs a navigation request made from an unexpected destination.
-internal fun report(log: SLog, message: String) {
-    log.e("DeviceFeatureNavigator", "%s", message)
 }

@@ -10,6 +10,6 @@ private const val TAG = "DeviceFeatureNavigator"
  * Wraps the message in DeviceFeatureNavException so reported navigation problems share one
  * exception type.
  */
-private fun SLog.report(message: String) {
+internal fun SLog.report(message: String) {
     report(DeviceFeatureNavException(message))
 }

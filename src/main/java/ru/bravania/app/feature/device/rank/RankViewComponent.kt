@@ -9,7 +9,7 @@ import ru.bravania.app.feature.ViewScope
  */
 @Subcomponent
 @ViewScope
-internal interface RankViewComponent {
+interface RankViewComponent {
 
     val viewModelFactory: RankViewModelFactory
 

@@ -160,3 +160,6 @@ class DeviceInfoFragment : Fragment() {
     oneTimeAction = null
   }
 }
+
+// Marks a missing device id argument.
+private const val NULL = -1L

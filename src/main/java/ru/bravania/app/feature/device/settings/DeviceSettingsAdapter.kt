@@ -92,7 +92,7 @@ class DeviceSettingsAdapter(
                     parent,
                     false
                 ),
-                hintListener = hintListener
+                listener = hintListener
             )
             else -> error("unsupported viewType: $viewType")
         }

@@ -26,7 +26,7 @@ class DeviceSettingsDividerDecoration(context: Context) : RecyclerView.ItemDecor
      */
     private val marginBottom by lazy { dpToPx(context, DIVIDER_SPACING_HEIGHT_DP).toInt() }
     private val marginStart by lazy { dpToPx(context, DIVIDER_START_MARGIN_DP).toInt() }
-    private val dividerColor by lazy { getThemeColor(context, R.attr.dividerColor) }
+    private val dividerColor by lazy { context.getThemeColor(R.attr.dividerColor) }
     private val paint by lazy {
         Paint().apply {
             isAntiAlias = true

@@ -123,6 +123,7 @@ class DeviceSettingsFragment : Fragment(), Listener, HasScrollableContent, HintL
         viewModel.error.observe(viewLifecycleOwner, { errorResult ->
             when (errorResult) {
                 is ErrorResult.DemoException -> showShortToast(ru.bravania.app.R.string.demo_exception)
+                else -> Unit
             }
         })
 

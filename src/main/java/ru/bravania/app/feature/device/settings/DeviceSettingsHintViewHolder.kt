@@ -33,12 +33,12 @@ class DeviceSettingsHintViewHolder(
     fun bind(item: ItemDeviceSettingHint) {
         this.item = item
         hint.let {
-            it.image.setImageResource(itemView.context.getThemeResId(item.type.getIconAttrRes()))
-            it.title.setText(item.getTitleRes())
-            it.description.setText(item.getDescriptionRes())
-            it.action.setText(item.getActionRes())
+            it.image.setImageResource(itemView.context.getThemeResId(item.type.iconAttrRes))
+            it.title.setText(item.titleRes)
+            it.description.setText(item.descriptionRes)
+            it.action.setText(item.actionRes)
             it.cancel.visibility = View.VISIBLE
-            it.cancel.setText(item.getCancelRes())
+            it.cancel.setText(item.cancelRes)
         }
     }
 }

@@ -18,9 +18,9 @@ class DeviceSettingsTitleViewHolder(
         if (item !is ItemDeviceSettingWithTitle) return
         this.item = item
         binding.item = item
-        binding.icon.setImageResource(itemView.context.getThemeResId(item.type.getIconAttrRes()))
+        binding.icon.setImageResource(itemView.context.getThemeResId(item.type.iconAttrRes))
         binding.title.setText(item.title)
         // The description shows the type's title, while the title shows the item's own text.
-        binding.description.setText(item.type.getTitle())
+        binding.description.setText(item.type.title)
     }
 }

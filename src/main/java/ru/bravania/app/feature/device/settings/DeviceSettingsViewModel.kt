@@ -2,7 +2,7 @@ package ru.bravania.app.feature.device.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -77,7 +77,7 @@ class DeviceSettingsViewModel(
      * map is non-null and every write maps the current value, so null can only be written when the
      * value is already null.
      */
-    val items: LiveData<List<ItemDeviceSettingImpl>> = Transformations.map(itemsInternal) { items ->
+    val items: LiveData<List<ItemDeviceSettingImpl>> = itemsInternal.map { items ->
         items!!.values.filterIsInstance<ItemDeviceSettingImpl>()
     }
     val onXmlSettingsRestricted = SingleLiveEvent<Unit>()
@@ -119,7 +119,7 @@ class DeviceSettingsViewModel(
                                 list.map { (manager, availability) ->
                                     InformingComposedData(
                                             type = manager.type,
-                                            data = (availability as? InformingAvailable)?.data ?: NoInformingData
+                                            additionalData = (availability as? InformingAvailable)?.data ?: NoInformingData
                                     )
                                 }
                         )
@@ -132,7 +132,7 @@ class DeviceSettingsViewModel(
                             .take(1)
                             .singleOrError()
                             .map { state ->
-                                mapToView(list).filter { hint -> !hintStorage.isHintHidden(state.device.id, hint.type) }
+                                list.mapToView().filter { hint -> !hintStorage.isHintHidden(state.device.id, hint.type) }
                             }
                 }
                 .distinctUntilChanged()
@@ -169,7 +169,7 @@ class DeviceSettingsViewModel(
     private fun getParkingPayConfig() {
         add(
             DISPOSABLE_PARKING_PAY_CONFIG,
-            featureConfigInteractor.parkingPay
+            featureConfigInteractor.getParkingPay()
                 .observeOn(uiScheduler)
                 .doOnNext { SLog.v(TAG, "[getParkingPayConfig] succeed: %s", it) }
                 .subscribe(
@@ -314,7 +314,7 @@ class DeviceSettingsViewModel(
      * In demo mode this reports DemoException instead of navigating.
      */
     private fun onParkingPayClick() {
-        if (demoManager.isDemoEnabled) {
+        if (demoManager.isDemoEnabled()) {
             error.value = ErrorResult.DemoException
             return
         }
@@ -389,7 +389,7 @@ class DeviceSettingsViewModel(
     }
 
     private fun onXmlSettingsClick() {
-        if (demoManager.isDemoEnabled) {
+        if (demoManager.isDemoEnabled()) {
             error.value = ErrorResult.DemoException
             return
         }
@@ -410,7 +410,7 @@ class DeviceSettingsViewModel(
     }
 
     private fun onAccessControlClick() {
-        if (demoManager.isDemoEnabled) {
+        if (demoManager.isDemoEnabled()) {
             error.value = ErrorResult.DemoException
             return
         }
@@ -502,7 +502,7 @@ class DeviceSettingsViewModel(
     private fun checkUserIsInstaller(onSuccess: () -> Unit) {
         add(
             DISPOSABLE_CHECK_INSTALLER,
-            profileInteractor.profile
+            profileInteractor.getProfile()
                 .filter { it is ProfileStateLoaded }
                 .map { it as ProfileStateLoaded }
                 .map { state -> state.profile }

@@ -51,7 +51,7 @@ class DeviceSettingsViewModelFactory @Inject constructor(
         // The unchecked cast holds because the check above guarantees that T is
         // DeviceSettingsViewModel or a supertype.
         return DeviceSettingsViewModel(
-            informingAvailabilityManagers = informingAvailabilityManagers.filter {
+            managers = informingAvailabilityManagers.filter {
                 allowedInformingAvailabilityManagers.contains(it.type)
             }.toSet(),
             deviceFeatureNavigator = deviceFeatureNavigator,

@@ -71,3 +71,8 @@ class DeviceTransferFragment : Fragment() {
         showShortToast(this, R.string.code_copied_to_clipboard_otp)
     }
 }
+
+/**
+ * Marker Long value used in place of a missing id.
+ */
+private const val NULL = -1L

@@ -4,7 +4,7 @@ package ru.bravania.app.feature.device.settings
  * Entries compare by declaration order, so reordering them changes their ordinals and comparison
  * results.
  */
-internal enum class ItemDeviceSettingsGroup {
+enum class ItemDeviceSettingsGroup {
     FIRST,
     SECOND,
     THIRD,

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.device.settings
 /**
  * Each entry needs its own branch in the exhaustive title mapping, which has no else.
  */
-internal enum class ItemSettingType {
+enum class ItemSettingType {
     DEVICE,
     REMINDERS,
     PARKING_PAY,

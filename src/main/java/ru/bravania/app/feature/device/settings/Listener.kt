@@ -3,6 +3,6 @@ package ru.bravania.app.feature.device.settings
 /**
  * Click callback for a settings row. It receives the tapped item itself, not its type.
  */
-internal interface Listener {
+interface Listener {
     fun onItemClick(item: ItemDeviceSettingImpl)
 }

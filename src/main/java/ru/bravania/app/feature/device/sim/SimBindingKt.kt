@@ -57,14 +57,11 @@ fun setOperatorIcon(view: ImageView, info: SimInfo) {
     ImageViewCompat.setImageTintList(
         view,
         ColorStateList.valueOf(
-            getThemeColor(
-                view.context,
-                if (info.lowBalance) {
+            view.context.getThemeColor(if (info.lowBalance) {
                     ru.bravania.app.R.attr.criticalIconColor
                 } else {
                     ru.bravania.app.R.attr.primaryIconColor
-                }
-            )
+                })
         )
     )
 }

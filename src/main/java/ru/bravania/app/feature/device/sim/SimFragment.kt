@@ -18,6 +18,7 @@ import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentSimCardsBinding
 import ru.bravania.app.feature.device.getDeviceFeatureComponent
+import ru.bravania.app.feature.device.sim.model.DeviceIdNotFoundException
 import ru.bravania.app.feature.device.sim.model.FailedToConnectTariff
 import ru.bravania.app.feature.device.sim.model.NotAllowedInDemoException
 import ru.bravania.app.feature.device.sim.model.SimInfo
@@ -30,6 +31,12 @@ import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.android.startActivityByUrl
 import ru.bravania.lib.std.mvvm.of
 import ru.bravania.sdk.settings.domain.model.SupportedTariff
+
+private const val EMPTY_STRING = ""
+/**
+ * Log tag for this screen's messages.
+ */
+private const val TAG = "SimFragment"
 
 class SimFragment : Fragment(),
     SimListener,
@@ -91,7 +98,7 @@ class SimFragment : Fragment(),
             }
             swipeToRefresh.apply {
                 setOnRefreshListener(this@SimFragment)
-                setColors(this)
+                setColors()
             }
             plansLink.apply {
                 text = HtmlCompat.fromHtml(getString(R.string.sim_plans_link_description),
@@ -102,7 +109,7 @@ class SimFragment : Fragment(),
 
                 if (url.isNotBlank()) {
                     setOnClickListener {
-                        startActivityByUrl(requireContext(), url)
+                        requireContext().startActivityByUrl(url)
                             .onFailure {
                                 defaultActivityNotFoundMessage(requireContext(), it)
 
@@ -180,6 +187,8 @@ class SimFragment : Fragment(),
             val messageId = when (error) {
                 is NotAllowedInDemoException -> ru.bravania.app.R.string.demo_exception
                 is FailedToConnectTariff -> R.string.connect_tariff_error_message
+                // Nothing is shown for a missing device id.
+                is DeviceIdNotFoundException -> return@observe
             }
             showShortToast(messageId)
         }
@@ -203,7 +212,7 @@ class SimFragment : Fragment(),
 
     private fun observeSendSmsCommand() {
         return viewModel.sendSmsCommand.observe(viewLifecycleOwner) { command ->
-            openSmsApp(requireContext(), command.phone, command.code)
+            requireContext().openSmsApp(command.phone, command.code)
                 .onFailure { defaultActivityNotFoundMessage(requireContext(), it) }
         }
     }
@@ -221,7 +230,7 @@ class SimFragment : Fragment(),
 
     private fun observeMakePaymentClicked() {
         viewModel.openUrl.observe(viewLifecycleOwner) { url ->
-            startActivityByUrl(requireContext(), url)
+            requireContext().startActivityByUrl(url)
                 .onFailure { defaultActivityNotFoundMessage(requireContext(), it) }
         }
     }

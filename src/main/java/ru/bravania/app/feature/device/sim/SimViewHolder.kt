@@ -49,11 +49,10 @@ class SimViewHolder(
             addItemDecoration(
                 TitleDecoration(
                     context = context,
-                    title = context.getString(R.string.tariffs_title),
-                    0,
-                    color = titleBackgroundColor,
-                    paddingStart = 16f,
-                    fillBackground = true
+                    text = context.getString(R.string.tariffs_title),
+                    position = 0,
+                    backgroundColor = titleBackgroundColor,
+                    marginStart = 16f
                 )
             )
             addItemDecoration(TopMarginDecoration(context, 16))

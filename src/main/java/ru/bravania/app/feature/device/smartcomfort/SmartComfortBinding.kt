@@ -72,7 +72,7 @@ fun setTemperatureIcon(view: SimpleDraweeView, item: ItemTemperature) {
                     is ItemSmartComfortOptionIconFile -> view.context.getAppComponent().densityProvider.apply {
                         val iconBitmap = BitmapFactory.decodeFile(item.icon.path)!!
                         view.setImageBitmap(
-                            iconBitmap.downscaleIn(ratioToClosestDensityType)
+                            iconBitmap.downscaleIn(getRatioToClosestDensityType())
                         )
                     }
                 }
@@ -97,7 +97,7 @@ fun setSmartComfortIcon(view: SimpleDraweeView, iconUrl: String?) {
     // is loaded through a Fresco image request.
     if (iconUrl.isNullOrEmpty()) {
         view.setActualImageResource(
-                view.context.getThemeResId(attrRes = R.attr.smartComfortIcon)
+                view.context.getThemeResId(attrResId = R.attr.smartComfortIcon)
         )
     } else {
         view.setImageRequest(
@@ -110,9 +110,9 @@ fun setSmartComfortIcon(view: SimpleDraweeView, iconUrl: String?) {
 fun setSmartComfortIconTint(view: SimpleDraweeView, item: ItemSmartComfortOption) {
     // Both tints come from theme attributes, so the colours follow the current theme.
     val iconTint = if (item.enabled) {
-        view.context.getThemeColor(attrRes = R.attr.smartComfortIconEnabledTint)
+        view.context.getThemeColor(attrResId = R.attr.smartComfortIconEnabledTint)
     } else {
-        view.context.getThemeColor(attrRes = R.attr.smartComfortIconDisabledTint)
+        view.context.getThemeColor(attrResId = R.attr.smartComfortIconDisabledTint)
     }
     view.setColorFilter(iconTint)
 }

@@ -77,7 +77,7 @@ class SmartComfortEnabledOptionsViewModel(
                             smartComfort
                                     && (
                                     checkAutostartTimer(autostartTimer)
-                                            || (demoManager.isDemoEnabled && engine != Value.INACTIVE)
+                                            || (demoManager.isDemoEnabled() && engine != Value.INACTIVE)
                                     )
                                     && appConfig.featuresConfig.smartComfortEnabled
                         }
@@ -85,7 +85,7 @@ class SmartComfortEnabledOptionsViewModel(
                         when (library.isEmpty()) {
                             // A failed load yields an empty map. Names then fall back to ids, and
                             // the empty cache makes the next update fetch again.
-                            true -> smartComfortInteractor.smartComfortOptionsLibrary.onErrorReturn { emptyMap() }
+                            true -> smartComfortInteractor.getSmartComfortOptionsLibrary().onErrorReturn { emptyMap() }
                             false -> library.let { Single.just(it) }
                         }
                     } else {

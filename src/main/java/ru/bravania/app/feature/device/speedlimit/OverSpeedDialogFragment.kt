@@ -38,7 +38,7 @@ class OverSpeedDialogFragment : SpeedLimitDialogFragment() {
             .speedLimitViewModelFactory
         // Built from the activity, not this fragment, and handed to the binding for click
         // handling.
-        viewModel = of(viewModelFactory, requireActivity()).get(SpeedLimitViewModel::class.java)
+        viewModel = viewModelFactory.of(requireActivity()).get(SpeedLimitViewModel::class.java)
         binding.viewModel = viewModel
 
         // Tied to the view lifecycle so the observer is dropped when the dialog's view is

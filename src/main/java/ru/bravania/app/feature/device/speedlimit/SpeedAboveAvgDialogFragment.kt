@@ -40,7 +40,7 @@ class SpeedAboveAvgDialogFragment : SpeedLimitDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val component = requireActivity().getDeviceFeatureComponent()
-        viewModelFactory = component.getMapSettingsViewComponent().build().speedLimitViewModelFactory
+        viewModelFactory = component.mapSettingsViewComponent.build().speedLimitViewModelFactory
         // Scoped to the activity, so every speed-limit dialog in that activity shares this view
         // model and its closeDialog event.
         viewModel = viewModelFactory.of(requireActivity()).get(SpeedLimitViewModel::class.java)

@@ -91,7 +91,8 @@ class DraweeTimedFloatingActionButton : TimedFloatingActionButton {
         // Passing the old controller lets Fresco reuse it instead of allocating a new one for
         // every image.
         val controller = Fresco.newDraweeControllerBuilder()
-                .setCallerContext(callerContext)
+                // The builder starts with no caller context, so a null one is simply not set.
+                .also { builder -> callerContext?.let { builder.setCallerContext(it) } }
                 .setUri(uri)
                 .setOldController(draweeHolder.controller)
                 .build()

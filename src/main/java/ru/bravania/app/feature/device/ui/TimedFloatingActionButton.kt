@@ -100,7 +100,7 @@ open class TimedFloatingActionButton : FloatingActionButton {
     }
 
     private fun startTimer(): Disposable {
-        return countdownTimer(updatePeriod = updatePeriod,
+        return countdownTimer(period = updatePeriod,
                 timeout = timeout,
                 unit = TimeUnit.MILLISECONDS)
                 .doOnCancel { notifyCancel() }

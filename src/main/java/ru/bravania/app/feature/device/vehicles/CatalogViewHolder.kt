@@ -71,6 +71,7 @@ class CatalogViewHolder(
                 sublist.isVisible = false
                 description.isVisible = false
             }
+            else -> Unit
         }
     }
 }

@@ -27,6 +27,7 @@ class CharacteristicsViewHolder(
                     listener?.onCharacteristicClick(item)
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -32,10 +32,7 @@ class FieldsViewHolder(
             is ItemChoiceEmptyUI -> itemView.context.resources.getString(R.string.not_defined)
             is ItemChoiceDefinedUI -> ch.title
         }
-        val color = getThemeColor(
-            title.context,
-            if (item.enabled) ru.bravania.app.R.attr.textEnableColor else ru.bravania.app.R.attr.disableTextColor
-        )
+        val color = title.context.getThemeColor(if (item.enabled) ru.bravania.app.R.attr.textEnableColor else ru.bravania.app.R.attr.disableTextColor)
         // Both colours are set on every bind so a recycled row never keeps the previous row's
         // colour.
         title.setTextColor(color)

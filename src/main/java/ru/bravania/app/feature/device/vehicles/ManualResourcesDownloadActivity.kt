@@ -38,7 +38,7 @@ class ManualResourcesDownloadActivity: BaseFragmentActivity() {
         viewModelFactory = DaggerManualResourcesDownloadViewComponent.builder()
                 .appComponent(getAppComponent(this))
                 .build().getViewModelFactory()
-        viewModel = of(viewModelFactory, this).get(ManualResourcesDownloadViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ManualResourcesDownloadViewModel::class.java)
         binding.viewModel = viewModel
         observeStopLoading()
         observeProgress()

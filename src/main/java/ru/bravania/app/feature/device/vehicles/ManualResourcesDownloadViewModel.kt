@@ -52,7 +52,7 @@ class ManualResourcesDownloadViewModel(
     private fun observeDeviceState() {
         val disposable =
             deviceInteractor
-                .getState()
+                .state
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
                 .map { it.device.id }

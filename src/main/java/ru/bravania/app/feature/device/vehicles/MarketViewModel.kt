@@ -14,6 +14,12 @@ import ru.bravania.sdk.auth.domain.model.OneTimePassword
 private const val TAG = "MarketViewModel"
 private const val ID_MARKET = 1
 
+/**
+ * Ends in an open query parameter, so whatever text is appended becomes the otp value.
+ */
+private const val OTP_PATH = "/auth/loginByOtp/?otp="
+private const val ID_GET_OTP = 1
+
 class MarketViewModel(private val authInteractor: AuthInteractor, private val uiScheduler: Scheduler) : BaseViewModel() {
     private val inProgressInternal = MutableLiveData<Boolean>().apply { value = false }
     val inProgress: LiveData<Boolean> = inProgressInternal

@@ -86,11 +86,11 @@ class VehicleCatalogFragment : Fragment(), GroupsListener, CharacteristicsListen
         viewComponent = requireActivity().getDeviceFeatureComponent().vehiclesViewComponent.deviceId(args.deviceId).build()
 
         vehiclesViewModelFactory = viewComponent.vehiclesViewModelFactory
-        vehiclesViewModel = of(vehiclesViewModelFactory, this).get(VehiclesViewModel::class.java)
+        vehiclesViewModel = vehiclesViewModelFactory.of(this).get(VehiclesViewModel::class.java)
         binding.vehiclesViewModel = vehiclesViewModel
 
         marketViewModelFactory = viewComponent.marketViewModelFactory
-        marketViewModel = of(marketViewModelFactory, this).get(MarketViewModel::class.java)
+        marketViewModel = marketViewModelFactory.of(this).get(MarketViewModel::class.java)
         binding.marketViewModel = marketViewModel
 
         // Both view models drive the same progress dialog. The last value emitted by either one

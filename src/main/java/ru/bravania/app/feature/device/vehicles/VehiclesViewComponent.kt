@@ -6,7 +6,7 @@ import ru.bravania.app.feature.ViewScope
 
 @Subcomponent
 @ViewScope
-internal interface VehiclesViewComponent {
+interface VehiclesViewComponent {
     val vehiclesViewModelFactory: VehiclesViewModelFactory
     val marketViewModelFactory: MarketViewModelFactory
 

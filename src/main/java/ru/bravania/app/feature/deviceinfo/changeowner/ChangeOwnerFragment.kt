@@ -48,7 +48,7 @@ class ChangeOwnerFragment : Fragment() {
         // created.
         viewModelFactory = requireActivity().getDeviceInfoFeatureComponent()
             .changeOwnerComponent.build().viewModelFactory
-        viewModel = of(viewModelFactory, this).get(ChangeOwnerViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ChangeOwnerViewModel::class.java)
         binding.viewModel = viewModel
 
         observeOpenSmsApp()

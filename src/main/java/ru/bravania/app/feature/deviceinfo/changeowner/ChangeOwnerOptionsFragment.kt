@@ -47,7 +47,7 @@ class ChangeOwnerOptionsFragment : Fragment() {
         // created.
         viewModelFactory = requireActivity().getDeviceInfoFeatureComponent()
             .changeOwnerOptionsComponent.build().viewModelFactory
-        viewModel = of(viewModelFactory, this).get(ChangeOwnerOptionsViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ChangeOwnerOptionsViewModel::class.java)
         // The layout's click handlers call into this view model.
         binding.viewModel = viewModel
     }

@@ -63,7 +63,7 @@ class DeviceCodesFragment : Fragment() {
             .viewModelFactory
 
         // The factory must be assigned before this lookup.
-        viewModel = of(viewModelFactory, this)[DeviceCodesViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[DeviceCodesViewModel::class.java]
         binding.viewModel = viewModel
 
         binding.toolbar.setOnMenuItemClickListener {
@@ -98,15 +98,16 @@ class DeviceCodesFragment : Fragment() {
 
     private fun showBiometricPrompt() {
         val title = resources.getString(AppR.string.device_codes_access_prompt_title)
-        val promptInfo = createDeviceCodesPromptInfo(this, title)
+        val promptInfo = this.createDeviceCodesPromptInfo(title)
         // With no prompt info, nothing is shown and the view model gets neither access nor an
         // error callback.
         if (promptInfo == null) {
             SLog.w(TAG, "[showBiometricPrompt] rejected (promptInfo is null)")
             return
         }
-        showBiometricPrompt(
-            this,
+        // Called on the Fragment type, so the extension and not this screen's own
+        // showBiometricPrompt() is meant.
+        (this as Fragment).showBiometricPrompt(
             title,
             promptInfo,
             {

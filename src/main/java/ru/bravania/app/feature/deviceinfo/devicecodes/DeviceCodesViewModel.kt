@@ -232,6 +232,7 @@ class DeviceCodesViewModel(
         when (val failedOperation = unauthorizedOperation.value) {
             is ReadOperation -> readDeviceCodes()
             is WriteOperation -> writeDeviceCodes(failedOperation.codes)
+            null -> Unit
         }
 
         unauthorizedOperation.value = null

@@ -19,13 +19,13 @@ import ru.bravania.app.feature.deviceinfo.transfer.DeviceTransferComponent
 )
 interface DeviceInfoFeatureComponent {
 
-    fun getDeviceInfoComponent(): DeviceInfoComponent.Builder
+    val deviceInfoComponent: DeviceInfoComponent.Builder
 
-    fun getDeviceTransferComponent(): DeviceTransferComponent.Builder
+    val deviceTransferComponent: DeviceTransferComponent.Builder
 
-    fun getChangeOwnerComponent(): ChangeOwnerComponent.Builder
+    val changeOwnerComponent: ChangeOwnerComponent.Builder
 
-    fun getChangeOwnerOptionsComponent(): ChangeOwnerOptionsComponent.Builder
+    val changeOwnerOptionsComponent: ChangeOwnerOptionsComponent.Builder
 
     fun getDeviceCodesComponent(): DeviceCodesComponent.Builder
 

@@ -3,4 +3,4 @@ package ru.bravania.app.feature.deviceinfo.model
 /**
  * Sealed, so subtypes share this package and a when over them can be exhaustive.
  */
-internal sealed class PasswordValidation
+sealed class PasswordValidation

@@ -38,7 +38,7 @@ class DeviceTransferFragment : Fragment() {
             .deviceTransferComponent
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(DeviceTransferViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(DeviceTransferViewModel::class.java)
         binding.viewModel = viewModel
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }

@@ -2,6 +2,7 @@ package ru.bravania.app.feature.devices.navigator
 
 import android.content.Context
 import ru.bravania.app.feature.BaseFeatureNavigator
+import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.lib.log.SLog
 
 private const val TAG = "DevicesFeatureNavigator"
@@ -19,9 +20,9 @@ class DevicesFeatureNavigatorImpl(context: Context)
 
     override fun navigateToDevice() = withRunningFeature {
         SLog.d(TAG,"[navigateToDevice] runningFeature: %s", this)
-        // Unlike the other calls, this passes null and three true flags; their meaning is defined
-        // by featureNavigator.
-        featureNavigator.navigateToDevice(this, null, true, true, true)
+        // Unlike the other calls, this passes the root destination and three true flags (clearTop,
+        // finish, requestPermission).
+        featureNavigator.navigateToDevice(this, FeatureDestination.Device.Root, true, true, true)
     }
 
     override fun navigateToWizard() {

@@ -7,7 +7,7 @@ interface CommandStorage {
     /**
      * Keyed by a String id, while CommandList itself carries a Long deviceId.
      */
-    fun loadCommandList(id: String): CommandList?
-    fun saveCommandList(id: String, list: CommandList?)
+    fun loadCommandList(id: String): CommandList
+    fun saveCommandList(id: String, list: CommandList)
     fun clear(id: String)
 }

@@ -61,7 +61,7 @@ class FeedbackAttachBrowserFragment : Fragment() {
         // The component is built per key, which is how the view model learns which ticket to load.
         viewModelFactory = viewComponent.key(args.key).build().viewModelFactory
 
-        viewModel = of(viewModelFactory, this)[FeedbackAttachBrowserViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[FeedbackAttachBrowserViewModel::class.java]
         binding.viewModel = viewModel
 
         observeProgress()

@@ -9,17 +9,17 @@ import ru.bravania.app.feature.feedback.databinding.AdapterChatItemBinding
 import ru.bravania.app.feature.feedback.model.ItemComment
 import ru.bravania.app.ui.adapter.BindableAdapter
 
-class FeedbackChatAdapter(): ListAdapter<ItemComment, FeedbackChatViewHolder>(FeedbackChatDiffUtil()), BindableAdapter {
+class FeedbackChatAdapter(): ListAdapter<ItemComment, FeedbackChatViewHolder>(FeedbackChatDiffUtil()), BindableAdapter<List<ItemComment>> {
 
     /**
      * The cast is unchecked: a null or non-list argument throws here, while a list of other
      * element types fails only later in bind.
      */
-    override fun setData(data: Any?) {
+    fun setData(data: Any?) {
         setData(data as List<ItemComment>)
     }
 
-    fun setData(data: List<ItemComment>) {
+    override fun setData(data: List<ItemComment>) {
         submitList(data)
     }
 

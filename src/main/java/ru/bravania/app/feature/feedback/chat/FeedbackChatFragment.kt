@@ -91,8 +91,8 @@ class FeedbackChatFragment : Fragment(), FeedbackAttachListener,
                 .draft(args.draft)
                 .build()
 
-        chatViewModelFactory = component.getChatViewModelFactory()
-        replyViewModelFactory = component.getReplyViewModelFactory()
+        chatViewModelFactory = component.chatViewModelFactory
+        replyViewModelFactory = component.replyViewModelFactory
 
         chatViewModel = chatViewModelFactory.of(this)
             .get(FeedbackChatViewModel::class.java)

@@ -62,7 +62,7 @@ class FeedbackChatViewModel(
 	private fun observeTicket() {
 		// An error is only logged; the stream ends and comments keep their last value.
 		add(ID_OBSERVE_TICKET, feedbackInteractor.observeTicket(key, true)
-				.map { mapCommentsToView(it.comments) }
+				.map { it.comments.mapCommentsToView() }
 				.observeOn(uiScheduler)
 				.doOnNext { items -> SLog.v(TAG, "[observeTicket] onNext: %s", items) }
 				.subscribe({ items ->
@@ -86,3 +86,11 @@ class FeedbackChatViewModel(
 	}
 
 }
+
+/**
+ * File-private; ids keep the two subscriptions apart.
+ */
+private const val TAG = "FeedbackChatViewModel"
+
+private const val ID_LOAD_COMMENTS = 1
+private const val ID_OBSERVE_TICKET = 2

@@ -30,7 +30,7 @@ private const val EMPTY_STRING = ""
 private const val MAX_COUNT_PICT_ATTACH = 3
 
 /** Фрагмент написания нового сообщения. */
-internal class FeedbackComposeFragment : Fragment(), FeedbackComposeAdapterListener {
+class FeedbackComposeFragment : Fragment(), FeedbackComposeAdapterListener {
 
     // region fields
 
@@ -115,7 +115,7 @@ internal class FeedbackComposeFragment : Fragment(), FeedbackComposeAdapterListe
                 }
             } else {
                 // No picker is launched in this branch; only the hint is shown.
-                showShortToast(this, R.string.attach_info)
+                this.showShortToast(R.string.attach_info)
             }
         }
 
@@ -164,7 +164,7 @@ internal class FeedbackComposeFragment : Fragment(), FeedbackComposeAdapterListe
     private fun observeAttachedLogsFailed() {
         viewModel.failedLogsAttachEvent.observe(viewLifecycleOwner) { errorResult ->
             if (errorResult is ErrorResult.Failed) {
-                showShortToast(this, R.string.permission_storage_never_ask_again)
+                this.showShortToast(R.string.permission_storage_never_ask_again)
             }
         }
     }
@@ -172,16 +172,16 @@ internal class FeedbackComposeFragment : Fragment(), FeedbackComposeAdapterListe
     private fun observeRequestResult() {
         viewModel.requestResult.observe(viewLifecycleOwner) { request ->
             when (request) {
-                is RequestResult.Success -> showShortToast(this, R.string.request_success)
+                is RequestResult.Success -> this.showShortToast(R.string.request_success)
 
-                is RequestResult.Error -> showShortToast(this, R.string.request_failed)
+                is RequestResult.Error -> this.showShortToast(R.string.request_failed)
             }
         }
     }
 
     private fun observeImageFileSizeExceed() {
         viewModel.onImageFileSizeExceedEvent.observe(viewLifecycleOwner) {
-            showShortToast(this, R.string.size_warning_msg)
+            this.showShortToast(R.string.size_warning_msg)
         }
     }
 
@@ -228,7 +228,7 @@ internal class FeedbackComposeFragment : Fragment(), FeedbackComposeAdapterListe
                     val fromUri = context?.copyToTemp(it) ?: return@registerForActivityResult
                     viewModel.onImageAttached(fromUri)
                 }.onFailure {
-                    showShortToast(this, ru.bravania.app.R.string.image_from_gallery_load_error)
+                    this.showShortToast(ru.bravania.app.R.string.image_from_gallery_load_error)
                 }
             }
         }

@@ -9,7 +9,7 @@ import ru.bravania.app.feature.ViewScope
  */
 @Subcomponent
 @ViewScope
-internal interface FeedbackComposeViewComponent {
+interface FeedbackComposeViewComponent {
     val viewModelFactory: FeedbackComposeViewModelFactory
 
     @Subcomponent.Builder

@@ -2,15 +2,12 @@ package ru.bravania.app.feature.feedback.compose
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.toObservable
-
 import java.io.File
 import java.io.InvalidClassException
-
 import ru.bravania.app.feature.feedback.model.ImageAttachment
 import ru.bravania.app.feature.feedback.model.ItemDraft
 import ru.bravania.app.feature.feedback.navigator.FeedbackFeatureNavigator
@@ -164,17 +161,17 @@ class FeedbackComposeViewModel(
             .doOnSubscribe { SLog.v("FeedbackComposeViewModel", "[sendFeedback] no args") }
             .observeOn(uiScheduler)
             .doOnSubscribe {
-                inProgressInternal setDistinctValue true
+                inProgressInternal.setDistinctValue(true)
             }
             .doOnSuccess { feedbackManager.enqueuePeriodicWork() }
             .doOnSuccess { SLog.v("FeedbackComposeViewModel", "[sendFeedback] completed") }
             .doOnError { SLog.e("FeedbackComposeViewModel", "[sendFeedback] failed: %s", it) }
             .doFinally {
                 // This runs on success, error and disposal, so the progress flag is always reset.
-                inProgressInternal setDistinctValue false
+                inProgressInternal.setDistinctValue(false)
             }
             .subscribe({ chatId ->
-                navigator.navigateToChat(chatId = chatId, chatSubject = header, ItemDraft.empty)
+                navigator.navigateToChat(key = chatId, summary = header, draft = ItemDraft.empty)
                 requestResult.value = RequestResult.Success
             }, {
                 requestResult.value = RequestResult.Error
@@ -267,3 +264,13 @@ class FeedbackComposeViewModel(
                     .let { listOf(it) }
             } ?: emptyList()
 }
+
+/**
+ * Request ids must stay distinct so each request can be told apart.
+ */
+private const val ID_SEND_TICKET: Int = 1
+private const val ID_GET_SETTINGS: Int = 2
+private const val ID_ATTACH_LOGS: Int = 3
+private const val ID_ATTACH_IMAGE: Int = 4
+private const val EMPTY_STRING: String = ""
+private const val TAG = "FeedbackComposeViewModel"

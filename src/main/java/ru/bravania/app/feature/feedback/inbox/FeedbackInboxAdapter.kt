@@ -9,17 +9,17 @@ import ru.bravania.app.feature.feedback.databinding.AdapterTicketItemBinding
 import ru.bravania.app.feature.feedback.model.ItemTicket
 import ru.bravania.app.ui.adapter.BindableAdapter
 
-class FeedbackInboxAdapter(private val listener: TicketListener?): ListAdapter<ItemTicket, FeedbackInboxViewHolder>(FeedbackInboxDiffUtil()), BindableAdapter {
+class FeedbackInboxAdapter(private val listener: TicketListener?): ListAdapter<ItemTicket, FeedbackInboxViewHolder>(FeedbackInboxDiffUtil()), BindableAdapter<List<ItemTicket>> {
 
     /**
      * The cast is unchecked: a null or non-list throws here, and wrong element types fail later in
      * bind.
      */
-    override fun setData(data: Any?) {
+    fun setData(data: Any?) {
         setData(data as List<ItemTicket>)
     }
 
-    fun setData(data: List<ItemTicket>) {
+    override fun setData(data: List<ItemTicket>) {
         submitList(data)
     }
 

@@ -39,7 +39,7 @@ private val fullFormatDate: SimpleDateFormat by lazy {
 
 @BindingAdapter(value = ["data"])
 fun <T> setRecyclerViewProperties(recyclerView: RecyclerView, data: T) {
-	(recyclerView.adapter as? BindableAdapter)?.setData(data)
+	(recyclerView.adapter as? BindableAdapter<T>)?.setData(data)
 }
 
 @BindingAdapter("refreshing")

@@ -86,7 +86,7 @@ internal class FeedbackInboxFragment : Fragment(), TicketListener,
       addItemDecoration(
         DividerDecoration(
           context = view.context,
-          marginStart = INBOX_ITEM_MARGIN_START,
+          startMargin = INBOX_ITEM_MARGIN_START,
           color = dividerColor,
         )
       )
@@ -138,6 +138,7 @@ internal class FeedbackInboxFragment : Fragment(), TicketListener,
       when (errorResult) {
         is ErrorResult.Failed -> showShortToast(ru.bravania.app.R.string.error_has_occured)
         is ErrorResult.DemoException -> showShortToast(ru.bravania.app.R.string.demo_exception)
+        else -> Unit
       }
     }
   }

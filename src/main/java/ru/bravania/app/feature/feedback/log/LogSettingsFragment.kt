@@ -5,10 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.feedback.R
 import ru.bravania.app.feature.feedback.databinding.FragmentLogSettingsBinding
@@ -51,7 +49,7 @@ class LogSettingsFragment : Fragment() {
             .feedbackLogSettingsViewComponent
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this)[LogSettingsViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[LogSettingsViewModel::class.java]
         binding.viewModel = viewModel
         binding.toolbar.setNavigationOnClickListener {
             // Goes through the dispatcher so any registered back callbacks still run.
@@ -90,15 +88,22 @@ class LogSettingsFragment : Fragment() {
         val context = this.context ?: return
         SLog.initialize(
             FileLog(
-                appFilesDir = context.filesDir,
-                sdcardDir = context.getExternalFilesDir(null),
+                filesDir = context.filesDir,
+                externalFilesDir = context.getExternalFilesDir(null),
                 versionCode = context.getVersionCode().toInt(),
                 versionName = context.getVersionName(),
-                sdkInt = Build.VERSION.SDK_INT,
-                deviceInfo = DEVICE_LOG_FILE.format(Build.MANUFACTURER, Build.MODEL, Build.DEVICE),
-                log = KotlinLog()
+                apiLevel = Build.VERSION.SDK_INT,
+                device = DEVICE_LOG_FILE.format(Build.MANUFACTURER, Build.MODEL, Build.DEVICE),
+                consoleLog = KotlinLog()
             )
         )
     }
 
 }
+
+private const val TAG = "LogSettingsFragment"
+
+/**
+ * Expects three arguments: manufacturer, model, then device in parentheses.
+ */
+private const val DEVICE_LOG_FILE = "%s %s (%s)"

@@ -2,9 +2,7 @@ package ru.bravania.app.feature.feedback.log
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
-
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.lib.std.mvvm.SingleLiveEvent
@@ -80,3 +78,11 @@ class LogSettingsViewModel(
     }
 
 }
+
+private const val TAG = "LogSettingsViewModel"
+
+/**
+ * Separate keys for the load and toggle subscriptions passed to add().
+ */
+private const val ID_GET_SETTINGS = 1
+private const val ID_SET_SETTINGS = 2

@@ -52,7 +52,7 @@ class SetBiometricDialogFragment : SLBottomSheetDialog<FragmentDialogSetBiometri
         viewModelFactory = activity.getLockSettingsFeatureComponent().setBiometricsComponent.build().viewModelFactory
         // The factory comes from the activity's lock settings component, so the host activity must
         // provide it.
-        viewModel = of(viewModelFactory, this).get(SetBiometricViewModel::class)
+        viewModel = viewModelFactory.of(this).get(SetBiometricViewModel::class)
         // This observes with viewLifecycleOwner, so saves are not delivered once the view is gone.
         // Allowing state loss lets the dismiss run even after state is saved.
         viewModel.onSettingsSaved.observe(viewLifecycleOwner) {
@@ -65,18 +65,18 @@ class SetBiometricDialogFragment : SLBottomSheetDialog<FragmentDialogSetBiometri
         // running.
         biometricPrompt?.cancelAuthentication()
         biometricPrompt = showBiometricPrompt(
-            biometricPromptTitle = getString(R.string.fingerprint_enter_to_app),
-            onAccessGranted = { result ->
+            title = getString(R.string.fingerprint_enter_to_app),
+            onAuthenticationSucceeded = { result ->
                 SLog.v(TAG, "[showBiometric] access granted: %s", result)
                 viewModel.onBiometricEntered(true)
                 LockSettingsStatisticsManager.collectOnConfirmSetBiometricEvent()
             },
-            onAccessDenied = {
+            onAuthenticationFailed = {
                 SLog.w(TAG, "[showBiometric] access denied")
             },
-            onBiometricError = { errorCode, errorString ->
+            onAuthenticationError = { errorCode, errorString ->
                 SLog.e(TAG, "[showBiometric] errorCode: %s, errorString: %s", errorCode, errorString)
-                runCatching { showLongToast(this, errorString.toString()) }
+                runCatching { showLongToast(errorString.toString()) }
                 viewModel.onBiometricEntered(false)
                 LockSettingsStatisticsManager.collectOnRejectSetBiometricEvent()
             }

@@ -9,7 +9,7 @@ import ru.bravania.lib.log.SLog
 
 class LockSettingsFeatureNavigatorImpl(context: Context) : BaseFeatureNavigator(
     context = context,
-    logTag = "LockSettingsNavigator"
+    tag = "LockSettingsNavigator"
 ), LockSettingsFeatureNavigator {
 
     override fun navigateToSetPatternLockSettings() {
@@ -21,7 +21,7 @@ class LockSettingsFeatureNavigatorImpl(context: Context) : BaseFeatureNavigator(
                 if (this == R.id.setPinLockFragment) {
                     navigateIfExists(
                         navController = navController,
-                        directions = SetPinLockFragmentDirections
+                        action = SetPinLockFragmentDirections
                             .actionSetPinLockFragmentToSetPatternLockFragment()
                     )
                 } else {
@@ -36,7 +36,7 @@ class LockSettingsFeatureNavigatorImpl(context: Context) : BaseFeatureNavigator(
         // through this feature's nav controller.
         withRunningFeature { activity ->
             featureNavigator.navigateToSecuritySettings(
-                activity = activity,
+                context = activity,
                 destination = FeatureDestination.Security.AppAccess
             )
         }

@@ -56,17 +56,17 @@ class SetPatternLockFragment : Fragment(),
         super.onActivityCreated(savedInstanceState)
 
         val activity = requireActivity()
-        featureViewModelFactory = getLockSettingsFeatureComponent(activity).getViewModelFactory()
+        featureViewModelFactory = getLockSettingsFeatureComponent(activity).viewModelFactory
         // Scoped to the activity, so this instance is shared with other screens of the feature.
-        featureViewModel = of(featureViewModelFactory, activity)[LockSettingsFeatureViewModel::class.java]
+        featureViewModel = featureViewModelFactory.of(activity)[LockSettingsFeatureViewModel::class.java]
 
         viewModelFactory = getLockSettingsFeatureComponent(activity)
-            .getSetPatternLockComponent()
+            .setPatternLockComponent
             .build()
             .getViewModelFactory()
 
         // Scoped to this fragment, so the pattern state is kept only for this screen.
-        viewModel = of(viewModelFactory, this)[SetPatternLockViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[SetPatternLockViewModel::class.java]
 
         binding.featureViewModel = featureViewModel
         binding.viewModel = viewModel

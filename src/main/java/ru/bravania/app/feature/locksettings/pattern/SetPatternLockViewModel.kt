@@ -58,7 +58,7 @@ class SetPatternLockViewModel(
         if (finishOnBack) {
             // Marks lock settings as shown only on the finishing path; navigateUp leaves the flag
             // untouched.
-            lockSettingsStorage.setLockSettingsIsShown(true)
+            lockSettingsStorage.lockSettingsIsShown = true
             navigator.finish()
         } else {
             navigator.navigateUp()
@@ -67,7 +67,7 @@ class SetPatternLockViewModel(
     }
 
     fun onCloseClick() {
-        lockSettingsStorage.setLockSettingsIsShown(true)
+        lockSettingsStorage.lockSettingsIsShown = true
         navigator.finish()
         collectCloseScreenEvent()
     }
@@ -75,9 +75,8 @@ class SetPatternLockViewModel(
     fun onPatternStart() {
         // Drops any pending delayed clear so it cannot reset the pattern now being drawn.
         remove(ID_CLEAR_PATTERN)
-        setDistinctValue(hasErrorInternal, false)
-        setDistinctValue(
-            patternHintInternal,
+        hasErrorInternal.setDistinctValue(false)
+        patternHintInternal.setDistinctValue(
             if (!pattern1Internal.value.isNullOrEmpty()) PatternHint.REPEAT_PATTERN else PatternHint.CREATE_PATTERN
         )
     }
@@ -86,13 +85,13 @@ class SetPatternLockViewModel(
         // A pattern of three cells or fewer is rejected without touching either stored pattern.
         if (pattern.size < MIN_PATTERN_LEN) {
             vibrationManager.vibrate(VIBRATE_DURATION)
-            setDistinctValue(hasErrorInternal, true)
+            hasErrorInternal.setDistinctValue(true)
             postClearPattern()
-            setDistinctValue(patternHintInternal, PatternHint.INCORRECT_SIZE)
+            patternHintInternal.setDistinctValue(PatternHint.INCORRECT_SIZE)
             return
         }
         if (pattern1Internal.value.isNullOrEmpty()) {
-            setDistinctValue(patternHintInternal, PatternHint.REPEAT_PATTERN)
+            patternHintInternal.setDistinctValue(PatternHint.REPEAT_PATTERN)
             pattern1Internal.value = pattern
             onPatternNeedReset.call()
             LockSettingsStatisticsManager.collectEnterLockSettingsWithoutConfirmEvent("lock_pattern")
@@ -109,9 +108,9 @@ class SetPatternLockViewModel(
                 LockSettingsStatisticsManager.collectEnterLockSettingsConfirmEvent("lock_pattern")
             } else {
                 vibrationManager.vibrate(VIBRATE_DURATION)
-                setDistinctValue(hasErrorInternal, true)
+                hasErrorInternal.setDistinctValue(true)
                 postClearPattern()
-                setDistinctValue(patternHintInternal, PatternHint.PATTERN_NOT_MATCH)
+                patternHintInternal.setDistinctValue(PatternHint.PATTERN_NOT_MATCH)
                 // Only the second attempt is discarded; the first pattern is kept for the retry.
                 pattern2Internal.value = emptyList()
             }
@@ -127,11 +126,10 @@ class SetPatternLockViewModel(
             .subscribe(
                 {
                     onPatternNeedReset.call()
-                    setDistinctValue(
-                        patternHintInternal,
+                    patternHintInternal.setDistinctValue(
                         if (!pattern1Internal.value.isNullOrEmpty()) PatternHint.REPEAT_PATTERN else PatternHint.CREATE_PATTERN
                     )
-                    setDistinctValue(hasErrorInternal, false)
+                    hasErrorInternal.setDistinctValue(false)
                 },
                 {
                     SLog.e(TAG, "[postClearPattern] failed: %s", it)

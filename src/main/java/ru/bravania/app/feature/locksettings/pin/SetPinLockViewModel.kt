@@ -73,7 +73,7 @@ internal class SetPinLockViewModel(
 
     fun onBackPressed() {
         if (finishOnBack) {
-            lockSettingsStorage.setLockSettingsIsShown(true)
+            lockSettingsStorage.lockSettingsIsShown = true
             navigator.finish()
         } else {
             navigator.navigateUp()
@@ -82,7 +82,7 @@ internal class SetPinLockViewModel(
     }
 
     fun onCloseClick() {
-        lockSettingsStorage.setLockSettingsIsShown(true)
+        lockSettingsStorage.lockSettingsIsShown = true
         navigator.finish()
         collectCloseScreenEvent()
     }

@@ -11,7 +11,7 @@ import ru.bravania.app.biometric.LockSettingsStorage
 import ru.bravania.app.feature.locksettings.navigator.LockSettingsFeatureNavigator
 import ru.bravania.app.vibration.VibrationManager
 
-internal class SetPinLockViewModelFactory @Inject constructor(
+class SetPinLockViewModelFactory @Inject constructor(
     private val finishOnBack: Boolean,
     private val lockSettingsStorage: LockSettingsStorage,
     private val vibrationManager: VibrationManager,

@@ -11,7 +11,7 @@ import ru.bravania.app.feature.news.NewsFeatureNavigator
 import ru.bravania.app.feature.news.model.ItemNewsFullInfo
 import ru.bravania.sdk.news.domain.NewsInteractor
 
-internal class NewsFullInfoViewModelFactory @Inject constructor(
+class NewsFullInfoViewModelFactory @Inject constructor(
     private val newsInteractor: NewsInteractor,
     private val navigator: NewsFeatureNavigator,
     private val uiScheduler: Scheduler,

@@ -60,7 +60,7 @@ internal class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
         adapter = NewsAdapter(this)
         val divider: RecyclerView.ItemDecoration = DividerDecoration(
             view.context,
-            operatingColor = view.context.getThemeColor(ru.bravania.app.R.attr.dividerColor),
+            color = view.context.getThemeColor(ru.bravania.app.R.attr.dividerColor),
             startMargin = START_MARGIN
         )
 
@@ -111,7 +111,7 @@ internal class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
                         val popUp = NewsMenuPopUp(
                             context,
                             popUpAdapter,
-                            this@NewsFragment.view?.findViewById(R.id.read_all_news)
+                            this@NewsFragment.requireView().findViewById(R.id.read_all_news)
                         )
                         // Kept so onNewsPopUpItemClick can dismiss it once the choice is made.
                         this@NewsFragment.popUp = popUp
@@ -196,7 +196,7 @@ internal class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
                 viewModel.onScrolled(
                     visibleItemCount = manager.childCount,
                     totalItemCount = manager.itemCount,
-                    firstVisibleItem = manager.findFirstVisibleItemPosition()
+                    firstVisibleItemPos = manager.findFirstVisibleItemPosition()
                 )
             }
         }

@@ -251,5 +251,16 @@ class NewsViewModel(
     }
 }
 
-// Returns a copy of the item marked as read
-fun ItemNewsFullInfo.makeRead(): ItemNewsFullInfo = copy(isRead = true)
+// Returns a copy of the item marked as read.
+// Returns the same instance when already read, so equality-based diffing sees no change.
+fun ItemNewsFullInfo.makeRead(): ItemNewsFullInfo =
+    if (isRead) this else copy(isRead = true)
+
+private const val TAG = "NewsViewModel"
+
+private const val ID_GET_NEWS = 1
+private const val ID_LOAD_MORE_NEWS = 2
+private const val ID_READ_ALL_NEWS = 3
+private const val ID_GET_UNREAD_NEWS_COUNT = 4
+
+private const val NEWS_PAGE_LIMIT = 100

@@ -103,12 +103,12 @@ class OTPGenerateFragment : Fragment() {
                 // While the timer runs, the button is disabled and greyed out.
                 false -> {
                     binding.otpTimer.visibility = VISIBLE
-                    binding.generateOtp.setBackgroundColor(getThemeColor(requireContext(), ru.bravania.app.R.attr.inactiveBtnColor))
+                    binding.generateOtp.setBackgroundColor(requireContext().getThemeColor(ru.bravania.app.R.attr.inactiveBtnColor))
                     binding.generateOtp.isEnabled = false
                 }
                 true -> {
                     binding.otpTimer.visibility = GONE
-                    binding.generateOtp.setBackgroundColor(getThemeColor(requireContext(), ru.bravania.app.R.attr.greenColorBtn))
+                    binding.generateOtp.setBackgroundColor(requireContext().getThemeColor(ru.bravania.app.R.attr.greenColorBtn))
                     binding.generateOtp.isEnabled = true
                 }
             }

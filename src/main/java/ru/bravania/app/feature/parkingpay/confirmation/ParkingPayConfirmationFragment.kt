@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.parkingpay.R
 import ru.bravania.app.feature.parkingpay.ParkingPayFeatureViewModel
@@ -91,12 +91,12 @@ class ParkingPayConfirmationFragment : Fragment() {
             .paymentData(args.paymentData)
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(ParkingPayConfirmationViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ParkingPayConfirmationViewModel::class.java)
 
         // The owner here is the activity rather than this fragment, so this view model is keyed to
         // the activity.
         featureViewModelFactory = getParkingPayFeatureComponent(requireActivity()).viewModelFactory
-        featureViewModel = of(featureViewModelFactory, requireActivity()).get(ParkingPayFeatureViewModel::class.java)
+        featureViewModel = featureViewModelFactory.of(requireActivity()).get(ParkingPayFeatureViewModel::class.java)
 
         binding.viewModel = viewModel
         binding.featureViewModel = featureViewModel

@@ -192,7 +192,7 @@ class ParkingPayConfirmationViewModel(
                 parkingPayInteractor.startParkingSession(
                     deviceId = deviceId,
                     zoneId = paymentData.zoneId,
-                    durationMinutes = paymentData.duration.hours.inWholeMinutes.toInt(),
+                    minutes = paymentData.duration.hours.inWholeMinutes.toInt(),
                     lat = paymentData.lat,
                     lng = paymentData.lng,
                 )
@@ -203,7 +203,7 @@ class ParkingPayConfirmationViewModel(
                 parkingPayInteractor.extendParkingSession(
                     deviceId = deviceId,
                     sessionId = paymentData.sessionId,
-                    durationMinutes = paymentData.duration.hours.inWholeMinutes.toInt(),
+                    minutes = paymentData.duration.hours.inWholeMinutes.toInt(),
                 )
                     .doOnSubscribe { SLog.v(TAG, "[onPayClick] extending parking session") }
             }

@@ -25,8 +25,8 @@ internal fun ParkingSessionPrice.mapToView(): ItemParkingPrice {
     return when (this) {
         is ParkingSessionPriceEmpty -> ItemParkingPriceEmpty
         is ParkingSessionPriceImpl -> ItemParkingPriceImpl(
-            totalPrice = totalPrice,
-            originPrice = originPrice,
+            total = totalPrice,
+            cost = originPrice,
             fee = fee
         )
     }

@@ -74,7 +74,7 @@ class ParkingPayHasDebtFragment: Fragment(),
                 .hasDebtComponent
                 .paymentData(args.paymentData)
                 .build()
-        viewModelFactory = factoryFactory.getViewModelFactory()
+        viewModelFactory = factoryFactory.viewModelFactory
         viewModel = viewModelFactory
             .of(this@ParkingPayHasDebtFragment)
             .get(ParkingPayHasDebtViewModel::class.java)

@@ -69,16 +69,14 @@ class ParkingPayInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener 
         )
         val privacyPolicySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                startActivityByUrl(
-                    requireContext(),
+                requireContext().startActivityByUrl(
                     getString(ru.bravania.app.R.string.parkomatica_privacy_policy_url)
                 )
             }
         }
         val personalDataProcessingSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                startActivityByUrl(
-                    requireContext(),
+                requireContext().startActivityByUrl(
                     getString(ru.bravania.app.R.string.parkomatica_personal_data_processing_url)
                 )
             }
@@ -139,7 +137,7 @@ class ParkingPayInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener 
 
     private fun observeCardLinkUrl() {
         viewModel.onCardLinkUrlReceived.observe(viewLifecycleOwner, Observer { url ->
-            startActivityByUrl(requireContext(), url).apply {
+            requireContext().startActivityByUrl(url).apply {
                 // The event records only whether the URL could be opened, not whether a card was
                 // actually linked.
                 onSuccess {

@@ -32,6 +32,10 @@ import ru.bravania.sdk.settings.domain.model.About
 import ru.bravania.sdk.settings.domain.model.AboutEmpty
 import ru.bravania.sdk.settings.domain.model.AboutImpl
 import ru.bravania.sdk.settings.domain.model.CarType
+import ru.bravania.app.feature.parkingpay.info.model.ItemCardLinkUrl
+import ru.bravania.sdk.parkingpay.domain.model.CardLinkUrl
+import ru.bravania.sdk.parkingpay.domain.model.CardLinkUrlEmpty
+import ru.bravania.sdk.parkingpay.domain.model.CardLinkUrlImpl
 
 internal class ParkingPayInfoViewModel(
     private val paymentData: ItemPaymentDTO,
@@ -90,7 +94,7 @@ internal class ParkingPayInfoViewModel(
         // first StateSelected, switches to the UI thread before caching it into LiveData, and
         // takes only that one id. If the stream ends with no selected device, singleOrError fails
         // with NoSuchElementException.
-        return deviceIdInternal.value?.let { Single.just(it) } ?: deviceInteractor.getState()
+        return deviceIdInternal.value?.let { Single.just(it) } ?: deviceInteractor.state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .map { it.device.id }
@@ -158,7 +162,7 @@ internal class ParkingPayInfoViewModel(
                 if (notNullNumber.matches(carNumberRegex)) {
                     // The number is stored with Cyrillic letters. If the conversion returns null,
                     // nothing is saved and no validation error is shown.
-                    replaceLatinSymbolsWithCyrillicAnalog(notNullNumber)?.also { number ->
+                    notNullNumber.replaceLatinSymbolsWithCyrillicAnalog()?.also { number ->
                         val carCategory = selectedCategoryInternal.value
                         if (carCategory == null) {
                             SLog.w("ParkingPayInfoViewModel", "[onAddInfoClick] carCategory is null")
@@ -308,4 +312,48 @@ internal class ParkingPayInfoViewModel(
             )
             .let { add(4, it) }
     }
+}
+
+private const val TAG = "ParkingPayInfoViewModel"
+private const val EMPTY = ""
+/**
+ * Whole string only, uppercase only: letter, three digits, two letters, then a two- or three-digit
+ * region, e.g. "А123ВС77". Each letter may be Cyrillic or its Latin look-alike.
+ */
+private const val CAR_NUMBER_REGEX = "^([АВЕКМНОРСТУХABEKMHOCTYX]\\d{3}[АВЕКМНОРСТУХABEKMHOCTYX]{2}\\d{2,3})$"
+
+// view state ids
+private const val ID_ADD_INFO = 1
+private const val ID_LINK_CARD = 2
+private const val ID_DISABLE_NOTIFICATIONS = 3
+private const val ID_GET_USER_INFO = 4
+
+// view category indexes
+private const val PASSENGER_CAR_INDEX = 0
+private const val TRUCK_INDEX = 1
+private const val BUS_INDEX = 2
+
+/**
+ * Reverse of CarType.mapToView; any index other than 0, 1 or 2 throws IllegalStateException.
+ */
+internal fun Int.mapToDomain(): CarType = when (this) {
+    PASSENGER_CAR_INDEX -> CarType.CAR
+    TRUCK_INDEX -> CarType.TRUCK
+    BUS_INDEX -> CarType.BUS
+    else -> error("incorrect car category index: $this")
+}
+
+/**
+ * Any other CarType falls back to the passenger car index instead of throwing.
+ */
+private fun CarType.mapToView(): Int = when (this) {
+    CarType.CAR -> PASSENGER_CAR_INDEX
+    CarType.TRUCK -> TRUCK_INDEX
+    CarType.BUS -> BUS_INDEX
+    else -> PASSENGER_CAR_INDEX
+}
+
+private fun CardLinkUrl.mapToView(): ItemCardLinkUrl = when (this) {
+    is CardLinkUrlImpl -> ItemCardLinkUrlImpl(url)
+    is CardLinkUrlEmpty -> ItemCardLinkUrlEmpty
 }

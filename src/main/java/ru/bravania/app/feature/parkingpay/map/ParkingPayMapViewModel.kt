@@ -2,21 +2,17 @@ package ru.bravania.app.feature.parkingpay.map
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.zipWith
-
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
-
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
-
 import ru.bravania.app.device.ItemIconsResources
 import ru.bravania.app.device.ItemIconsResourcesDefined
 import ru.bravania.app.feature.parkingpay.ItemParkingPrice
@@ -92,6 +88,13 @@ import ru.bravania.sdk.parkingpay.domain.model.UserInfoHasDebt
 import ru.bravania.sdk.parkingpay.domain.model.UserInfoReady
 import ru.bravania.sdk.settings.domain.SettingsInteractor
 import ru.bravania.sdk.vehicles.domain.VehiclesInteractor
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import ru.bravania.app.feature.parkingpay.ItemParkingPriceImpl
+import ru.bravania.sdk.device.domain.model.GeoEmpty
+import ru.bravania.sdk.parkingpay.domain.model.ParkingSessionPrice
+import ru.bravania.sdk.parkingpay.domain.model.ParkingSessionPriceEmpty
+import ru.bravania.sdk.parkingpay.domain.model.ParkingSessionPriceImpl
 
 /**
  * Drives the parking payment map: device state, zones around the camera, session price, session
@@ -1139,8 +1142,7 @@ class ParkingPayMapViewModel(
         // therefore never exceeds 18, but it can fall to 0 or below, which disables both prolong
         // and prolong-plus. Example: a result of 5 leaves 13, and plus stays enabled while hours <
         // 13.
-        val maxHourRounded = 18 - getNextHourFromDiff(
-            Calendar.getInstance(),
+        val maxHourRounded = 18 - Calendar.getInstance().getNextHourFromDiff(
             parkingSession.startedAt.time,
             parkingSession.potentialStopAt.time
         ).coerceAtLeast(0)
@@ -1239,7 +1241,7 @@ class ParkingPayMapViewModel(
     }
 
     private fun startTimer(timeout: Int, toSeconds: Int) {
-        countdownTimer(period = 1, timeout = timeout, unit = TimeUnit.SECONDS)
+        countdownTimer(period = 1, timeout = timeout.toLong(), unit = TimeUnit.SECONDS)
             .observeOn(uiScheduler)
             .doOnNext { SLog.v("ParkingPayMapViewModel", "[startTimer] timeLeft: %s", it) }
             .subscribe({ timeLeft ->
@@ -1413,17 +1415,98 @@ class ParkingPayMapViewModel(
     }
 }
 
+private fun defaultItemSelectedHours() = ItemSelectedHours()
+
+/**
+ * Maximum progress value; the default progress value below is 0.
+ */
+private const val MAX_PROGRESS_VALUE = 100
+
+private const val DEFAULT_PROGRESS_VALUE = 0
+
+private const val MAX_HOURS_VALUE = 18
+
+private const val ID_GET_SETTINGS = 1
+
+private const val ID_LISTEN_STATE = 3
+
+private const val ID_FINISH_PARKING = 4
+
+private const val ID_PARKING_SESSION_TIMER = 5
+
+private const val ID_ACTIVE_SESSIONS = 6
+
+private const val ID_GET_USER_INFO = 7
+
+private const val ID_GET_PARKING_ZONES = 8
+
+private const val ID_MAP_ICONS = 9
+
+private const val ID_CONDITIONS = 12
+private const val ID_ENABLE_PUSH_NOTIFICATIONS = 13
+private const val ID_GET_SESSION_PRICE = 14
+
+private const val TAG = "ParkingPayMapViewModel"
+private const val NO_ZONES_CAMERA_ZOOM = 15.0
+private const val HAS_ZONES_CAMERA_ZOOM = 17.5
+private const val MULTI_ZONE_SEARCH_RADIUS_METERS = 400
+private const val DEFAULT_PRICE_PER_HOUR = 0.0
+
+private const val EMPTY = ""
+private const val ZERO = 0
+
+private const val MAP_BUTTON_INDEX = 0
+private const val LOCATION_GPS_INDEX = 1
+private const val LOCATION_LBS_INDEX = 2
+/**
+ * Equals the number of icon indices above, 0 through 2.
+ */
+private const val MAP_ICONS_COUNT = 3
+
+private fun ParkingSessionPrice.mapToView(): ItemParkingPrice {
+    // This when has no else branch, so a new price subtype must get a branch here.
+    return when (this) {
+        is ParkingSessionPriceEmpty -> ItemParkingPriceEmpty
+        is ParkingSessionPriceImpl -> ItemParkingPriceImpl(totalPrice, originPrice, fee)
+    }
+}
+
 /**
  * Anything other than GeoImpl maps to ItemGeoEmpty, which listenState uses to detect the first
  * position.
  */
 private fun Geo.mapToView(): ItemGeo {
-    return (this as? GeoImpl)?.let {
-        ItemGeoImpl(
-            it.latitude,
-            it.longitude
-        )
-    } ?: ItemGeoEmpty
+    return when (this) {
+        is GeoEmpty -> ItemGeoEmpty
+        is GeoImpl -> ItemGeoImpl(latitude, longitude, radius)
+    }
 }
 
-private fun defaultItemSelectedHours() = ItemSelectedHours()
+/** Разница между endMs и startMs в часах, округлённая вверх до целого часа. */
+internal fun Calendar.getNextHourFromDiff(startMs: Long, endMs: Long): Int {
+    val diffInMillis = endMs - startMs
+    // Overwrites this calendar's time, so the caller's previous value is lost.
+    timeInMillis = diffInMillis
+
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+
+    val calendarInHours = diffInMillis.toDuration(DurationUnit.MILLISECONDS).inWholeHours
+
+    // Leftover minutes or seconds mean a partial hour, so round up: 90 minutes gives 1 + 1 = 2,
+    // while exactly 120 minutes gives 2.
+    val normalizedHours = if (diffInMillis > timeInMillis) {
+        calendarInHours + 1
+    } else {
+        timeInMillis.toDuration(DurationUnit.MILLISECONDS).inWholeHours
+    }
+
+    return normalizedHours.toInt()
+}
+
+internal fun <T> MutableLiveData<T>.fire() {
+    // Assigning the same value again makes observers receive it again. setValue must run on the
+    // main thread.
+    value = value
+}

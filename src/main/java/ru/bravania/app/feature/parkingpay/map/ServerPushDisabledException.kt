@@ -3,4 +3,4 @@ package ru.bravania.app.feature.parkingpay.map
 /**
  * It is file-private, so it can be thrown and caught only within this file.
  */
-private class ServerPushDisabledException : Exception()
+internal class ServerPushDisabledException : Exception()

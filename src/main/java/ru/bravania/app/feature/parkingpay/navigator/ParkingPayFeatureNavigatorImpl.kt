@@ -278,7 +278,7 @@ internal class ParkingPayFeatureNavigatorImpl(
     override fun navigateToDeviceInfo(deviceId: Long) {
         withRunningFeature {
             featureNavigator.navigateToDeviceInfo(
-                featureContext = this,
+                context = this,
                 deviceId = deviceId,
             )
         }
@@ -290,9 +290,9 @@ internal class ParkingPayFeatureNavigatorImpl(
     override fun navigateToMainScreen() {
         withRunningFeature {
             featureNavigator.navigateToDevice(
-                featureContext = this,
-                viaMapButton = true,
-                clearBackStack = true
+                context = this,
+                clearTop = true,
+                popBackStackToMain = true
             )
         }
     }
@@ -317,5 +317,5 @@ internal class ParkingPayFeatureNavigatorImpl(
 private fun report(log: SLog, message: String) {
     // Wrapping the message in a Throwable gives the log entry a stack trace that points at the
     // calling method.
-    log.e(ParkingPayFeatureNavException(message))
+    log.report(ParkingPayFeatureNavException(message))
 }

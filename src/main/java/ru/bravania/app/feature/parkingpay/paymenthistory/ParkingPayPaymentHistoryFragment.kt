@@ -128,7 +128,7 @@ class ParkingPayPaymentHistoryFragment : Fragment(), Listener {
         val paymentHistoryComponent = component.paymentHistoryComponent.build()
         viewModelFactory = paymentHistoryComponent.viewModelFactory
         viewModel =
-            of(viewModelFactory, this).get(ParkingPayPaymentHistoryViewModel::class.java)
+            viewModelFactory.of(this).get(ParkingPayPaymentHistoryViewModel::class.java)
         binding.viewModel = viewModel
 
         val recycler = binding.recycler
@@ -233,3 +233,13 @@ class ParkingPayPaymentHistoryFragment : Fragment(), Listener {
         viewModel.onItemClick(item)
     }
 }
+
+/**
+ * Item count at which the list is treated as having no data.
+ */
+private const val NO_DATA_ITEM_COUNT = 0
+/**
+ * Margins are in dp and need converting by display density before use as pixels.
+ */
+private const val MARGIN_BOTTOM_DP = 16
+private const val MARGIN_TOP_DP = 16

@@ -105,7 +105,7 @@ class ParkingPayPaymentHistoryViewModel constructor(
   }
 
   private fun observeDeviceState() {
-    deviceInteractor.getState()
+    deviceInteractor.state
       .filter { it is StateSelected }
       .map { it as StateSelected }
       .map { it.device.id }
@@ -124,7 +124,7 @@ class ParkingPayPaymentHistoryViewModel constructor(
       .doOnSubscribe {
         inProgressInternal.setDistinctValue(true)
       }
-      .map { mapToView(it) }
+      .map { it.mapToView() }
       .observeOn(uiScheduler)
       .doOnSuccess { searchPeriod ->
         SLog.v(TAG, "[getPeriod] succeed: %s", searchPeriod)
@@ -178,7 +178,7 @@ class ParkingPayPaymentHistoryViewModel constructor(
       }
       is AllTime -> SearchPeriod(
           Date(0),
-          Date(timeProvider.getNow())
+          Date(timeProvider.now)
       )
       is Custom -> SearchPeriod(from, to)
     }

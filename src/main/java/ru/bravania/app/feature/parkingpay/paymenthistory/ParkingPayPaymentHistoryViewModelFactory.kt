@@ -16,7 +16,7 @@ import ru.bravania.sdk.parkingpay.domain.ParkingPayInteractor
 /**
  * Creates only ParkingPayPaymentHistoryViewModel and passes every dependency through unchanged.
  */
-internal class ParkingPayPaymentHistoryViewModelFactory @Inject constructor(
+class ParkingPayPaymentHistoryViewModelFactory @Inject constructor(
     private val deviceInteractor: DeviceInteractor,
     private val parkingPayInteractor: ParkingPayInteractor,
     private val timeProvider: TimeProvider,

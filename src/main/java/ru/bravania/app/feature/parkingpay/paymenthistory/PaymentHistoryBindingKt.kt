@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.databinding.BindingAdapter
 
-import ru.bravania.app.feature.parkingpay.getRubCurrencySymbol
+import ru.bravania.app.feature.parkingpay.rubCurrencySymbol
 import ru.bravania.app.feature.parkingpay.R
 import ru.bravania.app.feature.parkingpay.paymenthistory.model.ItemPaymentHistoryImpl
 import ru.bravania.app.feature.parkingpay.paymenthistory.model.ItemPaymentHistoryPriceImpl
@@ -30,7 +30,7 @@ fun setPaymentHistoryPrice(view: TextView, item: ItemPaymentHistoryImpl) {
             is ItemPaymentHistoryPriceImpl -> view.context.getString(
                 R.string.parking_pay_history_price,
                 price.price,
-                getRubCurrencySymbol()
+                rubCurrencySymbol
             )
             else -> EMPTY
         }

@@ -60,7 +60,7 @@ class ParkingPayPaymentMethodsFragment : Fragment() {
 
         // The factory comes from the activity's feature component, but the ViewModel is scoped to
         // this fragment.
-        viewModel = of(viewModelFactory, fragment = this).get(ParkingPayPaymentMethodsViewModel::class.java)
+        viewModel = viewModelFactory.of(fragment = this).get(ParkingPayPaymentMethodsViewModel::class.java)
         binding.viewModel = viewModel
 
         binding.toolbar.setOnMenuItemClickListener {

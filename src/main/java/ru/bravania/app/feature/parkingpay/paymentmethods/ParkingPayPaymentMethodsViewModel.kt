@@ -2,9 +2,7 @@ package ru.bravania.app.feature.parkingpay.paymentmethods
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
-
 import ru.bravania.app.feature.parkingpay.exception.ParkingPayError
 import ru.bravania.app.feature.parkingpay.exception.mapError
 import ru.bravania.app.feature.parkingpay.navigator.ParkingPayFeatureNavigator
@@ -26,6 +24,13 @@ import ru.bravania.sdk.parkingpay.domain.model.UserAddInfo
 import ru.bravania.sdk.parkingpay.domain.model.UserInfo
 import ru.bravania.sdk.parkingpay.domain.model.UserInfoHasDebt
 import ru.bravania.sdk.parkingpay.domain.model.UserInfoReady
+import ru.bravania.app.feature.parkingpay.paymentmethods.model.ItemCardLinkUrl
+import ru.bravania.app.feature.parkingpay.paymentmethods.model.ItemCardType
+import ru.bravania.sdk.parkingpay.domain.model.CardInfo
+import ru.bravania.sdk.parkingpay.domain.model.CardLinkUrl
+import ru.bravania.sdk.parkingpay.domain.model.CardLinkUrlEmpty
+import ru.bravania.sdk.parkingpay.domain.model.CardLinkUrlImpl
+import ru.bravania.sdk.parkingpay.domain.model.CardType
 
 class ParkingPayPaymentMethodsViewModel(
     private val deviceInteractor: DeviceInteractor,
@@ -84,6 +89,7 @@ class ParkingPayPaymentMethodsViewModel(
                     when (userInfo) {
                         is UserInfoReady -> cardInfoInternal.value = userInfo.cardInfo.mapToView()
                         is UserInfoHasDebt -> cardInfoInternal.value = userInfo.cardInfo.mapToView()
+                        else -> Unit
                     }
                     // Must be stored before updatePaymentMethodsMenu, which reads
                     // userInfoInternal.value.
@@ -125,6 +131,7 @@ class ParkingPayPaymentMethodsViewModel(
                 cardIdToDeleteInternal.value = item
                 cardInfoInternal.value = ItemCardInfoEmpty
             }
+            else -> Unit
         }
     }
 
@@ -201,6 +208,35 @@ class ParkingPayPaymentMethodsViewModel(
                 cardInfoInternal.value = cardIdToDeleteInternal.value
                 cardIdToDeleteInternal.value = ItemCardInfoEmpty
             }
+            else -> Unit
         }
     }
+}
+
+private const val TAG = "ParkingPayPaymentMethodsViewModel"
+
+private const val ID_GET_USER_INFO = 1
+private const val ID_DELETE_CARD = 2
+private const val ID_LINK_CARD = 3
+private const val ID_STATE = 4
+
+internal fun CardInfo.mapToView() = ItemCardInfoImpl(cardId, type.mapToView(), lastDigits)
+
+/**
+ * No else branch: adding a CardType value stops compilation until it is mapped here.
+ */
+private fun CardType.mapToView() = when (this) {
+    CardType.MIR -> ItemCardType.MIR
+    CardType.VISA -> ItemCardType.VISA
+    CardType.MASTER_CARD -> ItemCardType.MASTER_CARD
+    CardType.OTHER -> ItemCardType.OTHER
+}
+
+/**
+ * This when has no else, so CardLinkUrl must be sealed with just these two subtypes; empty maps to
+ * the shared singleton.
+ */
+internal fun CardLinkUrl.mapToView(): ItemCardLinkUrl = when (this) {
+    is CardLinkUrlImpl -> ItemCardLinkUrlImpl(url)
+    is CardLinkUrlEmpty -> ItemCardLinkUrlEmpty
 }

@@ -83,7 +83,7 @@ class PaymentStatusFragment : Fragment() {
             .build()
             .viewModelFactory
         // viewModel is first set here, before onResume, which uses it.
-        viewModel = of(viewModelFactory, this).get(PaymentStatusViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(PaymentStatusViewModel::class.java)
 
         binding.viewModel = viewModel
 

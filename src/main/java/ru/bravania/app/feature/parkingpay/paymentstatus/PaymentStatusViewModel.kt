@@ -2,9 +2,7 @@ package ru.bravania.app.feature.parkingpay.paymentstatus
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
-
 import ru.bravania.app.feature.parkingpay.ItemCardNumber
 import ru.bravania.app.feature.parkingpay.ItemCardNumberEmpty
 import ru.bravania.app.feature.parkingpay.ItemCardNumberImpl
@@ -69,3 +67,8 @@ class PaymentStatusViewModel constructor(
         navigator.navigateToPaymentMethods()
     }
 }
+
+/**
+ * File-private, so only code in this file can use this id.
+ */
+private const val ID_USER_INFO = 1

@@ -78,7 +78,7 @@ class ParkingPaySessionInfoFragment : Fragment() {
             .build().viewModelFactory
 
         viewModel =
-            of(viewModelFactory, this).get(ParkingPaySessionInfoViewModel::class.java)
+            viewModelFactory.of(this).get(ParkingPaySessionInfoViewModel::class.java)
         // Layout expressions see a null viewModel until this assignment runs.
         binding.viewModel = viewModel
 

@@ -142,8 +142,8 @@ class ParkingPaySessionInfoViewModel(
                 dateFormat.format(endAt)
             }
             ItemSessionPeriodImpl(
-                dateTimeStartedAtValue = startAtStr,
-                dateTimeFinishedAtValue = endAtStr
+                from = startAtStr,
+                to = endAtStr
             )
         } else {
             ItemSessionPeriodEmpty
@@ -179,8 +179,8 @@ class ParkingPaySessionInfoViewModel(
             val originPrice = sessionPrice.originPrice
             val fee = sessionPrice.fee
             ItemParkingPriceImpl(
-                totalPrice = totalPrice,
-                originPrice = originPrice,
+                total = totalPrice,
+                cost = originPrice,
                 fee = fee
             )
         } else {
@@ -208,9 +208,9 @@ class ParkingPaySessionInfoViewModel(
 
         return ItemParkingSessionImpl(
             price = price,
-            sessionPeriod = period,
-            sessionDuration = duration,
-            carNum = carNum,
+            period = period,
+            duration = duration,
+            carNumber = carNum,
             zoneNumber = zoneNumber,
             address = address,
             receipt = receipt,

@@ -54,7 +54,7 @@ class ParkingPaySettingsFragment : Fragment() {
         viewModelFactory = requireActivity().getParkingPayFeatureComponent()
             .settingsComponent
             .build().viewModelFactory
-        viewModel = of(viewModelFactory, this).get(ParkingPaySettingsViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ParkingPaySettingsViewModel::class.java)
         // Until this runs, the layout has no view model to bind against.
         binding.viewModel = viewModel
         observeProgress()

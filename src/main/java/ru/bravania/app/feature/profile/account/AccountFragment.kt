@@ -52,10 +52,10 @@ class AccountFragment : Fragment(), ImagePickerListener {
         // Denial and never-ask-again only show a toast. The camera is launched only when the
         // permission is already held.
         cameraIntent = constructPermissionsRequest(
-            Manifest.permission.CAMERA,
+            arrayOf(Manifest.permission.CAMERA),
             onPermissionDenied = { onCameraDenied(context) },
             onNeverAskAgain = { onCameraNeverAskAgain(context) },
-            onHasPermission = { dispatchTakePictureIntent() }
+            requiresPermission = { dispatchTakePictureIntent() }
         )
     }
 
@@ -103,7 +103,7 @@ class AccountFragment : Fragment(), ImagePickerListener {
             .viewModelFactory
 
         // The activity, not the fragment, is passed as the owner.
-        viewModel = of(viewModelFactory, requireActivity()).get(AccountViewModel::class.java)
+        viewModel = viewModelFactory.of(requireActivity()).get(AccountViewModel::class.java)
         binding.viewModel = viewModel
 
         binding.toolbar.setOnMenuItemClickListener {
@@ -264,3 +264,11 @@ class AccountFragment : Fragment(), ImagePickerListener {
         takePicture?.launchIfPossible(requireContext(), uriStore.generate(requireContext()))
     }
 }
+
+private const val AVATAR_SIZE = 256
+private const val TAG = "AccountFragment"
+/**
+ * Name parts of the temporary file that holds the picked avatar image.
+ */
+private const val TEMP_FILE_PREFIX = "avatar_image"
+private const val TEMP_FILE_SUFFIX = ".png"

@@ -2,12 +2,9 @@ package ru.bravania.app.feature.profile.account
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
-
 import java.net.ConnectException
 import java.net.SocketTimeoutException
-
 import ru.bravania.app.AppConfig
 import ru.bravania.app.demo.DemoManager
 import ru.bravania.app.feature.profile.navigator.ProfileFeatureNavigator
@@ -72,15 +69,15 @@ class AccountViewModel(
         // otherwise. Only loaded states reach the subscriber, and doFinally clears the flag on
         // error or disposal.
         profileInteractor.getProfile()
-                .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .observeOn(uiScheduler)
                 .doOnNext { SLog.v(TAG, "[updateProfile] succeed: %s", it) }
-                .doOnNext { setDistinctValue(inProgressInternal, it is ProfileStateLoading) }
+                .doOnNext { inProgressInternal.setDistinctValue(it is ProfileStateLoading) }
                 .filter { it is ProfileStateLoaded }
                 .map { it as ProfileStateLoaded }
                 .map { it.profile }
                 .doOnError { SLog.e(TAG, "[updateProfile] failed: %s", it) }
-                .doFinally { setDistinctValue(inProgressInternal, false) }
+                .doFinally { inProgressInternal.setDistinctValue(false) }
                 .subscribe(
                         { profile ->
                             loginNameInternal.value = profile.username
@@ -160,13 +157,13 @@ class AccountViewModel(
     fun onLogoutClick() {
         authInteractor.logout()
                 .doOnSubscribe { SLog.i(TAG, "[onLogoutClick] no args") }
-                .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .andThen(appSettingsInteractor.clearCache())
                 .andThen(imageLoader.clearCache())
                 .observeOn(uiScheduler)
                 .doOnError { SLog.e(TAG, "[onLogoutClick] failed: %s", it) }
                 .doOnComplete { SLog.d(TAG, "[onLogoutClick] completed") }
-                .doFinally { setDistinctValue(inProgressInternal, false) }
+                .doFinally { inProgressInternal.setDistinctValue(false) }
                 .subscribe(
                         {
                             // Reached only after all three steps succeed. Leaving demo mode only
@@ -201,9 +198,9 @@ class AccountViewModel(
                 .doOnSuccess { SLog.v(TAG, "[uploadPictureWithImageLoader] bitmapByteArray.size: %s", it.size) }
                 .flatMapCompletable { profileInteractor.uploadAvatar(it, "avatar.jpg") }
                 .observeOn(uiScheduler)
-                .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnError { SLog.e(TAG, "[uploadPictureWithImageLoader] failed = %s", it) }
-                .doFinally { setDistinctValue(inProgressInternal, false) }
+                .doFinally { inProgressInternal.setDistinctValue(false) }
                 .subscribe(
                         { SLog.v(TAG, "[uploadPictureWithImageLoader] completed") },
                         { e -> error.value = if (e is DemoAccountException) DemoError else ImageLoadError }
@@ -212,12 +209,27 @@ class AccountViewModel(
     }
 
     private fun Profile.mapToItemProfile() = ItemProfileWithAvatar(
-            avatarId = avatarId,
-            profile = ItemProfile(
-                    firstName = firstName,
-                    lastName = lastName,
-                    middleName = middleName,
+            avatarUri = avatarId,
+            itemProfile = ItemProfile(
+                    name = firstName,
+                    surname = lastName,
+                    patronymic = middleName,
                     company = company
             )
     )
 }
+
+private const val AVATAR_FILENAME = "avatar.jpg"
+
+private const val EMPTY = ""
+
+private const val EMAIL_SIGN = "@"
+
+/**
+ * The three ID constants hold distinct values 1, 2 and 3.
+ */
+private const val ID_LOGOUT = 1
+
+private const val ID_GET_PROFILE_INFO = 2
+
+private const val ID_SEND_AVATAR = 3

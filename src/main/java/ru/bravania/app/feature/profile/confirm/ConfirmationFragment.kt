@@ -160,6 +160,7 @@ class ConfirmationFragment : Fragment() {
                     is ValidCode -> null
                     is EmptyCode -> getString(ru.bravania.app.R.string.empty_code)
                     is WrongCode -> getString(ru.bravania.app.R.string.invalid_confirm_code, it.attemptsLeft)
+                    null -> null
                 }
         }
     }

@@ -87,7 +87,7 @@ class ConfirmationViewModel(
     }
 
     private fun observeTfaState() {
-        confirmationInteractor.getState()
+        confirmationInteractor.state
             .observeOn(uiScheduler)
             .subscribe(
                 { tfaState ->
@@ -118,7 +118,7 @@ class ConfirmationViewModel(
         // doOnError sits before onErrorComplete, so a failure is logged and then ends the chain
         // quietly without reaching subscribe(). Every tick writes timeLeft, and only the zero tick
         // passes the filter.
-        countdownTimer(period = 1, ttl = ttl, unit = TimeUnit.SECONDS)
+        countdownTimer(period = 1, timeout = ttl.toLong(), unit = TimeUnit.SECONDS)
             .observeOn(uiScheduler)
             .doOnError { error -> SLog.e(TAG, "[startTimer] failed: %s", error) }
             .doOnSubscribe { updateRequestAgainVisible(false) }

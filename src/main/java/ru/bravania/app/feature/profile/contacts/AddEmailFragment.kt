@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.profile.R
 import ru.bravania.app.feature.profile.account.ForeignContactError
@@ -71,7 +71,7 @@ class AddEmailFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModelFactory = requireActivity().getProfileFeatureComponent().addEmailComponent.build().getViewModelFactory()
-        viewModel = of(viewModelFactory, this).get(AddEmailViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(AddEmailViewModel::class.java)
         binding.viewModel = viewModel
 
         observeProgress()

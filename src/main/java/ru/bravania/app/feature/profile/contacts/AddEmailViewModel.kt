@@ -31,6 +31,12 @@ import ru.bravania.sdk.profile.domain.exception.ContactVerifyForeign
 import ru.bravania.sdk.profile.domain.exception.ContactWrongEmailException
 import ru.bravania.sdk.profile.domain.model.ContactType
 
+// The same file-private constants as AddEmailViewModelKt.kt, which this file cannot see.
+private const val ID_GET_EMAIL_INSTRUCTION = 1
+private const val NULL = -1L
+private const val EMPTY = ""
+private const val TAG = "AddEmailViewModel"
+
 class AddEmailViewModel(
 	private val profileInteractor: ProfileInteractor,
 	private val navigator: ProfileFeatureNavigator,

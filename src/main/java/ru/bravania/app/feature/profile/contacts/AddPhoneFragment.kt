@@ -55,10 +55,10 @@ class AddPhoneFragment: Fragment() {
         // Built in onAttach so it exists before any click; once READ_CONTACTS is granted it opens
         // the contact picker.
         readStorage = constructPermissionsRequest(
-            Manifest.permission.READ_CONTACTS,
-            action = this::selectFromContacts,
-            denied = { onStorageDenied(context) },
-            neverAsk = { onStorageNeverAskAgain(context) }
+            arrayOf(Manifest.permission.READ_CONTACTS),
+            requiresPermission = this::selectFromContacts,
+            onPermissionDenied = { onStorageDenied(context) },
+            onNeverAskAgain = { onStorageNeverAskAgain(context) }
         )
     }
 
@@ -210,7 +210,7 @@ class AddPhoneFragment: Fragment() {
 
     private fun selectFromContacts() {
         val intent = getContact ?: return
-        launch(intent)
+        intent.launch()
     }
 
     private fun onStorageDenied(context: Context) {

@@ -97,7 +97,7 @@ class ConfirmSmsDialogFragment : DialogFragment() {
         .viewModelFactory
     // The activity is the scope owner here, not this fragment, so the ViewModel's state outlives
     // the dialog.
-    viewModel = of(viewModelFactory, requireActivity()).get(ContactsViewModel::class.java)
+    viewModel = viewModelFactory.of(requireActivity()).get(ContactsViewModel::class.java)
     binding.contactId = contactId
     binding.viewModel = viewModel
     binding.codeEdit.setOnKeyboardDoneButtonClick { viewModel.onConfirm(contactId) }

@@ -66,8 +66,8 @@ class ContactsFragment : Fragment(), Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewAdapter = ContactsAdapter(this)
-        val sectionBackgroundColor = getThemeColor(requireContext(), ru.bravania.app.R.attr.sectionBackgroundColor)
-        val dividerColor = getThemeColor(requireContext(), ru.bravania.app.R.attr.dividerColor)
+        val sectionBackgroundColor = requireContext().getThemeColor(ru.bravania.app.R.attr.sectionBackgroundColor)
+        val dividerColor = requireContext().getThemeColor(ru.bravania.app.R.attr.dividerColor)
         val ctx = requireContext()
         val recyclerView = binding.recyclerView
         recyclerView.apply {
@@ -75,15 +75,15 @@ class ContactsFragment : Fragment(), Listener {
             addItemDecoration(
                 DividerDecoration(
                     ctx,
-                    paddingStart = 16f,
-                    dividerColor = dividerColor,
+                    startMargin = 16f,
+                    color = dividerColor,
                     backgroundColor = sectionBackgroundColor
                 )
             )
         }
 
-        handleFabVisibilityWhenScrolling(
-            recyclerView, arrayOf(
+        recyclerView.handleFabVisibilityWhenScrolling(
+            *arrayOf(
                 binding.floatingActionAdd,
                 binding.floatingActionAddPhone,
                 binding.floatingActionAddEmail
@@ -103,7 +103,7 @@ class ContactsFragment : Fragment(), Listener {
             .contactsComponent
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(ContactsViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ContactsViewModel::class.java)
         binding.viewModel = viewModel
 
         // Observers attached here get their first value only once the view lifecycle is started,
@@ -184,7 +184,7 @@ class ContactsFragment : Fragment(), Listener {
 
             message?.let {
                 when (error) {
-                    is ru.bravania.app.feature.profile.account.Error -> showShortToast(this, message)
+                    is ru.bravania.app.feature.profile.account.Error -> showShortToast(message)
                     is ru.bravania.app.feature.profile.account.Exception -> showErrorDialog(message)
                 }
             }

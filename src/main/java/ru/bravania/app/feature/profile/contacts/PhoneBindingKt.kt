@@ -1,3 +1,5 @@
+@file:JvmName("PhoneBindingKt")
+
 package ru.bravania.app.feature.profile.contacts
 
 import androidx.databinding.BindingAdapter

@@ -118,8 +118,7 @@ class ChangePasswordViewModel(
             return
         }
 
-        val disposable = validate(
-            authInteractor,
+        val disposable = authInteractor.validate(
             newPassword,
             confirmPassword,
             uiScheduler,

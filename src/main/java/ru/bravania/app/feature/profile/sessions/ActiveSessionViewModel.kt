@@ -10,6 +10,8 @@ import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.sdk.maps.domain.MapsInteractor
 import ru.bravania.sdk.maps.domain.model.AddressCityImpl
 
+private const val TAG = "ActiveSessionViewModel"
+
 class ActiveSessionViewModel(
     val session: ItemActiveSessionImpl,
     private val mapsInteractor: MapsInteractor,

@@ -1,7 +1,5 @@
 package ru.bravania.app.feature.profile.sessions
 
-internal const val TAG = "ActiveSessionViewModel"
-
 /**
  * Id under which the address lookup subscription is added.
  */

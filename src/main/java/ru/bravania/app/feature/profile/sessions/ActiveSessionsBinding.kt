@@ -6,8 +6,6 @@ import androidx.databinding.BindingAdapter
 import ru.bravania.app.feature.profile.sessions.model.ItemActiveSession
 import ru.bravania.app.feature.profile.sessions.model.ItemActiveSessionImpl
 
-private const val EMPTY = ""
-
 /**
  * Only an ItemActiveSessionImpl with a non-null appName shows a title. Any other item type hides
  * the view and leaves its text unchanged.

@@ -52,7 +52,7 @@ class ActiveSessionsFragment : Fragment(), SessionsListener {
         // The component comes from the activity, and binding.viewModel is assigned only after
         // onViewCreated has set up the list.
         viewModelFactory = getProfileFeatureComponent(requireActivity())
-            .getActiveSessionsComponent()
+            .activeSessionsComponent
             .build()
             .getViewModelFactory()
 

@@ -20,6 +20,11 @@ import ru.bravania.sdk.auth.domain.model.UserIpImpl
 import ru.bravania.sdk.auth.domain.model.UserSession
 
 /**
+ * Log tag for this view model.
+ */
+private const val TAG = "ActiveSessionsViewModel"
+
+/**
  * Loads the user's sessions once, on creation, and splits them into the current session and a list
  * of all the others.
  */
@@ -58,13 +63,13 @@ class ActiveSessionsViewModel(
     private fun loadActiveSessions() {
         add(
             ID_ACTIVE_SESSIONS,
-            authInteractor.sessions
-                .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+            authInteractor.getSessions()
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .map { mapToView(it) }
                 .doOnSuccess { SLog.v(TAG, "[getActiveSessions] succeed: %s", it) }
                 .doOnError { SLog.e(TAG, "[getActiveSessions] failed: %s", it) }
                 .observeOn(uiScheduler)
-                .doFinally { setDistinctValue(inProgressInternal, false) }
+                .doFinally { inProgressInternal.setDistinctValue(false) }
                 .subscribe(
                     { items ->
                         items.firstOrNull { item -> item.current }

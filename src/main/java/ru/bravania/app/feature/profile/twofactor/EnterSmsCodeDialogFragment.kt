@@ -63,7 +63,7 @@ class EnterSmsCodeDialogFragment : DialogFragment() {
     viewModelFactory = getProfileFeatureComponent(activity = requireActivity())
       .twoFactorAuthComponent
       .build()
-      .getViewModelFactory()
+      .viewModelFactory
     // Scoped to the activity, so this dialog shares the same TwoFactorViewModel with the activity
     // and outlives the dialog.
     viewModel = viewModelFactory.of(requireActivity()).get(TwoFactorViewModel::class.java)

@@ -9,7 +9,7 @@ import ru.bravania.app.feature.profile.databinding.ItemTwoFactorPhoneBinding
 import ru.bravania.app.ui.adapter.BindableAdapter
 
 class PhoneAdapter(private val listener: PhoneListener?): ListAdapter<ItemTwoFactorPhone, PhoneViewHolder>(TwoFactorDiffUtil()),
-        BindableAdapter {
+        BindableAdapter<Any?> {
     override fun setData(data: Any?) {
         // A null or non-list argument fails at this cast.
         @Suppress("UNCHECKED_CAST")

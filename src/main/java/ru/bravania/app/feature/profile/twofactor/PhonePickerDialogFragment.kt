@@ -59,7 +59,7 @@ class PhonePickerDialogFragment: DialogFragment(), PhoneListener {
         super.onActivityCreated(savedInstanceState)
         // This runs after onViewCreated. The click handlers read viewModel only when tapped, by
         // which time it is set.
-        viewModelFactory = getProfileFeatureComponent(requireActivity()).getTwoFactorAuthComponent().build().viewModelFactory
+        viewModelFactory = getProfileFeatureComponent(requireActivity()).twoFactorAuthComponent.build().viewModelFactory
         // Because it is scoped to the activity, this dialog shares the ViewModel instance with
         // other activity-scoped users.
         viewModel = viewModelFactory.of(requireActivity())[TwoFactorViewModel::class.java]

@@ -20,5 +20,6 @@ class SmsErrorProviderImpl(
         else -> error.message?.takeIf { it.isNotBlank() } ?: ""
     }
 
-    override fun getErrorFieldEmpty(): String = context.getString(AR.string.field_no_name)
+    override val errorFieldEmpty: String
+        get() = context.getString(AR.string.field_no_name)
 }

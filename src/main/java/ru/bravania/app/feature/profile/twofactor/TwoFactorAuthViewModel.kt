@@ -2,10 +2,8 @@ package ru.bravania.app.feature.profile.twofactor
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
 import io.reactivex.Single
-
 import ru.bravania.app.feature.profile.contacts.SmsErrorProvider
 import ru.bravania.app.feature.profile.navigator.ProfileFeatureNavigator
 import ru.bravania.app.mvvm.BaseViewModel
@@ -333,3 +331,22 @@ class TwoFactorAuthViewModel(
         navigator.navigateToAddContact()
     }
 }
+
+/**
+ * Log tag for this view model.
+ */
+private const val TAG = "TwoFactorAuthViewModel"
+
+private const val NULL = ""
+private const val ID_GET_PHONES = 1
+private const val ID_DISABLE_CODE = 2
+private const val ID_ENABLE_CODE = 3
+/**
+ * Request ids must stay distinct so each response can be matched to its request.
+ */
+private const val ID_CONFIRM_CONTACT = 4
+
+/**
+ * Puts a plus sign before the number, e.g. "123" becomes "+123".
+ */
+private const val PHONE_PATTERN = "+%s"

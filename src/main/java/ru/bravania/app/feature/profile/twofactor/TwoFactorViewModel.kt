@@ -83,17 +83,17 @@ class TwoFactorViewModel(
         // Only ContactsStateLoaded emissions reach the subscriber, and any other state just drives
         // inProgress. This stream has no doFinally, so the error path clears inProgress itself.
         profileInteractor.getContacts()
-            .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .observeOn(uiScheduler)
-            .doOnNext { setDistinctValue(inProgressInternal, it is ContactsStateLoading) }
+            .doOnNext { inProgressInternal.setDistinctValue(it is ContactsStateLoading) }
             .filter { it is ContactsStateLoaded }
             .map { it as ContactsStateLoaded }
             .map { it.contacts }
             .doOnNext { contacts ->
-                setDistinctValue(phoneListEmptyInternal, contacts.filterIsInstance<ContactPhone>().isEmpty())
+                phoneListEmptyInternal.setDistinctValue(contacts.filterIsInstance<ContactPhone>().isEmpty())
             }
             .map(::mapToView)
-            .doOnError { setDistinctValue(inProgressInternal, false) }
+            .doOnError { inProgressInternal.setDistinctValue(false) }
             .doOnNext { SLog.v("TwoFactorViewModel", "[getContacts] contacts: %s", it) }
             .doOnError { SLog.e("TwoFactorViewModel", "[getContacts] failed: %s", it) }
             .subscribe(
@@ -142,7 +142,7 @@ class TwoFactorViewModel(
     private fun validateDevices() {
         // firstOrError takes only the current device list. If the source completes without
         // emitting, it ends in the error branch.
-        userInteractor.devices
+        userInteractor.getDevices()
             .firstOrError()
             .observeOn(uiScheduler)
             .subscribe(
@@ -193,10 +193,10 @@ class TwoFactorViewModel(
     private fun disableTwoFactorAuth() {
         profileInteractor.sendAuthDisableCode()
             .observeOn(uiScheduler)
-            .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .doOnComplete { SLog.v("TwoFactorViewModel", "[disableTwoFactorAuth] completed") }
             .doOnError { SLog.e("TwoFactorViewModel", "[disableTwoFactorAuth] failed: %s", it) }
-            .doFinally { setDistinctValue(inProgressInternal, false) }
+            .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe(
                 {
                     codeSent.call()
@@ -213,10 +213,10 @@ class TwoFactorViewModel(
         // the typed code in onConfirmCode.
         profileInteractor.sendAuthContactId(contactId, "")
             .observeOn(uiScheduler)
-            .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .doOnComplete { SLog.v("TwoFactorViewModel", "[enableTwoFactorAuth] completed") }
             .doOnError { SLog.e("TwoFactorViewModel", "[enableTwoFactorAuth] failed: %s", it) }
-            .doFinally { setDistinctValue(inProgressInternal, false) }
+            .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribeBy(
                 onError = { error.value = mapError(it) }
             ).let { add(3, it) }
@@ -233,10 +233,10 @@ class TwoFactorViewModel(
     private fun onConfirmCode(smsCode: String) {
         profileInteractor.sendAuthContactId(null, smsCode)
             .observeOn(uiScheduler)
-            .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .doOnComplete { SLog.v("TwoFactorViewModel", "[onConfirmCode] completed") }
             .doOnError { SLog.e("TwoFactorViewModel", "[onConfirmCode] failed: %s", it) }
-            .doFinally { setDistinctValue(inProgressInternal, false) }
+            .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe(
                 {
                     completed.call()
@@ -256,20 +256,20 @@ class TwoFactorViewModel(
      */
     private fun mapToView(contacts: List<Contact>): GetContactsResult {
         return GetContactsResult(
-            findPhoneConfirmed(contacts) != null,
-            findPhoneSecure(contacts) != null,
+            contacts.findPhoneConfirmed() != null,
+            contacts.findPhoneSecure() != null,
             mapToPhones(contacts),
             getPhoneByContactId(contacts)
         )
     }
 
     private fun mapToPhones(contacts: List<Contact>): List<ContactPhone> {
-        return filterPhonesConfirmed(contacts)
+        return contacts.filterPhonesConfirmed()
             .map { ContactPhone(it.id, it.confirmed, it.secure, it.phone) }
     }
 
     private fun mapToItem(contacts: List<ContactPhone>): List<ItemTwoFactorPhone> {
-        val confirmedContacts = filterPhonesConfirmed(contacts)
+        val confirmedContacts = contacts.filterPhonesConfirmed()
 
         // With no secure phone, the first confirmed entry is forced to secure=true. An empty list
         // stays empty.
@@ -336,3 +336,31 @@ class TwoFactorViewModel(
         }
     }
 }
+
+private const val EMPTY = ""
+private const val ID_CONFIRM_SMS = 4
+private const val ID_DISABLE_AUTH = 2
+private const val ID_ENABLE_TWO_FACTOR_AUTH = 3
+private const val ID_GET_DEVICES = 5
+private const val ID_OBSERVE_CONTACTS = 1
+private const val INDEX_FIRST = 0
+private const val PHONE_PATTERN = "+%s"
+private const val TAG = "TwoFactorViewModel"
+
+/**
+ * Returns the first confirmed phone, or null when there is none; other contact types are skipped.
+ */
+private fun List<Contact>.findPhoneConfirmed(): Contact? =
+	firstOrNull { it is ContactPhone && it.confirmed }
+
+/**
+ * Checks only secure, so the phone returned need not be confirmed.
+ */
+private fun List<Contact>.findPhoneSecure(): Contact? =
+	firstOrNull { it is ContactPhone && it.secure }
+
+/**
+ * Keeps every confirmed phone in list order; may be empty.
+ */
+private fun List<Contact>.filterPhonesConfirmed(): List<ContactPhone> =
+	this.filterIsInstance<ContactPhone>().filter { it.confirmed }

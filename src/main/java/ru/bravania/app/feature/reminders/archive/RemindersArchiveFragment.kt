@@ -63,7 +63,7 @@ class RemindersArchiveFragment : Fragment() {
             .getRemindersFeatureComponent()
             .remindersArchiveComponent
             .build()
-            .viewModelFactory
+            .getViewModelFactory()
 
         viewModel = viewModelFactory.of(this)
             .get(RemindersArchiveViewModel::class.java)

@@ -19,6 +19,18 @@ import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.lib.time.TimeProvider
 import ru.bravania.sdk.reminders.domain.RemindersInteractor
 import ru.bravania.sdk.settings.domain.SettingsInteractor
+import java.text.DateFormat
+import java.util.Date
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
+import ru.bravania.app.feature.reminders.convertMileageIfNeeded
+import ru.bravania.app.feature.reminders.archive.model.ItemArchivedReminderByDate
+import ru.bravania.app.feature.reminders.archive.model.ItemArchivedReminderByMileage
+import ru.bravania.app.feature.reminders.archive.model.ItemArchivedReminderByMotorHours
+import ru.bravania.sdk.reminders.domain.model.ReminderByDateItem
+import ru.bravania.sdk.reminders.domain.model.ReminderByMileageItem
+import ru.bravania.sdk.reminders.domain.model.ReminderByMotorHoursItem
+import ru.bravania.sdk.reminders.domain.model.ReminderItem
 
 class RemindersArchiveViewModel(
     private val deviceId: Long,
@@ -77,7 +89,7 @@ class RemindersArchiveViewModel(
     private fun getArchivedReminders(limit: Int, unitInfo: UnitInfo) {
         // Converts the current time from milliseconds to whole seconds, dropping the fraction:
         // 12_345 ms becomes 12 s.
-        val archivedBefore = timeProvider.getNow().toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
+        val archivedBefore = timeProvider.now.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
         remindersInteractor.getArchivedReminders(deviceId, archivedBefore, limit)
             .doOnSubscribe { _inProgress.setDistinctValue(true) }
             .map { it.mapToView(dateFormat, unitInfo) }
@@ -191,5 +203,66 @@ class RemindersArchiveViewModel(
 
     companion object {
         private const val TAG = "RemindersArchiveViewModel"
+    }
+}
+
+/**
+ * Log tag for this screen.
+ */
+private const val TAG = "RemindersArchiveViewModel"
+
+private const val ID_GET_ARCHIVED_REMINDERS = 1
+private const val ID_LOAD_MORE = 2
+private const val ID_GET_UNITS = 3
+
+private const val LIMIT_MULTIPLIER = 2
+private const val LIMIT: Int = 100
+
+/**
+ * Reminders of any type other than date, mileage or motor hours are dropped, so the result can be
+ * shorter than the input.
+ */
+internal fun List<ReminderItem>.mapToView(
+    dateFormat: DateFormat,
+    unitInfo: UnitInfo,
+): List<ItemArchivedReminderImpl> = mapNotNull { reminder: ReminderItem ->
+    when (reminder) {
+        is ReminderByDateItem -> ItemArchivedReminderByDate(
+            id = reminder.id,
+            name = reminder.name,
+            comment = reminder.comment,
+            archivedAt = Date(reminder.archivedAt.seconds.inWholeMilliseconds),
+            targetDate = dateFormat.format(
+                Date(
+                    reminder.targetDate.seconds.inWholeMilliseconds
+                )
+            )
+        )
+
+        is ReminderByMileageItem -> ItemArchivedReminderByMileage(
+            id = reminder.id,
+            name = reminder.name,
+            comment = reminder.comment,
+            archivedAt = Date(reminder.archivedAt.seconds.inWholeMilliseconds),
+            unitType = unitInfo.unit,
+            targetMileage = convertMileageIfNeeded(
+                unitInfo = unitInfo,
+                mileage = reminder.targetMileage
+            )
+        )
+
+        is ReminderByMotorHoursItem -> ItemArchivedReminderByMotorHours(
+            id = reminder.id,
+            name = reminder.name,
+            comment = reminder.comment,
+            archivedAt = Date(reminder.archivedAt.seconds.inWholeMilliseconds),
+            // Motor hours are stored in minutes
+            targetMotorHours = (reminder.targetMotorHours - reminder.startMotorHours)
+                .minutes
+                .inWholeHours
+                .toInt()
+        )
+
+        else -> null
     }
 }

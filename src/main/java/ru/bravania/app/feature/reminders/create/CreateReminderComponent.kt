@@ -11,7 +11,7 @@ import ru.bravania.app.feature.reminders.create.model.ItemEarlyReminder
  */
 @ViewScope
 @Subcomponent
-internal interface CreateReminderComponent {
+interface CreateReminderComponent {
 
     val viewModelFactory: CreateReminderViewModelFactory
 

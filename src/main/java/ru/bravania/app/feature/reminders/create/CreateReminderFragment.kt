@@ -76,12 +76,12 @@ class CreateReminderFragment : Fragment() {
         // Варианты раннего напоминания, интервал в секундах
         val preset: List<ItemEarlyReminder> = listOf(
             ItemNoEarlyReminder(id = 0),
-            ItemEarlyReminderImpl(id = 1, titleResId = R.string.reminders_early_reminder_in_1_day, dTime = 86400),
-            ItemEarlyReminderImpl(id = 2, titleResId = R.string.reminders_early_reminder_in_2_days, dTime = 172800),
-            ItemEarlyReminderImpl(id = 3, titleResId = R.string.reminders_early_reminder_in_1_week, dTime = 604800),
-            ItemEarlyReminderImpl(id = 4, titleResId = R.string.reminders_early_reminder_in_2_weeks, dTime = 1209600),
-            ItemEarlyReminderImpl(id = 5, titleResId = R.string.reminders_early_reminder_in_1_month, dTime = 2592000),
-            ItemEarlyReminderImpl(id = 6, titleResId = R.string.reminders_early_reminder_in_2_months, dTime = 5184000),
+            ItemEarlyReminderImpl(id = 1, resId = R.string.reminders_early_reminder_in_1_day, ts = 86400),
+            ItemEarlyReminderImpl(id = 2, resId = R.string.reminders_early_reminder_in_2_days, ts = 172800),
+            ItemEarlyReminderImpl(id = 3, resId = R.string.reminders_early_reminder_in_1_week, ts = 604800),
+            ItemEarlyReminderImpl(id = 4, resId = R.string.reminders_early_reminder_in_2_weeks, ts = 1209600),
+            ItemEarlyReminderImpl(id = 5, resId = R.string.reminders_early_reminder_in_1_month, ts = 2592000),
+            ItemEarlyReminderImpl(id = 6, resId = R.string.reminders_early_reminder_in_2_months, ts = 5184000),
             ItemEarlyReminderOther(id = 7)
         )
 
@@ -91,7 +91,7 @@ class CreateReminderFragment : Fragment() {
         this.component = requireActivity()
             .getRemindersFeatureComponent()
             .createReminderComponent
-            .earlyReminderDateOptions(earlyReminderDateOptions = preset)
+            .earlyReminderDateOptions(options = preset)
             .build()
 
         viewModelFactory = component.viewModelFactory

@@ -27,4 +27,13 @@ private const val TWO_WEEKS_INTERVAL_SEC = 2 * ONE_WEEK_INTERVAL_SEC
 /**
  * Throws ClassCastException on any fragment that is not a CreateReminderFragment.
  */
-val Fragment.createReminderComponent get() = (this as CreateReminderFragment).component
+internal val Fragment.createReminderComponent get() = (this as CreateReminderFragment).component
+
+/**
+ * The same component as [createReminderComponent], for callers that use the function form.
+ */
+@JvmName("createReminderComponentOf")
+internal fun Fragment.getCreateReminderComponent(): CreateReminderComponent = createReminderComponent
+
+@JvmName("createReminderComponentFor")
+internal fun getCreateReminderComponent(fragment: Fragment): CreateReminderComponent = fragment.createReminderComponent

@@ -107,7 +107,7 @@ class CreateReminderViewModel(
     private val tempEarlyReminderDateOptionsInternal = MutableLiveData<List<ItemEarlyReminder>>().apply {
         value = earlyReminderDateOptions.map {
             when (it) {
-                is ItemNoEarlyReminder -> it.copy(isSelected = true)
+                is ItemNoEarlyReminder -> it.copy(selected = true)
                 else -> it
             }
         }
@@ -172,7 +172,7 @@ class CreateReminderViewModel(
             .map { UnitsMapper.mapToView(it) }
 
         add(
-            tag = TAG_REMINDER_TYPES,
+            id = TAG_REMINDER_TYPES,
             disposable = telemetrySingle
                 .zipWith(unitInfoSingle)
                 .observeOn(uiScheduler)
@@ -228,7 +228,7 @@ class CreateReminderViewModel(
         if (tempReminderType.value !is ItemReminderTypeByMileage) {
             tempReminderTypeInternal.value = ItemReminderTypeByMileage(
                 mileage = "",
-                unit = unitInfo.value?.unit ?: UnitType.KM,
+                unitType = unitInfo.value?.unit ?: UnitType.KM,
             )
         }
         onReminderTypeByMileageClick.call()
@@ -334,7 +334,7 @@ class CreateReminderViewModel(
         tempReminderTypeInternal.setDistinctValue(
             ItemReminderTypeByMileage(
                 mileage = mileageStr,
-                unit = unitInfo.value?.unit ?: UnitType.KM,
+                unitType = unitInfo.value?.unit ?: UnitType.KM,
             ),
         )
         // Clears a shown validation error as soon as the text changes.
@@ -365,9 +365,9 @@ class CreateReminderViewModel(
         // ItemEarlyReminder kinds, so a new kind must be added here.
         tempEarlyReminderDateOptionsInternal.value = tempEarlyReminderDateOptions.value?.map { reminder ->
             when (reminder) {
-                is ItemNoEarlyReminder -> reminder.copy(isSelected = reminder.id == item.id)
-                is ItemEarlyReminderOther -> reminder.copy(isSelected = reminder.id == item.id)
-                is ItemEarlyReminderImpl -> reminder.copy(isSelected = reminder.id == item.id)
+                is ItemNoEarlyReminder -> reminder.copy(selected = reminder.id == item.id)
+                is ItemEarlyReminderOther -> reminder.copy(selected = reminder.id == item.id)
+                is ItemEarlyReminderImpl -> reminder.copy(selected = reminder.id == item.id)
             }
         }
         // The dismiss event fires before the temp type changes. For the custom option, the custom
@@ -395,7 +395,7 @@ class CreateReminderViewModel(
                 tempReminderTypeInternal.setDistinctValue(
                     reminderType.copy(
                         earlyReminder = ItemSelectedEarlyReminderByDate(
-                            id = item.id,
+                            index = item.id,
                             ts = item.ts,
                             resId = item.resId,
                         ),
@@ -467,7 +467,7 @@ class CreateReminderViewModel(
                 reminderType.copy(
                     earlyReminder = ItemSelectedEarlyReminderByMileage(
                         mileage = mileageStr,
-                        unit = unit,
+                        unitType = unit,
                     )
                 )
             )
@@ -534,7 +534,7 @@ class CreateReminderViewModel(
             selectedReminderTypeInternal.value?.let { selectedReminderType ->
                 selectedReminderTypeInternal.value = (selectedReminderType as? ItemReminderTypeByMileage)
                     ?.copy(mileage = reminderType.mileage)
-                    ?: ItemReminderTypeByMileage(mileage = reminderType.mileage, unit = unit)
+                    ?: ItemReminderTypeByMileage(mileage = reminderType.mileage, unitType = unit)
             }
         }
         onDismiss.call()
@@ -606,7 +606,7 @@ class CreateReminderViewModel(
                 // Early reminder offset in seconds
                 val earlyReminderByDate: Long = selectedReminder.earlyReminder.let { earlyReminder ->
                     when (earlyReminder) {
-                        is ItemSelectedEarlyReminderByDate -> earlyReminder.ts
+                        is ItemSelectedEarlyReminderByDate -> earlyReminder.ts.toLong()
                         is ItemSelectedCustomEarlyReminderByDate -> {
                             // The custom offset is converted to seconds, e.g. count 3 with HOUR
                             // gives 10800 and count 2 with DAY gives 172800.
@@ -623,13 +623,13 @@ class CreateReminderViewModel(
                 // TimeProvider.now is in milliseconds and the request takes whole seconds, so the
                 // fraction is truncated, e.g. 1_700_000_000_123 ms becomes 1_700_000_000 s.
                 val createdAtDate = CreateReminderDateImpl(
-                    ts = timeProvider.now.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
+                    date = timeProvider.now.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
                 )
                 val reminderDate = CreateReminderDateImpl(
-                    ts = selectedReminder.date.time.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
+                    date = selectedReminder.date.time.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
                 )
                 val earlyNotificationDate = CreateReminderDateImpl(
-                    ts = earlyReminderByDate
+                    date = earlyReminderByDate
                 )
                 val item = CreateReminderItem(
                     name = name,

@@ -58,7 +58,7 @@ class RemindByMotorHoursDialogFragment : DialogFragment() {
         // The view model is scoped to the parent fragment, so this dialog shares state with the
         // screen that opened it. requireParentFragment throws unless the dialog was shown through
         // a fragment's child FragmentManager.
-        createReminderViewModelFactory = getCreateReminderComponent(requireParentFragment()).getViewModelFactory()
+        createReminderViewModelFactory = getCreateReminderComponent(requireParentFragment()).viewModelFactory
         createReminderViewModel = createReminderViewModelFactory
             .of(requireParentFragment())
             .get(CreateReminderViewModel::class.java)

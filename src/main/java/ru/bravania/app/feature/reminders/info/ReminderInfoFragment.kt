@@ -57,7 +57,7 @@ class ReminderInfoFragment : Fragment() {
                 .reminderId(args.reminderId)
                 .build()
                 .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(ReminderInfoViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(ReminderInfoViewModel::class.java)
         binding.viewModel = viewModel
 
         binding.toolbar.setOnMenuItemClickListener {

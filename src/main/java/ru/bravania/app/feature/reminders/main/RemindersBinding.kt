@@ -21,7 +21,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  */
 @BindingAdapter("data")
 fun <T> setRecyclerViewProperties(recyclerView: RecyclerView, data: T) {
-    (recyclerView.adapter as? BindableAdapter)?.setData(data)
+    (recyclerView.adapter as? BindableAdapter<T>)?.setData(data)
 }
 
 @BindingAdapter("daysAgo")

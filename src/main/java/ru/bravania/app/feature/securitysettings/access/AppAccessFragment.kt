@@ -53,7 +53,7 @@ class AppAccessFragment : Fragment() {
 
         // The view model is scoped to the activity, so this screen and LockTypeFragment share one
         // instance and its state.
-        viewModel = of(viewModelFactory, activity).get(SecuritySettingsFeatureViewModel::class.java)
+        viewModel = viewModelFactory.of(activity).get(SecuritySettingsFeatureViewModel::class.java)
         binding.viewModel = viewModel
         observeErrors()
         observeStayInAppDisabledEvent()

@@ -59,7 +59,7 @@ class LockTypeFragment : Fragment() {
         viewModelFactory = getSecuritySettingsFeatureComponent(requireActivity())
             .getViewModelFactory()
 
-        viewModel = of(viewModelFactory, requireActivity()).get(SecuritySettingsFeatureViewModel::class.java)
+        viewModel = viewModelFactory.of(requireActivity()).get(SecuritySettingsFeatureViewModel::class.java)
         binding.viewModel = viewModel
         observeBiometricAvailable()
         observeBiometricUnavailable()
@@ -120,14 +120,14 @@ class LockTypeFragment : Fragment() {
         // which is reported as false.
         biometricPrompt = showBiometricPrompt(
             resources.getString(ru.bravania.app.R.string.fingerprint_enter_to_app),
-            on_access_granted = {
+            onAuthenticationSucceeded = {
                 SLog.v(TAG, "[showBiometric] access granted: %s", it)
                 viewModel.onBiometricEntered(true)
             },
-            on_access_denied = {
+            onAuthenticationFailed = {
                 SLog.w(TAG, "[showBiometric] access denied")
             },
-            on_error = { errorCode, errString ->
+            onAuthenticationError = { errorCode, errString ->
                 SLog.e(TAG, "[showBiometric] errorCode: %s, errorString: %s", errorCode, errString)
                 runCatching {
                     // Any exception from showing the toast is swallowed, so

@@ -3,6 +3,7 @@
 package ru.bravania.app.feature.securitysettings.model
 
 import ru.bravania.sdk.security.domain.model.LockDisabled
+import ru.bravania.sdk.security.domain.model.LockPassword
 import ru.bravania.sdk.security.domain.model.LockPattern
 import ru.bravania.sdk.security.domain.model.LockPin
 import ru.bravania.sdk.security.domain.model.SecurityState
@@ -38,6 +39,10 @@ fun SecurityState.mapToView(): ItemSettingsSecurity {
                                 lock.useFingerprint
                         )
                 )
+
+                // This screen has no password lock, so a password lock is not mapped, as with an
+                // expired session below.
+                is LockPassword -> error("LockPassword is not supported")
             }
         }
         is SecurityStateLocked -> {
@@ -57,6 +62,10 @@ fun SecurityState.mapToView(): ItemSettingsSecurity {
                                 lock.useFingerprint
                         )
                 )
+
+                // This screen has no password lock, so a password lock is not mapped, as with an
+                // expired session below.
+                is LockPassword -> error("LockPassword is not supported")
             }
         }
         is SecurityStateSessionExpired -> {

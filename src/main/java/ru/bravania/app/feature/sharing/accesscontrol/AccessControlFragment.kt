@@ -50,7 +50,7 @@ class AccessControlFragment : Fragment() {
             .accessControlComponent
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(AccessControlViewModel::class)
+        viewModel = viewModelFactory.of(this).get(AccessControlViewModel::class)
         binding.viewModel = viewModel
 
         binding.toolbar.setNavigationOnClickListener {
@@ -87,7 +87,7 @@ class AccessControlFragment : Fragment() {
             // shows a toast.
             when (error) {
                 is Exception -> showErrorDialog(errorText)
-                is Error -> showShortToast(this, errorText)
+                is Error -> showShortToast(errorText)
             }.let { }
         }
     }

@@ -26,23 +26,23 @@ interface SharingFeatureComponent {
 
   fun getViewModelFactory(): SharingFeatureViewModelFactory
 
-  fun getFspAccessSharingComponent(): FspAccessSharingComponent.Builder
+  val fspAccessSharingComponent: FspAccessSharingComponent.Builder
 
-  fun getFspAccessSharedComponent(): FspAccessSharedComponent.Builder
+  val fspAccessSharedComponent: FspAccessSharedComponent.Builder
 
-  fun getInstallersAccessSharingComponent(): InstallerAccessSharingComponent.Builder
+  val installersAccessSharingComponent: InstallerAccessSharingComponent.Builder
 
-  fun getUserAccessSharingComponent(): UserAccessSharingComponent.Builder
+  val userAccessSharingComponent: UserAccessSharingComponent.Builder
 
   fun getTrunkInstructionComponent(): TrunkInstructionComponent.Builder
 
-  fun getTrunkAlreadySharedComponent(): TrunkAlreadySharedComponent.Builder
+  val trunkAlreadySharedComponent: TrunkAlreadySharedComponent.Builder
 
-  fun getTrunkTimeSelectionSelectionComponent(): TrunkTimeSelectionComponent.Builder
+  val trunkTimeSelectionSelectionComponent: TrunkTimeSelectionComponent.Builder
 
   fun getTrunkSharingComponent(): TrunkSharingComponent.Builder
 
-  fun getAccessControlComponent(): AccessControlComponent.Builder
+  val accessControlComponent: AccessControlComponent.Builder
 
   @Component.Builder
   interface Builder {

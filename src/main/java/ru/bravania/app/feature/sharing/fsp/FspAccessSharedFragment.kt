@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.sharing.Error
 import ru.bravania.app.feature.sharing.ItemUserWithSharedDevice
@@ -60,7 +60,7 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
         getFeatureComponent(requireActivity()).fspAccessSharedComponent
             .items(items.items).build().run {
                 this@FspAccessSharedFragment.viewModelFactory = this@run.viewModelFactory
-                viewModel = of(this@FspAccessSharedFragment.viewModelFactory, this@FspAccessSharedFragment)
+                viewModel = this@FspAccessSharedFragment.viewModelFactory.of(this@FspAccessSharedFragment)
                     .get(FspAccessSharedViewModel::class)
 
                 binding.viewModel = viewModel
@@ -98,6 +98,7 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
             // feedback.
             when (it) {
                 is Error -> showShortToast(message)
+                else -> Unit
             }
         }
     }

@@ -27,6 +27,8 @@ import ru.bravania.sdk.sharing.domain.SharingInteractor
 import ru.bravania.sdk.sharing.domain.model.SharingWithFsp
 import ru.bravania.sdk.sharing.exception.NoConfirmedEmailException
 
+private const val TAG = "FspAccessSharingViewModel"
+
 /**
  * Sharing is checked on construction, so a device that is already shared sends the user to the
  * shared-access screen.
@@ -102,8 +104,8 @@ class FspAccessSharingViewModel(
         // Items are matched by name, not index: with names "a", "b", "a", a click on "a" selects
         // both copies.
         accessTimeItemsInternal.value = accessTimeItemsInternal.value?.map { currentItem ->
-            currentItem.copy(selected = (currentItem.name == item.name)).also { copy ->
-                if (copy.selected) {
+            currentItem.copy(checked = (currentItem.name == item.name)).also { copy ->
+                if (copy.checked) {
                     currentlySelectedItemInternal.value = item
                 }
             }
@@ -113,7 +115,7 @@ class FspAccessSharingViewModel(
     private fun shareDevice() {
         // Nothing is shared while no interval has been accepted.
         val selectedItem = selectedItemInternal.value ?: return
-        val selectedInterval = RolesMapper.mapToDomain(selectedItem)
+        val selectedInterval = with(RolesMapper) { selectedItem.mapToDomain() }
         val params = SharingWithFsp(selectedInterval)
 
         // doFinally sits after observeOn, so the progress flag is cleared on uiScheduler.
@@ -153,7 +155,7 @@ class FspAccessSharingViewModel(
         sharingInteractor
             .getUsersWithSharedDevice(deviceId)
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
-            .map { RolesMapper.mapToViewWithSupport(it) }
+            .map { with(RolesMapper) { it.mapToViewWithSupport() } }
             .observeOn(uiScheduler)
             .doOnSuccess { SLog.v(TAG, "[checkDeviceAlreadyShared] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[checkDeviceAlreadyShared] failed: %s", it) }

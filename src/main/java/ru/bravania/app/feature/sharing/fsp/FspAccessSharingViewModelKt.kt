@@ -12,5 +12,3 @@ internal const val ID_CHECK_DEVICE_ALREADY_SHARED = 2
  * Index of the interval selected by default.
  */
 internal const val FIRST_POSITION = 0
-
-internal const val TAG = "FspAccessSharingViewModel"

@@ -94,7 +94,7 @@ class InstallerAccessSharingFragment : Fragment(),
         * Отрисовка разделителей в списке
         * */
         val context = view.context
-        val dividerColor = getThemeColor(context, ru.bravania.app.R.attr.dividerColor)
+        val dividerColor = context.getThemeColor(ru.bravania.app.R.attr.dividerColor)
         binding.activeList.addItemDecoration(
             DividerDecoration(
                 context,
@@ -250,6 +250,15 @@ private const val DIVIDER_START_MARGIN = 16f
  */
 val Fragment.installerComponent: ru.bravania.app.feature.sharing.installers.InstallerAccessSharingComponent
     get() = (this as InstallerAccessSharingFragment).installersAccessSharingComponent
+
+/**
+ * The same component for callers that use the getter form: fragment.getInstallerComponent() and getInstallerComponent(fragment).
+ */
+@JvmName("getInstallerComponentOf")
+fun Fragment.getInstallerComponent(): ru.bravania.app.feature.sharing.installers.InstallerAccessSharingComponent = installerComponent
+
+@JvmName("getInstallerComponentFor")
+fun getInstallerComponent(fragment: Fragment): ru.bravania.app.feature.sharing.installers.InstallerAccessSharingComponent = fragment.installerComponent
 
 private const val SPACE = " "
 

@@ -101,7 +101,7 @@ class InstallerAccessSharingViewModel(
                 .getUsersWithSharedDevice(deviceId)
                 .observeOn(uiScheduler)
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
-                .map { RolesMapper.mapToViewWithoutSupportAndUser(it) }
+                .map { with(RolesMapper) { it.mapToViewWithoutSupportAndUser() } }
                 .doOnSuccess { SLog.v(TAG, "[getInstallersWithSharedDevice] succeed: %s", it) }
                 .doOnError { SLog.e(TAG, "[getInstallersWithSharedDevice] failed: %s", it) }
                 .doFinally { inProgressInternal.setDistinctValue(false) }
@@ -191,7 +191,7 @@ class InstallerAccessSharingViewModel(
                     installerListInternal.value = ItemInstallerListProgress
                 }
                 .doFinally { searchInProgressInternal.setDistinctValue(false) }
-                .map { mapToView(it) }
+                .map { it.mapToView() }
                 .subscribe(
                     {
                         SLog.v(TAG, "[searchInstallers] succeed: %s", it)
@@ -210,7 +210,7 @@ class InstallerAccessSharingViewModel(
         // Cancel puts the pending choice back to the committed one and re-marks the list by name.
         currentlySelectedItemInternal.value = selectedItemInternal.value
         accessTimeItemsInternal.value = accessTimeItemsInternal.value
-            ?.map { it.copy(isSelected = it.name == selectedItemInternal.value?.name) }
+            ?.map { it.copy(checked = it.name == selectedItemInternal.value?.name) }
     }
 
     /**
@@ -222,7 +222,7 @@ class InstallerAccessSharingViewModel(
             ?.map { current ->
                 (current.name == item.name)
                     .apply { if (this) currentlySelectedItemInternal.value = item }
-                    .let { isSelected -> current.copy(isSelected = isSelected) }
+                    .let { isSelected -> current.copy(checked = isSelected) }
             }
     }
 
@@ -252,8 +252,8 @@ class InstallerAccessSharingViewModel(
                 .shareDevice(
                     deviceId,
                     SharingWithInstaller(
-                        assignedToUserId = installerId,
-                        roles = RolesMapper.mapToDomain(interval)
+                        userId = installerId,
+                        expiration = with(RolesMapper) { interval.mapToDomain() }
                     )
                 )
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
@@ -296,8 +296,8 @@ class InstallerAccessSharingViewModel(
             sharingInteractor
                 .unshareDevice(
                     deviceId = deviceId,
-                    unsharingFromUser = UnsharingFromInstaller(
-                        assignedToUser = item.user
+                    unsharing = UnsharingFromInstaller(
+                        userId = item.user
                     )
                 )
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }

@@ -69,7 +69,7 @@ class InstallerSharingAccessTimeDialog : DialogFragment() , AccessTimeIntervalAd
         viewModelFactory = requireParentFragment().getInstallerComponent().viewModelFactory
         // The view model is scoped to the parent fragment, so the dialog shares its instance and
         // state. requireParentFragment throws if the dialog is shown without a parent fragment.
-        viewModel = of(viewModelFactory, requireParentFragment())[InstallerAccessSharingViewModel::class]
+        viewModel = viewModelFactory.of(requireParentFragment())[InstallerAccessSharingViewModel::class]
         binding.viewModel = viewModel
         adapter = AccessTimeIntervalAdapter(this)
         binding.recyclerView.adapter = adapter

@@ -117,7 +117,7 @@ internal class SharingFeatureNavigatorImpl(context: Context) : BaseFeatureNaviga
                     .setTrunkLink(item)
                     .also { navigateIfExists(it) }
             }
-            R.id.openAccessConfirmationFragment -> {
+            R.id.openTrunkAccessConfirmationFragment -> {
                 OpenTrunkAccessConfirmationFragmentDirections.actionOpenTrunkAccessConfirmationFragmentToTrunkAlreadySharedFragment()
                     .setTrunkLink(item)
                     .also { navigateIfExists(it) }

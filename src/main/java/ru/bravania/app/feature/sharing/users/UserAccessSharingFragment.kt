@@ -68,7 +68,7 @@ class UserAccessSharingFragment : Fragment(), UserSharingAccessTimeDialog.Listen
             DividerDecoration(
                 view.context,
                 startMargin = DIVIDER_START_MARGIN,
-                lineColor = view.context.getThemeColor(ru.bravania.app.R.attr.dividerColor)
+                color = view.context.getThemeColor(ru.bravania.app.R.attr.dividerColor)
             )
         )
 
@@ -80,7 +80,7 @@ class UserAccessSharingFragment : Fragment(), UserSharingAccessTimeDialog.Listen
             .build()
 
         viewModelFactory = userAccessSharingComponent.viewModelFactory
-        viewModel = of(viewModelFactory, this)
+        viewModel = viewModelFactory.of(this)
             .get(UserAccessSharingViewModel::class)
         binding.viewModel = viewModel
 
@@ -151,7 +151,6 @@ class UserAccessSharingFragment : Fragment(), UserSharingAccessTimeDialog.Listen
         // Clears the email field after a successful share so the same address is not resent.
         binding.emailEdit.setText(EMPTY)
         showShortToast(
-            this,
             String.format(
                 resources.getString(R.string.access_granted_email),
                 it
@@ -176,7 +175,7 @@ class UserAccessSharingFragment : Fragment(), UserSharingAccessTimeDialog.Listen
         // toast, and anything matching neither shows nothing.
         when (error) {
             is ru.bravania.app.feature.sharing.Exception -> showErrorDialog(message)
-            is ru.bravania.app.feature.sharing.Error -> showShortToast(this, message)
+            is ru.bravania.app.feature.sharing.Error -> showShortToast(message)
         }
     }
 
@@ -225,6 +224,15 @@ private fun NestedScrollView.scrollToTop() = smoothScrollTo(ZERO, ZERO)
  */
 val Fragment.userComponent: UserAccessSharingComponent
     get() = (this as UserAccessSharingFragment).userAccessSharingComponent
+
+/**
+ * The same component for callers that use the getter form: fragment.getUserComponent() and getUserComponent(fragment).
+ */
+@JvmName("getUserComponentOf")
+fun Fragment.getUserComponent(): UserAccessSharingComponent = userComponent
+
+@JvmName("getUserComponentFor")
+fun getUserComponent(fragment: Fragment): UserAccessSharingComponent = fragment.userComponent
 
 private const val DIVIDER_START_MARGIN = 16f
 

@@ -67,9 +67,9 @@ class UserAccessSharingViewModel(
     private val accessTimeItemsInternal = MutableLiveData<List<ItemAccessTimeInterval>>().apply {
         value = items.mapIndexed { index, name ->
             ItemAccessTimeInterval(
-                    id = index,
+                    position = index,
                     name = name,
-                    selected = index == 0
+                    checked = index == 0
             )
         }
     }
@@ -117,7 +117,7 @@ class UserAccessSharingViewModel(
                 .getUsersWithSharedDevice(deviceId)
                 .observeOn(uiScheduler)
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
-                .map { RolesMapper.mapToViewWithoutSupportOrInstaller(it) }
+                .map { with(RolesMapper) { it.mapToViewWithoutSupportOrInstaller() } }
                 .doOnSuccess { SLog.v("UserAccessSharingViewModel", "[getUsersWithSharedDevice] succeed: %s", it) }
                 .doOnError { SLog.e("UserAccessSharingViewModel", "[getUsersWithSharedDevice] failed: %s", it) }
                 .doFinally { inProgressInternal.setDistinctValue(false) }
@@ -147,7 +147,7 @@ class UserAccessSharingViewModel(
         accessTimeItemsInternal.value = accessTimeItemsInternal.value?.map {
             // Entries match by name, not id. If two interval names are equal, both get marked
             // selected.
-            it.copy(selected = it.name == selectedItemInternal.value?.name)
+            it.copy(checked = it.name == selectedItemInternal.value?.name)
         }
     }
 
@@ -157,7 +157,7 @@ class UserAccessSharingViewModel(
             // Records the clicked item as the pending choice. It is committed only by
             // onTimeIntervalAcceptClick.
             if (isSelected) currentlySelectedItemInternal.value = item
-            it.copy(selected = isSelected)
+            it.copy(checked = isSelected)
         }
     }
 
@@ -276,10 +276,10 @@ class UserAccessSharingViewModel(
         val disposable = sharingInteractor
                 .shareDevice(
                         deviceId = deviceId,
-                        request = SharingWithUser(
-                                user = unverifiedEmail,
+                        sharing = SharingWithUser(
+                                email = unverifiedEmail,
                                 roles = createRolesList(),
-                                sharedUntil = RolesMapper.mapToDomain(selectedItem)
+                                expiration = with(RolesMapper) { selectedItem.mapToDomain() }
                         )
                 )
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
@@ -327,8 +327,8 @@ class UserAccessSharingViewModel(
                 .unshareDevice(
                         deviceId,
                         UnsharingFromUser(
-                                accountId = item.user,
-                                roles = item.roles.map { RolesMapper.mapToDomain(it.role) }
+                                userId = item.user,
+                                roles = item.roles.map { with(RolesMapper) { it.role.mapToDomain() } }
                         )
                 )
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }

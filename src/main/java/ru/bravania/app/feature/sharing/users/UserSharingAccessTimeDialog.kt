@@ -64,9 +64,9 @@ class UserSharingAccessTimeDialog : DialogFragment(),
         // Requires a parent fragment; the view model is scoped to it, so the dialog shares state
         // with its parent.
         viewModelFactory =
-            requireParentFragment().getUserComponent().getViewModelFactory()
+            requireParentFragment().getUserComponent().viewModelFactory
         viewModel =
-            of(viewModelFactory, requireParentFragment()).get(
+            viewModelFactory.of(requireParentFragment()).get(
                 UserAccessSharingViewModel::class
             )
         binding.viewModel = viewModel

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.feature.widgetconfig.commands.dialog.CommandSelectDialog
 import ru.bravania.app.feature.widgetconfig.databinding.FragmentWidgetConfigCommandSettingsBinding
-import ru.bravania.app.feature.widgetconfig.getSettingsComponent
+import ru.bravania.app.feature.widgetconfig.settingsComponent
 import ru.bravania.app.feature.widgetconfig.main.WidgetSettingsViewModel
 import ru.bravania.lib.std.mvvm.of
 
@@ -48,7 +48,7 @@ class CommandSettingsFragment : Fragment() {
         // The provider is built from the activity, as in CommandSelectDialog, so both get the view
         // model from the same activity-based provider.
         val viewModelProvider =
-            requireActivity().getSettingsComponent().widgetSettingsViewModelFactory.of(
+            requireActivity().settingsComponent.widgetSettingsViewModelFactory.of(
                 requireActivity()
             )
         settingsViewModel = viewModelProvider.get(WidgetSettingsViewModel::class.java)

@@ -8,7 +8,7 @@ import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.feature.widgetconfig.di.DaggerWidgetConfigFeatureComponent
 import ru.bravania.app.feature.widgetconfig.di.WidgetCommandSelectComponent
 import ru.bravania.app.feature.widgetconfig.di.WidgetConfigFeatureComponent
-import ru.bravania.app.getAppComponent
+import ru.bravania.app.appComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.lifecycle.android.BaseFragmentActivity
@@ -38,7 +38,7 @@ internal class CommandSelectActivity : BaseFragmentActivity(), WhiteListedActivi
 
         if (appWidgetId == null) {
             SLog.report("[CommandSelectActivity.onCreate] widget id is empty")
-            showShortToast(this, R.string.widgetconfig_remove_and_add_again_hint)
+            showShortToast(R.string.widgetconfig_remove_and_add_again_hint)
             finishAndRemoveTask()
             return
         }
@@ -50,7 +50,7 @@ internal class CommandSelectActivity : BaseFragmentActivity(), WhiteListedActivi
 
         if (deviceId == null) {
             SLog.report("[CommandSelectActivity.onCreate] device id is empty")
-            showShortToast(this, R.string.widgetconfig_remove_and_add_again_hint)
+            showShortToast(R.string.widgetconfig_remove_and_add_again_hint)
             finishAndRemoveTask()
             return
         }
@@ -58,7 +58,7 @@ internal class CommandSelectActivity : BaseFragmentActivity(), WhiteListedActivi
         // The feature graph is built per widget id. The command-select subcomponent is then scoped
         // to the device.
         featureComponent = DaggerWidgetConfigFeatureComponent.builder()
-            .appComponent(getAppComponent(application))
+            .appComponent(application.appComponent)
             .appWidgetId(appWidgetId)
             .build()
 

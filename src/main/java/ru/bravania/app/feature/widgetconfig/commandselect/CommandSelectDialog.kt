@@ -24,6 +24,8 @@ import ru.bravania.lib.std.mvvm.of
 internal class CommandSelectDialog : DialogFragment(), CommandSelectAdapter.Listener {
 
     companion object {
+        private const val TAG = "CommandSelectDialog"
+
 
         @JvmStatic
         fun open(fm: FragmentManager?, listener: Listener? = null): CommandSelectDialog? = open(fm, listener, TAG)
@@ -90,7 +92,7 @@ internal class CommandSelectDialog : DialogFragment(), CommandSelectAdapter.List
         // Built here because the component comes from the host activity, so the host must be
         // CommandSelectActivity.
         viewModelFactory = requireActivity().commandSelectComponent.commandSelectViewModelFactory
-        viewModel = of(viewModelFactory, this).get(CommandSelectViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(CommandSelectViewModel::class.java)
         binding.viewModel = viewModel
 
         // Using viewLifecycleOwner removes the observer when the view is destroyed.

@@ -14,6 +14,5 @@ internal const val EXTRA_COMMAND_NAME = "commandName"
 /**
  * Default fragment tag for open and close; also the log tag.
  */
-internal const val TAG = "CommandSelectDialog"
 
 internal const val CMD_BROADCAST_CLASS = "ru.bravania.app.feature.cmdconfirmation.CmdConfirmationBroadcastReceiver"

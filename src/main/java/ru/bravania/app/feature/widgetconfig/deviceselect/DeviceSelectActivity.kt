@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import ru.bravania.app.getAppComponent
+import ru.bravania.app.appComponent
 import ru.bravania.app.feature.widgetconfig.NoAppWidgetIdException
 import ru.bravania.app.feature.widgetconfig.di.DaggerWidgetConfigFeatureComponent
 import ru.bravania.app.feature.widgetconfig.di.WidgetConfigFeatureComponent
@@ -31,7 +31,7 @@ internal class DeviceSelectActivity : BaseFragmentActivity(), WhiteListedActivit
             // This must be built before the dialog opens, because the dialog reads it through
             // deviceSelectFeatureComponent.
             featureComponent = DaggerWidgetConfigFeatureComponent.builder()
-                .appComponent(application.getAppComponent())
+                .appComponent(application.appComponent)
                 .appWidgetId(appWidgetId)
                 .build()
             openSelectDeviceDialog()

@@ -105,7 +105,7 @@ internal class SelectDeviceDialog : DialogFragment(), DevicesAdapter.Listener {
             it.addItemDecoration(
                 DividerDecoration(
                     requireContext(),
-                    dividerColor = ContextCompat.getColor(
+                    color = ContextCompat.getColor(
                         requireContext(),
                         ru.bravania.app.R.color.dividerColor
                     )
@@ -121,7 +121,7 @@ internal class SelectDeviceDialog : DialogFragment(), DevicesAdapter.Listener {
         // DeviceSelectActivity.
         requireActivity().deviceSelectFeatureComponent.selectDeviceViewModelFactory.also {
             viewModelFactory = it
-            viewModel = of(it, this).get(SelectDeviceViewModel::class.java)
+            viewModel = it.of(this).get(SelectDeviceViewModel::class.java)
         }
         binding.viewModel = viewModel
         viewModel.devices.observe(viewLifecycleOwner) {

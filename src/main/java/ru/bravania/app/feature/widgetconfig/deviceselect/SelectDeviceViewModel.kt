@@ -47,7 +47,7 @@ class SelectDeviceViewModel(
     private fun loadDevices() {
         add(
             ID_GET_DEVICES,
-            userInteractor.devices
+            userInteractor.getDevices()
                 .take(1)
                 .singleOrError()
                 .zipWith(widgetInteractor.getDeviceId(appWidgetId))
@@ -118,7 +118,7 @@ private const val ID_REMOVE_WIDGET_ID = 3
 private fun Devices.mapToView(deviceId: Long): List<ItemDevice> = all.map { device ->
     ItemDevice(
         deviceId = device.id,
-        name = device.name,
-        isSelected = device.id == deviceId
+        deviceName = device.name,
+        selected = device.id == deviceId
     )
 }

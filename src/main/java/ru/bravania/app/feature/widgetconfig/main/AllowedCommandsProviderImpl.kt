@@ -16,7 +16,7 @@ internal class AllowedCommandsProviderImpl(
             .plus("poke")
             .plus("disarm_trunk")
             .minus("hijack")
-            .minus(widgetSizeManager.widgetSize.defaultFlavorCmdList())
+            .minus(defaultFlavorCmdList(widgetSizeManager.widgetSize))
             .toSet()
     }
 }

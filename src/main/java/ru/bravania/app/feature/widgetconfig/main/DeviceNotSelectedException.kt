@@ -3,6 +3,6 @@ package ru.bravania.app.feature.widgetconfig.main
 /**
  * One shared instance, so its stack trace is from when it was created.
  */
-private object DeviceNotSelectedException : Exception() {
+internal object DeviceNotSelectedException : Exception() {
     override fun toString() = "DeviceNotSelectedException"
 }

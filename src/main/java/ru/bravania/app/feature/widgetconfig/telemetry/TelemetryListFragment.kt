@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.feature.widgetconfig.databinding.FragmentWidgetConfigTelemetryListBinding
-import ru.bravania.app.feature.widgetconfig.getSettingsComponent
+import ru.bravania.app.feature.widgetconfig.settingsComponent
 import ru.bravania.app.feature.widgetconfig.main.WidgetSettingsViewModel
 import ru.bravania.app.feature.widgetconfig.main.WidgetSettingsViewModelFactory
 import ru.bravania.app.ui.DividerDecoration
@@ -64,26 +64,26 @@ class TelemetryListFragment : Fragment() {
             addItemDecoration(
                 DividerDecoration(
                     context = context,
-                    skip = DIVIDER_SKIP_POSITION,
-                    startMarginDp = DIVIDER_START_MARGIN,
+                    skipPosition = DIVIDER_SKIP_POSITION,
+                    startMargin = DIVIDER_START_MARGIN,
                     color = dividerColor,
                 )
             )
             addItemDecoration(
-                SingleDividerDecoration(context, color = dividerColor, position = SINGLE_DIVIDER_POSITION)
+                SingleDividerDecoration(context, color = dividerColor, predicate = { it == SINGLE_DIVIDER_POSITION })
             )
             addItemDecoration(
                 TitleDecoration(
                     context,
-                    titlePosition = SELECTED_INDICATORS_TITLE_POSITION,
-                    title = getString(R.string.widgetconfig_selected_indicators)
+                    position = SELECTED_INDICATORS_TITLE_POSITION,
+                    text = getString(R.string.widgetconfig_selected_indicators)
                 )
             )
             addItemDecoration(
                 TitleDecoration(
                     context,
-                    titlePosition = OTHER_INDICATORS_TITLE_POSITION,
-                    title = getString(R.string.widgetconfig_other_indicators)
+                    position = OTHER_INDICATORS_TITLE_POSITION,
+                    text = getString(R.string.widgetconfig_other_indicators)
                 )
             )
         }
@@ -106,7 +106,7 @@ class TelemetryListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val component = requireActivity().getSettingsComponent()
+        val component = requireActivity().settingsComponent
         settingsViewModelFactory = component.widgetSettingsViewModelFactory
         // Scoped to the activity, so this fragment and TelemetrySettingsFragment share one model
         // and the same indicator selection.

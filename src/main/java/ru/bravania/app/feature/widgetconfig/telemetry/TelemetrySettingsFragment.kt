@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.feature.widgetconfig.databinding.FragmentWidgetConfigTelemetrySettingsBinding
-import ru.bravania.app.feature.widgetconfig.getSettingsComponent
+import ru.bravania.app.feature.widgetconfig.settingsComponent
 import ru.bravania.app.feature.widgetconfig.main.WidgetSettingsViewModel
 import ru.bravania.app.feature.widgetconfig.main.WidgetSettingsViewModelFactory
 import ru.bravania.lib.std.mvvm.of
@@ -49,7 +49,7 @@ class TelemetrySettingsFragment : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val component = requireActivity().getSettingsComponent()
+        val component = requireActivity().settingsComponent
         settingsViewModelFactory = component.widgetSettingsViewModelFactory
         settingsViewModel = settingsViewModelFactory
             .of(requireActivity())

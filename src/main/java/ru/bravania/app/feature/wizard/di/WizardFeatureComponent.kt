@@ -43,7 +43,7 @@ import ru.bravania.app.feature.wizard.steps.vision.linktype.VisionLinkTypeViewCo
  * Component for the wizard feature. Through the AppComponent dependency, only bindings that
  * AppComponent exposes are visible here, including the Application the module needs.
  */
-interface WizardFeatureComponent {
+internal interface WizardFeatureComponent {
 
     /**
      * Each step screen gets its builder from this component, so every screen built from one

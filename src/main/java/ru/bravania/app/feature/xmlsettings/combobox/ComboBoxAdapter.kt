@@ -10,13 +10,13 @@ private const val TAG = "ComboBoxAdapter"
 
 class ComboBoxAdapter(private val listener: ComboBoxListener) :
     ListAdapter<Item, ValueViewHolder>(ComboboxDiffUtil()),
-    BindableAdapter {
+    BindableAdapter<List<Item>> {
 
     /**
      * Forwards to the typed overload. The argument must be a List<Item>, since anything that is
      * not a List throws ClassCastException.
      */
-    override fun setData(o: Any) = setData(o as List<Item>)
+    fun setData(o: Any) = setData(o as List<Item>)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ValueViewHolder {
         val binding = PreferenceItemComboboxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -35,7 +35,7 @@ class ComboBoxAdapter(private val listener: ComboBoxListener) :
      * submitList diffs against the current list with ComboboxDiffUtil and rebinds only the rows
      * that changed.
      */
-    fun setData(data: List<Item>) {
+    override fun setData(data: List<Item>) {
         submitList(data)
     }
 }

@@ -13,8 +13,6 @@ import ru.bravania.sdk.xmlsettings.data.model.json.valuetype.Type
 import ru.bravania.sdk.xmlsettings.data.model.xml.ui.Field
 import ru.bravania.sdk.xmlsettings.domain.XmlSettingsInteractor
 
-private const val TAG = "ComboBoxViewModel"
-
 class ComboBoxViewModel(private val deviceId: Long,
                         private val fieldInfo: FieldInfo,
                         private val settingsInteractor: XmlSettingsInteractor,
@@ -87,9 +85,9 @@ class ComboBoxViewModel(private val deviceId: Long,
                 // checked.
                 val checked = storedValue == (typedValue?.getNumber() ?: storedValue)
                 Item(
-                    title = v.name ?: "",
+                    name = v.name ?: "",
                     value = storedValue,
-                    isChecked = checked
+                    selected = checked
                 )
             }
         } ?: emptyList()
@@ -106,3 +104,9 @@ class ComboBoxViewModel(private val deviceId: Long,
         return Unit
     }
 }
+
+/**
+ * File-private, so other files can declare their own TAG without a clash.
+ */
+private const val TAG = "ComboBoxViewModel"
+private const val ID_SETTINGS = 1

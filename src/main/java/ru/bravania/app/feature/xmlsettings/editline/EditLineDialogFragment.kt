@@ -56,8 +56,8 @@ class EditLineDialogFragment : DialogFragment() {
             .editlineViewComponentBuilder
             .fieldInfo(FieldInfo(fieldId, groupName))
             .build()
-            .viewModelFactory
-        viewModel = of(viewModelFactory, this)[EditLineViewModel::class.java]
+            .getViewModelFactory()
+        viewModel = viewModelFactory.of(this)[EditLineViewModel::class.java]
         binding.viewModel = viewModel
         viewModel.value.observe(viewLifecycleOwner) {
             binding.edit.setText(it)
@@ -170,3 +170,16 @@ class EditLineDialogFragment : DialogFragment() {
         }
     }
 }
+
+private const val EXTRA_GROUP_NAME = "key_group_name"
+private const val EXTRA_FIELD_ID = "key_field_id"
+
+private const val DIGIT_REGEXP = "^[0-9]"
+/**
+ * Empty input, or a plus followed by at most 19 digits.
+ */
+private const val PHONE_EDIT_REGEXP = "^(\\+[0-9]{0,19})?$"
+/**
+ * Empty input, or # or * then up to 8 digits, commas or stars, optionally ending with #.
+ */
+private const val USSD_EDIT_REGEXP = "^([#*][0-9,\\*]{0,8}#?)?$"

@@ -128,7 +128,7 @@ internal class XmlFormFragment : Fragment() {
                 else -> R.string.device_offline_message
             }
 
-            featureViewModel.setOnLoadSettingsError(getString(msg), dialog = true)
+            featureViewModel.setOnLoadSettingsError(getString(msg), finishOnDismiss = true)
         }
     }
 
@@ -142,15 +142,15 @@ internal class XmlFormFragment : Fragment() {
         val title = resources.getString(R.string.fingerprint_enter_to_group)
         biometricPrompt = showBiometricPrompt(
             title = title,
-            successCallback = { result ->
+            onAuthenticationSucceeded = { result ->
                 SLog.v(TAG, "[showBiometric] access granted: %s", result)
                 viewModel.onCategoryClickWithBiometric(group)
             },
-            failedCallback = {
+            onAuthenticationFailed = {
                 SLog.v(TAG, "[showBiometric] access denied")
                 viewModel.onBiometricRestricted()
             },
-            errorCallback = { errorCode, errorString ->
+            onAuthenticationError = { errorCode, errorString ->
                 SLog.e(TAG, "[showBiometric] errorCode: %s, errorString: %s", errorCode, errorString)
                 runCatching { showLongToast(errorString.toString()) }
             })
@@ -177,9 +177,9 @@ internal class XmlFormFragment : Fragment() {
             addItemDecoration(
                 DividerDecoration(
                     context,
-                    marginStart = GROUP_DIVIDER_MARGIN,
-                    dividerColor = context.getColor(ru.bravania.app.R.color.dividerColor),
-                    sectionColor = context.getColor(ru.bravania.app.R.color.sectionBackgroundColor)
+                    startMargin = GROUP_DIVIDER_MARGIN,
+                    color = context.getColor(ru.bravania.app.R.color.dividerColor),
+                    backgroundColor = context.getColor(ru.bravania.app.R.color.sectionBackgroundColor)
                 )
             )
         }

@@ -94,7 +94,7 @@ class XmlFormViewModel(
                 FormItem(
                     id = form.id ?: "",
                     title = form.name ?: "",
-                    categories = categories,
+                    groups = categories,
                     modified = categories.any { it.modified }
                 )
             } ?: run {

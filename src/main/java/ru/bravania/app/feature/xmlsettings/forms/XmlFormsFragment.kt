@@ -76,10 +76,10 @@ class XmlFormsFragment : Fragment() {
         // to the activity and so shared with other screens of the feature.
         viewModelFactory =
                 requireActivity().getFeatureComponent().formsViewComponentBuilder.build()
-                        .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(XmlFormsViewModel::class.java)
+                        .getViewModelFactory()
+        viewModel = viewModelFactory.of(this).get(XmlFormsViewModel::class.java)
 
-        featureViewModel = of(requireActivity().getFeatureComponent().viewModelFactory, requireActivity())
+        featureViewModel = requireActivity().getFeatureComponent().viewModelFactory.of(requireActivity())
                 .get(XmlSettingsFeatureViewModel::class.java)
 
         binding.viewModel = viewModel
@@ -109,17 +109,17 @@ class XmlFormsFragment : Fragment() {
         // The prompt is kept so onPause can cancel it.
         biometricPrompt = showBiometricPrompt(
                 title = resources.getString(R.string.fingerprint_enter_to_group),
-                onSuccess = {
+                onAuthenticationSucceeded = {
                     SLog.i(TAG, "[showBiometric] access granted: %s", it)
                     viewModel.onGroupClickWithBiometric(group)
                 },
-                onRestricted = {
+                onAuthenticationFailed = {
                     SLog.w(TAG, "[showBiometric] access denied")
                     viewModel.onBiometricRestricted()
                 },
-                onError = { errorCode, errorString ->
+                onAuthenticationError = { errorCode, errorString ->
                     SLog.e(TAG, "[showBiometric] errorCode: %s, errorString: %s", errorCode, errorString)
-                    runCatching { showLongToast(this, errorString.toString()) }
+                    runCatching { this.showLongToast(errorString.toString()) }
                 }
         )
     }
@@ -161,25 +161,23 @@ class XmlFormsFragment : Fragment() {
         val dividerColor = context.getColor(ru.bravania.app.R.color.dividerColor)
         val backgroundColor = context.getColor(ru.bravania.app.R.color.sectionBackgroundColor)
         // Draws a single divider under an item whose next item is a section, e.g. in [form,
-        // section, form] only position 0 gets one. A background of 0 leaves the area behind it
-        // transparent.
+        // section, form] only position 0 gets one. The area behind it stays transparent.
         addItemDecoration(SingleDividerDecoration(
                 context,
-                isVisible = { position ->
+                predicate = { position ->
                     val current = formsAdapter.currentList
                     val hasNext = position < current.size - 1
                     val nextIsSection = hasNext && current[position + 1] is FormSectionItem
                     hasNext && nextIsSection
-                },
-                backgroundColor = 0
+                }
         ))
         // Inset divider under every form item except the last in the list.
         addItemDecoration(DividerDecoration(
                 context = context,
                 startMargin = FORM_DIVIDER_MARGIN,
-                dividerColor = dividerColor,
+                color = dividerColor,
                 backgroundColor = backgroundColor,
-                isVisible = { position ->
+                predicate = { position ->
                     val current = formsAdapter.currentList
                     val hasNext = position < current.size - 1
                     val nextIsWrapper = hasNext && current[position] is FormItem
@@ -192,9 +190,9 @@ class XmlFormsFragment : Fragment() {
         addItemDecoration(DividerDecoration(
                 context = context,
                 startMargin = GROUP_DIVIDER_MARGIN,
-                dividerColor = dividerColor,
+                color = dividerColor,
                 backgroundColor = backgroundColor,
-                isVisible = { position ->
+                predicate = { position ->
                     val current = formsAdapter.currentList
                     val self = current.getOrNull(position)
                     val next = current.getOrNull(position + 1)

@@ -88,7 +88,7 @@ class XmlFormsViewModel(
                 // only other failures are reported.
                 if (formsReceived.isNullOrEmpty()) {
                     error.postValue(
-                        XmlEmptyListException(cause = e)
+                        XmlEmptyListException(throwable = e)
                     )
                 } else {
                     when (e) {
@@ -125,7 +125,7 @@ class XmlFormsViewModel(
                 // Если в структуре только 1 форма, открываем её.
                 settings.singleOrNull()?.let { form ->
                     SLog.d(msg = "[observeSettings] navigate to single form", tag = TAG)
-                    navigator.navigateToForm(form.title, withAnimation = true)
+                    navigator.navigateToForm(form.title, singleForm = true)
                 }
                 // The current search term is reapplied so the items follow the new settings.
                 filterItems(searchTermInternal.value.orEmpty())
@@ -141,7 +141,7 @@ class XmlFormsViewModel(
         // Returns true only when a non-blank term was actually cleared.
         return if (queryText.isNotBlank()) {
             searchTermInternal.setDistinctValue(EMPTY)
-            itemsInternal.setDistinctValue(forms.value)
+            itemsInternal.setDistinctValue(forms.value.orEmpty())
             true
         } else {
             false
@@ -158,7 +158,7 @@ class XmlFormsViewModel(
         if (User.AUTHENTICATED in group.users && biometricChecked.value == false) {
             checkBiometryEvent.value = group
         } else {
-            navigator.navigateToGroup(name = group.title)
+            navigator.navigateToGroup(groupName = group.title)
         }
     }
 

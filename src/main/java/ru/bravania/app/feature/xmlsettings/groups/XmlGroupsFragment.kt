@@ -59,7 +59,7 @@ class XmlGroupsFragment : Fragment() {
         // The component is built for this group. The same groupName is passed to every dialog
         // below, so each one edits that group.
         viewModelFactory = requireActivity().getFeatureComponent()
-            .getGroupViewComponentBuilder()
+            .groupViewComponentBuilder
             .groupName(args.groupName)
             .build()
             .getViewModelFactory()
@@ -128,7 +128,9 @@ class XmlGroupsFragment : Fragment() {
         // viewModel is read only when an item is clicked, so it is assigned by then even though it
         // is still unset here.
         adapter = XmlGroupsAdapter(object : PreferenceListener {
-            override fun onItemClick(item: ItemPreferenceUI) = viewModel.onFieldClick(item)
+            override fun onItemClick(item: ItemPreferenceUI) {
+                viewModel.onFieldClick(item)
+            }
         })
 
         binding.recyclerView.adapter = adapter

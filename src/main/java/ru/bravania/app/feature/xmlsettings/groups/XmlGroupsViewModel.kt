@@ -183,7 +183,7 @@ class XmlGroupsViewModel(
         val widget = field.widget?.get()
         SLog.v(TAG, "[createItem] typedValue = %s widget = %s ", typedValue, widget)
 
-        return mapItems(context, field, typedValue, type)
+        return context.mapItems(field, typedValue, type)
     }
     // endregion
 

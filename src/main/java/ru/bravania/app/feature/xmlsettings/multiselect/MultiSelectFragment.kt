@@ -49,8 +49,8 @@ class MultiSelectFragment : Fragment() {
         // edited field.
         val path = args.groupName
         viewModelFactory = builder
-            .fieldInfo(FieldInfo(fieldId = fieldId, path = path))
-            .build().viewModelFactory
+            .fieldInfo(FieldInfo(fieldId = fieldId, groupName = path))
+            .build().getViewModelFactory()
         viewModel = viewModelFactory.of(this).get(MultiSelectViewModel::class.java)
 
         viewModel.title.observe(viewLifecycleOwner) { title: String ->
@@ -62,7 +62,7 @@ class MultiSelectFragment : Fragment() {
         }
         // The throwable is not inspected. Every error shows the same short toast.
         viewModel.error.observe(viewLifecycleOwner) { error: Throwable ->
-            showShortToast(this, R.string.settings_gen6_incompatible_value)
+            this.showShortToast(R.string.settings_gen6_incompatible_value)
         }
     }
 

@@ -60,10 +60,10 @@ class MultiSelectViewModel(
                     // clearing it.
                     val field = context.getField(fieldInfo.fieldId)
                     context.getValue(fieldInfo.fieldId)?.also {
-                        value.value = it.number
+                        value.value = it.getNumber()
                     }
                     context.getOrigValue(fieldInfo.fieldId)?.also {
-                        origValue.value = it.number
+                        origValue.value = it.getNumber()
                     }
                     SLog.d(TAG, "[loadSettings] field: %s value = %s typedValue = %s", field, value.value, origValue.value)
                     // With no field for this id, the title and list keep their last emitted
@@ -97,8 +97,8 @@ class MultiSelectViewModel(
                 items += CheckboxItem(
                     position = i,
                     title = value.name.orEmpty(),
-                    dirty = isDirty(mask),
-                    checked = isChecked(mask)
+                    modified = isDirty(mask),
+                    selected = isChecked(mask)
                 )
             }
         }

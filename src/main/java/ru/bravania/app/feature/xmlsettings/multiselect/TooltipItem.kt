@@ -7,6 +7,6 @@ package ru.bravania.app.feature.xmlsettings.multiselect
 data class TooltipItem(override val title: String): ItemFieldUI(
         position = -1,
         title = title,
-        dirty = false,
-        checked = false
+        modified = false,
+        selected = false
     )

@@ -91,12 +91,12 @@ class TimePickerDialogFragment : DialogFragment() {
 
         // fieldId and groupName are already read in onCreate, so the component can be scoped to
         // this field.
-        val component = requireActivity().getFeatureComponent().getTimePickerViewComponentBuilder()
+        val component = requireActivity().getFeatureComponent().timePickerViewComponentBuilder
             .fieldInfo(FieldInfo(fieldId, groupName))
             .build()
 
         viewModelFactory = component.viewModelFactory
-        viewModel = of(viewModelFactory, this).get(TimePickerViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(TimePickerViewModel::class.java)
         binding.viewModel = viewModel
 
         observePickers()
@@ -201,3 +201,11 @@ class TimePickerDialogFragment : DialogFragment() {
     }
 
 }
+
+private const val TAG = "TimePickerDialogFragment"
+
+/**
+ * Keep these keys identical wherever the extras are written and read.
+ */
+private const val EXTRA_GROUP_NAME = "key_group_name"
+private const val EXTRA_FIELD_ID = "key_field_id"

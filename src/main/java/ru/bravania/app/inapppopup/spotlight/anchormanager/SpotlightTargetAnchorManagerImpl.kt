@@ -50,9 +50,9 @@ internal class SpotlightTargetAnchorManagerImpl(
                 // The add-email target has no on-screen view, so no coordinates are passed.
                 onSuccess.invoke(
                     TargetInfo(
-                        targetIndex = getTargetIndex(step, showIndex),
-                        targetCoordinates = NoTargetCoordinates,
-                        targetUiInfo = getAddEmailInfo(activity = activity)
+                        index = getTargetIndex(step, showIndex),
+                        coordinates = NoTargetCoordinates,
+                        uiInfo = activity.getAddEmailInfo()
                     )
                 )
             }
@@ -70,9 +70,9 @@ internal class SpotlightTargetAnchorManagerImpl(
         if (viewStatus.view.isLaidOut && !viewStatus.view.isLayoutRequested) {
             onSuccess.invoke(
                 TargetInfo(
-                    targetIndex = getTargetIndex(item, showIndex),
-                    targetCoordinates = TargetCoordinatesImpl(viewStatus.view.getCoordinates()),
-                    targetUiInfo = viewStatus.view.getTargetUiInfo(item.step),
+                    index = getTargetIndex(item, showIndex),
+                    coordinates = TargetCoordinatesImpl(viewStatus.view.getCoordinates()),
+                    uiInfo = viewStatus.view.getTargetUiInfo(item.step),
                 )
             )
         } else {
@@ -94,9 +94,9 @@ internal class SpotlightTargetAnchorManagerImpl(
 
                     onSuccess.invoke(
                         TargetInfo(
-                            targetIndex = getTargetIndex(item, showIndex),
-                            targetCoordinates = TargetCoordinatesImpl(viewStatus.view.getCoordinates()),
-                            targetUiInfo = viewStatus.view.getTargetUiInfo(item.step),
+                            index = getTargetIndex(item, showIndex),
+                            coordinates = TargetCoordinatesImpl(viewStatus.view.getCoordinates()),
+                            uiInfo = viewStatus.view.getTargetUiInfo(item.step),
                         )
                     )
                 }

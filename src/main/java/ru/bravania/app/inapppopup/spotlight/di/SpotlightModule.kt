@@ -21,7 +21,7 @@ internal class SpotlightModule {
     @Provides
     fun provideSpotlightPopup(availabilityManager: SpotlightAvailabilityManager): InAppPopup {
         // Adds spotlight to the app-wide set of in-app popups, gated by the availability manager.
-        return CanShowSpotlight(spotlightAvailabilityManager = availabilityManager)
+        return CanShowSpotlight(availabilityManager = availabilityManager)
     }
 
     /**

@@ -38,9 +38,9 @@ private fun View.getSettingsTarget() = TargetUiInfo(
         height.toFloat()
     ),
     title = resources.getString(R.string.spotlight_step_1_of_5_title),
-    subtitle = resources.getString(R.string.spotlight_step_1_of_5_desc),
-    positive = resources.getString(R.string.next_step),
-    negative = resources.getString(R.string.skip),
+    desc = resources.getString(R.string.spotlight_step_1_of_5_desc),
+    nextBtnTitle = resources.getString(R.string.next_step),
+    skipBtnTitle = resources.getString(R.string.skip),
     position = SpotlightOverlay.Position.TOP,
     align = SpotlightOverlay.Align.CENTER
 )
@@ -51,9 +51,9 @@ private fun View.getSettingsTarget() = TargetUiInfo(
 private fun View.getCommandsTarget() = TargetUiInfo(
     shape = Circle(width.toFloat()),
     title = resources.getString(R.string.spotlight_step_2_of_5_title),
-    subtitle = resources.getString(R.string.spotlight_step_2_of_5_desc),
-    positive = resources.getString(R.string.next_step),
-    negative = resources.getString(R.string.skip),
+    desc = resources.getString(R.string.spotlight_step_2_of_5_desc),
+    nextBtnTitle = resources.getString(R.string.next_step),
+    skipBtnTitle = resources.getString(R.string.skip),
     position = SpotlightOverlay.Position.TOP,
     align = SpotlightOverlay.Align.CENTER
 )
@@ -64,9 +64,9 @@ private fun View.getHistoryTarget() = TargetUiInfo(
         height.toFloat()
     ),
     title = resources.getString(R.string.spotlight_step_3_of_5_title),
-    subtitle = resources.getString(R.string.spotlight_step_3_of_5_desc),
-    positive = resources.getString(R.string.next_step),
-    negative = resources.getString(R.string.skip),
+    desc = resources.getString(R.string.spotlight_step_3_of_5_desc),
+    nextBtnTitle = resources.getString(R.string.next_step),
+    skipBtnTitle = resources.getString(R.string.skip),
     position = SpotlightOverlay.Position.TOP,
     align = SpotlightOverlay.Align.CENTER
 )
@@ -77,9 +77,9 @@ private fun View.getRatingTarget() = TargetUiInfo(
         height.toFloat()
     ),
     title = resources.getString(R.string.spotlight_step_4_of_5_title),
-    subtitle = resources.getString(R.string.spotlight_step_4_of_5_desc),
-    positive = resources.getString(R.string.next_step),
-    negative = resources.getString(R.string.skip),
+    desc = resources.getString(R.string.spotlight_step_4_of_5_desc),
+    nextBtnTitle = resources.getString(R.string.next_step),
+    skipBtnTitle = resources.getString(R.string.skip),
     position = SpotlightOverlay.Position.TOP,
     align = SpotlightOverlay.Align.CENTER
 )
@@ -90,15 +90,15 @@ private fun View.getRatingTarget() = TargetUiInfo(
 fun Context.getAddEmailInfo() = TargetUiInfo(
     shape = NoShape,
     title = resources.getString(R.string.spotlight_step_5_of_5_title),
-    subtitle = resources.getString(R.string.spotlight_step_5_of_5_desc),
-    positive = resources.getString(R.string.add_email),
-    negative = resources.getString(R.string.later),
+    desc = resources.getString(R.string.spotlight_step_5_of_5_desc),
+    nextBtnTitle = resources.getString(R.string.add_email),
+    skipBtnTitle = resources.getString(R.string.later),
     // Navigation to the profile is only possible from an activity
-    action = if (this is AppCompatActivity) {
+    onNextClick = if (this is AppCompatActivity) {
         {
             // Runs only when the action is invoked. It uses the activity this info was built from.
-            getAppComponent(this).getFeatureNavigator().navigateToProfile(
-                activity = this,
+            getAppComponent(this).featureNavigator.navigateToProfile(
+                context = this,
                 destination = FeatureDestination.Profile.AddEmail
             )
         }

@@ -17,6 +17,16 @@ import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.sdk.security.domain.SecurityInteractor
 import ru.bravania.sdk.security.domain.model.LockDisabled
 
+private const val TAG = "SecuritySpotlightViewModel"
+
+/**
+ * Keys passed to add(), one for each kind of subscription.
+ */
+private const val ID_OBSERVE_STEP = 1
+private const val ID_GET_TARGET_INFO = 2
+private const val ID_CHECK_LOCK = 3
+
+
 /**
  * Shows the security spotlight only while the current lock is LockDisabled; any other lock skips
  * the spotlight and closes it.

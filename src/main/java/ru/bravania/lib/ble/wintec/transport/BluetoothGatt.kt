@@ -42,7 +42,9 @@ internal val BluetoothGattCharacteristic.intValue: Int?
  * A missing value yields an empty string, and surrounding whitespace is trimmed.
  */
 internal val BluetoothGattCharacteristic.stringValue: String
-    get() = (value ?: return "").toString(Charsets.UTF_8).trim()
+    get() {
+        return (value ?: return "").toString(Charsets.UTF_8).trim()
+    }
 
 internal fun BluetoothGattCharacteristic.isNotificationEnabled(): Boolean {
 

@@ -14,6 +14,55 @@ import ru.bravania.lib.ble.wintec.transport.model.Field
 import ru.bravania.lib.ble.wintec.transport.model.RawPacket
 import ru.bravania.lib.log.SLog
 
+private const val TAG = "WintecTransport"
+
+/**
+ * Exhaustive over the sealed Field, so adding a Field subtype fails compilation here until it gets
+ * a UUID. Keep this map and mapToField exact inverses.
+ */
+internal fun Field.mapToUuid(): UUID = when (this) {
+    Field.TxPower.Level -> BleUuid.Service.TxPower.LEVEL
+    Field.Device.Name -> BleUuid.Service.Device.NAME
+    Field.Device.Manufacturer -> BleUuid.Service.Device.MANUFACTURER
+    Field.Device.Model -> BleUuid.Service.Device.MODEL
+    Field.Device.Serial -> BleUuid.Service.Device.SERIAL
+    Field.Device.Hardware -> BleUuid.Service.Device.HARDWARE
+    Field.Device.Firmware -> BleUuid.Service.Device.FIRMWARE
+    Field.Device.Software -> BleUuid.Service.Device.SOFTWARE
+    Field.CarAlarm.Incoming -> BleUuid.Service.InOut.IN
+    Field.CarAlarm.Outgoing -> BleUuid.Service.InOut.OUT
+}
+
+/**
+ * Any UUID not listed throws IllegalStateException, so callers must only pass characteristics from
+ * these services. Keep in step with mapToUuid.
+ */
+internal fun UUID.mapToField(): Field = when (this) {
+    BleUuid.Service.TxPower.LEVEL -> Field.TxPower.Level
+    BleUuid.Service.Device.NAME -> Field.Device.Name
+    BleUuid.Service.Device.MANUFACTURER -> Field.Device.Manufacturer
+    BleUuid.Service.Device.MODEL -> Field.Device.Model
+    BleUuid.Service.Device.SERIAL -> Field.Device.Serial
+    BleUuid.Service.Device.HARDWARE -> Field.Device.Hardware
+    BleUuid.Service.Device.FIRMWARE -> Field.Device.Firmware
+    BleUuid.Service.Device.SOFTWARE -> Field.Device.Software
+    BleUuid.Service.InOut.IN -> Field.CarAlarm.Incoming
+    BleUuid.Service.InOut.OUT -> Field.CarAlarm.Outgoing
+    else -> throw IllegalStateException("unexpected uuid: $this")
+}
+
+/**
+ * Log names for BluetoothProfile connection states. An unlisted value keeps its number, e.g. 7
+ * gives "STATE_UNKNOWN(7)".
+ */
+internal fun Int.nameOf() = when (this) {
+    BluetoothProfile.STATE_DISCONNECTED -> "STATE_DISCONNECTED"
+    BluetoothProfile.STATE_CONNECTING -> "STATE_CONNECTING"
+    BluetoothProfile.STATE_CONNECTED -> "STATE_CONNECTED"
+    BluetoothProfile.STATE_DISCONNECTING -> "STATE_DISCONNECTING"
+    else -> "STATE_UNKNOWN($this)"
+}
+
 /**
  * Holds at most one GATT connection at a time. Characteristics become usable only after service
  * discovery fills the map, and disconnect() empties it again.
@@ -22,7 +71,7 @@ class WintecTransportImpl(
     private val context: Context
 ) : WintecTransport {
 
-    private val bluetoothAdapter by lazy { context.bluetoothAdapter }
+    private val bluetoothAdapter by lazy { context.getBluetoothAdapter() }
 
     private var gatt: BluetoothGatt? = null
     private var connectionState = BluetoothProfile.STATE_DISCONNECTED
@@ -183,7 +232,7 @@ class WintecTransportImpl(
         setCharacteristicNotification(characteristic, enabled)
         // Throws when the characteristic has no configuration descriptor. The exception propagates
         // to the caller's catch.
-        val descriptor = characteristic.configurationDescriptor!!
+        val descriptor = characteristic.getConfigurationDescriptor()!!
         descriptor.setNotificationEnabled(enabled)
         return writeDescriptor(descriptor)
     }
@@ -193,14 +242,14 @@ class WintecTransportImpl(
         if (characteristic == null) {
             return false
         }
-        return characteristic.isNotificationEnabled
+        return characteristic.isNotificationEnabled()
     }
 
     /**
      * Any failure to obtain the HID profile ends in disconnect().
      */
     private fun BluetoothAdapter.hidProfile(block: (BluetoothAdapter, BluetoothProfile) -> Unit) {
-        getHidProfile(context, block) { throwable ->
+        getHidProfile(context, block) { _, throwable ->
             SLog.e(TAG, "[hidProfile] failed: %s", throwable)
             disconnect()
         }

@@ -2,7 +2,7 @@ package ru.bravania.lib.slid.demo.data
 
 import com.google.gson.JsonElement
 
-internal interface SlidDataReader {
+interface SlidDataReader {
 
     /**
      * Returns the parsed JSON contents of the resource identified by resId.

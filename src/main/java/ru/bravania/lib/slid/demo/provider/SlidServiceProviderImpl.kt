@@ -33,7 +33,7 @@ import ru.bravania.lib.slid.internal.SlidUserService
  * Wraps each recognised service in a selector built from DemoProvider, the passed service and its
  * demo counterpart.
  */
-internal class SlidServiceProviderImpl @Inject constructor(
+class SlidServiceProviderImpl @Inject constructor(
     private val demoProvider: DemoProvider,
     private val demoAppService: SlidAppServiceDemo,
     private val demoLoginService: SlidLoginServiceDemo,

@@ -31,7 +31,7 @@ class SlidAppServiceSelector internal constructor(
      * The flag is read once so that the logged value and the branch taken always agree.
      */
     override fun getAppProperties(): Single<GetAppPropertiesResponse> {
-        val isEnabled = provider.isDemoEnabled
+        val isEnabled = provider.isDemoEnabled()
         SLog.v(TAG, "[getAppProperties] #demo; isDemoEnabled: %s", isEnabled)
         return if (isEnabled) demo.getAppProperties() else origin.getAppProperties()
     }
@@ -45,9 +45,9 @@ class SlidAppServiceSelector internal constructor(
         SLog.v(
             TAG,
             "[getAppCode] #demo; isDemoEnabled: %s, appId: %s, secret: %s",
-            provider.isDemoEnabled, appId, "***"
+            provider.isDemoEnabled(), appId, "***"
         )
-        return if (provider.isDemoEnabled) {
+        return if (provider.isDemoEnabled()) {
             demo.getAppCode(appId, secret)
         } else {
             origin.getAppCode(appId, secret)
@@ -59,9 +59,9 @@ class SlidAppServiceSelector internal constructor(
         SLog.v(
             TAG,
             "[getAppToken] #demo; isDemoEnabled: %s, appId: %s, secret: %s",
-            provider.isDemoEnabled, appId, "***"
+            provider.isDemoEnabled(), appId, "***"
         )
-        return if (provider.isDemoEnabled) {
+        return if (provider.isDemoEnabled()) {
             demo.getAppToken(appId, secret)
         } else {
             origin.getAppToken(appId, secret)

@@ -28,42 +28,42 @@ class SlidContactServiceSelector internal constructor(
      * order.
      */
     override fun addContact(userId: Long, type: ContactType, value: String): Single<ContactResponse> =
-        if (provider.isDemoEnabled) demo.addContact(userId, type, value) else origin.addContact(userId, type, value)
+        if (provider.isDemoEnabled()) demo.addContact(userId, type, value) else origin.addContact(userId, type, value)
 
     override fun deleteContact(userId: Long, contactId: Long): Single<None> =
-        if (provider.isDemoEnabled) demo.deleteContact(userId, contactId) else origin.deleteContact(userId, contactId)
+        if (provider.isDemoEnabled()) demo.deleteContact(userId, contactId) else origin.deleteContact(userId, contactId)
 
     override fun confirmContact(contactId: Long, code: String): Single<None> =
-        if (provider.isDemoEnabled) demo.confirmContact(contactId, code) else origin.confirmContact(contactId, code)
+        if (provider.isDemoEnabled()) demo.confirmContact(contactId, code) else origin.confirmContact(contactId, code)
 
     /**
      * Each call picks its target on its own. A sendDeleteCode made in one mode and its
      * confirmContactDelete made in the other go to different services.
      */
     override fun confirmContactDelete(userId: Long, contactId: Long, code: String): Single<None> =
-        if (provider.isDemoEnabled) demo.confirmContactDelete(userId, contactId, code)
+        if (provider.isDemoEnabled()) demo.confirmContactDelete(userId, contactId, code)
         else origin.confirmContactDelete(userId, contactId, code)
 
     override fun sendDeleteCode(userId: Long, contactId: Long): Single<None> =
-        if (provider.isDemoEnabled) demo.sendDeleteCode(userId, contactId) else origin.sendDeleteCode(userId, contactId)
+        if (provider.isDemoEnabled()) demo.sendDeleteCode(userId, contactId) else origin.sendDeleteCode(userId, contactId)
 
     override fun verifyContact(userId: Long, contactId: Long): Single<None> =
-        if (provider.isDemoEnabled) demo.verifyContact(userId, contactId) else origin.verifyContact(userId, contactId)
+        if (provider.isDemoEnabled()) demo.verifyContact(userId, contactId) else origin.verifyContact(userId, contactId)
 
     override fun verifyContactV5(userId: Long, contactId: Long): Single<None> =
-        if (provider.isDemoEnabled) demo.verifyContactV5(userId, contactId) else origin.verifyContactV5(userId, contactId)
+        if (provider.isDemoEnabled()) demo.verifyContactV5(userId, contactId) else origin.verifyContactV5(userId, contactId)
 
     /**
      * These three session methods route exactly like those in SlidTfaServiceSelector.
      */
     override fun getConfirmationState(sessionId: String): Single<ConfirmationStateResponse> =
-        if (provider.isDemoEnabled) demo.getConfirmationState(sessionId) else origin.getConfirmationState(sessionId)
+        if (provider.isDemoEnabled()) demo.getConfirmationState(sessionId) else origin.getConfirmationState(sessionId)
 
     override fun sendConfirmationCode(sessionId: String, supportedTransports: List<String>): Single<None> =
-        if (provider.isDemoEnabled) demo.sendConfirmationCode(sessionId, supportedTransports)
+        if (provider.isDemoEnabled()) demo.sendConfirmationCode(sessionId, supportedTransports)
         else origin.sendConfirmationCode(sessionId, supportedTransports)
 
     override fun validateConfirmationCode(sessionId: String, code: String): Single<None> =
-        if (provider.isDemoEnabled) demo.validateConfirmationCode(sessionId, code)
+        if (provider.isDemoEnabled()) demo.validateConfirmationCode(sessionId, code)
         else origin.validateConfirmationCode(sessionId, code)
 }

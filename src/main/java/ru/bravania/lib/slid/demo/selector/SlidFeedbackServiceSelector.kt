@@ -32,23 +32,23 @@ class SlidFeedbackServiceSelector internal constructor(
      * to the service picked at that moment.
      */
     override fun searchIssues(component: String): Single<IssuesResponse> =
-        if (provider.isDemoEnabled) demo.searchIssues(component) else origin.searchIssues(component)
+        if (provider.isDemoEnabled()) demo.searchIssues(component) else origin.searchIssues(component)
 
     override fun getIssue(id: String): Single<IssueResponse> =
-        if (provider.isDemoEnabled) demo.getIssue(id) else origin.getIssue(id)
+        if (provider.isDemoEnabled()) demo.getIssue(id) else origin.getIssue(id)
 
     override fun createIssue(summary: String, description: String, component: String): Single<IssueResponse> =
-        if (provider.isDemoEnabled) demo.createIssue(summary, description, component)
+        if (provider.isDemoEnabled()) demo.createIssue(summary, description, component)
         else origin.createIssue(summary, description, component)
 
     override fun addComment(id: String, body: String): Single<AddCommentResponse> =
-        if (provider.isDemoEnabled) demo.addComment(id, body) else origin.addComment(id, body)
+        if (provider.isDemoEnabled()) demo.addComment(id, body) else origin.addComment(id, body)
 
     /**
      * The part list is handed to the chosen service as is, without being read here.
      */
     override fun addAttachment(id: String, files: List<MultipartBody.Part>): Single<None> =
-        if (provider.isDemoEnabled) demo.addAttachment(id, files) else origin.addAttachment(id, files)
+        if (provider.isDemoEnabled()) demo.addAttachment(id, files) else origin.addAttachment(id, files)
 
     /**
      * The annotation only declares the checked exception for Java callers. This method throws
@@ -57,5 +57,5 @@ class SlidFeedbackServiceSelector internal constructor(
      */
     @Throws(SlidDemoException::class)
     override fun getAttachment(url: String): Observable<Response<ResponseBody>> =
-        if (provider.isDemoEnabled) demo.getAttachment(url) else origin.getAttachment(url)
+        if (provider.isDemoEnabled()) demo.getAttachment(url) else origin.getAttachment(url)
 }

@@ -29,10 +29,10 @@ class SlidLoginServiceSelector internal constructor(
 ) : SlidLoginService {
 
     override fun getOtp(): Single<OtpResponse> =
-        if (provider.isDemoEnabled) demo.getOtp() else origin.getOtp()
+        if (provider.isDemoEnabled()) demo.getOtp() else origin.getOtp()
 
     override fun loginByOtp(otp: String): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.loginByOtp(otp) else origin.loginByOtp(otp)
+        if (provider.isDemoEnabled()) demo.loginByOtp(otp) else origin.loginByOtp(otp)
 
     /**
      * Unlike the password, the username, captcha values and feature are logged as given, including
@@ -49,9 +49,9 @@ class SlidLoginServiceSelector internal constructor(
         SLog.v(
             TAG,
             "[loginByCredentials] #demo; isDemoEnabled: %s, username: %s, pass: %s, captchaSid: %s, captchaCode: %s, feature: %s",
-            provider.isDemoEnabled, username, "***", captchaSid, captchaCode, feature
+            provider.isDemoEnabled(), username, "***", captchaSid, captchaCode, feature
         )
-        return if (provider.isDemoEnabled) demo.loginByCredentials(
+        return if (provider.isDemoEnabled()) demo.loginByCredentials(
             username,
             pass,
             captchaSid,
@@ -66,17 +66,17 @@ class SlidLoginServiceSelector internal constructor(
      * demo mode changes between them.
      */
     override fun confirmCode(contactId: Long, code: String): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.confirmCode(contactId, code) else origin.confirmCode(contactId, code)
+        if (provider.isDemoEnabled()) demo.confirmCode(contactId, code) else origin.confirmCode(contactId, code)
 
     override fun sendCode(contactId: Long): Single<None> =
-        if (provider.isDemoEnabled) demo.sendCode(contactId) else origin.sendCode(contactId)
+        if (provider.isDemoEnabled()) demo.sendCode(contactId) else origin.sendCode(contactId)
 
     /**
      * Only the service active at call time receives the logout; the other one is not called.
      */
     override fun logout(): Single<None> =
-        if (provider.isDemoEnabled) demo.logout() else origin.logout()
+        if (provider.isDemoEnabled()) demo.logout() else origin.logout()
 
     override fun checkUserToken(): Single<UserTokenResponse> =
-        if (provider.isDemoEnabled) demo.checkUserToken() else origin.checkUserToken()
+        if (provider.isDemoEnabled()) demo.checkUserToken() else origin.checkUserToken()
 }

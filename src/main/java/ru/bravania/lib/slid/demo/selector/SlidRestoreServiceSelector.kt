@@ -25,10 +25,10 @@ class SlidRestoreServiceSelector internal constructor(
      * follows it reach the same service only if the mode is unchanged between them.
      */
     override fun forget(contact: String, captchaSid: String?, captchaCode: String?): Single<None> =
-        if (provider.isDemoEnabled) demo.forget(contact, captchaSid, captchaCode)
+        if (provider.isDemoEnabled()) demo.forget(contact, captchaSid, captchaCode)
         else origin.forget(contact, captchaSid, captchaCode)
 
     override fun restore(code: String, pass: String, captchaSid: String?, captchaCode: String?): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.restore(code, pass, captchaSid, captchaCode)
+        if (provider.isDemoEnabled()) demo.restore(code, pass, captchaSid, captchaCode)
         else origin.restore(code, pass, captchaSid, captchaCode)
 }

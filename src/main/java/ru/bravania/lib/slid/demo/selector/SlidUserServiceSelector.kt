@@ -30,25 +30,25 @@ class SlidUserServiceSelector internal constructor(
      * unchanged and never logged in this class.
      */
     override fun checkPassword(password: String): Single<None> =
-        if (provider.isDemoEnabled) demo.checkPassword(password) else origin.checkPassword(password)
+        if (provider.isDemoEnabled()) demo.checkPassword(password) else origin.checkPassword(password)
 
     @Throws(SlidDemoException::class)
     override fun changePass(userId: Long, newPass: String): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.changePass(userId, newPass) else origin.changePass(userId, newPass)
+        if (provider.isDemoEnabled()) demo.changePass(userId, newPass) else origin.changePass(userId, newPass)
 
     override fun changePassword(userToken: String, currentPassword: String, newPassword: String): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.changePassword(userToken, currentPassword, newPassword)
+        if (provider.isDemoEnabled()) demo.changePassword(userToken, currentPassword, newPassword)
         else origin.changePassword(userToken, currentPassword, newPassword)
 
     override fun sendAuthContactId(userId: Long, authContactId: String, authDisableCode: String): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.sendAuthContactId(userId, authContactId, authDisableCode)
+        if (provider.isDemoEnabled()) demo.sendAuthContactId(userId, authContactId, authDisableCode)
         else origin.sendAuthContactId(userId, authContactId, authDisableCode)
 
     /**
      * Both parts are forwarded as is; nothing here reads them.
      */
     override fun uploadAvatar(userId: RequestBody, fileBody: MultipartBody.Part): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.uploadAvatar(userId, fileBody)
+        if (provider.isDemoEnabled()) demo.uploadAvatar(userId, fileBody)
         else origin.uploadAvatar(userId, fileBody)
 
     override fun updateName(
@@ -58,7 +58,7 @@ class SlidUserServiceSelector internal constructor(
         lastName: String,
         company: String
     ): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.updateName(userId, firstName, middleName, lastName, company)
+        if (provider.isDemoEnabled()) demo.updateName(userId, firstName, middleName, lastName, company)
         else origin.updateName(userId, firstName, middleName, lastName, company)
 
     /**
@@ -66,28 +66,28 @@ class SlidUserServiceSelector internal constructor(
      * way.
      */
     @Throws(SlidDemoException::class)
-    override fun update(userFields: Map<String, Any>): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.update(userFields) else origin.update(userFields)
+    override fun update(userFields: Map<String, Any?>): Single<UserResponse> =
+        if (provider.isDemoEnabled()) demo.update(userFields) else origin.update(userFields)
 
     @Throws(SlidDemoException::class)
     override fun update(user: User): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.update(user) else origin.update(user)
+        if (provider.isDemoEnabled()) demo.update(user) else origin.update(user)
 
     override fun profile(userId: Long): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.profile(userId) else origin.profile(userId)
+        if (provider.isDemoEnabled()) demo.profile(userId) else origin.profile(userId)
 
     /**
      * A null expand is forwarded as null and is not replaced with an empty list.
      */
     override fun profileWithExpand(userId: Long, expand: List<String>?): Single<UserResponse> =
-        if (provider.isDemoEnabled) demo.profileWithExpand(userId, expand) else origin.profileWithExpand(userId, expand)
+        if (provider.isDemoEnabled()) demo.profileWithExpand(userId, expand) else origin.profileWithExpand(userId, expand)
 
     /**
      * Only the service active at call time handles the removal; in demo mode origin is not called.
      */
     override fun removeAccount(): Single<RemoveAccountResponse> =
-        if (provider.isDemoEnabled) demo.removeAccount() else origin.removeAccount()
+        if (provider.isDemoEnabled()) demo.removeAccount() else origin.removeAccount()
 
     override fun sendAuthDisableCode(userId: Long): Single<None> =
-        if (provider.isDemoEnabled) demo.sendAuthDisableCode(userId) else origin.sendAuthDisableCode(userId)
+        if (provider.isDemoEnabled()) demo.sendAuthDisableCode(userId) else origin.sendAuthDisableCode(userId)
 }

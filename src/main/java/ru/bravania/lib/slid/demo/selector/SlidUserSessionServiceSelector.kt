@@ -24,6 +24,6 @@ class SlidUserSessionServiceSelector internal constructor(
      * even if the mode changes before subscribe.
      */
     override fun getUserSessions(): Single<UserSessionResponse> =
-        if (provider.isDemoEnabled) demo.getUserSessions() else origin.getUserSessions()
+        if (provider.isDemoEnabled()) demo.getUserSessions() else origin.getUserSessions()
 
 }

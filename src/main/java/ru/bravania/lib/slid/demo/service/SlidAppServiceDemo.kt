@@ -24,7 +24,7 @@ class SlidAppServiceDemo @Inject constructor(
      */
     override fun getAppProperties(): Single<GetAppPropertiesResponse> = Single.fromCallable {
         SLog.v(TAG, "[getAppProperties] #demo; no args")
-        GetAppPropertiesResponse(dataHolder.getAppProperties())
+        GetAppPropertiesResponse(dataHolder.appProperties)
     }
 
     override fun getAppCode(appId: Long, secret: String): Single<GetAppCodeResponse> = Single.fromCallable {
@@ -32,7 +32,7 @@ class SlidAppServiceDemo @Inject constructor(
         SLog.v(
             TAG, "[getAppCode] #demo; appId: %s, secret: %s", appId, "***"
         )
-        GetAppCodeResponse(dataHolder.getAppCode())
+        GetAppCodeResponse(dataHolder.appCode)
     }
 
     override fun getAppToken(appId: Long, secret: String): Single<GetAppTokenResponse> = Single.fromCallable {
@@ -40,6 +40,6 @@ class SlidAppServiceDemo @Inject constructor(
         SLog.v(
             TAG, "[getAppToken] #demo; appId: %s, secret: %s", appId, "***"
         )
-        GetAppTokenResponse(dataHolder.getAppToken())
+        GetAppTokenResponse(dataHolder.appToken)
     }
 }

@@ -23,7 +23,7 @@ class SlidLoginServiceDemo @Inject constructor(
 ) : SlidLoginService {
 
     override fun getOtp(): Single<OtpResponse> = Single.fromCallable {
-        dataHolder.getOtpResponse()
+        dataHolder.otpResponse
     }
 
     override fun loginByOtp(otp: String): Single<UserResponse> {
@@ -42,7 +42,7 @@ class SlidLoginServiceDemo @Inject constructor(
             "[loginByCredentials] #demo; username: %s, pass: %s, captchaSid: %s, captchaCode: %s, feature: %s",
             username, "***", captchaSid, captchaCode, feature
         )
-        UserResponse(dataHolder.getAppLogin())
+        UserResponse(dataHolder.appLogin)
     }
 
     override fun confirmCode(contactId: Long, code: String): Single<UserResponse> {
@@ -66,10 +66,10 @@ class SlidLoginServiceDemo @Inject constructor(
      */
     override fun checkUserToken(): Single<UserTokenResponse> = Single.fromCallable {
         SLog.v(
-            TAG, "[checkUserToken] #demo; userToken: %s", dataHolder.getAppLogin().getUserToken()
+            TAG, "[checkUserToken] #demo; userToken: %s", dataHolder.appLogin.userToken
         )
         UserTokenResponse(
-            UserToken(dataHolder.getAppLogin().getUserToken(), true)
+            UserToken(dataHolder.appLogin.userToken, true)
         )
     }
 }

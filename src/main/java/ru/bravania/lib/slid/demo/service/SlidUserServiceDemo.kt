@@ -16,7 +16,7 @@ import ru.bravania.lib.slid.model.user.UserResponse
  * Demo implementation: only the profile lookups return data, and every other call fails with
  * SlidDemoException.
  */
-internal class SlidUserServiceDemo @Inject constructor(
+class SlidUserServiceDemo @Inject constructor(
     private val dataHolder: SlidDataHolder
 ) : SlidUserService {
 
@@ -64,7 +64,7 @@ internal class SlidUserServiceDemo @Inject constructor(
     /**
      * Gives the same result as profile; the expand list has no effect here.
      */
-    override fun profileWithExpand(userId: Long, expand: List<String>): Single<UserResponse> =
+    override fun profileWithExpand(userId: Long, expand: List<String>?): Single<UserResponse> =
         Single.fromCallable { UserResponse(dataHolder.appLogin) }
 
     override fun removeAccount(): Single<RemoveAccountResponse> =

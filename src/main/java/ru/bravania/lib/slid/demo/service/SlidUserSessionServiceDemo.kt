@@ -6,7 +6,7 @@ import ru.bravania.lib.slid.api.SlidUserSessionService
 import ru.bravania.lib.slid.exception.SlidDemoException
 import ru.bravania.lib.slid.model.usersession.UserSessionResponse
 
-internal class SlidUserSessionServiceDemo @Inject constructor(
+class SlidUserSessionServiceDemo @Inject constructor(
 
 ) : SlidUserSessionService {
 

@@ -5,7 +5,7 @@ import ru.bravania.lib.slid.api.SlidAppService
 import ru.bravania.lib.slid.model.app.GetAppCodeResponse
 import ru.bravania.lib.slid.model.app.GetAppPropertiesResponse
 import ru.bravania.lib.slid.model.app.GetAppTokenResponse
-import ru.bravania.lib.std.strings.getMd5
+import ru.bravania.lib.std.strings.md5
 
 internal class SlidAppServiceImpl(
         private val appId: Long,
@@ -17,13 +17,13 @@ internal class SlidAppServiceImpl(
 
     override fun getAppCode(): Single<GetAppCodeResponse> {
         // The request carries the MD5 of the password alone, never the password itself.
-        val md5 = (appPassword).getMd5()
+        val md5 = (appPassword).md5
         return delegate.getAppCode(appId, md5)
     }
 
     override fun getAppToken(appCode: String): Single<GetAppTokenResponse> {
         // Password comes first, then the app code, so the digest differs for each code.
-        val md5 = (appPassword + appCode).getMd5()
+        val md5 = (appPassword + appCode).md5
         return delegate.getAppToken(appId, md5)
     }
 }

@@ -11,7 +11,7 @@ import ru.bravania.lib.slid.exception.SlidNoUserIdException
  */
 internal operator fun <T> SlidAuthenticationManager.invoke(block: (userId: Long) -> Single<T>): Single<T> =
         Single.defer {
-            val userId = this.userId
+            val userId = getUserId()
             if (userId == -1L) {
                 Single.error<T>(SlidNoUserIdException())
             } else {
@@ -24,10 +24,24 @@ internal operator fun <T> SlidAuthenticationManager.invoke(block: (userId: Long)
  */
 internal fun <T> SlidAuthenticationManager.invokeToken(block: (userToken: String) -> Single<T>): Single<T> =
         Single.defer {
-            val userToken = this.userToken
+            val userToken = getUserToken()
             if (userToken == "") {
                 Single.error<T>(SlidInvalidUserTokenException("no user token on invoke"))
             } else {
                 block(userToken)
             }
         }
+
+/**
+ * The same as manager.invoke(block), for callers that pass the manager as an argument.
+ */
+@JvmName("invokeWith")
+internal fun <T> invoke(manager: SlidAuthenticationManager, block: (userId: Long) -> Single<T>): Single<T> =
+        manager.invoke(block)
+
+/**
+ * The same as manager.invokeToken(block), for callers that pass the manager as an argument.
+ */
+@JvmName("invokeTokenWith")
+internal fun <T> invokeToken(manager: SlidAuthenticationManager, block: (userToken: String) -> Single<T>): Single<T> =
+        manager.invokeToken(block)

@@ -10,7 +10,7 @@ import ru.bravania.lib.slid.model.None
 import ru.bravania.lib.slid.model.user.OtpResponse
 import ru.bravania.lib.slid.model.user.UserResponse
 import ru.bravania.lib.slid.model.user.UserTokenResponse
-import ru.bravania.lib.std.strings.getSha1
+import ru.bravania.lib.std.strings.sha1
 
 /**
  * Реализация [SlidLoginService]
@@ -29,7 +29,7 @@ internal class SlidLoginServiceImpl(
             captchaCode: String?,
             feature: String?
     ): Single<UserResponse> =
-            delegate.loginByCredentials(username, pass.getSha1(), captchaSid, captchaCode, feature)
+            delegate.loginByCredentials(username, pass.sha1, captchaSid, captchaCode, feature)
 
     /**
      * Проверка токена

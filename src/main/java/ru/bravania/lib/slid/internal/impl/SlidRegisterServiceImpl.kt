@@ -4,7 +4,7 @@ import io.reactivex.Single
 import ru.bravania.lib.slid.api.SlidRegisterService
 import ru.bravania.lib.slid.model.None
 import ru.bravania.lib.slid.model.user.UserResponse
-import ru.bravania.lib.std.strings.getSha1
+import ru.bravania.lib.std.strings.sha1
 
 internal class SlidRegisterServiceImpl(
         private val delegate: SlidRegisterService
@@ -19,7 +19,7 @@ internal class SlidRegisterServiceImpl(
             captchaSid: String?,
             captchaCode: String?
     ): Single<None> =
-        delegate.registerByEmail(username, pass.getSha1(), captchaSid, captchaCode)
+        delegate.registerByEmail(username, pass.sha1, captchaSid, captchaCode)
 
     /**
      * Сделать подтверждение регистрации по почте

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import ru.bravania.lib.slid.api.SlidRestoreService
 import ru.bravania.lib.slid.model.None
 import ru.bravania.lib.slid.model.user.UserResponse
-import ru.bravania.lib.std.strings.getSha1
+import ru.bravania.lib.std.strings.sha1
 
 internal class SlidRestoreServiceImpl(
         private val delegate: SlidRestoreService
@@ -22,7 +22,7 @@ internal class SlidRestoreServiceImpl(
             captchaSid: String?,
             captchaCode: String?
     ): Single<UserResponse> =
-            delegate.restore(code, pass.getSha1(), captchaSid, captchaCode)
+            delegate.restore(code, pass.sha1, captchaSid, captchaCode)
 
     /**
      * Забыл пароль

@@ -11,7 +11,7 @@ import ru.bravania.lib.slid.model.None
 import ru.bravania.lib.slid.model.user.RemoveAccountResponse
 import ru.bravania.lib.slid.model.user.User
 import ru.bravania.lib.slid.model.user.UserResponse
-import ru.bravania.lib.std.strings.getSha1
+import ru.bravania.lib.std.strings.sha1
 
 /**
  * Реализация [SlidUserService]
@@ -28,7 +28,7 @@ internal class SlidUserServiceImpl(
      * Проверить пароль
      */
     override fun checkPassword(password: String): Single<None> =
-            delegate.checkPassword(password.getSha1())
+            delegate.checkPassword(password.sha1)
 
     /**
      * Сменить пароль
@@ -68,7 +68,7 @@ internal class SlidUserServiceImpl(
      * Обновить данные профиля пользователя
      */
     @Throws(SlidDemoException::class)
-    override fun update(userFields: Map<String, Any>): Single<UserResponse> =
+    override fun update(userFields: Map<String, Any?>): Single<UserResponse> =
             delegate.update(userFields)
 
     /**

@@ -34,12 +34,12 @@ internal class CmdTask(deviceId: Long, input: CmdInput) {
 	}
 
 	/**
-	 * Each read returns a copy whose updateTime is the read time, so polls see a fresh update time
+	 * Each read returns a copy whose now is the read time, so polls see a fresh update time
 	 * while the stored state stays unchanged.
 	 */
 	val state
 		get() = checkNotNull(_state.get()) { "_state cannot hold null state" }.copy(
-			updateTime = System.currentTimeMillis()
+			now = System.currentTimeMillis()
 		)
 
 	fun execute(): CmdState {

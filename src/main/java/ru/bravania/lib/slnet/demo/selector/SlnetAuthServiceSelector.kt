@@ -17,5 +17,5 @@ internal class SlnetAuthServiceSelector(
 ) : SlnetAuthService {
 
     override fun authenticate(data: AuthData): Single<UserIdResponse> =
-        if (provider.isDemoEnabled()) demo.authenticate(data) else origin.authenticate(data)
+        if (provider.isDemoEnabled) demo.authenticate(data) else origin.authenticate(data)
 }

@@ -18,18 +18,18 @@ internal class SlnetCmdServiceSelector(
 ) : SlnetCmdService {
 
     override fun postCmd(deviceId: Long, input: CmdInput): Single<CmdState> =
-        if (provider.isDemoEnabled()) demo.postCmd(deviceId, input) else origin.postCmd(deviceId, input)
+        if (provider.isDemoEnabled) demo.postCmd(deviceId, input) else origin.postCmd(deviceId, input)
 
     /**
      * A cmdId from postCmd only means something to the service that issued it. If the demo flag
      * flips in between, the id is sent to the other service.
      */
     override fun getCmdState(deviceId: Long, cmdId: String): Single<CmdState> =
-        if (provider.isDemoEnabled()) demo.getCmdState(deviceId, cmdId) else origin.getCmdState(deviceId, cmdId)
+        if (provider.isDemoEnabled) demo.getCmdState(deviceId, cmdId) else origin.getCmdState(deviceId, cmdId)
 
     override fun getCmdNames(deviceId: Long): Single<CmdNames> =
-        if (provider.isDemoEnabled()) demo.getCmdNames(deviceId) else origin.getCmdNames(deviceId)
+        if (provider.isDemoEnabled) demo.getCmdNames(deviceId) else origin.getCmdNames(deviceId)
 
     override fun getCmdLibrary(deviceId: Long): Single<CmdLibraryResponse> =
-        if (provider.isDemoEnabled()) demo.getCmdLibrary(deviceId) else origin.getCmdLibrary(deviceId)
+        if (provider.isDemoEnabled) demo.getCmdLibrary(deviceId) else origin.getCmdLibrary(deviceId)
 }

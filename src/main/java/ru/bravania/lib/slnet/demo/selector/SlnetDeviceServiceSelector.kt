@@ -19,7 +19,7 @@ internal class SlnetDeviceServiceSelector(
      * pick the service.
      */
     override fun getDevice(deviceId: Long): Single<GetDeviceResponse> {
-        val isDemoEnabled = provider.isDemoEnabled()
+        val isDemoEnabled = provider.isDemoEnabled
         SLog.v(TAG, "[getDevice] #demo; isDemoEnabled: %s, deviceId: %s", isDemoEnabled, deviceId)
         return if (isDemoEnabled) demo.getDevice(deviceId) else origin.getDevice(deviceId)
     }

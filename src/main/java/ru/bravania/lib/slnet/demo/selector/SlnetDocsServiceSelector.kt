@@ -16,8 +16,8 @@ internal class SlnetDocsServiceSelector(
 ) : SlnetDocsService {
 
     override fun getLinks(): Single<Links> =
-        if (provider.isDemoEnabled()) demo.getLinks() else origin.getLinks()
+        if (provider.isDemoEnabled) demo.getLinks() else origin.getLinks()
 
     override fun getLinks(deviceId: Long): Single<Links> =
-        if (provider.isDemoEnabled()) demo.getLinks(deviceId) else origin.getLinks(deviceId)
+        if (provider.isDemoEnabled) demo.getLinks(deviceId) else origin.getLinks(deviceId)
 }

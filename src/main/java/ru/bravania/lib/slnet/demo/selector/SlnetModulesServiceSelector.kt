@@ -17,18 +17,18 @@ internal class SlnetModulesServiceSelector(
 ) : SlnetModulesService {
 
     override fun getModules(deviceId: Long): Single<DeviceModules> =
-        if (provider.isDemoEnabled()) demo.getModules(deviceId) else origin.getModules(deviceId)
+        if (provider.isDemoEnabled) demo.getModules(deviceId) else origin.getModules(deviceId)
 
     /**
      * Writes are routed as well, so in demo mode setModules and setModule never reach origin.
      */
     override fun setModules(deviceId: Long, data: SetDeviceModules): Completable =
-        if (provider.isDemoEnabled()) demo.setModules(deviceId, data) else origin.setModules(deviceId, data)
+        if (provider.isDemoEnabled) demo.setModules(deviceId, data) else origin.setModules(deviceId, data)
 
     override fun getModule(deviceId: Long, moduleId: String): Single<DeviceModuleInfo> =
-        if (provider.isDemoEnabled()) demo.getModule(deviceId, moduleId) else origin.getModule(deviceId, moduleId)
+        if (provider.isDemoEnabled) demo.getModule(deviceId, moduleId) else origin.getModule(deviceId, moduleId)
 
     @Throws(SlnetDemoException::class)
     override fun setModule(deviceId: Long, moduleId: String, data: SetDeviceModuleInfo): Completable =
-        if (provider.isDemoEnabled()) demo.setModule(deviceId, moduleId, data) else origin.setModule(deviceId, moduleId, data)
+        if (provider.isDemoEnabled) demo.setModule(deviceId, moduleId, data) else origin.setModule(deviceId, moduleId, data)
 }

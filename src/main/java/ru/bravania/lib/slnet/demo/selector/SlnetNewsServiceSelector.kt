@@ -22,19 +22,19 @@ internal class SlnetNewsServiceSelector(
 ) : SlnetNewsService {
 
     override fun getNewsList(userId: Long, news: NewsRequest): Single<NewsData> =
-        if (provider.isDemoEnabled()) demo.getNewsList(userId, news) else origin.getNewsList(userId, news)
+        if (provider.isDemoEnabled) demo.getNewsList(userId, news) else origin.getNewsList(userId, news)
 
 
     override fun getNewsById(userId: Long, newsId: Int): Single<NewsObjectResponse> =
-        if (provider.isDemoEnabled()) demo.getNewsById(userId, newsId) else origin.getNewsById(userId, newsId)
+        if (provider.isDemoEnabled) demo.getNewsById(userId, newsId) else origin.getNewsById(userId, newsId)
 
 
     override fun readAllNews(userId: Long, allNews: AllNewsRequest): Single<None> =
-        if (provider.isDemoEnabled()) demo.readAllNews(userId, allNews) else origin.readAllNews(userId, allNews)
+        if (provider.isDemoEnabled) demo.readAllNews(userId, allNews) else origin.readAllNews(userId, allNews)
 
 
     override fun readNews(userId: Long, news: NewsReadStatusData): Single<None> =
-        if (provider.isDemoEnabled()) demo.readNews(userId, news) else origin.readNews(userId, news)
+        if (provider.isDemoEnabled) demo.readNews(userId, news) else origin.readNews(userId, news)
 
 
     /**
@@ -42,6 +42,6 @@ internal class SlnetNewsServiceSelector(
      * calls.
      */
     override fun getUnreadNewsCount(userId: Long): Single<UnreadNewsResponse> =
-        if (provider.isDemoEnabled()) demo.getUnreadNewsCount(userId) else origin.getUnreadNewsCount(userId)
+        if (provider.isDemoEnabled) demo.getUnreadNewsCount(userId) else origin.getUnreadNewsCount(userId)
 
 }

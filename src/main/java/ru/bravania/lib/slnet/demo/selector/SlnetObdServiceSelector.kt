@@ -20,18 +20,18 @@ internal class SlnetObdServiceSelector(
      * check it or replace it.
      */
     override fun getObdParams(deviceId: Long?): Single<ObdParams> =
-        if (provider.isDemoEnabled()) demo.getObdParams(deviceId) else origin.getObdParams(deviceId)
+        if (provider.isDemoEnabled) demo.getObdParams(deviceId) else origin.getObdParams(deviceId)
 
     override fun getObdErrors(deviceId: Long): Single<ObdErrors> =
-        if (provider.isDemoEnabled()) demo.getObdErrors(deviceId) else origin.getObdErrors(deviceId)
+        if (provider.isDemoEnabled) demo.getObdErrors(deviceId) else origin.getObdErrors(deviceId)
 
     /**
      * A null id is passed through the same way, while getObdErrors and getObdData require a
      * non-null deviceId.
      */
     override fun requestObdErrors(deviceId: Long?): Single<ObdErrorsRequested> =
-        if(provider.isDemoEnabled()) demo.requestObdErrors(deviceId) else origin.requestObdErrors(deviceId)
+        if(provider.isDemoEnabled) demo.requestObdErrors(deviceId) else origin.requestObdErrors(deviceId)
 
     override fun getObdData(deviceId: Long, data: ObdInput): Single<ObdDataResponse> =
-        if(provider.isDemoEnabled()) demo.getObdData(deviceId, data) else origin.getObdData(deviceId, data)
+        if(provider.isDemoEnabled) demo.getObdData(deviceId, data) else origin.getObdData(deviceId, data)
 }

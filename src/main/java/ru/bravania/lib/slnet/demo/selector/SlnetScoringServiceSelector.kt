@@ -27,7 +27,7 @@ class SlnetScoringServiceSelector(
 
     override fun getDrivingHistory(
         deviceId: Long,
-        data: InputDrivingHistory
+        data: InputDrivingHistory?
     ): Single<DrivingHistory> {
         return if (provider.isDemoEnabled) {
             demo.getDrivingHistory(deviceId, data)

@@ -23,7 +23,7 @@ class SlnetSmartComfortServiceSelector(
      * before the mode changes keeps the service it picked, even if it is subscribed again.
      */
     override fun getSupportedSmartComfortOptions(deviceId: Long): Single<SmartComfortOptionsResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.getSupportedSmartComfortOptions(deviceId)
         } else {
             origin.getSupportedSmartComfortOptions(deviceId)
@@ -33,8 +33,8 @@ class SlnetSmartComfortServiceSelector(
     /**
      * The body is written only to the chosen service. With demo mode on, origin gets no call.
      */
-    override fun putSmartComfortOptions(deviceId: Long, body: SmartComfortOptionsRequest): Completable {
-        return if (provider.isDemoEnabled()) {
+    override fun putSmartComfortOptions(deviceId: Long, body: SmartComfortOptionsRequest?): Completable {
+        return if (provider.isDemoEnabled) {
             demo.putSmartComfortOptions(deviceId, body)
         } else {
             origin.putSmartComfortOptions(deviceId, body)
@@ -42,7 +42,7 @@ class SlnetSmartComfortServiceSelector(
     }
 
     override fun getSmartComfortOptionsLibrary(): Single<SmartComfortOptionsLibraryResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.getSmartComfortOptionsLibrary()
         } else {
             origin.getSmartComfortOptionsLibrary()

@@ -19,7 +19,7 @@ class SlnetStorageServiceSelector(
 
     @Throws(SlnetDemoException::class)
     override fun all(deviceId: Long): Single<AnyResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.all(deviceId)
         } else {
             origin.all(deviceId)
@@ -31,7 +31,7 @@ class SlnetStorageServiceSelector(
      * other service than an earlier put.
      */
     override fun get(deviceId: Long, key: String): Single<JsonObject> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.get(deviceId, key)
         } else {
             origin.get(deviceId, key)
@@ -39,7 +39,7 @@ class SlnetStorageServiceSelector(
     }
 
     override fun put(deviceId: Long, key: String, value: JsonObject): Single<AnyResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.put(deviceId, key, value)
         } else {
             origin.put(deviceId, key, value)
@@ -48,7 +48,7 @@ class SlnetStorageServiceSelector(
 
     @Throws(SlnetDemoException::class)
     override fun clear(deviceId: Long, value: JsonObject): Single<AnyResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.clear(deviceId, value)
         } else {
             origin.clear(deviceId, value)

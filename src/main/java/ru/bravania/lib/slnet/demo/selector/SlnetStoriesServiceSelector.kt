@@ -20,7 +20,7 @@ class SlnetStoriesServiceSelector(
      * Single is created, not when it is subscribed.
      */
     override fun getStories(screen: String): Single<StoriesResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.getStories(screen)
         } else {
             origin.getStories(screen)

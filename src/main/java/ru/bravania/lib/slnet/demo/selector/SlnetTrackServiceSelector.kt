@@ -24,9 +24,9 @@ class SlnetTrackServiceSelector(
      */
     override fun getSlices(
         deviceId: Long,
-        request: SlicesRequest
+        request: SlicesRequest?
     ): Single<SlicesResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.getSlices(deviceId, request)
         } else {
             origin.getSlices(deviceId, request)
@@ -38,9 +38,9 @@ class SlnetTrackServiceSelector(
      */
     override fun getTracks(
         deviceId: Long,
-        request: TracksRequest
+        request: TracksRequest?
     ): Single<TracksResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.getTracks(deviceId, request)
         } else {
             origin.getTracks(deviceId, request)

@@ -23,7 +23,7 @@ class SlnetTrackSupportServiceSelector(
      * call on the same service, even after the mode changes.
      */
     override fun obtainSlices(deviceId: Long, slicesData: SlicesData): Single<GetSlicesResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.obtainSlices(deviceId, slicesData)
         } else {
             origin.obtainSlices(deviceId, slicesData)
@@ -34,7 +34,7 @@ class SlnetTrackSupportServiceSelector(
      * This follows the same rule as obtainSlices, and the request is forwarded unchanged.
      */
     override fun obtainTracks(deviceId: Long, request: TrackData): Single<GetTracksResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.obtainTracks(deviceId, request)
         } else {
             origin.obtainTracks(deviceId, request)

@@ -22,7 +22,7 @@ class SlnetTrunkServiceSelector(
      * the flag again on its own.
      */
     override fun generateLink(deviceId: Long, trunkLinkRequest: TrunkLinkRequest): Single<TrunkLinkResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.generateLink(deviceId, trunkLinkRequest)
         } else {
             origin.generateLink(deviceId, trunkLinkRequest)
@@ -30,7 +30,7 @@ class SlnetTrunkServiceSelector(
     }
 
     override fun getExistingLink(deviceId: Long): Single<TrunkLinkResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.getExistingLink(deviceId)
         } else {
             origin.getExistingLink(deviceId)
@@ -42,7 +42,7 @@ class SlnetTrunkServiceSelector(
      * whatever origin created earlier.
      */
     override fun deleteLink(deviceId: Long): Completable {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.deleteLink(deviceId)
         } else {
             origin.deleteLink(deviceId)

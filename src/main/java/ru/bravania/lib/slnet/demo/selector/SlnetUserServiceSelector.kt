@@ -39,7 +39,7 @@ internal class SlnetUserServiceSelector(
     override fun getDevices(userId: Long): Single<GetDevicesResponse> {
         // The flag is read once into a local so the logged value and the branch taken always
         // agree. Reading it twice could log one mode and call the other.
-        val isDemoEnabled = provider.isDemoEnabled()
+        val isDemoEnabled = provider.isDemoEnabled
         SLog.v(TAG, "[getDevices] #demo; isDemoEnabled: %s, userId: %s", isDemoEnabled, userId)
 
         return if (isDemoEnabled) {
@@ -54,7 +54,7 @@ internal class SlnetUserServiceSelector(
      * mode on, origin receives nothing.
      */
     override fun addBeacon(userId: Long, data: BeaconData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.addBeacon(userId, data)
         } else {
             origin.addBeacon(userId, data)
@@ -62,7 +62,7 @@ internal class SlnetUserServiceSelector(
     }
 
     override fun addSigmod(userId: Long, data: SigmodData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.addSigmod(userId, data)
         } else {
             origin.addSigmod(userId, data)
@@ -70,7 +70,7 @@ internal class SlnetUserServiceSelector(
     }
 
     override fun addTracker(userId: Long, data: TrackerData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.addTracker(userId, data)
         } else {
             origin.addTracker(userId, data)
@@ -78,7 +78,7 @@ internal class SlnetUserServiceSelector(
     }
 
     override fun addVision(userId: Long, data: VisionData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.addVision(userId, data)
         } else {
             origin.addVision(userId, data)
@@ -86,7 +86,7 @@ internal class SlnetUserServiceSelector(
     }
 
     override fun deleteVision(userId: Long, data: DeleteVisionData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.deleteVision(userId, data)
         } else {
             origin.deleteVision(userId, data)
@@ -98,7 +98,7 @@ internal class SlnetUserServiceSelector(
      * is, and the selector does not check it.
      */
     override fun deleteDevice(userId: Long?, id: DeviceId): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.deleteDevice(userId, id)
         } else {
             origin.deleteDevice(userId, id)
@@ -107,7 +107,7 @@ internal class SlnetUserServiceSelector(
 
 
     override fun addToken(userId: Long?, data: TokenData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.addToken(userId, data)
         } else {
             origin.addToken(userId, data)
@@ -115,7 +115,7 @@ internal class SlnetUserServiceSelector(
     }
 
     override fun checkToken(userId: Long?, data: TokenData): Single<PushInfoResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.checkToken(userId, data)
         } else {
             origin.checkToken(userId, data)
@@ -127,7 +127,7 @@ internal class SlnetUserServiceSelector(
      * mode switch still targets the service it picked.
      */
     override fun transferDevice(userId: Long, data: TransferDeviceData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.transferDevice(userId, data)
         } else {
             origin.transferDevice(userId, data)
@@ -138,7 +138,7 @@ internal class SlnetUserServiceSelector(
      * The activation code goes only to the chosen service and is not checked here.
      */
     override fun addDeviceByActivationCode(userId: Long, data: ActivationCodeData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.addDeviceByActivationCode(userId, data)
         } else {
             origin.addDeviceByActivationCode(userId, data)
@@ -146,7 +146,7 @@ internal class SlnetUserServiceSelector(
     }
 
     override fun addDevice(userId: Long, data: DeviceData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.addDevice(userId, data)
         } else {
             origin.addDevice(userId, data)
@@ -154,7 +154,7 @@ internal class SlnetUserServiceSelector(
     }
 
     override fun addHere(userId: Long, data: HereData): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.addHere(userId, data)
         } else {
             origin.addHere(userId, data)
@@ -165,7 +165,7 @@ internal class SlnetUserServiceSelector(
      * This is routed by the same flag, so in demo mode the installer list comes from demo.
      */
     override fun getInstallerList(userId: Long, data: InstallerSearchData): Single<GetInstallerListResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.getInstallerList(userId, data)
         } else {
             origin.getInstallerList(userId, data)

@@ -17,7 +17,7 @@ internal class SlnetUserSettingsServiceSelector(
 ) : SlnetUserSettingsService {
 
     override fun isSilentPushEnabled(userId: Long): Single<SilentPushMode> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.isSilentPushEnabled(userId)
         } else {
             origin.isSilentPushEnabled(userId)
@@ -28,7 +28,7 @@ internal class SlnetUserSettingsServiceSelector(
      * With demo mode on, the new mode is sent to demo only, and origin gets no call.
      */
     override fun setSilentPushMode(userId: Long, silentPushMode: SilentPushMode): Single<None> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.setSilentPushMode(userId, silentPushMode)
         } else {
             origin.setSilentPushMode(userId, silentPushMode)

@@ -20,7 +20,7 @@ class SlnetVisionServiceSelector(
         visionId: Long,
         request: VisionGalleryRequest
     ): Single<VisionGalleryDataResponse> {
-        return if (provider.isDemoEnabled()) {
+        return if (provider.isDemoEnabled) {
             demo.getGalleryItems(visionId, request)
         } else {
             origin.getGalleryItems(visionId, request)

@@ -21,12 +21,11 @@ class SlnetAuthServiceDemo @Inject constructor(
      */
     override fun authenticate(data: AuthData): Single<UserIdResponse> {
         return Single.fromCallable {
-            dataHolder.userIdResponse.apply {
-                userIdStorage.setUserId(
+            dataHolder.getUserIdResponse().apply {
+                userIdStorage.userId =
                         checkNotNull(userId) {
                             "no demo user id provided"
                         }
-                )
             }
         }
     }

@@ -24,7 +24,7 @@ class SlnetScoringServiceDemo @Inject constructor(
         return Single.fromCallable { dataHolder.getScoring(deviceId, data) }
     }
 
-    override fun getDrivingHistory(deviceId: Long, data: InputDrivingHistory): Single<DrivingHistory> {
-        return Single.fromCallable { dataHolder.getDrivingHistory(deviceId, data) }
+    override fun getDrivingHistory(deviceId: Long, data: InputDrivingHistory?): Single<DrivingHistory> {
+        return Single.fromCallable { dataHolder.getDrivingHistory(deviceId, data!!) }
     }
 }

@@ -27,9 +27,9 @@ class SlnetSmartComfortServiceDemo @Inject constructor(
      * fromAction completes only after the holder call returns, and nothing is stored until
      * subscription.
      */
-    override fun putSmartComfortOptions(deviceId: Long, body: SmartComfortOptionsRequest): Completable =
+    override fun putSmartComfortOptions(deviceId: Long, body: SmartComfortOptionsRequest?): Completable =
         Completable.fromAction {
-            dataHolder.putSmartComfortOptions(deviceId, body)
+            dataHolder.putSmartComfortOptions(deviceId, body!!)
         }
 
     override fun getSmartComfortOptionsLibrary(): Single<SmartComfortOptionsLibraryResponse> = Single.fromCallable {

@@ -19,11 +19,11 @@ import ru.bravania.lib.slnet.model.track.TracksResponse
 class SlnetTrackServiceDemo @Inject constructor(
     private val dataHolder: SlnetDataHolder
 ) : SlnetTrackService {
-    override fun getSlices(deviceId: Long, request: SlicesRequest): Single<SlicesResponse> {
+    override fun getSlices(deviceId: Long, request: SlicesRequest?): Single<SlicesResponse> {
         throw SlnetDemoException("SlnetTrackService.getSlices not supported")
     }
 
-    override fun getTracks(deviceId: Long, request: TracksRequest): Single<TracksResponse> {
+    override fun getTracks(deviceId: Long, request: TracksRequest?): Single<TracksResponse> {
         throw SlnetDemoException("SlnetTrackService.getTracks not supported")
     }
 

@@ -11,7 +11,7 @@ import ru.bravania.lib.slnet.model.device.SilentPushMode
 /**
  * Демо-реализация [SlnetUserSettingsService]
  */
-internal class SlnetUserSettingsServiceDemo @Inject constructor(
+class SlnetUserSettingsServiceDemo @Inject constructor(
     private val dataHolder: SlnetDataHolder
 ) : SlnetUserSettingsService {
 

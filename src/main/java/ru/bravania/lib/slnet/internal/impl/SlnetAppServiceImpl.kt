@@ -19,7 +19,7 @@ internal class SlnetAppServiceImpl(
      * with the app data.
      */
     override fun sendAppData(appData: AppData): Single<UserIdResponse> =
-        credentialsProvider.credentials.run {
+        credentialsProvider.getCredentials().run {
             authService.authenticate(AuthData(username, appData))
         }
 

@@ -17,14 +17,14 @@ internal class SlnetProductsServiceImpl(
 ) : ru.bravania.lib.slnet.api.SlnetProductsService {
 
     /**
-     * The id passed into the block is not used. getUserId() is read again inside it, and the call
+     * The id passed into the block is not used. userId is read again inside it, and the call
      * still runs through the userIdStorage wrapper.
      */
     override fun getProductsHash(): Single<Products> {
-        return userIdStorage { delegate.getProductsHash(userIdStorage.getUserId()) }
+        return userIdStorage { delegate.getProductsHash(userIdStorage.userId) }
     }
 
     override fun getProducts(): Single<Products> {
-        return userIdStorage { delegate.getProducts(userIdStorage.getUserId()) }
+        return userIdStorage { delegate.getProducts(userIdStorage.userId) }
     }
 }

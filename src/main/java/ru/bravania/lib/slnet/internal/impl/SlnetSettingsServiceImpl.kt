@@ -13,7 +13,10 @@ import ru.bravania.lib.slnet.model.device.FuelTankVolumeEmpty
 import ru.bravania.lib.slnet.model.device.FuelUnitConversion
 import ru.bravania.lib.slnet.model.device.MobileView
 import ru.bravania.lib.slnet.model.device.MobileViewSettings
+import ru.bravania.lib.slnet.model.device.RemoteStart
 import ru.bravania.lib.slnet.model.device.ScreenElements
+import ru.bravania.lib.slnet.model.device.Sensors
+import ru.bravania.lib.slnet.model.device.Settings
 import ru.bravania.lib.slnet.model.device.SpeedSettings
 import ru.bravania.lib.slnet.model.device.TransferCode
 import ru.bravania.lib.slnet.model.device.Units
@@ -24,7 +27,7 @@ private const val RESET_ERROR_FLAG_VALUE = 1
  * Implements the public interface; any internal member not overridden here is forwarded to
  * delegate by Kotlin delegation. Explicit overrides below take precedence.
  */
-class SlnetSettingsServiceImpl(
+internal class SlnetSettingsServiceImpl(
     private val delegate: ru.bravania.lib.slnet.internal.SlnetSettingsService
 ) : SlnetSettingsService, ru.bravania.lib.slnet.internal.SlnetSettingsService by delegate {
 
@@ -87,13 +90,22 @@ class SlnetSettingsServiceImpl(
             )
 
     /**
+     * Sent to the v3 path, which replies with the full settings.
+     */
+    override fun updateAutostart(deviceId: Long, remoteStart: RemoteStart): Single<Settings> =
+            delegate.setRemoteStartV3(deviceId, remoteStart)
+
+    override fun updateSensors(deviceId: Long, sensors: Sensors): Single<Settings> =
+            delegate.setSensorsV3(deviceId, sensors)
+
+    /**
      * Always sends clear = true; callers cannot request the code without it.
      */
     override fun getTransferCode(deviceId: Long): Single<TransferCode> =
             delegate.getTransferCode(
                 deviceId,
                 ClearDeviceInput(
-                    clear = true
+                    clearDevice = true
                 )
             )
 

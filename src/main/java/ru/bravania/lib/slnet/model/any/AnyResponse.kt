@@ -8,6 +8,6 @@ import ru.bravania.lib.slnet.model.SlnetResponse
 /**
  * The "any" payload stays a raw JsonObject, so each caller parses its own shape.
  */
-internal data class AnyResponse(
+data class AnyResponse(
     @SerializedName("any") val any: JsonObject,
 ) : SlnetResponse()

@@ -3,12 +3,13 @@
 package ru.bravania.lib.slnet.model.device
 
 /**
- * Builds a new TypedVariables, putting each value under its key's id.
+ * Builds a new TypedVariables, putting each value under its key's id; a null value has nothing to
+ * send and is left out.
  */
 fun OutputVariables.asTypedVariables(): TypedVariables =
     TypedVariables().apply {
         this@asTypedVariables.variables.forEach { (key, value) ->
-            put(key.id, value)
+            value?.let { put(key.id, it) }
         }
     }
 
@@ -19,13 +20,13 @@ private const val KEY_JSON = "json"
 private const val KEY_STRINGS = "strings"
 private const val KEY_VARIABLES = "variables"
 
-private fun Any.asString() =
+internal fun Any.asString() =
     if (this is String) this else this.toString()
 /**
  * A decimal string falls back to Double and is truncated, so "12.7" gives 12. Unparsable strings
  * and other types give null.
  */
-private fun Any.asInt() = when (this) {
+internal fun Any.asInt() = when (this) {
     is Int -> this
     is Number -> this.toInt()
     is String -> toIntOrNull() ?: toDoubleOrNull()?.toInt()

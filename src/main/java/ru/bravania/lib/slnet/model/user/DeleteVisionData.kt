@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body carrying only the device IMEI, under the "imei" key.
  */
-internal data class DeleteVisionData(
+data class DeleteVisionData(
   @SerializedName("imei")
   val imei: String
 )

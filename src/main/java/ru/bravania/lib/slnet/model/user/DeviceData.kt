@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The Kotlin name serialNumber maps to the JSON key "serial_number".
  */
-internal data class DeviceData(
+data class DeviceData(
   @SerializedName("serial_number")
   val serialNumber: String
 )

@@ -8,7 +8,7 @@ import ru.bravania.lib.slnet.model.device.Device
 /**
  * Own and shared lists sit under "user_data"; it and both lists may be null.
  */
-internal data class GetDevicesResponse(
+data class GetDevicesResponse(
   @SerializedName("user_data")
   val devices: Devices? = null
 ) : SlnetResponse() {

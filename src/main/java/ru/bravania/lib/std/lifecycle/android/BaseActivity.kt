@@ -41,7 +41,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleListener {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         (window.decorView as? ViewGroup)?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.also { rootView ->
-            applySystemBarsInsets(rootView)
+            rootView.applySystemBarsInsets()
         }
     }
 
@@ -51,14 +51,14 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleListener {
         manager.onActivityStart(this)
         // Reassigned on start and resume so the manager's listener is the most recently started or
         // resumed activity.
-        manager.listener = this
+        manager.setListener(this)
     }
 
     override fun onResume() {
         SLog.v(TAG, "[onResume] activity: %s", this)
         super.onResume()
         manager.onActivityResume(this)
-        manager.listener = this
+        manager.setListener(this)
         resumed = true
     }
 

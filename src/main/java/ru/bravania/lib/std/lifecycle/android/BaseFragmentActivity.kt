@@ -34,7 +34,7 @@ abstract class BaseFragmentActivity : FragmentActivity(), LifecycleListener {
         navigator = BaseFragmentNavigator(activity = this)
         // Throws ClassCastException unless the application implements LifecycleApplication. Both
         // fields are set before super.onCreate, so they exist for anything that runs during it.
-        manager = (applicationContext as LifecycleApplication).getLifecycleManager()
+        manager = (applicationContext as LifecycleApplication).lifecycleManager
         manager.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }

@@ -12,6 +12,14 @@ import java.util.LinkedList
 import java.util.Queue
 import ru.bravania.lib.log.SLog
 
+private const val TAG = "LifecycleManager"
+
+/**
+ * Hash code is appended so separate instances of one activity class usually get different names.
+ */
+private val Activity.className: String
+    get() = componentName.className + hashCode()
+
 /**
  * Tracks one foreground activity by class name. Actions run at once when a listener is attached
  * and are queued until one is.
@@ -143,7 +151,7 @@ public class LifecycleManager : LifecycleNavigation {
             // Throws ClassCastException if the activity does not implement LifecycleListener.
             setListener(activity as LifecycleListener)
             setStartedActivityIfNeeded(activity)
-            startIfNeeded(getClassName(activity))
+            startIfNeeded(activity.className)
         }
     }
 
@@ -153,14 +161,14 @@ public class LifecycleManager : LifecycleNavigation {
         // the queues to this activity.
         setListener(activity as LifecycleListener)
         setStartedActivityIfNeeded(activity)
-        startIfNeeded(getClassName(activity))
+        startIfNeeded(activity.className)
     }
 
     public fun onActivityResume(activity: Activity) {
         SLog.v("LifecycleManager", "[onActivityResume] activity: %s", activity)
         setListener(activity as LifecycleListener)
         setStartedActivityIfNeeded(activity)
-        startIfNeeded(getClassName(activity))
+        startIfNeeded(activity.className)
     }
 
     public fun onActivityPause(activity: Activity) {
@@ -187,7 +195,7 @@ public class LifecycleManager : LifecycleNavigation {
 
     private fun setStartedActivityIfNeeded(activity: Activity) {
         val previousClassName = (startedActivity as? ActivityInfoImpl)?.className
-        val className = getClassName(activity)
+        val className = activity.className
         // The same class name keeps the existing record.
         if (className != previousClassName) {
             SLog.v("LifecycleManager", "[setStartedActivityIfNeeded] previous: %s, current: %s", previousClassName, className)
@@ -197,7 +205,7 @@ public class LifecycleManager : LifecycleNavigation {
 
     private fun clearStartedActivityIfNeeded(activity: Activity) {
         val className = (startedActivity as? ActivityInfoImpl)?.className
-        val activityClassName = getClassName(activity)
+        val activityClassName = activity.className
         if (activityClassName == className) {
             SLog.v("LifecycleManager", "[clearStartedActivityIfNeeded] activity: %s", activityClassName)
             stopIfNeeded(activityClassName)

@@ -3,4 +3,4 @@ package ru.bravania.lib.std.lifecycle.android
 /**
  * Overrides message, so the Exception constructor receives no message argument.
  */
-private class UnknownWorkerException(override val message: String) : Exception()
+internal class UnknownWorkerException(override val message: String) : Exception()

@@ -8,6 +8,8 @@ import androidx.core.os.LocaleListCompat
 import java.util.Locale
 import ru.bravania.lib.log.SLog
 
+private const val TAG = "LocaleManager"
+
 class LocaleManagerImpl(private val localeStorage: LocaleStorage) : LocaleManager {
 
     override fun migrateLocalesIfNeeded() {

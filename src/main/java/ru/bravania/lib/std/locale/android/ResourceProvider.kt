@@ -3,6 +3,7 @@ package ru.bravania.lib.std.locale.android
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
+import ru.bravania.app.locale.LocaleManager
 import ru.bravania.lib.log.SLog
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import ru.bravania.pushkit.domain.model.PushMessage
  * Plain value copy of a received message: equality and hashCode cover every field, including the
  * data map.
  */
-internal data class FirebasePushMessage(
+data class FirebasePushMessage(
     override val from: String?,
     override val to: String?,
     override val collapseKey: String?,

@@ -6,7 +6,7 @@ import ru.bravania.pushkit.domain.model.PushNotification
  * Localization args are lists, not arrays, so the generated equals and hashCode compare them by
  * content.
  */
-internal data class FirebasePushNotification(
+data class FirebasePushNotification(
     override val title: String?,
     override val titleLocalizationKey: String?,
     override val titleLocalizationArgs: List<String>?,

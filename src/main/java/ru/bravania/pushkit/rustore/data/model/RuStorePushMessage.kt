@@ -6,7 +6,7 @@ import ru.bravania.pushkit.domain.model.PushMessage
  * ttl and priority are the only non-null scalars. As a data class, equality also compares the
  * contents of notification and data.
  */
-internal data class RuStorePushMessage(
+data class RuStorePushMessage(
     override val from: String?,
     override val to: String?,
     override val collapseKey: String?,

@@ -6,7 +6,7 @@ import ru.bravania.pushkit.domain.model.PushNotification
  * Every field is nullable, and the RuStore mapper fills only five of them, so consumers must
  * handle a missing title or body.
  */
-internal data class RuStorePushNotification(
+data class RuStorePushNotification(
     override val title: String?,
     override val titleLocalizationKey: String?,
     override val titleLocalizationArgs: List<String>?,

@@ -4,7 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
@@ -198,16 +198,16 @@ public class AuthDao_Impl(
       try {
         // Each lookup throws if the result has no column of that name, so a renamed column fails
         // here before any row is read.
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfSlidUserToken: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSlidUserToken: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_token")
-        val _columnIndexOfSlidUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidUserId: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_id")
         val _columnIndexOfSlidAuthContactId: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
-        val _columnIndexOfSlnetUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
+        val _columnIndexOfSlnetUserId: Int = getColumnIndexOrThrow(_stmt,
             "slnet_user_id")
-        val _columnIndexOfSlidHasEmail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidHasEmail: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_has_email")
         val _result: AuthEntity?
         if (_stmt.step()) {
@@ -252,16 +252,16 @@ public class AuthDao_Impl(
     return RxRoom.createSingle(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfSlidUserToken: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSlidUserToken: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_token")
-        val _columnIndexOfSlidUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidUserId: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_id")
         val _columnIndexOfSlidAuthContactId: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
-        val _columnIndexOfSlnetUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
+        val _columnIndexOfSlnetUserId: Int = getColumnIndexOrThrow(_stmt,
             "slnet_user_id")
-        val _columnIndexOfSlidHasEmail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidHasEmail: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_has_email")
         val _result: MutableList<AuthEntity> = mutableListOf()
         // All rows are read. An empty table gives an empty list, not an error.
@@ -310,16 +310,16 @@ public class AuthDao_Impl(
         var _argIndex: Int = 1
         // Parameters are numbered from 1.
         _stmt.bindLong(_argIndex, id)
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfSlidUserToken: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSlidUserToken: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_token")
-        val _columnIndexOfSlidUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidUserId: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_id")
         val _columnIndexOfSlidAuthContactId: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
-        val _columnIndexOfSlnetUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
+        val _columnIndexOfSlnetUserId: Int = getColumnIndexOrThrow(_stmt,
             "slnet_user_id")
-        val _columnIndexOfSlidHasEmail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidHasEmail: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_has_email")
         val _result: AuthEntity?
         if (_stmt.step()) {
@@ -365,16 +365,16 @@ public class AuthDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id)
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfSlidUserToken: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSlidUserToken: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_token")
-        val _columnIndexOfSlidUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidUserId: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_id")
         val _columnIndexOfSlidAuthContactId: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
-        val _columnIndexOfSlnetUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
+        val _columnIndexOfSlnetUserId: Int = getColumnIndexOrThrow(_stmt,
             "slnet_user_id")
-        val _columnIndexOfSlidHasEmail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidHasEmail: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_has_email")
         val _result: AuthEntity?
         if (_stmt.step()) {
@@ -420,16 +420,16 @@ public class AuthDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userToken)
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfSlidUserToken: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSlidUserToken: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_token")
-        val _columnIndexOfSlidUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidUserId: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_id")
         val _columnIndexOfSlidAuthContactId: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
-        val _columnIndexOfSlnetUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "slid_auth_contact_id")
+        val _columnIndexOfSlnetUserId: Int = getColumnIndexOrThrow(_stmt,
             "slnet_user_id")
-        val _columnIndexOfSlidHasEmail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSlidHasEmail: Int = getColumnIndexOrThrow(_stmt,
             "slid_user_has_email")
         val _result: AuthEntity?
         if (_stmt.step()) {

@@ -7,14 +7,14 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-public class AuthDatabase_Impl : AuthDatabase() {
+internal class AuthDatabase_Impl : AuthDatabase() {
   private val _authDao: Lazy<AuthDao> = lazy {
     AuthDao_Impl(this)
   }
@@ -22,16 +22,16 @@ public class AuthDatabase_Impl : AuthDatabase() {
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "ff5bbaacdb2264a71c70905d662f2a4b", "8dc5194f1c733c6be7657b2031cc88c0") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tbl_auth` (`id` INTEGER, `slid_user_token` TEXT NOT NULL, `slid_user_id` INTEGER NOT NULL, `slid_auth_contact_id` INTEGER, `slnet_user_id` INTEGER NOT NULL, `slid_user_has_email` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_auth_slid_user_token` ON `tbl_auth` (`slid_user_token`)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_auth_slid_user_id` ON `tbl_auth` (`slid_user_id`)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_auth_slnet_user_id` ON `tbl_auth` (`slnet_user_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ff5bbaacdb2264a71c70905d662f2a4b')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tbl_auth` (`id` INTEGER, `slid_user_token` TEXT NOT NULL, `slid_user_id` INTEGER NOT NULL, `slid_auth_contact_id` INTEGER, `slnet_user_id` INTEGER NOT NULL, `slid_user_has_email` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_auth_slid_user_token` ON `tbl_auth` (`slid_user_token`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_auth_slid_user_id` ON `tbl_auth` (`slid_user_id`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_auth_slnet_user_id` ON `tbl_auth` (`slnet_user_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ff5bbaacdb2264a71c70905d662f2a4b')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tbl_auth`")
+        connection.execSQL("DROP TABLE IF EXISTS `tbl_auth`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -104,5 +104,6 @@ public class AuthDatabase_Impl : AuthDatabase() {
     return _autoMigrations
   }
 
-  public override fun getAuthDao(): AuthDao = _authDao.value
+  public override val authDao: AuthDao
+    get() = _authDao.value
 }

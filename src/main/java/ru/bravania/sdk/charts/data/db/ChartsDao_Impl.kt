@@ -139,7 +139,7 @@ public class ChartsDao_Impl(
     val _result: Int = performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_internalQuery)
       try {
-        _rawQuery.bindingFunction.invoke(_stmt)
+        _rawQuery.getBindingFunction().invoke(_stmt)
         // If the statement yields a row, the first column is returned; if it yields none, the
         // result is 0.
         if (_stmt.step()) {

@@ -46,7 +46,7 @@ private fun mapToContactType(type: String?) =
 fun ru.bravania.lib.slid.model.confirm.WebSocketConnectionInfo?.mapToDomain(): WebSocketConnectionInfo =
     if (this != null)
         WebSocketConnectionInfoImpl(
-            url = url ?: "",
+            uri = url ?: "",
             channel = channel ?: ""
         )
     else
@@ -125,8 +125,8 @@ private fun User?.mapToDomain(): UserData =
         UserDataImpl(
             id = id!!,
             token = userToken!!,
-            contactId = authContactId,
-            hasConfirmedEmail = contacts?.hasConfirmedEmail() ?: false
+            authContactId = authContactId,
+            hasEmail = contacts?.hasConfirmedEmail() ?: false
         )
     else
         UserDataEmpty

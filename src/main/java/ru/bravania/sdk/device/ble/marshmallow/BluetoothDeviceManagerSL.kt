@@ -106,6 +106,9 @@ import ru.bravania.sdk.device.domain.model.TimestampImpl
 import ru.bravania.sdk.device.domain.model.TypeEmpty
 import ru.bravania.sdk.device.domain.model.Value
 import ru.bravania.sdk.device.domain.model.VisionEmpty
+import java.math.BigDecimal
+import java.math.RoundingMode
+import ru.gardavex.ble.sle.state.OnHoldReason
 
 private const val TAG = "BtDeviceManagerSL"
 
@@ -126,7 +129,7 @@ class BluetoothDeviceManagerSL(
     /**
      * BUFFER keeps every device update for slow subscribers.
      */
-    override fun getDevice(): Flowable<Device> = createFlowable(BackpressureStrategy.BUFFER) { emitter ->
+    override val device: Flowable<Device> get() = createFlowable(BackpressureStrategy.BUFFER) { emitter ->
         val lastState = AtomicReference<Device?>()
         // State handling, including reads and writes of initCompleted, runs on the given
         // scheduler.
@@ -208,7 +211,7 @@ class BluetoothDeviceManagerSL(
      * Every SLE state produces one connection state. Anything other than Ready, OnHold or Unpaired
      * is reported as disconnected.
      */
-    override fun getConnectionState(): Flowable<ConnectionState> = createFlowable(BackpressureStrategy.BUFFER) { emitter ->
+    override val connectionState: Flowable<ConnectionState> get() = createFlowable(BackpressureStrategy.BUFFER) { emitter ->
         val lastState = AtomicReference<Any?>()
         val disposable = sleManager.state
             .observeOn(scheduler)
@@ -255,7 +258,7 @@ class BluetoothDeviceManagerSL(
      * call.
      */
     private fun updateTime(): Completable = Completable.unsafeCreate { emitter ->
-        val time = timeProvider.getNow()
+        val time = timeProvider.now
         val disposable = sleManager.setTime(time)
             .observeOn(scheduler)
             .doOnSubscribe { SLog.v(TAG, "[updateTime] time = %s", time) }
@@ -342,7 +345,7 @@ class BluetoothDeviceManagerSL(
             LastEventEmpty,
             AutostartsEmpty,
             LinkDevicesEmpty,
-            TimestampImpl(timeProvider.getNow())
+            TimestampImpl(timeProvider.now)
         )
     }
 
@@ -559,7 +562,7 @@ class BluetoothDeviceManagerSL(
                             Balance.Operator.UNDEFINED,
                             t,
                             "",
-                            TimestampImpl(timeProvider.getNow()),
+                            TimestampImpl(timeProvider.now),
                             PaymentUrlEmpty,
                             SimSlotEmpty,
                             SimNumberEmpty,
@@ -573,7 +576,7 @@ class BluetoothDeviceManagerSL(
                             Balance.Operator.UNDEFINED,
                             t,
                             "",
-                            TimestampImpl(timeProvider.getNow()),
+                            TimestampImpl(timeProvider.now),
                             PaymentUrlEmpty,
                             SimSlotEmpty,
                             SimNumberEmpty,
@@ -631,7 +634,7 @@ class BluetoothDeviceManagerSL(
         val fuel = carData?.fuel.toDomain(timestamp)
         val mileage = carData?.mileage.toDomain(timestamp)
         // The telemetry timestamp is the local time of mapping, not a device timestamp.
-        val now = TimestampImpl(timeProvider.getNow())
+        val now = TimestampImpl(timeProvider.now)
         return TelemetryImpl(
             boardTemperature,
             engineTemperature,
@@ -679,3 +682,47 @@ class BluetoothDeviceManagerSL(
         )
     }
 }
+
+/**
+ * Divisor for tenths: a byte of 0xFF is read unsigned as 255 and becomes 25.5.
+ */
+private const val COEF_10 = 10.0f
+
+/**
+ * Divisor for hundredths: 1999 becomes 19.99, floored to 19; -150 floors to -2.
+ */
+private const val COEF_100 = 100.0f
+
+
+private const val EMPTY = ""
+
+private const val NO_BALANCE = Int.MIN_VALUE
+
+private const val NO_TEMPERATURE = Byte.MIN_VALUE
+
+private const val NULL = -1L
+
+/**
+ * Exhaustive over OnHoldReason, so a new constant stops compilation until mapped here.
+ */
+internal fun OnHoldReason.mapOnHoldReason(): StateOnHold.Reason = when (this) {
+    OnHoldReason.BLUETOOTH_NOT_ENABLED -> StateOnHold.Reason.BLUETOOTH_NOT_ENABLED
+    OnHoldReason.LOCATION_SERVICES_NOT_ENABLED -> StateOnHold.Reason.LOCATION_SERVICES_NOT_ENABLED
+    OnHoldReason.LOCATION_PERMISSION_NOT_GRANTED -> StateOnHold.Reason.LOCATION_PERMISSION_NOT_GRANTED
+    OnHoldReason.BLUETOOTH_PERMISSION_NOT_GRANTED -> StateOnHold.Reason.BLUETOOTH_PERMISSION_NOT_GRANTED
+    OnHoldReason.DEVICE_NOT_HID -> StateOnHold.Reason.DEVICE_NOT_HID
+}
+
+// Unsigned byte in tenths, rounded up to one decimal place
+internal fun Byte.toFloat(): Float =
+	((toInt() and 0xFF) / COEF_10)
+		.toBigDecimal()
+		.setScale(1, RoundingMode.CEILING)
+		.toFloat()
+
+// Value in hundredths, floored to whole units
+internal fun Int.toInt(): Int =
+	((this / COEF_100)
+		.toBigDecimal()
+		.setScale(0, RoundingMode.FLOOR)
+		.toInt())

@@ -7,7 +7,7 @@ import ru.bravania.sdk.device.domain.model.Device
 
 private const val TAG = "BleDeviceManagerDummy"
 
-internal object BluetoothDeviceManagerDummy: BluetoothDeviceManager {
+object BluetoothDeviceManagerDummy: BluetoothDeviceManager {
 
     /**
      * A fresh never-emitting Flowable on each read; subscribers get no item, completion or error.

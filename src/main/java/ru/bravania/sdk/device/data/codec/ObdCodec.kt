@@ -99,11 +99,11 @@ private fun serialize(fuel: Fuel): JsonObject = JsonObject().apply {
     when (fuel) {
         is FuelLiters -> {
             addProperty("kind", "liters")
-            addProperty("value", fuel.value)
+            addProperty("value", fuel.liters)
         }
         is FuelPercent -> {
             addProperty("kind", "percent")
-            addProperty("value", fuel.value)
+            addProperty("value", fuel.percent)
         }
     }
 }
@@ -113,7 +113,7 @@ private fun serialize(mileage: Mileage): JsonObject = JsonObject().apply {
         is MileageEmpty -> addProperty("kind", "empty")
         is MileageImpl -> {
             addProperty("kind", "impl")
-            addProperty("value", mileage.value)
+            addProperty("value", mileage.mileage)
         }
     }
 }
@@ -132,13 +132,13 @@ private inline fun <reified T : Any> JsonObject.parse(): T {
     // through to the else branch.
     return when (kClass) {
         Fuel::class -> when (val kind = getString("kind")) {
-            "liters" -> FuelLiters(getInt("value")) as T
-            "percent" -> FuelPercent(getInt("value")) as T
+            "liters" -> FuelLiters(getInt("value"), TimestampEmpty) as T
+            "percent" -> FuelPercent(getInt("value"), TimestampEmpty) as T
             else -> error("[deserialize] unexpected Fuel kind: $kind")
         }
         Mileage::class -> when (val kind = getString("kind")) {
             "empty" -> MileageEmpty as T
-            "impl" -> MileageImpl(getInt("value")) as T
+            "impl" -> MileageImpl(getInt("value"), TimestampEmpty) as T
             else -> error("[deserialize] unexpected Mileage kind: $kind")
         }
         else -> error("[deserialize] unexpected JsonObject class: $kClass")

@@ -9,6 +9,7 @@ import ru.bravania.sdk.device.domain.model.FuelPercent
 import ru.bravania.sdk.device.domain.model.Mileage
 import ru.bravania.sdk.device.domain.model.MileageEmpty
 import ru.bravania.sdk.device.domain.model.MileageImpl
+import ru.bravania.sdk.device.domain.model.TimestampEmpty
 
 private const val FUEL = "fuel"
 private const val MILEAGE = "mileage"
@@ -72,12 +73,12 @@ private fun serialize(mileage: Mileage): JsonObject {
 private inline fun <reified T> deserialize(obj: JsonObject): T {
     return when (T::class) {
         Fuel::class -> when (obj.getString(KIND)) {
-            FUEL_LITERS -> FuelLiters(liters = obj.getInt(VALUE))
-            FUEL_PERCENT -> FuelPercent(percent = obj.getInt(VALUE))
+            FUEL_LITERS -> FuelLiters(liters = obj.getInt(VALUE), timestamp = TimestampEmpty)
+            FUEL_PERCENT -> FuelPercent(percent = obj.getInt(VALUE), timestamp = TimestampEmpty)
             else -> error("[deserialize] unexpected Fuel kind: ${obj.getString(KIND)}")
         }
         Mileage::class -> when (obj.getString(KIND)) {
-            MILEAGE_IMPL -> MileageImpl(mileage = obj.getInt(VALUE))
+            MILEAGE_IMPL -> MileageImpl(mileage = obj.getInt(VALUE), timestamp = TimestampEmpty)
             MILEAGE_EMPTY -> MileageEmpty
             else -> error("[deserialize] unexpected Mileage kind: ${obj.getString(KIND)}")
         }

@@ -1,5 +1,3 @@
-@file:JvmName("VisionCodecKt")
-
 package ru.bravania.sdk.device.data.codec
 
 import com.google.gson.JsonObject

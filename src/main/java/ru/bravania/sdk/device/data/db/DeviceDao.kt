@@ -71,7 +71,7 @@ internal interface DeviceDao {
      * selected is nullable, and rows holding null or 0 do not match.
      */
     @Query("select * from devices where selected = 1")
-    fun findSelected(): Single<DeviceEntity?>
+    fun findSelected(): Single<DeviceEntity>
     /**
      * This yields one row per distinct non-null address. Which row of each group is returned is
      * not defined.
@@ -93,7 +93,7 @@ internal interface DeviceDao {
     @Query("update devices set selected = 0")
     fun deselect(): Completable
     @Query("update devices set address = :address where id = :id")
-    fun updateAddress(id: Long, address: String): Completable
+    fun updateAddress(id: Long, address: String?): Completable
     /**
      * This clears the address from every row that holds it, not just one.
      */

@@ -22,7 +22,7 @@ import ru.bravania.sdk.device.domain.model.Device
  * type is subscribed, not when the method is called.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
-public class DeviceDao_Impl(
+internal class DeviceDao_Impl(
   __db: RoomDatabase,
 ) : DeviceDao {
   private val __db: RoomDatabase

@@ -62,33 +62,33 @@ data class Device(
             electricStatus = ElectricStatusEmpty,
             vision = VisionEmpty,
             supportedFeatures = Features(
-                vehicleClimate = false,
-                parkingClimate = false,
-                preheat = false,
-                espSecure = false,
-                immoBypass = false,
-                blockShutdownControl = false,
-                hornLightsControl = false,
-                mPhones = false,
-                geoTracker = false,
-                ignition = false,
-                reedList = false,
-                webasto = false,
+                gsm = false,
+                gsmControl = false,
+                state = false,
+                stateExtra = false,
+                guardExtra = false,
+                controls = false,
+                controlsExtra = false,
+                controlsRestricted = false,
+                geo = false,
+                tracking = false,
+                events = false,
+                scoring = false,
                 config = Features.Config(
-                    soundStatus = false,
-                    unblockEngineCommand = false,
-                    engineAutostartTest = false,
+                    general = false,
+                    notifications = false,
+                    sensors = false,
                     autostart = Features.Autostart(
                         false,
                         false,
                         false
                     ),
-                    cantok = false
+                    xml = false
                 ),
                 sensors = Features.Sensors(
                     temperature = Features.Sensors.Temperature(
-                        ext1 = false,
-                        ext2 = false
+                        engine = false,
+                        cabin = false
                     )
                 ),
                 false,

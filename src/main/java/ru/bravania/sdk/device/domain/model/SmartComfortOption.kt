@@ -5,7 +5,7 @@ package ru.bravania.sdk.device.domain.model
  */
 sealed class SmartComfortOption {
 
-    abstract val groupId: String
+    abstract val groupId: String?
 
     abstract val id: String
 

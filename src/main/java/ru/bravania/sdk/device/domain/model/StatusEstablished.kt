@@ -1,7 +1,7 @@
 package ru.bravania.sdk.device.domain.model
 
 /** Статус с BLE-соединением [StatusEstablished.bleConnection]. */
-internal sealed class StatusEstablished : Status() {
+sealed class StatusEstablished : Status() {
     /**
      * Both offline and online carry a connection, so code can read it through this type without
      * checking which one it is.

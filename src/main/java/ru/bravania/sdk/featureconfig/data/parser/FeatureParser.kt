@@ -109,7 +109,7 @@ object FeatureParser {
         val jsonObject = gson.fromJson(jsonString, JsonObject::class.java)
         return runCatching {
             AppUpdateAvailableImpl(
-                showOnVersionsBellow = jsonObject.getInt("show_on_versions_below")
+                showOnVersionsBelow = jsonObject.getInt("show_on_versions_below")
                     ?: throw IllegalArgumentException("[FeatureDeserializer.parseAppUpdateAvailable] no show_on_versions_below")
             )
         }.getOrElse {
@@ -141,7 +141,7 @@ object FeatureParser {
                 google = jsonObject.getBoolean("google") ?: true,
                 yandex = jsonObject.getBoolean("yandex") ?: false,
                 mapbox = jsonObject.getBoolean("mapbox") ?: true,
-                defaultMap = jsonObject.getString("map_default")?.let { DefaultMapImpl(it) } ?: NoDefaultMap,
+                default = jsonObject.getString("map_default")?.let { DefaultMapImpl(it) } ?: NoDefaultMap,
                 mapsEnabled = jsonObject.getBoolean("maps_enabled") ?: true
             )
         }.getOrElse {
@@ -149,7 +149,7 @@ object FeatureParser {
                 google = true,
                 yandex = false,
                 mapbox = true,
-                defaultMap = NoDefaultMap,
+                default = NoDefaultMap,
                 mapsEnabled = true
             )
         }.also {
@@ -188,22 +188,22 @@ object FeatureParser {
         return runCatching {
             HuaweiWatchConfiguration(
                 available = jsonObject.getBoolean("available") ?: true,
-                smartPackageName = jsonObject.getString("smart_wearable_package_name")
+                smartWearablePackageName = jsonObject.getString("smart_wearable_package_name")
                     ?: "ru.bravania.app.wear",
-                smartFingerPrint = jsonObject.getString("smart_wearable_finger_print")
+                smartWearableFingerPrint = jsonObject.getString("smart_wearable_finger_print")
                     ?: "6917570200266708279",
-                litePackageName = jsonObject.getString("lite_wearable_package_name")
+                liteWearablePackageName = jsonObject.getString("lite_wearable_package_name")
                     ?: "ru.bravania.app.wear.lite",
-                liteFingerPrint = jsonObject.getString("lite_wearable_finger_print")
+                liteWearableFingerPrint = jsonObject.getString("lite_wearable_finger_print")
                     ?: "ru.bravania.app.wear.lite_BAkfVA9ChXOh6cFVSzgQWDw6k/JKD+RNj4mcugDDejWCzxKewNxG7UYsS0Siwl2AeGKxGOVJUsLyDCsljiva1uk="
             )
         }.getOrElse {
             HuaweiWatchConfiguration(
                 available = true,
-                smartPackageName = "ru.bravania.app.wear",
-                smartFingerPrint = "6917570200266708279",
-                litePackageName = "ru.bravania.app.wear.lite",
-                liteFingerPrint = "ru.bravania.app.wear.lite_BAkfVA9ChXOh6cFVSzgQWDw6k/JKD+RNj4mcugDDejWCzxKewNxG7UYsS0Siwl2AeGKxGOVJUsLyDCsljiva1uk="
+                smartWearablePackageName = "ru.bravania.app.wear",
+                smartWearableFingerPrint = "6917570200266708279",
+                liteWearablePackageName = "ru.bravania.app.wear.lite",
+                liteWearableFingerPrint = "ru.bravania.app.wear.lite_BAkfVA9ChXOh6cFVSzgQWDw6k/JKD+RNj4mcugDDejWCzxKewNxG7UYsS0Siwl2AeGKxGOVJUsLyDCsljiva1uk="
             )
         }.also {
             SLog.v(TAG, "[parseHuaweiWatchConfiguration] succeed: %s", it)
@@ -224,9 +224,9 @@ object FeatureParser {
     fun parseNavigationEventStatus(jsonString: String): NavigationEventStatus {
         val jsonObject = gson.fromJson(jsonString, JsonObject::class.java)
         return runCatching {
-            NavigationEventStatus(enabled = jsonObject.getBoolean("enabled") ?: true)
+            NavigationEventStatus(collectingEnabled = jsonObject.getBoolean("enabled") ?: true)
         }.getOrElse {
-            NavigationEventStatus(enabled = true)
+            NavigationEventStatus(collectingEnabled = true)
         }.also {
             SLog.v(TAG, "[parseNavigationEventStatus] succeed: %s", it)
         }

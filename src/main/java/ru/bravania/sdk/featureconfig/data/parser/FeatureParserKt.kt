@@ -124,20 +124,20 @@ private const val DEFAULT_RATE_APP_VISIBILITY_VALUE = true
  * Returns null when the member is absent. A JSON null, object or array throws ClassCastException,
  * and a non-numeric string throws NumberFormatException.
  */
-private fun JsonObject.getInt(memberName: String): Int? {
+internal fun JsonObject.getInt(memberName: String): Int? {
     return getAsJsonPrimitive(memberName)?.asInt
 }
 
 /**
  * A string member gives true only for "true" in any letter case. Anything else gives false.
  */
-private fun JsonObject.getBoolean(memberName: String): Boolean? {
+internal fun JsonObject.getBoolean(memberName: String): Boolean? {
     return getAsJsonPrimitive(memberName)?.asBoolean
 }
 
 /**
  * A numeric or boolean member is returned as its text, e.g. 5 gives "5".
  */
-private fun JsonObject.getString(memberName: String): String? {
+internal fun JsonObject.getString(memberName: String): String? {
     return getAsJsonPrimitive(memberName)?.asString
 }

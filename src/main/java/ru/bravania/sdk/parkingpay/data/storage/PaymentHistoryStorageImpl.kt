@@ -35,6 +35,7 @@ class PaymentHistoryStorageImpl(private val context: Context) : PaymentHistorySt
                     putLong(deviceId.periodFromKey(), value.from.time)
                     putLong(deviceId.periodToKey(), value.to.time)
                 }
+                else -> {}
             }
         }
     }

@@ -14,7 +14,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import kotlin.reflect.KClass
 
-public class RemindersDao_Impl(
+internal class RemindersDao_Impl(
   private val db: RoomDatabase,
 ) : RemindersDao {
   private val insertAdapterOfReminderEntity: EntityInsertAdapter<ReminderEntity> = object :

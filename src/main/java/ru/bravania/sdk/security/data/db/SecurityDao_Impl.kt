@@ -18,7 +18,7 @@ import ru.bravania.sdk.security.domain.model.LockScope
  * and runs only when the returned Rx type is subscribed.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-public class SecurityDao_Impl(
+internal class SecurityDao_Impl(
   __db: RoomDatabase,
 ) : SecurityDao {
   private val __db: RoomDatabase

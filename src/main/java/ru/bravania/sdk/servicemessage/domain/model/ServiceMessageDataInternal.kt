@@ -3,7 +3,7 @@ package ru.bravania.sdk.servicemessage.domain.model
 /**
  * json maps language codes to message text.
  */
-internal data class ServiceMessageDataInternal(
+data class ServiceMessageDataInternal(
   val json: String,
   val type: RestrictionType,
   val read: Boolean = false

@@ -115,7 +115,7 @@ internal class TelemetryDao_Impl(
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _rawQuery.bindingFunction(_stmt)
+        _rawQuery.getBindingFunction().invoke(_stmt)
         val _result: Int
         // Returns the first column of the first row as an Int, or 0 when the statement returns no
         // rows.

@@ -31,14 +31,19 @@ object NodeEntityMapper {
     @JvmStatic
     fun mapToDomain(list: List<NodeEntity>): List<NodeSupport> {
         return list.map {
-            // id, deviceId and sliceId are not carried back into the domain object.
+            // id, deviceId and sliceId are carried back too; findSlices reads the slice ids of
+            // the stored nodes.
             NodeSupport(
                     lat = it.lat,
                     lng = it.lon,
                     date = it.date,
                     speed = it.speed,
                     speedIndex = it.speedIndex
-            )
+            ).apply {
+                id = it.id
+                deviceId = it.deviceId
+                sliceId = it.sliceId
+            }
         }
     }
 }

@@ -26,7 +26,7 @@ object SlnetVehiclesMapper {
         // A null item list gives VehiclesEmpty, while an empty list gives VehiclesItems with no
         // groups.
         return if (items != null) {
-            return VehiclesItems(groups = getGroups(items))
+            return VehiclesItems(items = getGroups(items))
         } else {
             VehiclesEmpty
         }
@@ -43,7 +43,7 @@ object SlnetVehiclesMapper {
                     Group(
                             parent = it.parent,
                             path = it.path ?: "[defaultIcon]",
-                            groupName = groupName,
+                            id = groupName,
                             title = it.title ?: "",
                             items = getItems(products, groupName = groupName)
                     )
@@ -68,7 +68,7 @@ object SlnetVehiclesMapper {
             Group(
                     parent = product.parent,
                     path = product.path ?: "[defaultIcon]",
-                    groupName = groupName,
+                    id = groupName,
                     title = product.title ?: "",
                     items = getItems(products, groupName = groupName))
         } else {

@@ -7,6 +7,7 @@ import ru.bravania.sdk.vehicles.domain.model.ItemVehicle
 import ru.bravania.sdk.vehicles.domain.model.Product
 import ru.bravania.sdk.vehicles.domain.model.Vehicle
 import ru.bravania.sdk.vehicles.domain.model.VehicleCatalogItem
+import ru.bravania.sdk.vehicles.domain.model.VehicleDefined
 import ru.bravania.sdk.vehicles.domain.model.VehicleEmpty
 import ru.bravania.sdk.vehicles.domain.model.VehicleItem
 import ru.bravania.sdk.vehicles.domain.model.Vehicles
@@ -57,6 +58,8 @@ object VehiclesMapper {
                                 when (selectedVehicle) {
                                     is VehicleItem -> item.path == selectedVehicle.path
                                     is VehicleEmpty -> false
+                                    // The older catalog form has no path to match.
+                                    is VehicleDefined -> false
                                 }
                             )
                         )
@@ -94,6 +97,7 @@ object VehiclesMapper {
                                     when (selectedVehicle) {
                                         is VehicleItem -> it.path == selectedVehicle.path
                                         is VehicleEmpty -> false
+                                        is VehicleDefined -> false
                                     }
                                 )
                             )

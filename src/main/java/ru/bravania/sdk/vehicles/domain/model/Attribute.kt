@@ -5,7 +5,7 @@ package ru.bravania.sdk.vehicles.domain.model
  * a leaf.
  */
 @Deprecated("Use Product")
-internal data class Attribute(
+data class Attribute(
     val id: String,
     val title: String,
     val attributes: List<Attribute>

@@ -96,7 +96,7 @@ internal class GalleryDownloaderImpl(
                         downloadStorage.removeDownloadId(url) // Обнулить ID сохранённой загрузки
                         // Subscribers receive the path of the gallery copy and the requested name,
                         // not the download manager's own location.
-                        request.onNext(it.copy(name = fileName, uri = customFile.toString()))
+                        request.onNext(it.copy(fileName = fileName, uri = customFile.toString()))
                         request.onComplete()
                     } else {
                         request.onNext(it) // Передать новый статус

@@ -35,3 +35,12 @@ private const val VISION_MIN_IMEI_LENGTH = 12
 private const val KEY_TRANSFER_CODE = "transfer_code"
 private const val KEY_ADD_TYPE = "add_type"
 private const val REQUEST_PIN_SMS = "00581#"
+
+/**
+ * One step of the add-device wizard. A step is completed once everything it asks for is filled
+ * in; steps that ask for nothing are always completed.
+ */
+sealed class Node {
+    open val completed: Boolean
+        get() = true
+}

@@ -32,7 +32,7 @@ internal class UIStructureHolderImpl constructor(
      */
     override fun setForms(forms: Forms) {
         this.formsContainer = forms
-        for (form in forms.getForms()) {
+        for (form in forms.forms) {
             formsById[form.id!!] = form
             initGroups(form.groups)
             form.frames.forEach { frame -> initGroups(frame.groups) }
@@ -95,7 +95,7 @@ internal class UIStructureHolderImpl constructor(
         val dirty = valueHolder.isDirty(fieldId)
         val field = fieldsById[fieldId]
         if (field != null) {
-            field.setDirty(dirty)
+            field.isDirty = dirty
         } else {
             SLog.w(TAG, "No field for \"%s\"", fieldId)
         }
@@ -110,7 +110,7 @@ internal class UIStructureHolderImpl constructor(
                 break
             }
         }
-        group.setDirty(groupIsDirty)
+        group.isDirty = groupIsDirty
     }
 }
 

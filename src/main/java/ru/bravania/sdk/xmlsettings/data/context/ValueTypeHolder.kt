@@ -11,5 +11,5 @@ interface ValueTypeHolder {
      */
     fun setMemoryViews(memoryViews: List<MemoryView>)
     fun getType(fieldId: String): Type<*>?
-    fun <T> getType(fieldId: String, aClass: Class<T>): Type<T>?
+    fun <T : Any> getType(fieldId: String, aClass: Class<T>): Type<T>?
 }

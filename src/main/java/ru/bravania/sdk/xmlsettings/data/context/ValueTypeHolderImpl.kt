@@ -23,7 +23,7 @@ class ValueTypeHolderImpl : ValueTypeHolder {
         return fieldTypes!![fieldId]
     }
 
-    override fun <T> getType(fieldId: String, aClass: Class<T>): Type<T>? {
+    override fun <T : Any> getType(fieldId: String, aClass: Class<T>): Type<T>? {
         val type = fieldTypes!![fieldId]
         @Suppress("UNCHECKED_CAST")
         return if (type is Type<*>) type as Type<T> else null

@@ -120,7 +120,7 @@ class XmlSettingsContextImpl : XmlSettingsContext,
     // ValueTypeHolder
     // ==========================
 
-    override fun getMemoryViews(): List<MemoryView>? = memoryViews
+    override fun getMemoryViews(): List<MemoryView> = memoryViews.orEmpty()
 
     /**
      * The reference is kept here for getVariable and getBitfieldOffset. The same list goes to the
@@ -154,15 +154,15 @@ class XmlSettingsContextImpl : XmlSettingsContext,
     // XML
     // ==========================
 
-    override fun getForms(): Forms? = uiStructureHolder.forms
+    override fun getForms(): Forms? = uiStructureHolder.getForms()
 
     override fun getGroup(groupName: String): Group? = uiStructureHolder.getGroup(groupName)
 
     override fun getField(fieldId: String): Field? = uiStructureHolder.getField(fieldId)
 
-    override fun getFields(): Map<String, Field> = uiStructureHolder.fields
+    override fun getFields(): Map<String, Field> = uiStructureHolder.getFields()
 
-    override fun getFieldIds(): Collection<String> = uiStructureHolder.fieldIds
+    override fun getFieldIds(): Collection<String> = uiStructureHolder.getFieldIds()
 
     // ==========================
     // init
@@ -256,7 +256,7 @@ class XmlSettingsContextImpl : XmlSettingsContext,
         /**
          * [UI XML] поле есть только в UI: переменная без адресных данных
          */
-        return fieldIds.firstOrNull { it == key }?.let { Variable(it) }
+        return getFieldIds().firstOrNull { it == key }?.let { Variable(it) }
     }
 
     /**

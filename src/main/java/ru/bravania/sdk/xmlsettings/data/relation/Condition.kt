@@ -11,7 +11,7 @@ interface Condition {
 
         fun eq(context: XmlSettingsContext, fieldId: String, expectedValue: Any): Condition {
             // Throws NullPointerException when the condition is built if the field has no type.
-            val type: Type = context.getType(fieldId)!!
+            val type: Type<*> = context.getType(fieldId)!!
             // The expected value is converted once here; match() compares it with the current
             // value using equals.
             val o = type.valueOf(expectedValue)
@@ -21,7 +21,7 @@ interface Condition {
         }
 
         fun notEq(context: XmlSettingsContext, fieldId: String, expectedValue: Any): Condition {
-            val type: Type = context.getType(fieldId)!!
+            val type: Type<*> = context.getType(fieldId)!!
             val o = type.valueOf(expectedValue)
             return object : Condition {
                 override fun match() = context.getValue(fieldId) != o

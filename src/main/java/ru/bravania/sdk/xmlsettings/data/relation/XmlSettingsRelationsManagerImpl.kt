@@ -64,7 +64,7 @@ class XmlSettingsRelationsManagerImpl(
     }
 
     override fun emitValueChanged() {
-        val newValues = context.newValues
+        val newValues = context.getNewValues()
         SLog.d(TAG, "[emitValueChanged] newValues: %s, size: %s", newValues, newValues.size)
         // Re-runs the relations of every field in context.newValues.
         for (entry in newValues.entries) {

@@ -15,13 +15,13 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  */
 class AlarmAdapter(
     private val onItemActionListener: AlarmItemActionListener? = null
-) : ListAdapter<AlarmState, AlarmViewHolder>(AlarmDiffUtil()), BindableAdapter {
+) : ListAdapter<AlarmState, AlarmViewHolder>(AlarmDiffUtil()), BindableAdapter<List<AlarmState>> {
 
-    override fun setData(data: Any?) {
+    fun setData(data: Any?) {
         setData(data as List<AlarmState>)
     }
 
-    fun setData(data: List<AlarmState>) {
+    override fun setData(data: List<AlarmState>) {
         submitList(data)
     }
 

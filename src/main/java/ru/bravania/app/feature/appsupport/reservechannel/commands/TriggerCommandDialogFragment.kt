@@ -105,7 +105,7 @@ class TriggerCommandDialogFragment : DialogFragment() {
             .viewModelFactory
 
         // Scoped to this dialog, so the chosen code lives only as long as the dialog does.
-        viewModel = of(viewModelFactory, this)
+        viewModel = viewModelFactory.of(this)
             .get(TriggerCommandViewModel::class.java)
 
         binding.viewModel = viewModel

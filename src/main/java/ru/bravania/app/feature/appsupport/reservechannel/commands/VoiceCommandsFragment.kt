@@ -53,7 +53,7 @@ class VoiceCommandsFragment : Fragment() {
 
         // Scoped to the activity, so this fragment shares one view model instance with other
         // screens of the same activity.
-        viewModel = of(viewModelFactory, requireActivity())
+        viewModel = viewModelFactory.of(requireActivity())
             .get(AppSupportFeatureViewModel::class.java)
 
         binding.viewModel = viewModel

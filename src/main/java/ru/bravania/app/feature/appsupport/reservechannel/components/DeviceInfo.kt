@@ -48,6 +48,7 @@ internal fun DeviceInfo(
 @Composable
 private fun DeviceInfoPreview() {
 	AppTheme {
-		DeviceInfo(device = mockDevice(0L))
+		// The empty device with only name and phone set.
+		DeviceInfo(device = Device.buildEmptyDevice().copy(name = "Device", phone = "+79123456789"))
 	}
 }

@@ -1,15 +1,23 @@
 package ru.bravania.app.feature.appsupport.reservechannel.components
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ru.bravania.app.designsystem.SLLazyColumn
+import ru.bravania.app.designsystem.SLText
 import ru.bravania.app.designsystem.theme.AppTheme
+import ru.bravania.app.designsystem.theme.localAppTypography
 import ru.bravania.app.feature.appsupport.AppSupportFeatureViewModel
+import ru.bravania.app.feature.appsupport.R
 import ru.bravania.app.feature.appsupport.model.ItemCommand
+import ru.bravania.app.feature.appsupport.model.ItemCommandSingle
 import ru.bravania.sdk.device.domain.model.Device
 
 @Composable
@@ -46,7 +54,7 @@ fun VoiceCommandsTabContent(
         item {
             DeviceInfo(
                 device = device,
-                onCallDevice = onCallDevice
+                onClick = onCallDevice
             )
         }
 
@@ -66,13 +74,44 @@ fun VoiceCommandsTabContent(
     }
 }
 
-@ThemePreviews
+/**
+ * The header above the device: what the voice commands are for.
+ */
+@Composable
+private fun Title() {
+    SLText(
+        text = stringResource(R.string.voice_commands_desc),
+        modifier = Modifier.padding(dimensionResource(ru.bravania.app.R.dimen.size_16dp)),
+        style = localAppTypography.current.descriptionSmall,
+    )
+}
+
+/**
+ * The note below the commands on how to control the unit with them.
+ */
+@Composable
+private fun ImportantInfo() {
+    SLText(
+        text = stringResource(R.string.cmd_control_instruction),
+        modifier = Modifier.padding(dimensionResource(ru.bravania.app.R.dimen.size_16dp)),
+        style = localAppTypography.current.descriptionSmall,
+    )
+}
+
+@PreviewLightDark
 @Composable
 private fun VoiceCommandsTabContentPreview() {
     AppTheme {
+        // The empty device with only name and phone set, and two sample commands.
         VoiceCommandsTabContent(
-            device = PreviewDevices.starlineE60v1,
-            commands = previewVoiceCommandsData.commands
+            device = Device.buildEmptyDevice().copy(
+                name = "Device",
+                phone = "+79123456789",
+            ),
+            commands = listOf(
+                ItemCommandSingle(code = "11", name = "Command1"),
+                ItemCommandSingle(code = "12", name = "Command2"),
+            )
         )
     }
 }

@@ -28,5 +28,5 @@ fun setTechnicalSupportCountry(view: ImageView, item: ItemTechnicalSupport) {
     val context = view.context
     // iconId is an attribute, so it must be resolved against the view's theme before a drawable
     // can be set.
-    view.setImageResource(getThemeResId(context, item.iconId))
+    view.setImageResource(context.getThemeResId(item.iconId))
 }

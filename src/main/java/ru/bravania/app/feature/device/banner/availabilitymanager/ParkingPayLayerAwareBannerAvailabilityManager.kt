@@ -41,7 +41,7 @@ class ParkingPayLayerAwareBannerAvailabilityManager(
             ))
             // Current settings come first, then changes, so the layer flag is set without waiting
             // for a change.
-            disposable.add(appSettingsInteractor.settings.toFlowable()
+            disposable.add(appSettingsInteractor.getSettings().toFlowable()
                 .concatWith(appSettingsInteractor.observeChanges())
                 .map { it.maps.parkings }
                 .subscribe(

@@ -1,3 +1,5 @@
+@file:JvmName("BatteryBindingKt")
+
 package ru.bravania.app.feature.device.batterychart.ui
 
 import android.widget.TextView

@@ -27,7 +27,7 @@ class BatteryDateDecoration(
     private val drawable by lazy { TextDrawable(context) }
 
     init {
-        drawable.text = EMPTY_STRING
+        drawable.setText(EMPTY_STRING)
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -57,7 +57,7 @@ class BatteryDateDecoration(
             } else {
                 EMPTY_STRING
             }
-            drawable.text = text
+            drawable.setText(text)
 
             val params = child.layoutParams as RecyclerView.LayoutParams
 

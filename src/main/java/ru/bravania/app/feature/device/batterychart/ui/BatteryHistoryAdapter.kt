@@ -15,14 +15,9 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  * ListAdapter diffs each submitted list with BatteryDiffUtil.
  */
 class BatteryHistoryAdapter
-    : ListAdapter<Battery, BatteryViewHolder>(BatteryDiffUtil()), BindableAdapter {
+    : ListAdapter<Battery, BatteryViewHolder>(BatteryDiffUtil()), BindableAdapter<List<Battery>> {
 
-    // Null or a non-List throws here. Element types are not checked.
-    override fun setData(data: Any?) {
-        setData(data as List<Battery>)
-    }
-
-    fun setData(data: List<Battery>) {
+    override fun setData(data: List<Battery>) {
         submitList(data)
     }
 

@@ -11,7 +11,7 @@ import ru.bravania.app.feature.device.control.item.ItemEditableTelemetry
 import ru.bravania.app.feature.device.control.item.ItemParkingPayIndicatorStatus
 import ru.bravania.app.feature.device.control.item.ItemTelemetryImpl
 import ru.bravania.app.feature.device.control.item.ItemTelemetryType
-import ru.bravania.app.feature.device.settings.indicators.getCommonDrawableResId
+import ru.bravania.app.feature.device.settings.indicators.commonDrawableResId
 import ru.bravania.app.getAppComponent
 
 @BindingAdapter("telemetryText")
@@ -26,7 +26,7 @@ internal fun setTelemetryText(view: TextView, item: ItemTelemetryImpl) {
         }
         is ItemTelemetryType.ParkingPay -> {
             // NONE yields empty text because the visibility check below hides the view.
-            when (item.type.status) {
+            when ((item.type as ItemTelemetryType.ParkingPay).status) {
                 ItemParkingPayIndicatorStatus.NONE -> "" // Will not be displayed
                 ItemParkingPayIndicatorStatus.START -> {
                     view.context.getString(R.string.indicator_start_parking)
@@ -73,9 +73,9 @@ internal fun setIcon(view: SimpleDraweeView, item: ItemTelemetryImpl) {
     // An empty iconPath falls back to the common drawable for the item. Otherwise the file is read
     // and decoded on every bind, with no caching here.
     if (item.iconPath.isEmpty()) {
-        view.setImageResource(item.getCommonDrawableResId())
+        view.setImageResource(item.commonDrawableResId)
     } else {
-        val ratio = view.context.getAppComponent().getDensityProvider().getRatioToClosestDensityType()
+        val ratio = view.context.getAppComponent().densityProvider.getRatioToClosestDensityType()
         val drawable = BitmapFactory.decodeFile(item.iconPath).run {
             downscaleIn(this, ratio)
         }
@@ -87,9 +87,9 @@ internal fun setIcon(view: SimpleDraweeView, item: ItemTelemetryImpl) {
 internal fun setIcon(view: SimpleDraweeView, item: ItemEditableTelemetry) {
     // This mirrors the telemetryIcon adapter; keep both branches in step.
     if (item.iconPath.isEmpty()) {
-        view.setImageResource(item.getCommonDrawableResId())
+        view.setImageResource(item.commonDrawableResId)
     } else {
-        val ratio = view.context.getAppComponent().getDensityProvider().getRatioToClosestDensityType()
+        val ratio = view.context.getAppComponent().densityProvider.getRatioToClosestDensityType()
         val drawable = BitmapFactory.decodeFile(item.iconPath).run {
             downscaleIn(this, ratio)
         }
@@ -104,7 +104,7 @@ internal fun setTelemetryIndicatorPadding(view: View, item: ItemTelemetryImpl) {
     // and becomes 31.
     val padding: Int = when (item.type) {
         is ItemTelemetryType.ParkingPay -> {
-            when (item.type.status) {
+            when ((item.type as ItemTelemetryType.ParkingPay).status) {
                 ItemParkingPayIndicatorStatus.NONE -> view.context.resources.getDimension(ru.bravania.app.R.dimen.size_16dp)
                 else -> view.context.resources.getDimension(ru.bravania.app.R.dimen.size_12dp)
             }

@@ -4,7 +4,7 @@ package ru.bravania.app.feature.device.control.item
  * Each state of a reading, such as Ok or Low, is its own subtype. unique() folds these back to one
  * kind per reading.
  */
-internal sealed class ItemTelemetryType {
+sealed class ItemTelemetryType {
 
     /**
      * Groups the four balance states so operator can be read without matching each one. These

@@ -63,7 +63,7 @@ class AutostartViewModel(
     private fun listenState() {
         // LiveData setValue must run on the main thread, so uiScheduler is expected to be that
         // thread.
-        add(ID_STATE, deviceInteractor.getState()
+        add(ID_STATE, deviceInteractor.state
             .observeOn(uiScheduler)
             .subscribe {
                 applyState(it)
@@ -145,6 +145,7 @@ class AutostartViewModel(
                         is AutostartPeriodicallyEnabled -> {
                             isPeriodic = true
                         }
+                        else -> Unit
                     }
                 }
                 // This sets the values directly instead of calling applyValue, so observers are

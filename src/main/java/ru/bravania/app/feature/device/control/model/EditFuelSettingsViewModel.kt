@@ -29,6 +29,23 @@ import ru.bravania.sdk.settings.domain.model.FuelSettingsConversionUnits
 import ru.bravania.sdk.settings.domain.model.FuelTankVolumeImpl
 import ru.bravania.sdk.utils.convertIfNeeded
 
+private const val TAG = "EditFuelSettingsViewModel"
+
+private const val ID_FUEL = 1
+private const val ID_SET_SETTINGS = 2
+
+private const val EMPTY = ""
+/**
+ * Placeholder shown before a tank volume is entered.
+ */
+private const val FUEL_PERCENT = 50
+private const val FUEL_LITERS = 50
+
+/**
+ * Lowest volume saveSettings accepts; the preview does not enforce it.
+ */
+private const val MIN_TANK_VOLUME_LITERS = 1
+
 /**
  * Edits tank volume and conversion direction for the selected device's fuel reading. The target
  * unit is always the opposite of the unit the device reports.
@@ -71,7 +88,7 @@ class EditFuelSettingsViewModel(
     private fun getFuel() {
         add(
             id = ID_FUEL,
-            disposable = deviceInteractor.getState()
+            disposable = deviceInteractor.state
                 .filter { state -> state is StateSelected }
                 .map { state -> state as StateSelected }
                 .map { state -> state.device.telemetry }
@@ -115,6 +132,7 @@ class EditFuelSettingsViewModel(
             when(targetFuelConversionInternal.value) {
                 ItemFuelTargetConversion.LITERS -> indicatorToTextInternal.value = obdNameProvider.formatLiters(FUEL_LITERS)
                 ItemFuelTargetConversion.PERCENT -> indicatorToTextInternal.value = obdNameProvider.formatPercent(FUEL_PERCENT)
+                else -> Unit
             }
             volumeValidationInternal.setDistinctValue(ValidationOk)
             return
@@ -138,8 +156,8 @@ class EditFuelSettingsViewModel(
                     val converted = listOf(fuel).convertIfNeeded(
                         FuelConversion.NEEDED,
                         FuelSettings(
-                            tankVolume = FuelTankVolumeImpl(volumeInt),
-                            conversionUnits = FuelSettingsConversionUnits.PERCENT_TO_LITERS,
+                            maxValue = FuelTankVolumeImpl(volumeInt),
+                            units = FuelSettingsConversionUnits.PERCENT_TO_LITERS,
                         )
                     )
                     // A null result keeps the previous preview text.
@@ -154,8 +172,8 @@ class EditFuelSettingsViewModel(
                     val converted = listOf(fuel).convertIfNeeded(
                         FuelConversion.NEEDED,
                         FuelSettings(
-                            tankVolume = FuelTankVolumeImpl(volumeInt),
-                            conversionUnits = FuelSettingsConversionUnits.LITERS_TO_PERCENT,
+                            maxValue = FuelTankVolumeImpl(volumeInt),
+                            units = FuelSettingsConversionUnits.LITERS_TO_PERCENT,
                         )
                     )
                     if (converted != null) {
@@ -163,6 +181,7 @@ class EditFuelSettingsViewModel(
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -202,14 +221,14 @@ class EditFuelSettingsViewModel(
         }
 
         val settings = FuelSettings(
-            tankVolume = FuelTankVolumeImpl(volumeInt),
-            conversionUnits = targetUnits,
+            maxValue = FuelTankVolumeImpl(volumeInt),
+            units = targetUnits,
         )
         // The device id is read from the current state at save time. The inProgress doOnSubscribe
         // sits before observeOn, so it runs on the thread calling saveSettings.
         add(
             id = ID_SET_SETTINGS,
-            disposable = deviceInteractor.getState()
+            disposable = deviceInteractor.state
                 .filter { state -> state is StateSelected }
                 .map { state -> state as StateSelected }
                 .take(1)

@@ -155,7 +155,7 @@ class EditTelemetryViewModel(
     }
 
     private fun observeDeviceState() {
-        deviceInteractor.getState()
+        deviceInteractor.state
             .filter { it is StateSelected }.map { it as StateSelected }
             .observeOn(uiScheduler)
             .subscribe { state ->
@@ -177,7 +177,7 @@ class EditTelemetryViewModel(
     private fun observeParkingPayCityIndVisible() {
         // For each device id, emits the stored suggestion flag first and then its live changes.
         // True places the parking pay indicator in the visible list, false in the hidden one.
-        deviceInteractor.getState()
+        deviceInteractor.state
             .filter { it is StateSelected }.map { it as StateSelected }
             .map { it.device.id }
             .distinctUntilChanged()
@@ -205,7 +205,7 @@ class EditTelemetryViewModel(
     private fun getTelemetry() {
         // Uses distinct, not distinctUntilChanged, so each device id is loaded once per view
         // model. Selecting a device again does not reload its telemetry or settings.
-        deviceInteractor.getState()
+        deviceInteractor.state
             .filter { it is StateSelected }.map { it as StateSelected }
             .distinct { it.device.id }
             .observeOn(uiScheduler)
@@ -244,7 +244,7 @@ class EditTelemetryViewModel(
                 SLog.d(TAG, "[getTelemetry] %s", deviceId)
             }
             .flatMapPublisher { types ->
-                val telemetry = deviceInteractor.getState()
+                val telemetry = deviceInteractor.state
                     .filter { it is StateSelected }.map { it as StateSelected }
                     .map { it.device.telemetry }.take(1)
                 val unitType = settingsInteractor.observeUnits(deviceId).take(1)
@@ -764,7 +764,7 @@ class EditTelemetryViewModel(
             is SignalLevelEmpty -> emptyList()
             is SignalLevelImpl -> listOf(
                 ItemEditableTelemetryImmutable(
-                    ItemTelemetryType.GSM(IndicatorsMapper.toItemSignalStrength(strength)),
+                    ItemTelemetryType.GSM(IndicatorsMapper.toItemSignalStrength(getStrength())),
                     value.toString()
                 )
             )
@@ -775,7 +775,7 @@ class EditTelemetryViewModel(
             is SatelliteCountEmpty -> emptyList()
             is SatelliteCountImpl -> listOf(
                 ItemEditableTelemetryImmutable(
-                    ItemTelemetryType.GPS(IndicatorsMapper.toItemSatelliteStrength(strength)),
+                    ItemTelemetryType.GPS(IndicatorsMapper.toItemSatelliteStrength(getStrength())),
                     value.toString()
                 )
             )

@@ -31,14 +31,14 @@ internal fun List<ItemEditableTelemetry>.applyIcons(resources: VehicleResources)
             it.type is ItemTelemetryType.Temperature -> {
                 // The resources are mapped again for each Temperature item rather than once per
                 // call.
-                val res = resources.mapToIconResources()
+                val res = mapToIconResources(resources)
                 when (res) {
                     is ItemIconsResourcesDefined -> {
                         // Each subtype is copied separately so the result keeps its own mutable or
                         // immutable type.
                         when (it) {
-                            is ItemEditableTelemetryImmutable -> it.copy(indicator = res.indicator)
-                            is ItemEditableTelemetryMutable -> it.copy(indicator = res.indicator)
+                            is ItemEditableTelemetryImmutable -> it.copy(iconPath = res.indicator)
+                            is ItemEditableTelemetryMutable -> it.copy(iconPath = res.indicator)
                         }
                     }
                     else -> it

@@ -18,7 +18,12 @@ import ru.bravania.sdk.device.domain.model.StateIdle
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.StateUndefined
 
+/**
+ * Id for the state subscription in this view model.
+ */
 private const val ID_STATE = 1
+
+private const val TAG = "GuardViewModel"
 
 /**
  * Exposes the guard and stay-home flags of the selected device on the UI scheduler.
@@ -40,7 +45,7 @@ class GuardViewModel(
         // Defaults are disarmed, no alarm and stay-home off. They stay in place until a
         // DeviceStateImpl arrives.
         guardInternal.value = ItemGuard(
-                on = false,
+                visibility = false,
                 alarm = false
         )
         stayHomeInternal.value = false
@@ -66,10 +71,10 @@ class GuardViewModel(
                 is DeviceStateEmpty,
                 is DeviceStateTracker -> Unit
                 is DeviceStateImpl -> {
-                    // Any guard value other than DISARMED counts as on, so ALARM sets both on and
+                    // Any guard value other than DISARMED counts as on, so ALARM sets both visibility and
                     // alarm.
                     guardInternal.value = ItemGuard(
-                            on = deviceState.guard != Guard.DISARMED,
+                            visibility = deviceState.guard != Guard.DISARMED,
                             alarm = deviceState.guard == Guard.ALARM
                     )
                     stayHomeInternal.value = deviceState.stayHome

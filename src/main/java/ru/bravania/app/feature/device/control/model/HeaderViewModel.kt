@@ -77,7 +77,7 @@ class HeaderViewModel(
     private fun listenState() {
         add(
             id = ID_STATE,
-            disposable = deviceInteractor.getState()
+            disposable = deviceInteractor.state
                 .flatMapSingle { state ->
                     val deviceId = (state as? StateSelected)?.device?.id
                     // With no selected device the saved pair is not looked up and counts as empty.

@@ -72,7 +72,7 @@ internal class LastEventViewModel(
         // Errors only raise the load-data message, and the subscription is registered under
         // ID_GET_LAST_EVENT.
         deviceInteractor
-            .getState()
+            .state
             .observeOn(uiScheduler)
             .doOnError { onErrorEvent(R.string.error_load_data_msg) }
             .subscribe(::applyState)
@@ -139,7 +139,7 @@ internal class LastEventViewModel(
                 },
                 {
                     SLog.e(TAG, "[getDescription] failed[%s]: %s", eventType, it)
-                    eventDescriptionData.value = lastEventProvider.getDescriptionUnavailable()
+                    eventDescriptionData.value = lastEventProvider.descriptionUnavailable
                     onErrorEvent(R.string.error_last_event_load_msg)
                 }
             )

@@ -15,6 +15,13 @@ import ru.bravania.sdk.device.domain.model.StateIdle
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.StateUndefined
 
+private const val TAG = "ModeViewModel"
+
+/**
+ * ID_STATE keys the state subscription registered through add.
+ */
+private const val ID_STATE = 1
+
 /**
  * Exposes one flag per device mode. At most one flag is true, because each is compared with a
  * different Mode constant.

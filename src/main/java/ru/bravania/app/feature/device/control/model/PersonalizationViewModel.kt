@@ -17,6 +17,24 @@ import ru.bravania.sdk.device.domain.model.TelemetryImpl
 import ru.bravania.sdk.vehicles.domain.VehiclesInteractor
 import ru.bravania.sdk.vehicles.domain.exception.DemoVehicleException
 
+private const val TAG = "PersonalizationViewModel"
+
+/**
+ * This is the id of the placeholder settings value used before any device is applied.
+ */
+private const val NULL = -1L
+
+/**
+ * When compared with locale, a match enables englishLocale for devices that are not shared.
+ */
+private const val EN_LOCALE = "en"
+
+/**
+ * These are keys for the device and catalog subscriptions registered through add.
+ */
+private const val ID_DEVICE = 1
+private const val ID_VEHICLES = 2
+
 internal class PersonalizationViewModel(
     private val locale: String,
     private val navigator: DeviceFeatureNavigator,
@@ -102,27 +120,27 @@ internal class PersonalizationViewModel(
             copy(
                 id = newDevice.id,
                 name = newDevice.name,
-                general = supportedFeatures.config.general,
-                parkingPay = supportedFeatures.parkingPay,
-                autostart = !supportedFeatures.config.xml && supportedFeatures.config.autostart.byDefaults,
-                sensors = !supportedFeatures.config.xml && supportedFeatures.config.sensors,
-                notifications = !shared && supportedFeatures.config.notifications,
-                bleV5 = supportedFeatures.bleV5,
-                bleV6 = supportedFeatures.bleV6,
-                xml = supportedFeatures.config.xml,
-                controls = supportedFeatures.controls && !supportedFeatures.controlsRestricted,
-                canInfo = supportedFeatures.canInfo,
+                hasGeneral = supportedFeatures.config.general,
+                hasParkingPay = supportedFeatures.parkingPay,
+                hasAutostart = !supportedFeatures.config.xml && supportedFeatures.config.autostart.byDefaults,
+                hasSensors = !supportedFeatures.config.xml && supportedFeatures.config.sensors,
+                hasPush = !shared && supportedFeatures.config.notifications,
+                hasBleGen5 = supportedFeatures.bleV5,
+                hasBleGen6 = supportedFeatures.bleV6,
+                hasXmlSettings = supportedFeatures.config.xml,
+                hasCommands = supportedFeatures.controls && !supportedFeatures.controlsRestricted,
+                hasObdInfo = supportedFeatures.canInfo,
                 hasVehicles = false,
-                parkingPayCity = newDevice.telemetry is TelemetryImpl || (newDevice.state as? DeviceStateImpl)?.parkingPayCity == true,
-                notShared = !shared,
-                reed = supportedFeatures.reed && newDevice.reedList !is ReedListEmpty,
-                smartComfort = supportedFeatures.smartComfort,
-                reminders = supportedFeatures.reminders,
-                shared = shared,
-                controlsRestricted = shared && supportedFeatures.controlsRestricted,
-                englishLocale = !shared && locale == EN_LOCALE,
-                iconNotHere = supportedFeatures.iconHere.not(),
-                geo = newDevice.geo.hasValidCoordinates() && newDevice.supportedFeatures.geo
+                hasIndicators = newDevice.telemetry is TelemetryImpl || (newDevice.state as? DeviceStateImpl)?.parkingPayCity == true,
+                hasAccessControl = !shared,
+                hasReed = supportedFeatures.reed && newDevice.reedList !is ReedListEmpty,
+                hasSmartComfort = supportedFeatures.smartComfort,
+                hasReminders = supportedFeatures.reminders,
+                isSettingsRestricted = shared,
+                isIndicatorsSettingsRestricted = shared && supportedFeatures.controlsRestricted,
+                isMeasureUnitChangeAvailable = !shared && locale == EN_LOCALE,
+                isPersonalizationVisible = supportedFeatures.iconHere.not(),
+                supportsGeo = newDevice.geo.hasValidCoordinates() && newDevice.supportedFeatures.geo
             )
         }
         SLog.d(TAG, "[applyDistinct] newValue: %s", newValue)

@@ -61,7 +61,7 @@ class RideViewModel(
             // formatted while hidden, so it is ready when visibility turns on.
             speedIndicatorInternal.value =
                 SpeedIndicator(
-                    visible = geo.isMoving && appConfig.uiConfig.currentSpeedVisible,
+                    isVisible = geo.isMoving && appConfig.uiConfig.currentSpeedVisible,
                     text = obdNameProvider.formatSpeedKmh(geo.speed)
                 )
         }

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.device.control.model
 /**
  * Defaults describe a hidden indicator with no text.
  */
-internal data class SpeedIndicator(
+data class SpeedIndicator(
     val isVisible: Boolean = false,
     val text: String = ""
 )

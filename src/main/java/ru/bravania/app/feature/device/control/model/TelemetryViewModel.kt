@@ -76,6 +76,141 @@ import ru.bravania.sdk.telemetry.domain.model.TelemetryTypeWrapper
 import ru.bravania.sdk.telemetry.domain.model.TelemetryTypes
 import ru.bravania.sdk.utils.convertIfNeeded
 import ru.bravania.sdk.vehicles.domain.VehiclesInteractor
+import ru.bravania.app.device.ItemIconsResources
+import ru.bravania.app.device.ItemIconsResourcesDefined
+import ru.bravania.app.feature.device.control.item.ItemTelemetryTypeUnique
+import ru.bravania.app.map.mapToIconResources
+import ru.bravania.sdk.cmd.domain.model.Cmd
+import ru.bravania.sdk.vehicles.domain.model.VehicleResources
+
+private const val TAG = "TelemetryViewModel"
+
+private const val ID_STATE = 1
+private const val ID_GET_TELEMETRY = 3
+private const val ID_GET_SETTINGS = 4
+private const val ID_UPDATE_TELEMETRY_STATUS = 5
+private const val ID_DEVICE_ID = 6
+private const val ID_FUEL_SETTINGS = 7
+
+private const val EMPTY = ""
+
+private const val BATTERY_THRESHOLD_PERCENT = 33
+private const val BATTERY_THRESHOLD_VOLT = 11.5
+
+/**
+ * Battery and temperature items get the "update_info" command key and MotorHours gets
+ * "motohours_reset". Every other item is returned unchanged. The key is attached only when the
+ * device's command list contains that command.
+ */
+internal fun List<ItemTelemetryImpl>.copyCmdKey(commands: CommandsData): List<ItemTelemetryImpl> =
+    map { item ->
+        when (item.type) {
+            is ItemTelemetryType.CarBatteryVoltOk,
+            is ItemTelemetryType.CarBatteryVoltLow,
+            is ItemTelemetryType.CarBatteryPercentOk,
+            is ItemTelemetryType.CarBatteryPercentLow,
+            is ItemTelemetryType.DeviceBatteryVoltOk,
+            is ItemTelemetryType.DeviceBatteryVoltLow,
+            is ItemTelemetryType.DeviceBatteryPercentOk,
+            is ItemTelemetryType.DeviceBatteryPercentLow,
+            is ItemTelemetryType.HeaterLiquidTemperature,
+            is ItemTelemetryType.HeaterAirTemperature,
+            is ItemTelemetryType.EngineTemperature,
+            is ItemTelemetryType.Temperature -> copyCmdKey(commands, item, "update_info")
+            is ItemTelemetryType.MotorHours -> copyCmdKey(commands, item, "motohours_reset")
+            else -> item
+        }
+    }
+
+// Attaches the key of the matching command to the item, if the device supports it.
+private fun copyCmdKey(commands: CommandsData, item: ItemTelemetryImpl, cmdKey: String): ItemTelemetryImpl {
+    // Only CommandsDataImpl carries a command list. Any other CommandsData gives no command, so
+    // the item comes back untouched. If several commands share the key, the first one wins.
+    val cmd: Cmd? = (commands as? CommandsDataImpl)?.commands?.commands?.firstOrNull { it.key == cmdKey }
+    return cmd?.let {
+        // copy is generated separately for each concrete item class, so both kinds need their own
+        // branch even though they set the same field.
+        when (item) {
+            is ItemTelemetryImmutable -> item.copy(
+                cmdKey = it.key
+            )
+            is ItemTelemetryMutable -> item.copy(
+                cmdKey = it.key
+            )
+        }
+    } ?: item
+}
+
+/**
+ * Replaces each item with its icon-adjusted copy and keeps the list order.
+ */
+private fun List<ItemTelemetryImpl>.applyIcons(resources: VehicleResources): List<ItemTelemetryImpl> =
+    map { it.applyIcons(resources) }
+
+/**
+ * Only Temperature items take an indicator from the vehicle resources. If the resources don't map
+ * to ItemIconsResourcesDefined, the item keeps its current indicator.
+ */
+private fun ItemTelemetryImpl.applyIcons(resources: VehicleResources): ItemTelemetryImpl {
+    return when (type) {
+        is ItemTelemetryType.Temperature -> {
+            when (val iconsResources: ItemIconsResources = mapToIconResources(resources)) {
+                is ItemIconsResourcesDefined -> when (this) {
+                    is ItemTelemetryImmutable -> copy(
+                        iconPath = iconsResources.indicator
+                    )
+                    is ItemTelemetryMutable -> copy(
+                        iconPath = iconsResources.indicator
+                    )
+                }
+                else -> this
+            }
+        }
+        else -> this
+    }
+}
+
+/**
+ * Types with no domain counterpart map to null, so callers must handle a missing result.
+ */
+internal fun ItemTelemetryType.toDomain(): TelemetryType? =
+    when (this) {
+        is ItemTelemetryType.BalanceActiveOk -> TelemetryType.BALANCE_ACTIVE_OK
+        is ItemTelemetryType.BalanceActiveLow -> TelemetryType.BALANCE_ACTIVE_LOW
+        is ItemTelemetryType.BalanceStandByOk -> TelemetryType.BALANCE_STAND_BY_OK
+        is ItemTelemetryType.BalanceStandByLow -> TelemetryType.BALANCE_STAND_BY_LOW
+        is ItemTelemetryType.CarBatteryVoltOk -> TelemetryType.CAR_BATTERY_VOLT_OK
+        is ItemTelemetryType.CarBatteryVoltLow -> TelemetryType.CAR_BATTERY_VOLT_LOW
+        is ItemTelemetryType.CarBatteryPercentOk -> TelemetryType.CAR_BATTERY_PERCENT_OK
+        is ItemTelemetryType.CarBatteryPercentLow -> TelemetryType.CAR_BATTERY_PERCENT_LOW
+        is ItemTelemetryType.DeviceBatteryVoltOk -> TelemetryType.DEVICE_BATTERY_VOLT_OK
+        is ItemTelemetryType.DeviceBatteryVoltLow -> TelemetryType.DEVICE_BATTERY_VOLT_LOW
+        is ItemTelemetryType.DeviceBatteryPercentOk -> TelemetryType.DEVICE_BATTERY_PERCENT_OK
+        is ItemTelemetryType.DeviceBatteryPercentLow -> TelemetryType.DEVICE_BATTERY_PERCENT_LOW
+        is ItemTelemetryType.Temperature -> TelemetryType.TEMPERATURE
+        is ItemTelemetryType.EngineTemperature -> TelemetryType.ENGINE_TEMPERATURE
+        is ItemTelemetryType.HeaterAirTemperature -> TelemetryType.HEATER_AIR_TEMPERATURE
+        is ItemTelemetryType.HeaterLiquidTemperature -> TelemetryType.HEATER_LIQUID_TEMPERATURE
+        is ItemTelemetryType.Fuel -> TelemetryType.FUEL
+        is ItemTelemetryType.ElectricBatteryPercentNotCharging -> TelemetryType.ELECTRIC_BATTERY_PERCENT_NOT_CHARGING
+        is ItemTelemetryType.ElectricBatteryPercentCharging -> TelemetryType.ELECTRIC_BATTERY_PERCENT_CHARGING
+        is ItemTelemetryType.ElectricBatteryWattNotCharging -> TelemetryType.ELECTRIC_BATTERY_WATT_NOT_CHARGING
+        is ItemTelemetryType.ElectricBatteryWattCharging -> TelemetryType.ELECTRIC_BATTERY_WATT_CHARGING
+        is ItemTelemetryType.Mileage -> TelemetryType.MILEAGE
+        is ItemTelemetryType.MotorHours -> TelemetryType.MOTORHOURS
+        is ItemTelemetryType.GPS -> TelemetryType.GPS_LEVEL
+        is ItemTelemetryType.GSM -> TelemetryType.GSM_LEVEL
+        else -> null
+    }
+
+/**
+ * Maps each unique view type to its position in the list. toMap keeps the last pair for a repeated
+ * key. For example, with [A, B, A2], where A and A2 share a unique view, the result is {A: 2, B:
+ * 1}.
+ */
+internal val List<TelemetryTypeWrapper>.uniqueItems: Map<ItemTelemetryTypeUnique, Int>
+    get() = mapIndexed { index, item -> IndicatorsMapper.toUniqueView(item.type) to index }
+        .toMap()
 
 internal class TelemetryViewModel(
         private val obdNameProvider: ObdNameProvider,
@@ -159,7 +294,7 @@ internal class TelemetryViewModel(
     }
 
     private fun listenState() {
-        deviceInteractor.getState()
+        deviceInteractor.state
                 .observeOn(uiScheduler)
                 .subscribe({
                     applyState(it)
@@ -189,7 +324,7 @@ internal class TelemetryViewModel(
      * cleared first so the previous device's items are never shown for the new one.
      */
     private fun observeDeviceId() {
-        deviceInteractor.getState()
+        deviceInteractor.state
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
                 .map { it.device.id }
@@ -240,18 +375,18 @@ internal class TelemetryViewModel(
                         SLog.d(TAG, "[getTelemetry] types: %s, parkingPayCityIndVisible: %s, inParkingPayCity: %s, fuelSettings: %s",
                                 telemetryTypes, parkingPayCityIndVisible, inParkingPayCity, fuelSettings)
 
-                        val hidden = telemetryTypes.hidden.getUniqueItems()
-                        val visible = telemetryTypes.visible.getUniqueItems()
+                        val hidden = telemetryTypes.hidden.uniqueItems
+                        val visible = telemetryTypes.visible.uniqueItems
                         val unitsInfo = UnitsMapper.mapToView(unitsData)
                         val mappedItems = mapTelemetryToItems(telemetry, telemetryTypes, unitsInfo, commands, fuelSettings, telemetry.fuelConversion)
                         // Hidden items are sorted only to publish them in availableTelemetry. They
                         // never reach the displayed list.
                         val sortedHiddenItems = mappedItems
-                                .filter { hidden.containsKey(unique(it.type)) }
-                                .sortedBy { hidden[unique(it.type)] }
+                                .filter { hidden.containsKey(it.type.unique()) }
+                                .sortedBy { hidden[it.type.unique()] }
                         val sortedVisibleItems = mappedItems
-                                .filter { visible.containsKey(unique(it.type)) }
-                                .sortedBy { visible[unique(it.type)] }
+                                .filter { visible.containsKey(it.type.unique()) }
+                                .sortedBy { visible[it.type.unique()] }
                         SLog.d(
                                 TAG, "[getTelemetry] hidden: %s, visible: %s, items: %s, " +
                                 "sortedHiddenItems: %s, sortedVisibleItems: %s",
@@ -262,7 +397,7 @@ internal class TelemetryViewModel(
                         availableTelemetryInternal.postValue(ItemAvailableTelemetry(sortedVisibleItems, sortedHiddenItems))
                         // Items whose unique type is in neither list are kept, in the fill order
                         // of mapTelemetryToItems, and placed after the visible ones.
-                        val otherNotSortedItems: List<ItemTelemetry> = mappedItems - sortedHiddenItems - sortedVisibleItems
+                        val otherNotSortedItems: List<ItemTelemetryImpl> = mappedItems - sortedHiddenItems - sortedVisibleItems
                         items = sortedVisibleItems.plus(otherNotSortedItems).copyCmdKey(commands)
 
                         // When added, the parking indicator always goes first, ahead of the
@@ -304,7 +439,7 @@ internal class TelemetryViewModel(
      * mapping.
      */
     private fun observeDeviceTelemetry(): Flowable<Telemetry> {
-        return deviceInteractor.getState()
+        return deviceInteractor.state
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
                 .map { it.device.telemetry }
@@ -327,7 +462,7 @@ internal class TelemetryViewModel(
     private fun observeInParkingPayCity(): Flowable<Boolean> {
         // True only if the device supports parking pay, the app feature is on and the device state
         // reports being in a parking-pay city. A state that is not DeviceStateImpl gives false.
-        return deviceInteractor.getState()
+        return deviceInteractor.state
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
                 .distinctUntilChanged()
@@ -396,8 +531,8 @@ internal class TelemetryViewModel(
         (this.cabin as? TemperatureImpl)?.value?.let {
             out += ItemTelemetryImmutable(
                     type = ItemTelemetryType.Temperature,
-                    value = obdNameProvider.formatTemp(it),
-                    commandKey = commandKey(commands, "update_info")
+                    firstText = obdNameProvider.formatTemp(it),
+                    cmdKey = commandKey(commands, "update_info")
             )
         }
     }
@@ -406,8 +541,8 @@ internal class TelemetryViewModel(
         (this.engine as? TemperatureImpl)?.value?.let {
             out += ItemTelemetryImmutable(
                     type = ItemTelemetryType.EngineTemperature,
-                    value = obdNameProvider.formatTemp(it),
-                    commandKey = commandKey(commands, "update_info")
+                    firstText = obdNameProvider.formatTemp(it),
+                    cmdKey = commandKey(commands, "update_info")
             )
         }
     }
@@ -416,8 +551,8 @@ internal class TelemetryViewModel(
         (this.heaterAir as? TemperatureImpl)?.value?.let {
             out += ItemTelemetryImmutable(
                     type = ItemTelemetryType.HeaterAirTemperature,
-                    value = obdNameProvider.formatTemp(it),
-                    commandKey = commandKey(commands, "update_info")
+                    firstText = obdNameProvider.formatTemp(it),
+                    cmdKey = commandKey(commands, "update_info")
             )
         }
     }
@@ -426,8 +561,8 @@ internal class TelemetryViewModel(
         (this.heaterLiquid as? TemperatureImpl)?.value?.let {
             out += ItemTelemetryImmutable(
                     type = ItemTelemetryType.HeaterLiquidTemperature,
-                    value = obdNameProvider.formatTemp(it),
-                    commandKey = commandKey(commands, "update_info")
+                    firstText = obdNameProvider.formatTemp(it),
+                    cmdKey = commandKey(commands, "update_info")
             )
         }
     }
@@ -436,8 +571,8 @@ internal class TelemetryViewModel(
         (this.carBattery as? BatteryImpl)?.let {
             out += ItemTelemetryImmutable(
                     type = it.carBatteryType,
-                    value = it.batteryText,
-                    commandKey = commandKey(commands, "update_info")
+                    firstText = it.batteryText,
+                    cmdKey = commandKey(commands, "update_info")
             )
         }
     }
@@ -446,8 +581,8 @@ internal class TelemetryViewModel(
         (this.deviceBattery as? BatteryImpl)?.let {
             out += ItemTelemetryImmutable(
                     type = it.deviceBatteryType,
-                    value = it.batteryText,
-                    commandKey = commandKey(commands, "update_info")
+                    firstText = it.batteryText,
+                    cmdKey = commandKey(commands, "update_info")
             )
         }
     }
@@ -484,7 +619,7 @@ internal class TelemetryViewModel(
         (this.mileage as? MileageImpl)?.let {
             out += ItemTelemetryImmutable(
                     type = ItemTelemetryType.Mileage,
-                    value = convertedUnit(it.mileage, units)
+                    firstText = convertedUnit(it.mileage, units)
             )
         }
     }
@@ -498,7 +633,7 @@ internal class TelemetryViewModel(
         fuel.convertIfNeeded(fuelConversion, fuelSettings)?.let {
             out += ItemTelemetryImmutable(
                     type = ItemTelemetryType.Fuel,
-                    value = when (it) {
+                    firstText = when (it) {
                         is FuelLiters -> obdNameProvider.formatLiters(it.liters)
                         is FuelPercent -> obdNameProvider.formatPercent(it.percent.toString())
                     }
@@ -510,7 +645,7 @@ internal class TelemetryViewModel(
         (this.distanceToEmpty as? DistanceToEmptyImpl)?.let {
             out += ItemTelemetryImmutable(
                     type = ItemTelemetryType.DistanceToEmpty,
-                    value = convertedUnit(it.value, units)
+                    firstText = convertedUnit(it.value, units)
             )
         }
     }
@@ -526,16 +661,16 @@ internal class TelemetryViewModel(
                 out += when (val batteryValue = it.value) {
                     is ElectricBatteryValuePercent -> ItemTelemetryMutable(
                             type = (if (it.isCharging) ItemTelemetryType.ElectricBatteryPercentCharging else ItemTelemetryType.ElectricBatteryPercentNotCharging),
-                            value = obdNameProvider.formatPercent(batteryValue.value),
-                            distanceToEmpty = distanceToEmptyText,
+                            firstText = obdNameProvider.formatPercent(batteryValue.value),
+                            secondText = distanceToEmptyText,
                             showFirstValue = types.visible.firstOrNull { wrapper ->
                                 wrapper.type == (if (it.isCharging) TelemetryType.ELECTRIC_BATTERY_PERCENT_CHARGING else TelemetryType.ELECTRIC_BATTERY_PERCENT_NOT_CHARGING)
                             }?.showFirstValue ?: true
                     )
                     is ElectricBatteryValueWatt -> ItemTelemetryMutable(
                             type = (if (it.isCharging) ItemTelemetryType.ElectricBatteryWattCharging else ItemTelemetryType.ElectricBatteryWattNotCharging),
-                            value = obdNameProvider.formatKilowatts(batteryValue.value),
-                            distanceToEmpty = distanceToEmptyText,
+                            firstText = obdNameProvider.formatKilowatts(batteryValue.value),
+                            secondText = distanceToEmptyText,
                             showFirstValue = types.visible.firstOrNull { wrapper ->
                                 wrapper.type == (if (it.isCharging) TelemetryType.ELECTRIC_BATTERY_WATT_CHARGING else TelemetryType.ELECTRIC_BATTERY_WATT_NOT_CHARGING)
                             }?.showFirstValue ?: true
@@ -545,11 +680,11 @@ internal class TelemetryViewModel(
                 out += when (val batteryValue = it.value) {
                     is ElectricBatteryValuePercent -> ItemTelemetryImmutable(
                             type = (if (it.isCharging) ItemTelemetryType.ElectricBatteryPercentCharging else ItemTelemetryType.ElectricBatteryPercentNotCharging),
-                            value = obdNameProvider.formatPercent(batteryValue.value)
+                            firstText = obdNameProvider.formatPercent(batteryValue.value)
                     )
                     is ElectricBatteryValueWatt -> ItemTelemetryImmutable(
                             type = (if (it.isCharging) ItemTelemetryType.ElectricBatteryWattCharging else ItemTelemetryType.ElectricBatteryWattNotCharging),
-                            value = obdNameProvider.formatKilowatts(batteryValue.value)
+                            firstText = obdNameProvider.formatKilowatts(batteryValue.value)
                     )
                 }
             }
@@ -559,8 +694,8 @@ internal class TelemetryViewModel(
     private fun TelemetryImpl.fillGps(out: MutableList<ItemTelemetryImpl>) {
         (this.gps as? SatelliteCountImpl)?.let {
             out += ItemTelemetryImmutable(
-                    type = ItemTelemetryType.GPS(IndicatorsMapper.toItemSatelliteStrength(it.strength)),
-                    value = it.value.toString()
+                    type = ItemTelemetryType.GPS(IndicatorsMapper.toItemSatelliteStrength(it.getStrength())),
+                    firstText = it.value.toString()
             )
         }
     }
@@ -568,8 +703,8 @@ internal class TelemetryViewModel(
     private fun TelemetryImpl.fillGsm(out: MutableList<ItemTelemetryImpl>) {
         (this.gsm as? SignalLevelImpl)?.let {
             out += ItemTelemetryImmutable(
-                    type = ItemTelemetryType.GSM(IndicatorsMapper.toItemSignalStrength(it.strength)),
-                    value = it.value.toString()
+                    type = ItemTelemetryType.GSM(IndicatorsMapper.toItemSignalStrength(it.getStrength())),
+                    firstText = it.value.toString()
             )
         }
     }
@@ -589,10 +724,10 @@ internal class TelemetryViewModel(
         (motorHours as? MotorHoursImpl)?.let { time ->
             out += ItemTelemetryImmutable(
                     type = ItemTelemetryType.MotorHours,
-                    value = obdNameProvider.formatHours(time.minutes),
-                    commandKey =
+                    firstText = obdNameProvider.formatHours(time.minutes),
+                    cmdKey =
                     if (device?.supportedFeatures?.motorhoursReset == true) commandKey(commands, "motohours_reset") else "",
-                    motorhourTimestamp =
+                    timestamp =
                     (motorHoursResetTimestamp as? TimestampImpl)?.date?.let(dateFormat::format) ?: ""
             )
         }
@@ -683,7 +818,7 @@ internal class TelemetryViewModel(
             else -> ItemParkingPayIndicatorStatus.NONE
         }
 
-        val indicator = ItemTelemetryImmutable(type = ItemTelemetryType.ParkingPay(parkingPayIndicatorType), value = "")
+        val indicator = ItemTelemetryImmutable(type = ItemTelemetryType.ParkingPay(parkingPayIndicatorType), firstText = "")
 
         // The indicator is appended to the visible list only once, whatever its status.
         availableTelemetryInternal.postValue(
@@ -741,7 +876,7 @@ internal class TelemetryViewModel(
     private fun addParkingPayToHiddenIndicators(): ItemTelemetryImmutable {
         val indicator = ItemTelemetryImmutable(
                 type = ItemTelemetryType.ParkingPay(ItemParkingPayIndicatorStatus.NONE),
-                value = ""
+                firstText = ""
         )
 
         availableTelemetryInternal.postValue(

@@ -33,6 +33,7 @@ import ru.bravania.sdk.device.domain.model.Mode
 import ru.bravania.sdk.device.domain.model.PeriodEmpty
 import ru.bravania.sdk.device.domain.model.PeriodHours
 import ru.bravania.sdk.device.domain.model.PeriodMinutes
+import ru.bravania.sdk.device.domain.model.PeriodImpl
 import ru.bravania.sdk.device.domain.model.SensorsImpl
 import ru.bravania.sdk.device.domain.model.State
 import ru.bravania.sdk.device.domain.model.StateSelected
@@ -91,7 +92,7 @@ class TooltipsViewModel(
     }
 
     private fun getParkingPayConfig() {
-        add(DISPOSABLE_PARKING_PAY_CONFIG, featureConfigInteractor.parkingPay
+        add(DISPOSABLE_PARKING_PAY_CONFIG, featureConfigInteractor.getParkingPay()
                 .observeOn(uiScheduler)
                 .doOnNext { SLog.v(TAG, "[getParkingPayConfig] succeed: %s", it) }
                 .subscribe(
@@ -416,6 +417,8 @@ class TooltipsViewModel(
                 is PeriodEmpty -> ""
                 is PeriodHours -> obdNameProvider.formatMinutes(it.hours * 60)
                 is PeriodMinutes -> obdNameProvider.formatMinutes(it.minutes)
+                // No codec builds a PeriodImpl, so it has no text of its own.
+                is PeriodImpl -> ""
             }
         } ?: ""
     }

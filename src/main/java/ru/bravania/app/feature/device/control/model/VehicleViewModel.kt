@@ -61,7 +61,7 @@ class VehicleViewModel(
 
     private fun listenState() {
         add(ID_STATE,
-                deviceInteractor.getState()
+                deviceInteractor.state
                         .observeOn(uiScheduler)
                         .subscribe { applyState(state = it) })
     }
@@ -73,7 +73,7 @@ class VehicleViewModel(
      */
     private fun listenResources() {
         add(ID_RESOURCES,
-                deviceInteractor.getState()
+                deviceInteractor.state
                         .filter { it is StateSelected }
                         .map { it as StateSelected }
                         .map { it.device.id }

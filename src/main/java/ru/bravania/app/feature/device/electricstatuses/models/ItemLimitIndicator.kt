@@ -3,4 +3,4 @@ package ru.bravania.app.feature.device.electricstatuses.models
 /**
  * Marker position on the charge bar. setLimitIndicator reads the value as a percent.
  */
-internal sealed class ItemLimitIndicator
+sealed class ItemLimitIndicator

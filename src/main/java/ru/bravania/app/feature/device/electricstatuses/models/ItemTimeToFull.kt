@@ -3,4 +3,4 @@ package ru.bravania.app.feature.device.electricstatuses.models
 /**
  * Remaining charge time. setTimeToFullText splits it into hours and minutes.
  */
-internal sealed class ItemTimeToFull
+sealed class ItemTimeToFull

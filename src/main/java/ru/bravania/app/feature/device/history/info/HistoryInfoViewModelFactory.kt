@@ -10,7 +10,7 @@ import javax.inject.Inject
 import ru.bravania.app.feature.device.history.info.configmanager.HistoryInfoConfigManagerProvider
 import ru.bravania.sdk.device.domain.DeviceInteractor
 
-internal class HistoryInfoViewModelFactory @Inject constructor(
+class HistoryInfoViewModelFactory @Inject constructor(
         private val link: String,
         private val deviceInteractor: DeviceInteractor,
         private val configManagerProvider: HistoryInfoConfigManagerProvider,

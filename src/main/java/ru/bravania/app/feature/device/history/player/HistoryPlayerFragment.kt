@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentHistoryPlayerBinding
 import ru.bravania.app.feature.device.getDeviceFeatureComponent
@@ -67,11 +67,11 @@ class HistoryPlayerFragment : Fragment() {
         val activity = requireActivity()
         val component = activity
             .getDeviceFeatureComponent()
-            .getHistoryPlayerViewComponent()
+            .historyPlayerViewComponent
             .url(args.url)
             .eventId(args.eventId)
             .build()
-        viewModelFactory = component.getViewModelFactory()
+        viewModelFactory = component.viewModelFactory
         viewModel = viewModelFactory.of(this).get(HistoryPlayerViewModel::class.java)
         binding.viewModel = viewModel
 

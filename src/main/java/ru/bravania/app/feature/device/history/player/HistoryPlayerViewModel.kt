@@ -125,7 +125,7 @@ class HistoryPlayerViewModel(
     }
 
     private fun observeOrientation() {
-        orientationManager.targetOrientation
+        orientationManager.getTargetOrientation()
             .observeOn(uiScheduler)
             .subscribe(
                 {

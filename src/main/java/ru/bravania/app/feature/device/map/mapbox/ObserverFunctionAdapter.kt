@@ -11,10 +11,9 @@ internal class ObserverFunctionAdapter<T>(
 	private val function: (T?) -> Unit
 ) : Observer<T>, FunctionAdapter {
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
-	override fun onChanged(value: T?) {
+	override fun onChanged(value: T) {
 		function.invoke(value)
 	}
 

@@ -14,8 +14,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * A plain Observer without a function delegate is never equal.

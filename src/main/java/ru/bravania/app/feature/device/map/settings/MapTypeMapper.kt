@@ -11,8 +11,8 @@ import ru.bravania.sdk.featureconfig.domain.model.MapBrands
 
 /**
  * Builds the map items from the saved type and brand config. An item is visible if its brand is
- * allowed or resolved, and active only when resolved. With maps disabled the brand is NONE and
- * appShowed is false.
+ * allowed or resolved, and selected only when resolved. With maps disabled the brand is NONE and
+ * mapsEnabled is false.
  */
 fun mapToType(
     previousValue: ItemMapTypes,
@@ -22,25 +22,25 @@ fun mapToType(
     AppSettings.Maps.Type.GOOGLE -> {
         val brand = mapBrands.checkGoogle()
         val isOwn = mapBrands.mapsEnabled && brand == MapName.GOOGLE
-        // && binds tighter than ||, so Mapbox is visible and active whenever the default map is
+        // && binds tighter than ||, so Mapbox is visible and selected whenever the default map is
         // absent or unknown, even with maps disabled.
         val isMapbox = mapBrands.mapsEnabled && brand == MapName.MAPBOX || !mapBrands.isMapNameExists()
         val isYandex = mapBrands.mapsEnabled && brand == MapName.YANDEX
         previousValue.copy(
             google = previousValue.google.copy(
                 visible = mapBrands.google || isOwn,
-                active = isOwn
+                selected = isOwn
             ),
             yandex = previousValue.yandex.copy(
                 visible = mapBrands.yandex || isYandex,
-                active = isYandex
+                selected = isYandex
             ),
             mapbox = previousValue.mapbox.copy(
                 visible = mapBrands.mapbox || isMapbox,
-                active = isMapbox
+                selected = isMapbox
             ),
             mapName = brand,
-            appShowed = mapBrands.mapsEnabled
+            mapsEnabled = mapBrands.mapsEnabled
         )
     }
     AppSettings.Maps.Type.YANDEX -> {
@@ -51,18 +51,18 @@ fun mapToType(
         previousValue.copy(
             google = previousValue.google.copy(
                 visible = mapBrands.google || isGoogle,
-                active = isGoogle
+                selected = isGoogle
             ),
             yandex = previousValue.yandex.copy(
                 visible = mapBrands.yandex || isOwn,
-                active = isOwn
+                selected = isOwn
             ),
             mapbox = previousValue.mapbox.copy(
                 visible = mapBrands.mapbox || isMapbox,
-                active = isMapbox
+                selected = isMapbox
             ),
             mapName = brand,
-            appShowed = mapBrands.mapsEnabled
+            mapsEnabled = mapBrands.mapsEnabled
         )
     }
     AppSettings.Maps.Type.STARLINE -> {
@@ -73,18 +73,18 @@ fun mapToType(
         previousValue.copy(
             google = previousValue.google.copy(
                 visible = mapBrands.google || isGoogle,
-                active = isGoogle
+                selected = isGoogle
             ),
             yandex = previousValue.yandex.copy(
                 visible = mapBrands.yandex || isYandex,
-                active = isYandex
+                selected = isYandex
             ),
             mapbox = previousValue.mapbox.copy(
                 visible = mapBrands.mapbox || isOwn,
-                active = isOwn
+                selected = isOwn
             ),
             mapName = brand,
-            appShowed = mapBrands.mapsEnabled
+            mapsEnabled = mapBrands.mapsEnabled
         )
     }
 }
@@ -178,32 +178,32 @@ private fun MapBrands.isMapNameExists(): Boolean {
 }
 
 /**
- * Switches the active item without brand config, so exactly one item becomes active. mapName
+ * Switches the selected item without brand config, so exactly one item becomes selected. mapName
  * follows only if that item is visible. E.g. YANDEX while yandex is hidden keeps the previous
  * mapName.
  */
 fun mapToType(previousValue: ItemMapTypes, type: AppSettings.Maps.Type): ItemMapTypes = when (type) {
     AppSettings.Maps.Type.GOOGLE -> {
         previousValue.copy(
-            google = previousValue.google.copy(active = true),
-            yandex = previousValue.yandex.copy(active = false),
-            mapbox = previousValue.mapbox.copy(active = false),
+            google = previousValue.google.copy(selected = true),
+            yandex = previousValue.yandex.copy(selected = false),
+            mapbox = previousValue.mapbox.copy(selected = false),
             mapName = if (previousValue.google.visible) MapName.GOOGLE else previousValue.mapName
         )
     }
     AppSettings.Maps.Type.YANDEX -> {
         previousValue.copy(
-            google = previousValue.google.copy(active = false),
-            yandex = previousValue.yandex.copy(active = true),
-            mapbox = previousValue.mapbox.copy(active = false),
+            google = previousValue.google.copy(selected = false),
+            yandex = previousValue.yandex.copy(selected = true),
+            mapbox = previousValue.mapbox.copy(selected = false),
             mapName = if (previousValue.yandex.visible) MapName.YANDEX else previousValue.mapName
         )
     }
     AppSettings.Maps.Type.STARLINE -> {
         previousValue.copy(
-            google = previousValue.google.copy(active = false),
-            yandex = previousValue.yandex.copy(active = false),
-            mapbox = previousValue.mapbox.copy(active = true),
+            google = previousValue.google.copy(selected = false),
+            yandex = previousValue.yandex.copy(selected = false),
+            mapbox = previousValue.mapbox.copy(selected = true),
             mapName = if (previousValue.mapbox.visible) MapName.MAPBOX else previousValue.mapName
         )
     }

@@ -3,6 +3,6 @@ package ru.bravania.app.feature.device.rank.history
 /**
  * Returns a color for scoreCluster among clusterCount score clusters.
  */
-internal interface ColorProvider {
+interface ColorProvider {
     fun getColor(clusterCount: Int, scoreCluster: Int): Int
 }

@@ -16,11 +16,11 @@ fun setSelectedPeriod(view: TextView, selected: Boolean) {
     // Both branches set text color and background, so toggling selection always replaces the
     // previous state's styling.
     if (selected) {
-        view.setTextColor(getThemeColor(view.context, R.attr.rankTimeTextSelectedColor))
-        view.setBackgroundResource(getThemeResId(view.context, R.attr.rankTimeCenterBg))
+        view.setTextColor(view.context.getThemeColor(R.attr.rankTimeTextSelectedColor))
+        view.setBackgroundResource(view.context.getThemeResId(R.attr.rankTimeCenterBg))
     } else {
-        view.setTextColor(getThemeColor(view.context, R.attr.rankTimeTextColor))
-        view.setBackgroundResource(getThemeResId(view.context, R.attr.rankTimeBg))
+        view.setTextColor(view.context.getThemeColor(R.attr.rankTimeTextColor))
+        view.setBackgroundResource(view.context.getThemeResId(R.attr.rankTimeBg))
     }
 }
 

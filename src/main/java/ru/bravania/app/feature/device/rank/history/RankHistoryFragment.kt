@@ -37,6 +37,21 @@ import ru.bravania.lib.std.android.dpToPx
 import ru.bravania.lib.std.android.getThemeColor
 import ru.bravania.lib.std.mvvm.of
 
+/**
+ * Upper bound of the percent scale; MIN_PERCENT_VALUE below is the lower bound.
+ */
+private const val MAX_PERCENT_VALUE = 100.0f
+private const val MIN_PERCENT_VALUE = 0.0f
+private const val DEFAULT_VIEW_PORT_OFFSET = 0.0f
+private const val BAR_WIDTH = 0.5f
+private const val CHART_ANIMATION_DURATION = 400
+private const val DEFAULT_DATASET_INDEX = 0
+private const val DEFAULT_STACK_INDEX = 0
+private const val DASH_LENGTH_DP = 3.0f
+private const val DASH_SPACE_LENGTH_DP = 1.0f
+private const val DASH_PHASE = 0.0f
+private const val GRANULARITY = 1.0f
+
 class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
 
     private lateinit var viewModel: RankHistoryViewModel
@@ -111,9 +126,9 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
         viewModelFactory = component.colorProvider(
             ColorProviderImpl(contextTheme)
         ).build()
-            .viewModelFactory
+            .getViewModelFactory()
 
-        viewModel = of(viewModelFactory, requireActivity())
+        viewModel = viewModelFactory.of(requireActivity())
             .get(RankHistoryViewModel::class.java)
 
         binding.apply {
@@ -201,6 +216,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
                         invalidate()
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -263,7 +279,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
             setFitBars(true)
             // Tapping the bar that is already selected keeps it selected instead of clearing the
             // labels.
-            setHighLightDeselectPerTapEnable(false)
+            isHighLightDeselectPerTapEnable = false
 
             setOnChartValueSelectedListener(this@RankHistoryFragment)
         }

@@ -197,13 +197,13 @@ class RankHistoryViewModel(
     private fun loadScoringHistory(deviceId: Long, from: Date, to: Date, interval: HistoryInterval) {
         add(2, scoringInteractor.getScoringHistory(deviceId, from, to, interval)
                 .doOnSubscribe { SLog.d(TAG, "[loadScoringHistory] deviceId: %s, from: %s, to: %s, interval: %s", deviceId, from, to, interval) }
-                .doOnSubscribe { inProgressInternal setDistinctValue true }
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .map { history -> history.copy(scores = history.scores.sorted())}
                 .map(this::toItems)
                 .observeOn(uiScheduler)
                 .doOnSuccess { SLog.d(TAG, "[loadScoringHistory] succeed: %s", it) }
                 .doOnError { SLog.e(TAG, "[loadScoringHistory] failed: %s", it) }
-                .doFinally { inProgressInternal setDistinctValue false }
+                .doFinally { inProgressInternal.setDistinctValue(false) }
                 .subscribe(
                         { history ->
                             failureInternal.value = null
@@ -285,9 +285,9 @@ class RankHistoryViewModel(
         // languages keep the formatter's output unchanged.
         return if (Locale.getDefault().language == "ru") {
             if (date.length > 3) {
-                date.substring(0, 3).toLowerCase(Locale.getDefault())
+                date.substring(0, 3).lowercase(Locale.getDefault())
             } else {
-                date.toLowerCase(Locale.getDefault())
+                date.lowercase(Locale.getDefault())
             }
         } else {
             date

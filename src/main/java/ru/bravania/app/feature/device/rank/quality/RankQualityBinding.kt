@@ -23,13 +23,13 @@ fun setPercentRisk(textView: TextView, scoreData: ScoreData) {
     val context = textView.context
     val color = when(scoreData.type) {
         Type.BAD -> {
-            getThemeColor(context, R.attr.badScoreColor)
+            context.getThemeColor(R.attr.badScoreColor)
         }
         Type.GOOD -> {
-            getThemeColor(context, R.attr.goodScoreColor)
+            context.getThemeColor(R.attr.goodScoreColor)
         }
         Type.EXCELLENT -> {
-            getThemeColor(context, R.attr.excellentScoreColor)
+            context.getThemeColor(R.attr.excellentScoreColor)
         }
     }
     textView.text = textView.context.getString(ru.bravania.app.feature.device.R.string.rank_score, scoreData.score.toInt())
@@ -44,13 +44,13 @@ fun setProgressDrawable(progressBar: ProgressBar, scoreData: ScoreData) {
     val context = progressBar.context
     val drawable = when(scoreData.type) {
         Type.BAD -> {
-            getThemeDrawable(context, ru.bravania.app.feature.device.R.attr.progressBarBad)
+            context.getThemeDrawable(ru.bravania.app.feature.device.R.attr.progressBarBad)
         }
         Type.GOOD -> {
-            getThemeDrawable(context, ru.bravania.app.feature.device.R.attr.progressBarNormal)
+            context.getThemeDrawable(ru.bravania.app.feature.device.R.attr.progressBarNormal)
         }
         Type.EXCELLENT -> {
-            getThemeDrawable(context, ru.bravania.app.feature.device.R.attr.progressBarExcellent)
+            context.getThemeDrawable(ru.bravania.app.feature.device.R.attr.progressBarExcellent)
         }
     }
     progressBar.progressDrawable = drawable
@@ -65,9 +65,9 @@ fun setProgressDrawable(progressBar: ProgressBar, scoreData: ScoreData) {
 fun setSpeedImageTint(imageView: ImageView, riskData: RiskData) {
     val context = imageView.context
     val color = if (riskData.speed > 0) {
-        getThemeColor(context, R.attr.riskDataColor)
+        context.getThemeColor(R.attr.riskDataColor)
     } else {
-        getThemeColor(context, R.attr.disableIconColor)
+        context.getThemeColor(R.attr.disableIconColor)
     }
     ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
 }
@@ -79,9 +79,9 @@ fun setSpeedImageTint(imageView: ImageView, riskData: RiskData) {
 fun setSpeedRisk(textView: TextView, riskData: RiskData) {
     val context = textView.context
     val color = if (riskData.speed > 0) {
-        getThemeColor(context, R.attr.riskDataColor)
+        context.getThemeColor(R.attr.riskDataColor)
     } else {
-        getThemeColor(context, R.attr.disableIconColor)
+        context.getThemeColor(R.attr.disableIconColor)
     }
     textView.text = textView.context.getString(ru.bravania.app.feature.device.R.string.risk_speed, riskData.speed)
     textView.setTextColor(color)
@@ -95,9 +95,9 @@ fun setSpeedRisk(textView: TextView, riskData: RiskData) {
 fun setAccelsImageTint(imageView: ImageView, riskData: RiskData) {
     val context = imageView.context
     val color = if (riskData.accels > 0) {
-        getThemeColor(context, R.attr.riskDataColor)
+        context.getThemeColor(R.attr.riskDataColor)
     } else {
-        getThemeColor(context, R.attr.disableIconColor)
+        context.getThemeColor(R.attr.disableIconColor)
     }
     ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
 }
@@ -106,9 +106,9 @@ fun setAccelsImageTint(imageView: ImageView, riskData: RiskData) {
 fun setAccelsRisk(textView: TextView, riskData: RiskData) {
     val context = textView.context
     val color = if (riskData.accels > 0) {
-        getThemeColor(context, R.attr.riskDataColor)
+        context.getThemeColor(R.attr.riskDataColor)
     } else {
-        getThemeColor(context, R.attr.disableIconColor)
+        context.getThemeColor(R.attr.disableIconColor)
     }
     textView.text = textView.context.getString(ru.bravania.app.feature.device.R.string.risk_acceleration, riskData.accels)
     textView.setTextColor(color)
@@ -122,9 +122,9 @@ fun setAccelsRisk(textView: TextView, riskData: RiskData) {
 fun setBrakesImageTint(imageView: ImageView, riskData: RiskData) {
     val context = imageView.context
     val color = if (riskData.brakes > 0) {
-        getThemeColor(context, R.attr.riskDataColor)
+        context.getThemeColor(R.attr.riskDataColor)
     } else {
-        getThemeColor(context, R.attr.disableIconColor)
+        context.getThemeColor(R.attr.disableIconColor)
     }
     ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
 }
@@ -133,9 +133,9 @@ fun setBrakesImageTint(imageView: ImageView, riskData: RiskData) {
 fun setBrakesRisk(textView: TextView, riskData: RiskData) {
     val context = textView.context
     val color = if (riskData.brakes > 0) {
-        getThemeColor(context, R.attr.riskDataColor)
+        context.getThemeColor(R.attr.riskDataColor)
     } else {
-        getThemeColor(context, R.attr.disableIconColor)
+        context.getThemeColor(R.attr.disableIconColor)
     }
     textView.text = textView.context.getString(ru.bravania.app.feature.device.R.string.risk_braking, riskData.brakes)
     textView.setTextColor(color)
@@ -149,9 +149,9 @@ fun setBrakesRisk(textView: TextView, riskData: RiskData) {
 fun setTurnsImageTint(imageView: ImageView, riskData: RiskData) {
     val context = imageView.context
     val color = if (riskData.turns > 0) {
-        getThemeColor(context, R.attr.riskDataColor)
+        context.getThemeColor(R.attr.riskDataColor)
     } else {
-        getThemeColor(context, R.attr.disableIconColor)
+        context.getThemeColor(R.attr.disableIconColor)
     }
     ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
 }
@@ -160,9 +160,9 @@ fun setTurnsImageTint(imageView: ImageView, riskData: RiskData) {
 fun setTurnsRisk(textView: TextView, riskData: RiskData) {
     val context = textView.context
     val color = if (riskData.turns > 0) {
-        getThemeColor(context, R.attr.riskDataColor)
+        context.getThemeColor(R.attr.riskDataColor)
     } else {
-        getThemeColor(context, R.attr.disableIconColor)
+        context.getThemeColor(R.attr.disableIconColor)
     }
     textView.text = textView.context.getString(ru.bravania.app.feature.device.R.string.risk_turn, riskData.turns)
     textView.setTextColor(color)

@@ -42,7 +42,7 @@ class RankQualityFragment: Fragment() {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory = getDeviceFeatureComponent(requireActivity()).rankQualityViewComponent.build().viewModelFactory
         // Obtained with the activity rather than this fragment.
-        viewModel = of(viewModelFactory, requireActivity()).get(RankQualityViewModel::class.java)
+        viewModel = viewModelFactory.of(requireActivity()).get(RankQualityViewModel::class.java)
         binding.viewModel = viewModel
         // Returns true for every item, so clicks on unmatched ids are also marked handled.
         binding.toolbar.setOnMenuItemClickListener {

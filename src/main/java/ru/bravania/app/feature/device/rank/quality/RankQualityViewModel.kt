@@ -96,7 +96,7 @@ internal class RankQualityViewModel(
     }
 
     private fun listenState() {
-        val disposable: Disposable = deviceInteractor.getState()
+        val disposable: Disposable = deviceInteractor.state
             .distinctUntilChanged()
             .observeOn(uiScheduler)
             .subscribe { state: State -> applyState(state) }
@@ -152,9 +152,9 @@ internal class RankQualityViewModel(
                             scoreDataInternal.value = ScoreData(score = score(summary.driving).toFloat(), type = type(summary.driving))
                             riskDataInternal.value = RiskData(
                                 speed = speed(summary.driving),
-                                accelerations = accels(driving = summary.driving),
+                                accels = accels(driving = summary.driving),
                                 turns = turns(summary.driving),
-                                brakings = brakes(driving = summary.driving),
+                                brakes = brakes(driving = summary.driving),
                             )
                         }
                     }

@@ -11,7 +11,7 @@ import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.scoring.domain.ScoringInteractor
 
-internal class RankQualityViewModelFactory @Inject constructor(
+class RankQualityViewModelFactory @Inject constructor(
     private val deviceInteractor: DeviceInteractor,
     private val scoringInteractor: ScoringInteractor,
     private val navigator: DeviceFeatureNavigator,

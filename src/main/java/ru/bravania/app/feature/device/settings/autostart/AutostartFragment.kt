@@ -85,8 +85,8 @@ class AutostartFragment : Fragment() {
         }
         viewModel.command.observe(viewLifecycleOwner) {
             when (it) {
-                is SaveLoadResult.Success -> showShortToast(this, ru.bravania.app.R.string.save_msg)
-                is SaveLoadResult.Error -> showShortToast(this, it.msg)
+                is SaveLoadResult.Success -> this.showShortToast(ru.bravania.app.R.string.save_msg)
+                is SaveLoadResult.Error -> this.showShortToast(it.msg)
             }
         }
         viewModel.dataChanged.observe(viewLifecycleOwner) {

@@ -18,6 +18,18 @@ import ru.bravania.sdk.settings.domain.model.AutostartPeriodically
 import ru.bravania.sdk.settings.domain.model.AutostartPeriodicallyDisabled
 import ru.bravania.sdk.settings.domain.model.AutostartPeriodicallyEnabled
 import ru.bravania.sdk.settings.domain.model.EngineRunDuration
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Scheduler
+import ru.bravania.app.R
+import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
+import ru.bravania.app.feature.device.settings.autostart.item.ItemAutostart
+import ru.bravania.lib.livedata.setDistinctValue
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.std.mvvm.BaseViewModel
+import ru.bravania.lib.std.mvvm.SaveLoadResult
+import ru.bravania.lib.std.mvvm.SingleLiveEvent
+import ru.bravania.sdk.settings.domain.SettingsInteractor
 
 private const val TAG = "SettingsAutostartViewModel"
 
@@ -181,4 +193,356 @@ private fun Autostart.copy(): Autostart {
         is AutostartPeriodicallyEnabled -> copy()
         is AutostartByAlarm -> copy()
     }
+}
+
+class SettingsAutostartViewModel(
+    private val deviceId: Long,
+    private val settingsInteractor: SettingsInteractor,
+    private val navigator: DeviceFeatureNavigator,
+    private val uiScheduler: Scheduler
+) : BaseViewModel() {
+
+    private val tag = "SettingsAutostartViewModel"
+
+    /**
+     * Holds what the device reported, minus alarm autostart. prepareAutostartData compares updated
+     * against it and only sends kinds present in it.
+     */
+    private var origin: Set<Autostart> = setOf()
+    private var updated: Set<Autostart> = setOf()
+
+    private val dataChangedData = MutableLiveData<Boolean>()
+    private val inProgress = MutableLiveData<Boolean>()
+    private val durationData = MutableLiveData<ItemEngineRunDuration>()
+    private val currentlySelectedDurationData = MutableLiveData<ItemEngineRunDuration>()
+    private val alarmsData = MutableLiveData<ItemAutostart>()
+    private val temperatureData = MutableLiveData<ItemAutostartNegativeInt>()
+    private val voltageData = MutableLiveData<ItemAutostartFloat>()
+    private val periodicData = MutableLiveData<ItemAutostartInt>()
+
+    val duration: LiveData<ItemEngineRunDuration> = durationData
+    val currentlySelectedDuration: LiveData<ItemEngineRunDuration> = currentlySelectedDurationData
+    val alarms: LiveData<ItemAutostart> = alarmsData
+    val temperature: LiveData<ItemAutostartNegativeInt> = temperatureData
+    val voltage: LiveData<ItemAutostartFloat> = voltageData
+    val periodic: LiveData<ItemAutostartInt> = periodicData
+
+    val progress: LiveData<Boolean> = inProgress
+    val dataChanged: LiveData<Boolean> = dataChangedData
+    val command: SingleLiveEvent<SaveLoadResult> = SingleLiveEvent()
+    val onSettingsNotSaved: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    /**
+     * Every field gets a value before loading starts. The load handler builds from these with
+     * ?.copy, and prepareAutostartData uses !!, so an unset value would become null or throw.
+     */
+    init {
+        dataChangedData.value = false
+        inProgress.value = false
+        durationData.value = ItemEngineRunDuration.MINUTES_10
+        currentlySelectedDurationData.value = durationData.value
+        alarmsData.value = ItemAutostart(true)
+        temperatureData.value = ItemAutostartNegativeInt(true, false, 0, 0, 0, 3)
+        voltageData.value = ItemAutostartFloat(true, false, 0f, 0f, 0f, 0.1f)
+        periodicData.value = ItemAutostartInt(true, false, 0, 0, 0, 2)
+
+        getAutostart(deviceId)
+    }
+
+    private fun getAutostart(deviceId: Long) {
+        val disposable = settingsInteractor.getAutostarts(deviceId)
+            .doOnSubscribe {
+                SLog.d(
+                    tag,
+                    "[getAutostart] subscribed: %s",
+                    deviceId
+                )
+            }
+            .map { toMap(it) }
+            .observeOn(uiScheduler)
+            .doOnSubscribe { inProgress.setDistinctValue(true) }
+            .doFinally { inProgress.setDistinctValue(false) }
+            .subscribe(
+                { data ->
+                    SLog.d(
+                        tag,
+                        "[getAutostart] succeed[%s]: %s",
+                        deviceId,
+                        data
+                    )
+                    // Alarm autostart is left out of origin, so this screen never sends it back
+                    // and never counts it as a change; it is only shown, and is edited through
+                    // navigateToAlarmSettings.
+                    origin = data.values
+                        .filter { it !is AutostartByAlarm }
+                        .toSet()
+                    updated = origin.copy()
+
+                    // MINUTES_10 is used when the device reported no duration.
+                    durationData.value = mapToView(
+                        (data[AutostartDuration::class] as? AutostartDuration)?.duration
+                            ?: EngineRunDuration.MINUTES_10
+                    )
+                    currentlySelectedDurationData.value = durationData.value
+                    // Alarms carry only one flag: whether the device reported an alarm autostart.
+                    alarmsData.value = alarms.value?.copy(data.containsKey(AutostartByAlarm::class))
+                    temperatureData.value = getTemperatureValue(data[AutostartByTemperature::class])
+                        ?: temperature.value?.copy(false)
+                    voltageData.value = getVoltageValue(data[AutostartByBattery::class])
+                        ?: voltage.value?.copy(false)
+                    periodicData.value = getPeriodicValue(data[AutostartPeriodically::class])
+                        ?: periodic.value?.copy(false)
+                },
+                {
+                    SLog.e(
+                        tag,
+                        "[getAutostart] failed[%s]: %s",
+                        deviceId,
+                        it
+                    )
+                    // On failure the defaults from init stay in place and origin stays empty.
+                    command.value = SaveLoadResult.Error(R.string.error_load_msg)
+                }
+            )
+        add(2, disposable)
+    }
+
+    fun save() {
+        val disposable = settingsInteractor
+            .setAutostarts(deviceId, *updated.toTypedArray())
+            .observeOn(uiScheduler)
+            .doOnSubscribe { inProgress.setDistinctValue(true) }
+            .doFinally { inProgress.setDistinctValue(false) }
+            .subscribe(
+                {
+                    SLog.d(
+                        tag,
+                        "[save] completed[%s]",
+                        deviceId
+                    )
+                    // The result is emitted before leaving the screen, so it is published before
+                    // navigation.
+                    command.value = SaveLoadResult.Success
+                    navigator.navigateUp()
+                },
+                {
+                    SLog.e(
+                        tag,
+                        "[save] failed[%s]: %s",
+                        deviceId,
+                        it
+                    )
+                    command.value = SaveLoadResult.Error(R.string.error_save_msg)
+                }
+            )
+        add(3, disposable)
+    }
+
+    /**
+     * If loading failed, origin stays empty, so updated becomes empty too and dataChanged stays
+     * false.
+     */
+    private fun prepareAutostartData() {
+        // Builds from the committed duration, not the pending selection, so only
+        // onDurationDoneClick affects what is saved.
+        val duration = AutostartDuration(
+            mapToDomain(duration.value!!)
+        )
+        val temperature = temperature.value!!.run {
+            if (enabled) {
+                AutostartByTemperatureEnabled(
+                    value,
+                    min,
+                    max
+                )
+            } else {
+                AutostartByTemperatureDisabled(
+                    value,
+                    min,
+                    max
+                )
+            }
+        }
+        val voltage = voltage.value!!.run {
+            if (enabled) {
+                AutostartByBatteryEnabled(
+                    value,
+                    min,
+                    max
+                )
+            } else {
+                AutostartByBatteryDisabled(
+                    value,
+                    min,
+                    max
+                )
+            }
+        }
+        val periodic = periodic.value!!.run {
+            if (enabled) {
+                AutostartPeriodicallyEnabled(
+                    value,
+                    min,
+                    max
+                )
+            } else {
+                AutostartPeriodicallyDisabled(
+                    value,
+                    min,
+                    max
+                )
+            }
+        }
+
+        // Only the kinds of settings the device reported are sent back
+        val set = mutableSetOf<Autostart>()
+        if (origin.any { it is AutostartDuration }) {
+            set.add(duration)
+        }
+        if (origin.any { it is AutostartByTemperature }) {
+            set.add(temperature)
+        }
+        if (origin.any { it is AutostartByBattery }) {
+            set.add(voltage)
+        }
+        if (origin.any { it is AutostartPeriodically }) {
+            set.add(periodic)
+        }
+        updated = set
+        // Set equality here relies on the equals of the Autostart classes; the back-press prompt
+        // and dataChanged depend on it.
+        dataChangedData.value = updated != origin
+    }
+
+    fun onTemperatureValueChanged(seekBar: Any, progress: Int, fromUser: Boolean) {
+        SLog.w(
+            tag,
+            "[onTemperatureValueChanged] progress: %s",
+            progress
+        )
+        // When the reported position equals the current one, nothing is rebuilt, so updated and
+        // dataChanged stay as they were.
+        temperature.value?.let { oldValue ->
+            if (oldValue.progress != progress) {
+                temperatureData.value = oldValue.moveTo(progress)
+
+                prepareAutostartData()
+            }
+        }
+    }
+
+    fun onVoltageValueChanged(seekBar: Any, progress: Int, fromUser: Boolean) {
+        SLog.w(
+            tag,
+            "[onVoltageValueChanged] progress: %s",
+            progress
+        )
+        voltage.value?.let { oldValue ->
+            if (oldValue.progress != progress) {
+                val newValue = oldValue.moveTo(progress)
+                SLog.v(
+                    tag,
+                    "[onVoltageValueChanged] newValue: %s",
+                    newValue
+                )
+                voltageData.value = newValue
+
+                prepareAutostartData()
+            }
+        }
+    }
+
+    fun onPeriodicValueChanged(seekBar: Any, progress: Int, fromUser: Boolean) {
+        SLog.w(
+            tag,
+            "[onPeriodicValueChanged] progress: %s",
+            progress
+        )
+        periodic.value?.let { oldValue ->
+            if (oldValue.progress != progress) {
+                periodicData.value = oldValue.moveTo(progress)
+
+                prepareAutostartData()
+            }
+        }
+    }
+
+    /**
+     * This only changes the pending selection. Nothing is marked changed until
+     * onDurationDoneClick.
+     */
+    fun onTenMinutesClick() {
+        currentlySelectedDurationData.value =
+            ItemEngineRunDuration.MINUTES_10
+    }
+
+    fun onTwentyMinutesClick() {
+        currentlySelectedDurationData.value =
+            ItemEngineRunDuration.MINUTES_20
+    }
+
+    fun onThirtyMinutesClick() {
+        currentlySelectedDurationData.value =
+            ItemEngineRunDuration.MINUTES_30
+    }
+
+    fun onInfiniteMinutesClick() {
+        currentlySelectedDurationData.value =
+            ItemEngineRunDuration.INFINITE
+    }
+
+    /**
+     * Commits the pending selection and recomputes updated and dataChanged.
+     */
+    fun onDurationDoneClick() {
+        durationData.value = currentlySelectedDurationData.value
+        prepareAutostartData()
+    }
+
+    fun onTemperatureClick() {
+        temperatureData.value = temperature.value!!.run {
+            copy(enabled = !enabled)
+        }
+
+        prepareAutostartData()
+    }
+
+    fun onVoltageClick() {
+        voltageData.value = voltage.value!!.run {
+            copy(enabled = !enabled)
+        }
+
+        prepareAutostartData()
+    }
+
+    fun onPeriodicClick() {
+        periodicData.value = periodic.value!!.run {
+            copy(enabled = !enabled)
+        }
+
+        prepareAutostartData()
+    }
+
+    fun onAlarmClick() {
+        navigator.navigateToAlarmSettings(deviceId)
+    }
+
+    /**
+     * With unsaved changes, the user is asked first instead of leaving at once.
+     */
+    fun onBackPressed() {
+        if (dataChanged.value == true) {
+            onSettingsNotSaved.call()
+        } else {
+            navigator.navigateUp()
+        }
+    }
+
+    /**
+     * Leaves without saving. Edits exist only in this ViewModel and are dropped.
+     */
+    fun onRestoreSettings() {
+        navigator.navigateUp()
+    }
+
 }

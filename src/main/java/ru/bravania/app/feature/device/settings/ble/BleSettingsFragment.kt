@@ -68,13 +68,13 @@ class BleSettingsFragment :
         // The grant callback reads clickedItem, so it acts on whichever item was tapped last; if
         // clickedItem is null the grant does nothing.
         locationPermission = constructPermissionsRequest(
-            requiredPermissions = arrayOf(
+            permissions = arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            onDenied = { onLocationDenied(context) },
+            onPermissionDenied = { onLocationDenied(context) },
             onNeverAskAgain = { onLocationNeverAskAgain(context) },
-            onGranted = {
+            requiresPermission = {
                 clickedItem?.let {
                     // A granted permission alone is not enough: with both network and GPS
                     // providers off, the user is sent to the location settings prompt instead.
@@ -87,13 +87,13 @@ class BleSettingsFragment :
             }
         )
         autoConnectLocationPermission = constructPermissionsRequest(
-            requiredPermissions = arrayOf(
+            permissions = arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            onDenied = { onLocationDenied(context) },
+            onPermissionDenied = { onLocationDenied(context) },
             onNeverAskAgain = { onLocationNeverAskAgain(context) },
-            onGranted = {
+            requiresPermission = {
                 if (isLocationProviderEnabled()) {
                     viewModel.onAutoConnectClick()
                 } else {
@@ -105,13 +105,13 @@ class BleSettingsFragment :
         // check or it throws UninitializedPropertyAccessException.
         if (isBluetoothPermissionRequired()) {
             blePermission = constructPermissionsRequest(
-                requiredPermissions = arrayOf(
+                permissions = arrayOf(
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_SCAN
                 ),
-                onDenied = { onBleDenied(context) },
+                onPermissionDenied = { onBleDenied(context) },
                 onNeverAskAgain = { onBleNeverAskAgain(context) },
-                onGranted = { observeBleDevices() }
+                requiresPermission = { observeBleDevices() }
             )
         }
     }
@@ -129,14 +129,14 @@ class BleSettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewAdapter = BleSettingsAdapter(this)
-        val dividerColor = getThemeColor(view.context, AppR.attr.dividerColor)
+        val dividerColor = view.context.getThemeColor(AppR.attr.dividerColor)
         binding.recyclerView.run {
             adapter = viewAdapter
             addItemDecoration(
                 DividerDecoration(
                     context = requireContext(),
-                    paddingStart = 16f,
-                    drawableRes = dividerColor,
+                    startMargin = 16f,
+                    color = dividerColor,
                 )
             )
             addItemDecoration(BottomMarginDecoration(view.context, bottomMargin = 16))
@@ -153,7 +153,7 @@ class BleSettingsFragment :
 
         viewModelFactory = requireActivity()
             .getDeviceFeatureComponent()
-            .getBleSettingsComponent()
+            .bleSettingsComponent
             .build()
             .getViewModelFactory()
 
@@ -198,6 +198,7 @@ class BleSettingsFragment :
         viewModel.error.observe(viewLifecycleOwner) { error ->
             when (error) {
                 is ErrorResult.DemoException -> showShortToast(AppR.string.demo_exception)
+                else -> Unit
             }
         }
     }
@@ -287,7 +288,7 @@ class BleSettingsFragment :
                     di.dismiss()
                 }
                 .setNegativeButton(AppR.string.cancel) { di, _ ->
-                    viewModel.setAddress(it.prevDevice.address, activationForbidden = true)
+                    viewModel.setAddress(it.prevDevice.address, skipDeviceStateListening = true)
                     di.dismiss()
                 }
                 .show()
@@ -389,7 +390,7 @@ class BleSettingsFragment :
         if (isLocationPermissionRequired()) {
             locationPermission.launch()
         } else {
-            if (hasBlePermissions(requireContext())) {
+            if (requireContext().hasBlePermissions()) {
                 viewModel.setAddress(item.address)
             } else {
                 // Confirmation continues in onOccupiedAddressProceed.

@@ -189,7 +189,7 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
             )
                 .doOnSubscribe { SLog.v(TAG, "[autoConnect] deviceId: %s", deviceId) }
                 .andThen(Flowable.fromIterable(bleDevices))
-                .doOnSubscribe { setDistinctValue(autoConnectInProgressInternal, true) }
+                .doOnSubscribe { autoConnectInProgressInternal.setDistinctValue(true) }
                 .observeOn(uiScheduler)
                 .concatMapSingle { item ->
                     autoConnect(deviceId, item)
@@ -213,7 +213,7 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
                 .doFinally {
                     // Runs on completion, error and cancel alike, so the progress UI is always
                     // reset.
-                    setDistinctValue(autoConnectInProgressInternal, false)
+                    autoConnectInProgressInternal.setDistinctValue(false)
                     autoConnectProgressInternal.value = AutoConnectProgress()
                 }
                 .subscribe({ event ->
@@ -332,7 +332,7 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
         add(2,
             deviceInteractor.state
                 .doOnSubscribe { SLog.v(TAG, "[getBleDevices] no args") }
-                .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
                 .take(1)
@@ -341,8 +341,8 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
                     deviceInteractor.getBonded(selected.device.id).map { mapToView(it) }
                 }
                 .observeOn(uiScheduler)
-                .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
-                .doFinally { setDistinctValue(inProgressInternal, false) }
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
+                .doFinally { inProgressInternal.setDistinctValue(false) }
                 .subscribe({
                     SLog.v(TAG, "[getBleDevices] received: %s", it)
                     // On error the previous list stays unchanged.
@@ -382,11 +382,11 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
                         }
                         .ignoreElement()
                 })
-                .doOnSubscribe { setDistinctValue(inProgressInternal, true) }
+                .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .observeOn(uiScheduler)
                 .doFinally {
                     // 3. получение подключенных устройств
-                    setDistinctValue(inProgressInternal, false)
+                    inProgressInternal.setDistinctValue(false)
                     // Runs after success and after failure, so the list always reflects the
                     // interactor's current bindings.
                     observeBleDevices()

@@ -8,7 +8,7 @@ import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.AdapterObdErrorItemBinding
 import ru.bravania.app.ui.adapter.BindableAdapter
 
-class ObdErrorAdapter : ListAdapter<ItemObdError, ObdErrorViewHolder>(ObdDiffUtil()), BindableAdapter {
+class ObdErrorAdapter : ListAdapter<ItemObdError, ObdErrorViewHolder>(ObdDiffUtil()), BindableAdapter<Any?> {
 
     fun setData(data: List<ItemObdError>) {
         submitList(data)

@@ -15,7 +15,7 @@ private class ObdErrorFragmentObserver<T>(private val function: (T?) -> Unit) : 
                 other is FunctionAdapter &&
                 functionDelegate == other.functionDelegate
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode() = functionDelegate.hashCode()
 }

@@ -64,10 +64,10 @@ class ObdErrorsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         val activity = requireActivity()
         val deviceFeatureComponent = activity.getDeviceFeatureComponent()
-        val obdErrorsComponent = deviceFeatureComponent.getObdErrorsComponent()
+        val obdErrorsComponent = deviceFeatureComponent.obdErrorsComponent
             .deviceId(args.deviceId)
             .build()
-        viewModelFactory = obdErrorsComponent.getViewModelFactory()
+        viewModelFactory = obdErrorsComponent.viewModelFactory
         viewModel = viewModelFactory.of(this).get(ObdErrorViewModel::class.java)
 
         binding.viewModel = viewModel
@@ -138,9 +138,9 @@ class ObdErrorsFragment : Fragment() {
             addItemDecoration(
                 DividerDecoration(
                     context = requireContext(),
-                    width = 100f,
+                    startMargin = 100f,
                     color = color,
-                    startPosition = 2
+                    skipPosition = 2
                 )
             )
             addItemDecoration(

@@ -18,7 +18,7 @@ import ru.bravania.lib.std.android.getThemeColor
  * Because requireAll is true, the adapter runs only when both attributes are bound.
  */
 @BindingAdapter(value = ["editTelemetryLMOneRowEnabled", "editTelemetryLMScreenConfig"], requireAll = true)
-fun RecyclerView.setEditTelemetryLayoutManager(oneRowEnabled: Boolean, screenConfig: ScreenConfig) {
+internal fun RecyclerView.setEditTelemetryLayoutManager(oneRowEnabled: Boolean, screenConfig: ScreenConfig) {
     layoutManager = getLayoutManager(context, oneRowEnabled, screenConfig)
 }
 
@@ -36,19 +36,19 @@ private fun getLayoutManager(context: Context, oneRowEnabled: Boolean, screenCon
     }
 
 @BindingAdapter("editTelemetryOneRowSwitch")
-fun SwitchCompat.setEditTelemetryOneRowSwitch(screenConfig: ScreenConfig) {
+internal fun SwitchCompat.setEditTelemetryOneRowSwitch(screenConfig: ScreenConfig) {
     isEnabled = screenConfig !is ScreenConfigScrollable
 }
 
 @BindingAdapter("editTelemetryOneRowEnabled")
-fun View.setEditTelemetryOneRowEnabled(screenConfig: ScreenConfig) {
+internal fun View.setEditTelemetryOneRowEnabled(screenConfig: ScreenConfig) {
     isEnabled = screenConfig !is ScreenConfigScrollable
 }
 
 @BindingAdapter("editTelemetryOneRowTextColor")
-fun TextView.setEditTelemetryOneRowTextColor(screenConfig: ScreenConfig) {
+internal fun TextView.setEditTelemetryOneRowTextColor(screenConfig: ScreenConfig) {
     setTextColor(
-        if (screenConfig is ScreenConfigScrollable) getThemeColor(context, R.attr.textDisableColor)
-        else getThemeColor(context, R.attr.textEnableColor)
+        if (screenConfig is ScreenConfigScrollable) context.getThemeColor(R.attr.textDisableColor)
+        else context.getThemeColor(R.attr.textEnableColor)
     )
 }

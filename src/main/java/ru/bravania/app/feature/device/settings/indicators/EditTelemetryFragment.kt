@@ -75,12 +75,12 @@ internal class EditTelemetryFragment : Fragment(), VisibleTelemetryListener, Hid
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        featureViewModelFactory = requireActivity().getDeviceFeatureComponent().getViewModelFactory()
+        featureViewModelFactory = requireActivity().getDeviceFeatureComponent().viewModelFactory
         // Scoped to the activity, so this instance is shared with the other device feature
         // screens.
         featureViewModel = of(featureViewModelFactory, requireActivity()).get(DeviceFeatureViewModel::class.java)
 
-        viewModelFactory = requireActivity().getDeviceFeatureComponent().editTelemetryComponent.build().getViewModelFactory()
+        viewModelFactory = requireActivity().getDeviceFeatureComponent().editTelemetryComponent.build().viewModelFactory
         // Scoped to this fragment, so it lasts until the fragment is destroyed and is not rebuilt
         // for a new view.
         viewModel = of(viewModelFactory, this).get(EditTelemetryViewModel::class.java)
@@ -93,6 +93,7 @@ internal class EditTelemetryFragment : Fragment(), VisibleTelemetryListener, Hid
         viewModel.command.observe(viewLifecycleOwner) {
             when (it) {
                 is ErrorResult.Error -> showShortToast(it.msg)
+                else -> Unit
             }
         }
 

@@ -105,7 +105,7 @@ private fun getGsmDrawable(strength: ItemSignalStrength): Int {
     }
 }
 
-val ItemTelemetryType.alertEnabled: Boolean
+internal val ItemTelemetryType.alertEnabled: Boolean
     get() {
         // Only the Low variants raise the alert. Their Ok counterparts and every other type return
         // false.

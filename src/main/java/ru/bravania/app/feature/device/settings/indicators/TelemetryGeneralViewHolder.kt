@@ -12,7 +12,7 @@ class TelemetryGeneralViewHolder(
         binding.item = item
         // Alert state comes from the item type and is set on every bind, so a recycled view never
         // keeps the previous one.
-        binding.image.setAlertEnabled(item.type.getAlertEnabled())
+        binding.image.setAlertEnabled(item.type.alertEnabled)
         binding.close.setOnClickListener { listener?.onRemoveVisibleItem(item) }
     }
 }

@@ -1,13 +1,16 @@
 package ru.bravania.app.feature.device.settings.mainscreensettings
 
-import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Scheduler
-import io.reactivex.Single
-import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.Flowables
 import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
 import ru.bravania.app.feature.device.settings.mainscreensettings.models.ItemMainScreenModule
 import ru.bravania.app.feature.device.settings.mainscreensettings.models.ItemMainScreenSettings
+import ru.bravania.lib.livedata.setDistinctValue
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.std.mvvm.BaseViewModel
+import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
 import ru.bravania.sdk.appsettings.domain.model.MainScreenSettings
 import ru.bravania.sdk.appsettings.domain.model.ScrollableUIStatus
@@ -24,7 +27,10 @@ private const val ID_GET_SETTINGS = 1
 private const val ID_SET_SETTINGS = 2
 private const val TAG = "MainScreenSettingsViewModel"
 
-@SuppressLint("CheckResult", "LogNotTimber")
+/**
+ * Main screen settings of one device. Edits change only the settings held here; they are written
+ * when the user saves, and leaving with unsaved edits asks first.
+ */
 class MainScreenSettingsViewModel(
     private val deviceId: Long,
     private val appSettingsInteractor: AppSettingsInteractor,
@@ -32,142 +38,160 @@ class MainScreenSettingsViewModel(
     private val modulesInteractor: ModulesInteractor,
     private val navigator: DeviceFeatureNavigator,
     private val uiScheduler: Scheduler
-) : ru.bravania.uikit.helper.BaseViewModelNext() {
+) : BaseViewModel() {
+
+    private val inProgressInternal = MutableLiveData(false)
+    private val mainScreenSettingsInternal = MutableLiveData<ItemMainScreenSettings>()
+    private val mapSettingVisibleInternal = MutableLiveData(false)
+    private val scrollableUiSettingEnabledInternal = MutableLiveData(false)
+    private val hasChangesInternal = MutableLiveData(false)
+
+    val inProgress: LiveData<Boolean> = inProgressInternal
 
     /**
-     * Every edit handler starts from the value read back from here, so edits made before the first
-     * load emits are dropped.
+     * Every edit handler starts from the value held here, so edits made before the first load
+     * emits are dropped.
      */
-    val mainScreenSettings = MutableSingleSubject<ItemMainScreenSettings>()
-    val toolbarTitle = MutableLiveData<String>()
-    val scrollableUIStateChangeAllowed = MutableLiveData<Boolean>()
+    val mainScreenSettings: LiveData<ItemMainScreenSettings> = mainScreenSettingsInternal
+    val mapSettingVisible: LiveData<Boolean> = mapSettingVisibleInternal
+    val scrollableUiSettingEnabled: LiveData<Boolean> = scrollableUiSettingEnabledInternal
+    val hasChanges: LiveData<Boolean> = hasChangesInternal
 
+    val onError = SingleLiveEvent<Unit>()
+    val onSaveDialogNeeded = SingleLiveEvent<Unit>()
+
+    /**
+     * The settings as last loaded or saved: the save writes the edits over a copy of them, and
+     * hasChanges compares the edits with their view.
+     */
+    private var storedSettings: MainScreenSettings? = null
+    private var storedItem: ItemMainScreenSettings? = null
+
+    /**
+     * Set when back is pressed with unsaved edits, so a save from the dialog also leaves the
+     * screen.
+     */
+    private var leaveAfterSave = false
 
     init {
         initUi()
     }
 
     private fun initUi() {
-        // combineLatest waits until both settings and the shared flag have emitted, then re-emits
-        // whenever either changes.
-        disposableComponent.executeObs(
-            obs = Observables.combineLatest(
-                appSettingsInteractor.getMainSettings(deviceId),
-                deviceInteractor.getShared(deviceId).toObservable(),
-                ::Pair
-            ),
-            obsPayload = ID_GET_SETTINGS,
-            onNext = { (mainScreenSettings, shared) ->
-                val modulesList = mainScreenSettings.modulesList.map { it.mapToView() }
-                this.mainScreenSettings.onSuccess(mainScreenSettings.mapToView(modulesList, shared))
-            },
-            onErr = ::showLoadingError
+        // combineLatest waits until settings, modules and the device have emitted, then re-emits
+        // whenever one of them changes, including after a save.
+        Flowables.combineLatest(
+            appSettingsInteractor.getMainScreenSettings(deviceId),
+            modulesInteractor.getModules(deviceId),
+            deviceInteractor.getDevice(deviceId).toFlowable()
         )
-        disposableComponent.executeSingle(
-            single = deviceInteractor.getDevice(deviceId),
-            singlePayload = RESOLVE_HOME_DEVICE_NAME(deviceId),
-            onSuccess = { deviceName -> this.toolbarTitle.value = deviceName.name },
-            onErr = ::showLoadingError
-        )
-        // Toggling the scrollable UI is only offered while the web socket reports connected.
-        disposableComponent.executeObs(
-            obs = deviceInteractor.getDeviceState(deviceId),
-            onNext = { state ->
-                this.scrollableUIStateChangeAllowed.value = state.webSocketState.connected
-            }
-        )
-    }
-
-    /**
-     * Saves the whole settings, then re-emits this same item on success so the subject holds what
-     * was written.
-     */
-    private fun ItemMainScreenSettings.mapObservable(): Single<ItemMainScreenSettings> {
-        return appSettingsInteractor.setMainScreenSettings(deviceId, this.mapToDomain())
-            .map { this }.uiScheduler()
-    }
-
-    private fun getCurrentSettings(): ItemMainScreenSettings? {
-        return mainScreenSettings.getCurrentValue()
+            .observeOn(uiScheduler)
+            .subscribe(
+                { (settings, modules, device) ->
+                    val item = settings.mapToView(
+                        modules.sortedBy { it.order }.map { it.mapToView() },
+                        device.shared
+                    )
+                    storedSettings = settings
+                    storedItem = item
+                    mainScreenSettingsInternal.value = item
+                    hasChangesInternal.setDistinctValue(false)
+                    // The map row is offered only for a device that reports its position.
+                    mapSettingVisibleInternal.setDistinctValue(device.supportedFeatures.geo)
+                    scrollableUiSettingEnabledInternal.setDistinctValue(settings.scrollableUIAvailable)
+                },
+                {
+                    SLog.e(TAG, "[initUi] failed: %s", it)
+                    onError.call()
+                }
+            )
+            .let { add(ID_GET_SETTINGS, it) }
     }
 
     //Обработчики внешних коммандов
 
-    fun setMainScreenWidget(item: ItemMainScreenModule, location: Int, offset: Int) {
-        val mainScreenSettings = getCurrentSettings()
-        mainScreenSettings?.let {
-            val list = mainScreenSettings.modules.toMutableList()
-            // Target slot, e.g. location 2 and offset -1 gives index 1. Out of range leaves the
-            // order unchanged, but it is still saved.
-            val newValueIndex = location + offset
-            if (newValueIndex in list.indices) {
-                // Removed by data-class equality before inserting, so the item is not left in the
-                // list twice.
-                list.remove(item)
-                list.add(newValueIndex, item)
-            }
-            val newSettings = mainScreenSettings.copy(modules = list)
-            disposableComponent.executeSingle(
-                newSettings.mapObservable(),
-                ID_SET_SETTINGS,
-                this.mainScreenSettings::onSuccess,
-                this::showLoadingError
-            )
+    /**
+     * Moves the module at fromPosition to toPosition; positions out of range leave the order
+     * unchanged.
+     */
+    fun onModulePositionChanged(fromPosition: Int, toPosition: Int) = edit { settings ->
+        val list = settings.modules.toMutableList()
+        if (fromPosition in list.indices && toPosition in list.indices) {
+            list.add(toPosition, list.removeAt(fromPosition))
         }
+        settings.copy(modules = list)
     }
 
-    fun setWidgetVisibility(item: ItemMainScreenModule) {
-        val mainScreenSettings = getCurrentSettings()
-        mainScreenSettings?.let {
-            val list = mainScreenSettings.modules.toMutableList()
-            // The item must equal an entry of the current list. Otherwise indexOf returns -1 and
-            // the assignment throws.
-            val index = list.indexOf(item)
-            list[index] = item.copy(isEnabled = !item.isEnabled)
-            val newSettings = mainScreenSettings.copy(modules = list)
-            disposableComponent.executeSingle(
-                newSettings.mapObservable(),
-                ID_SET_SETTINGS,
-                this.mainScreenSettings::onSuccess,
-                this::showLoadingError
-            )
-        }
+    fun onModuleVisibilityChanged(module: ItemMainScreenModule) = edit { settings ->
+        settings.copy(modules = settings.modules.map {
+            if (it.id == module.id) it.copy(isEnabled = !it.isEnabled) else it
+        })
     }
 
+    fun onShowMapClick() = edit { it.copy(isMapVisible = !it.isMapVisible) }
 
-    fun changeMapVisibility(isVisible: Boolean) {
-        val newSettings = getCurrentSettings()?.copy(isMapVisible = isVisible)
-        newSettings?.let {
-            disposableComponent.executeSingle(
-                it.mapObservable(),
-                ID_SET_SETTINGS,
-                mainScreenSettings::onSuccess,
-                this::showLoadingError
-            )
-        }
+    fun onScrollableUiClick() = edit { it.copy(isScrollableUiEnabled = !it.isScrollableUiEnabled) }
+
+    private fun edit(change: (ItemMainScreenSettings) -> ItemMainScreenSettings) {
+        val current = mainScreenSettingsInternal.value ?: return
+        val updated = change(current)
+        mainScreenSettingsInternal.value = updated
+        hasChangesInternal.setDistinctValue(updated != storedItem)
     }
 
-    fun changeScrollableUIState(isEnabled: Boolean) {
-        val newSettings = getCurrentSettings()?.copy(isScrollableUiEnabled = isEnabled)
-        newSettings?.let {
-            disposableComponent.executeSingle(
-                it.mapObservable(),
-                ID_SET_SETTINGS,
-                mainScreenSettings::onSuccess,
-                this::showLoadingError
+    fun onSaveClick() {
+        val item = mainScreenSettingsInternal.value ?: return
+        val settings = storedSettings ?: return
+        appSettingsInteractor.setMainScreenSettings(deviceId, item.mapToDomain(settings))
+            .andThen(modulesInteractor.setModules(deviceId, item.modules.mapIndexed { index, module -> module.mapToDomain(index) }))
+            .observeOn(uiScheduler)
+            .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
+            .doFinally { inProgressInternal.setDistinctValue(false) }
+            .subscribe(
+                {
+                    SLog.v(TAG, "[onSaveClick] saved")
+                    storedItem = item
+                    hasChangesInternal.setDistinctValue(false)
+                    if (leaveAfterSave) navigator.navigateUp()
+                },
+                {
+                    SLog.e(TAG, "[onSaveClick] failed: %s", it)
+                    leaveAfterSave = false
+                    onError.call()
+                }
             )
+            .let { add(ID_SET_SETTINGS, it) }
+    }
+
+    /**
+     * Leaves without saving; the edits are dropped.
+     */
+    fun onSaveCancel() {
+        navigator.navigateUp()
+    }
+
+    fun onBackPressed() {
+        if (hasChangesInternal.value == true) {
+            leaveAfterSave = true
+            onSaveDialogNeeded.call()
+        } else {
+            navigator.navigateUp()
         }
     }
 
     /**
-     * A module's order is its list position, so the saved order matches the screen order, first
-     * item order 0.
+     * The scrollable UI status changes only when the switch was flipped, so a forced status stays
+     * as it is.
      */
-    private fun ItemMainScreenSettings.mapToDomain(): MainScreenSettings {
-        return MainScreenSettings(
-            scrollableUIStatus = if (this.isScrollableUiEnabled) ScrollableUIStatus.ENABLED else ScrollableUIStatus.DISABLED,
-            modulesList = this.modules.mapIndexed { index, module -> module.mapToDomain(index) },
-            mapVisibility = this.isMapVisible
+    private fun ItemMainScreenSettings.mapToDomain(stored: MainScreenSettings): MainScreenSettings {
+        val scrollableUIStatus = when {
+            this.isScrollableUiEnabled == storedItem?.isScrollableUiEnabled -> stored.scrollableUIStatus
+            this.isScrollableUiEnabled -> ScrollableUIStatus.ENABLED
+            else -> ScrollableUIStatus.DISABLED
+        }
+        return stored.copy(
+            mapVisibility = this.isMapVisible,
+            scrollableUIStatus = scrollableUIStatus
         )
     }
 }

@@ -12,7 +12,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 class MainScreenWidgetsAdapter(
     private val listener: MainScreenWidgetsListener
-) : ListAdapter<ItemMainScreenModule, MainScreenWidgetViewHolder>(MainScreenWidgetsDiffUtilCallback()), BindableAdapter {
+) : ListAdapter<ItemMainScreenModule, MainScreenWidgetViewHolder>(MainScreenWidgetsDiffUtilCallback()), BindableAdapter<Any> {
 
     /**
      * Untyped entry point: data must be a List of ItemMainScreenModule. The cast is unchecked, so

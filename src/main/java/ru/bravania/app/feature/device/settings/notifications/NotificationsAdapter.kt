@@ -9,7 +9,7 @@ import ru.bravania.app.feature.device.databinding.AdapterNotificationItemBinding
 import ru.bravania.app.ui.adapter.BindableAdapter
 
 class NotificationsAdapter(private val listener: Listener?) :
-    ListAdapter<ItemNotification, NotificationsViewHolder>(NotificationsDiffUtil()), BindableAdapter {
+    ListAdapter<ItemNotification, NotificationsViewHolder>(NotificationsDiffUtil()), BindableAdapter<Any?> {
 
     /**
      * A null or non-List argument throws here; element types are not checked until binding.

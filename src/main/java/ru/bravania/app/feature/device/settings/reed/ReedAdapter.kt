@@ -13,7 +13,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  */
 class ReedAdapter(private val listener: Listener? = null) :
     ListAdapter<Reed, ReedViewHolder>(ReedDiffUtil()),
-    BindableAdapter {
+    BindableAdapter<Any?> {
 
     override fun setData(value: Any?) {
         // Only the List type is checked here, so a wrong element type fails later at bind.

@@ -10,7 +10,7 @@ import ru.bravania.app.feature.ViewScope
 @ViewScope
 interface ReedComponent {
 
-    fun getViewModelFactory(): ReedViewModelFactory
+    val viewModelFactory: ReedViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

@@ -92,15 +92,15 @@ class ReedFragment : Fragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val context = requireContext()
-        val sectionBackgroundColor = getThemeColor(context, ru.bravania.app.R.attr.sectionBackgroundColor)
-        val dividerColor = getThemeColor(context, ru.bravania.app.R.attr.dividerColor)
+        val sectionBackgroundColor = context.getThemeColor(ru.bravania.app.R.attr.sectionBackgroundColor)
+        val dividerColor = context.getThemeColor(ru.bravania.app.R.attr.dividerColor)
         adapter = ReedAdapter(this)
         binding.reed.adapter = adapter
         val divider = DividerDecoration(
                 context,
                 backgroundColor = sectionBackgroundColor,
-                dividerColor = dividerColor,
-                dividerStartMarginDp = DIVIDER_START_MARGIN
+                color = dividerColor,
+                startMargin = DIVIDER_START_MARGIN
         )
         binding.reed.addItemDecoration(divider)
         viewModelFactory = requireActivity().getDeviceFeatureComponent()

@@ -67,7 +67,7 @@ class ReedViewModel(
         // A null id means no device has been selected yet, and the tap is ignored.
         _deviceId.value?.let {
             navigator.navigateToReedEdit(
-                    reedNumber = item.number,
+                    index = item.number,
                     deviceId = it,
                     reedName = item.name
             )
@@ -100,7 +100,7 @@ class ReedViewModel(
     }
 
     private fun mapToView(temp: Temperature): ReedTemp {
-        return if (temp is TemperatureImpl) ReedTempImpl(temp = temp.value) else ReedTempEmpty
+        return if (temp is TemperatureImpl) ReedTempImpl(value = temp.value) else ReedTempEmpty
     }
 
     private fun mapToView(battery: Battery): ReedVoltage {
@@ -118,9 +118,9 @@ class ReedViewModel(
 
     private fun mapToView(reedState: ru.bravania.sdk.device.domain.model.ReedState): ru.bravania.app.feature.device.settings.reed.ReedState {
         return ru.bravania.app.feature.device.settings.reed.ReedState(
-                connected = reedState.connect,
-                opened = reedState.open,
-                movement = reedState.move
+                connect = reedState.connect,
+                open = reedState.open,
+                move = reedState.move
         )
     }
 

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class SensorsFragmentObserver(private val function: (Any?) -> Unit): Observer<Any?>,
     FunctionAdapter {
     override fun onChanged(p0: Any?) = function(p0)
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Any FunctionAdapter observer compares by its delegate, so a fresh wrapper around the same
      * function counts as equal.

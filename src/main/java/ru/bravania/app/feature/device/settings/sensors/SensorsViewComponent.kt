@@ -8,7 +8,7 @@ import ru.bravania.app.feature.ViewScope
 @ViewScope
 interface SensorsViewComponent {
 
-    fun getViewModelFactory(): SensorsViewModelFactory
+    val viewModelFactory: SensorsViewModelFactory
 
     @Subcomponent.Builder
     interface Builder {

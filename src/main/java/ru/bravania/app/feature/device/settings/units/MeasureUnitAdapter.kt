@@ -12,8 +12,8 @@ import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.AdapterUnitItemBinding
 import ru.bravania.app.ui.adapter.BindableAdapter
 
-class MeasureUnitAdapter(private val listener: UnitListener) :
-    ListAdapter<ItemUnit, UnitViewHolder>(MeasureUnitDiffUtil()), BindableAdapter {
+internal class MeasureUnitAdapter(private val listener: UnitListener) :
+    ListAdapter<ItemUnit, UnitViewHolder>(MeasureUnitDiffUtil()), BindableAdapter<Any?> {
 
     /**
      * The cast is unchecked: a non-list value throws ClassCastException here, but a list of

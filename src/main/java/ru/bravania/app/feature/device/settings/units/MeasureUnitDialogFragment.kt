@@ -62,7 +62,7 @@ class MeasureUnitDialogFragment : DialogFragment(), UnitListener {
         super.onActivityCreated(savedInstanceState)
         // The view model is scoped to the parent fragment, so the dialog shares its state with the
         // screen that opened it.
-        viewModelFactory = getMeasureUnitViewComponent(requireParentFragment()).viewModelFactory
+        viewModelFactory = requireParentFragment().measureUnitViewComponent.viewModelFactory
         viewModel = of(viewModelFactory, requireParentFragment()).get(MeasureUnitViewModel::class.java)
         binding.viewModel = viewModel
         isCancelable = false

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.device.UnitInfo
 import ru.bravania.app.device.UnitType
 import ru.bravania.app.dialog.ProgressDialogFragment
@@ -36,11 +36,11 @@ class MeasureUnitFragment : Fragment() {
 
     /**
      * Fallback until the view model first emits: a click before then opens the dialog with KM and
-     * needUnitChanged false.
+     * convert false.
      */
     private var unitInfo = UnitInfo(
         unit = UnitType.KM,
-        needUnitChanged = false
+        convert = false
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -102,7 +102,7 @@ internal class MeasureUnitViewModel(
             UnitType.KM -> Unit.KM
             UnitType.ML -> Unit.ML
         }
-        val unitsData = UnitsData(order = unit, convert = unitInfo.convert)
+        val unitsData = UnitsData(distance = unit, needsConversion = unitInfo.convert)
         // doFinally sits after observeOn, so the progress flag is cleared on uiScheduler whether
         // the call succeeds or fails.
         settingsInteractor.setUnits(deviceId, unitsData)

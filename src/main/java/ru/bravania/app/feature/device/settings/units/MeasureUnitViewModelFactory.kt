@@ -14,7 +14,7 @@ import ru.bravania.sdk.settings.domain.SettingsInteractor
 /**
  * Holds the injected dependencies and passes them to the single ViewModel type it builds.
  */
-internal class MeasureUnitViewModelFactory @Inject constructor(
+class MeasureUnitViewModelFactory @Inject constructor(
     private val deviceId: Long,
     private val settingsInteractor: SettingsInteractor,
     private val deviceInteractor: DeviceInteractor,

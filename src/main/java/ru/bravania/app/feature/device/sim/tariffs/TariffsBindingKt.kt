@@ -1,3 +1,5 @@
+@file:JvmName("TariffsBindingKt")
+
 package ru.bravania.app.feature.device.sim.tariffs
 
 import android.widget.TextView

@@ -52,7 +52,7 @@ class SmartComfortHelpFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Needs the activity attached, so it runs here rather than in onCreateView.
         viewModelFactory = requireActivity().getDeviceFeatureComponent().smartComfortComponent.build().viewModelFactory
-        viewModel = of(viewModelFactory, this).get(SmartComfortHelpViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(SmartComfortHelpViewModel::class.java)
         // The binding exists from onCreateView; only the view model is bound this late.
         binding.viewModel = viewModel
         observeProgress()

@@ -13,14 +13,9 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 class SmartComfortHelpOptionAdapter :
     ListAdapter<ItemSmartComfortHelpOption, SmartComfortHelpOptionViewHolder>(SmartComfortHelpOptionDiffUtil()),
-    BindableAdapter {
+    BindableAdapter<List<ItemSmartComfortHelpOption>> {
 
-    override fun setData(data: Any?) {
-        // An unchecked cast: null or a non-List throws here.
-        setData(data as List<ItemSmartComfortHelpOption>)
-    }
-
-    fun setData(data: List<ItemSmartComfortHelpOption>) {
+    override fun setData(data: List<ItemSmartComfortHelpOption>) {
         // The diff runs asynchronously, so currentList changes only after it completes.
         submitList(data)
     }

@@ -48,6 +48,58 @@ import ru.bravania.sdk.device.domain.model.TemperatureEmpty
 import ru.bravania.sdk.device.domain.model.TemperatureImpl
 import ru.bravania.sdk.vehicles.domain.VehiclesInteractor
 import java.util.Date
+import ru.gardavex.sdk.smartcomfort.domain.exception.DemoSmartComfortException
+import ru.bravania.app.feature.device.smartcomfort.exception.DemoError
+import ru.bravania.app.feature.device.smartcomfort.exception.UnknownError
+
+private const val EMPTY = ""
+
+/**
+ * Inside each branch the smart cast makes copy() resolve to the data class's own copy, since
+ * members win over extensions, so this never recurses. A new subclass needs its own branch here.
+ */
+fun ItemSmartComfortOption.copy(enabled: Boolean): ItemSmartComfortOption = when (this) {
+    is ItemSmartComfortOptionDefault -> copy(enabled = enabled)
+    is ItemSmartComfortOptionWithModifier -> copy(enabled = enabled)
+}
+
+private const val GROUP_ID_SEATS = "seats"
+
+/**
+ * Null when the map has no "seats" group.
+ */
+val <V> Map<String?, V>.seats: V?
+    get() = get(GROUP_ID_SEATS)
+
+// Options without a group are stored under the null key.
+val <K, V> Map<K?, V>.withoutGroup: V?
+    get() = get(null)
+
+/**
+ * Only DemoSmartComfortException becomes DemoError; every other throwable becomes UnknownError.
+ */
+fun Throwable.mapToView(): SmartComfortException = when (this) {
+    is DemoSmartComfortException -> DemoError
+    else -> UnknownError
+}
+
+private const val ID_OBSERVE_DEVICE_STATE = 1
+
+private const val ID_OBSERVE_OPTIONS = 2
+
+private const val ID_GET_OPTIONS_LOCAL = 3
+
+private const val ID_GET_OPTIONS_REMOTE = 4
+
+private const val ID_UPDATE_OPTIONS = 5
+
+private const val ID_TELEMETRY = 6
+
+private const val ID_SET_SMART_COMFORT_APPLY_INFO = 7
+
+private const val ID_GET_SMART_COMFORT_APPLY_INFO = 8
+
+private const val TAG = "SmartComfortSettingsViewModel"
 
 internal class SmartComfortSettingsViewModel(
     private val deviceInteractor: DeviceInteractor,
@@ -131,7 +183,7 @@ internal class SmartComfortSettingsViewModel(
     }
 
     private fun observeDeviceState() {
-        deviceInteractor.getState()
+        deviceInteractor.state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .observeOn(uiScheduler)
@@ -218,24 +270,24 @@ internal class SmartComfortSettingsViewModel(
                 onNext = { map ->
                     val options = itemOptionsInternal.value?.let {
                         it.copy(
-                            steeringWheel = getWithoutGroup(map)
+                            steeringWheel = map.withoutGroup
                                 ?.get("eng_steering_wheel_heater")
                                 ?: ItemSmartComfortOptionDefault.empty(),
-                            mirrors = getWithoutGroup(map)
+                            mirrors = map.withoutGroup
                                 ?.get("eng_window_mirror_heater")
                                 ?: ItemSmartComfortOptionDefault.empty(),
                             seats = listOf(
-                                getSeats(map)
+                                map.seats
                                     ?.get("eng_seat_heater")
                                     ?: ItemSmartComfortOptionDefault.empty(),
-                                getSeats(map)
+                                map.seats
                                     ?.get("eng_seat_cooler")
                                     ?: ItemSmartComfortOptionDefault.empty()
                             ),
-                            auto = getWithoutGroup(map)
+                            auto = map.withoutGroup
                                 ?.get("eng_climate_cfg_auto")
                                 ?: ItemSmartComfortOptionDefault.empty(),
-                            temp = (getWithoutGroup(map)
+                            temp = (map.withoutGroup
                                 ?.get("eng_climate_cfg") as? ItemSmartComfortOptionWithModifier)
                                 ?: ItemSmartComfortOptionWithModifier.empty()
                         )
@@ -253,7 +305,7 @@ internal class SmartComfortSettingsViewModel(
     }
 
     private fun getTelemetry() {
-        deviceInteractor.getState()
+        deviceInteractor.state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .map { it.device.telemetry }
@@ -487,7 +539,7 @@ internal class SmartComfortSettingsViewModel(
                 },
                 onError = {
                     itemOptionsInternal.value = originalOptionsInternal.value
-                    onError.value = mapToView(it)
+                    onError.value = it.mapToView()
                 }
             )
             .let { add(5, it) }
@@ -517,7 +569,7 @@ internal class SmartComfortSettingsViewModel(
         onAlertDismiss.call()
     }
 
-    private fun mapToView(optionsImpl: SmartComfortOptionsImpl): Map<String, Map<String, ItemSmartComfortOption>> {
+    private fun mapToView(optionsImpl: SmartComfortOptionsImpl): Map<String?, Map<String, ItemSmartComfortOption>> {
         return mapToView(optionsImpl.options, optionsImpl.url)
     }
 
@@ -525,8 +577,8 @@ internal class SmartComfortSettingsViewModel(
      * Groups options by group, then by id; a repeated id within a group keeps the last item. For
      * example, (g1,a), (g1,b), (g2,c) gives {g1: {a, b}, g2: {c}}.
      */
-    private fun mapToView(items: List<SmartComfortOptionItem>, url: String): Map<String, Map<String, ItemSmartComfortOption>> {
-        val map = HashMap<String, Map<String, ItemSmartComfortOption>>()
+    private fun mapToView(items: List<SmartComfortOptionItem>, url: String): Map<String?, Map<String, ItemSmartComfortOption>> {
+        val map = HashMap<String?, Map<String, ItemSmartComfortOption>>()
         items.forEach {
             // Every value put into map is a HashMap, so this cast finds the existing group; the
             // fallback covers only the first item of a group.
@@ -536,9 +588,9 @@ internal class SmartComfortSettingsViewModel(
                 is SmartComfortModifierEmpty -> ItemSmartComfortOptionDefault(
                     id = it.id,
                     name = it.name,
-                    iconPath = smartComfortIconUrlProvider.getIconUrlPath(url, it.id),
+                    iconUrl = smartComfortIconUrlProvider.getIconUrlPath(url, it.id),
                     enabled = it.enabled,
-                    exist = true
+                    available = true
                 )
                 is SmartComfortModifierImpl -> ItemSmartComfortOptionWithModifier(
                     id = it.id,
@@ -546,9 +598,9 @@ internal class SmartComfortSettingsViewModel(
                     min = modifier.min,
                     max = modifier.max,
                     value = modifier.value,
-                    iconPath = smartComfortIconUrlProvider.getIconUrlPath(url, it.id),
+                    iconUrl = smartComfortIconUrlProvider.getIconUrlPath(url, it.id),
                     enabled = it.enabled,
-                    exist = true
+                    available = true
                 )
             }
             group[groupItem.id] = groupItem
@@ -563,7 +615,7 @@ internal class SmartComfortSettingsViewModel(
             is TemperatureImpl -> ItemTemperatureImpl(
                 type = type,
                 value = obdNameProvider.formatTemp(temperature.value),
-                iconResource = when (resources) {
+                icon = when (resources) {
                     is ItemIconsResourcesDefined -> ItemSmartComfortOptionIconFile(resources.indicator)
                     else -> ItemSmartComfortOptionIconResource
                 }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentVisionFullscreenPhotoBinding
 
-private const val KEY_URL = "url"
 private const val MIN_SCALE = 1f
 private const val MAX_SCALE = 3f
 

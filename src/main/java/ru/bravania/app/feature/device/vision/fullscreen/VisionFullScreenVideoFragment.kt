@@ -54,7 +54,7 @@ class VisionFullScreenVideoFragment : Fragment(), VisionFullScreenPageFragment,
      * In that case the fullscreen button and back press never force an orientation.
      */
     private val isSuspectFoldable: Boolean get() {
-        val isSuitableOs = Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA
+        val isSuitableOs = Build.VERSION.SDK_INT >= 36 /* Build.VERSION_CODES.BAKLAVA, which the compile SDK here does not name */
         val isBigScreen = resources.configuration.smallestScreenWidthDp >= FOLDABLE_SMALLEST_WIDTH_DP
         return isSuitableOs && isBigScreen
     }
@@ -91,7 +91,7 @@ class VisionFullScreenVideoFragment : Fragment(), VisionFullScreenPageFragment,
         super.onActivityCreated(savedInstanceState)
         // The view model is scoped to the parent fragment, so every page hosted by that parent
         // shares one instance.
-        viewModelFactory = requireParentFragment().fullScreenGalleryComponent.viewModelFactory
+        viewModelFactory = requireParentFragment().fullScreenGalleryComponent.getViewModelFactory()
         viewModel = viewModelFactory.of(requireParentFragment())[FullScreenGalleryViewModel::class.java]
         binding.viewModel = viewModel
 

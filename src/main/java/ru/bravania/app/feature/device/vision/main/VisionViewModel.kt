@@ -32,6 +32,8 @@ import ru.bravania.sdk.device.domain.model.SignalLevelImpl
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.VisionImpl
 
+private const val TAG = "VisionViewModel"
+
 class VisionViewModel(
     val playerManager: PlayerManager,
     private val playerMediaSourceFactory: PlayerMediaSourceFactory,
@@ -98,7 +100,7 @@ class VisionViewModel(
     }
 
     private fun observeVisionMode() {
-        val disposable = deviceInteractor.getState()
+        val disposable = deviceInteractor.state
             .ofType(StateSelected::class.java)
             .observeOn(uiScheduler)
             .subscribe {
@@ -135,14 +137,14 @@ class VisionViewModel(
         // Only a change in the vision object passes through. Each rebuild below marks the first
         // camera as selected, so repeating it for unrelated state updates would drop the user's
         // camera choice.
-        val disposable = deviceInteractor.getState()
+        val disposable = deviceInteractor.state
             .ofType(StateSelected::class.java)
             .map { it.device.vision }
             .distinctUntilChanged()
             .observeOn(uiScheduler)
             .subscribe {
                 if (it is VisionImpl) {
-                    visionStatusInternal.value = mapToView(it.status)
+                    visionStatusInternal.value = it.status.mapToView()
                     // Ids follow URL order, the second argument is the index plus one, and only
                     // the first camera starts selected. For example, three URLs give ids 0, 1, 2,
                     // numbered 1, 2, 3, with id 0 selected.
@@ -159,13 +161,13 @@ class VisionViewModel(
                     val indicators = listOfNotNull(
                         (it.gps as? SatelliteCountImpl)?.let {
                             ItemTelemetryImmutable(
-                                ItemTelemetryType.GPS(IndicatorsMapper.toItemSatelliteStrength(it.strength)),
+                                ItemTelemetryType.GPS(IndicatorsMapper.toItemSatelliteStrength(it.getStrength())),
                                 it.value.toString()
                             )
                         },
                         (it.gsm as? SignalLevelImpl)?.let {
                             ItemTelemetryImmutable(
-                                ItemTelemetryType.GSM(IndicatorsMapper.toItemSignalStrength(it.strength)),
+                                ItemTelemetryType.GSM(IndicatorsMapper.toItemSignalStrength(it.getStrength())),
                                 it.value.toString()
                             )
                         }
@@ -240,8 +242,8 @@ class VisionViewModel(
     }
 
     fun onPlayClick() {
-        val isPlaying = playerManager.isPlaying()
-        val isLoading = playerManager.isLoading()
+        val isPlaying = playerManager.isPlaying
+        val isLoading = playerManager.isLoading
         SLog.v(TAG, "[onPlayClick] isPlaying: %s, isLoading: %s", isPlaying, isLoading)
         // Play starts only from the idle state. A tap while playing or loading stops the player,
         // which also cancels a pending load.

@@ -3,8 +3,6 @@ package ru.bravania.app.feature.device.vision.main
 import ru.bravania.app.feature.device.vision.model.ItemVisionStatus
 import ru.bravania.sdk.device.domain.model.VisionStatus
 
-private const val TAG = "VisionViewModel"
-
 private const val ID_VISION_INFO = 1
 private const val ID_ORIENTATION = 2
 private const val ID_VISION_MODE = 3

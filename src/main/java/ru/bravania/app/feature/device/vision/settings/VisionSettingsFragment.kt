@@ -56,7 +56,7 @@ class VisionSettingsFragment : Fragment() {
         // below.
         viewModelFactory =
             getDeviceFeatureComponent(context).visionSettingsViewComponent.build().viewModelFactory
-        viewModel = of(viewModelFactory, this)
+        viewModel = viewModelFactory.of(this)
             .get(VisionSettingsViewModel::class.java)
 
 

@@ -14,6 +14,6 @@ fun Activity.shareVisionFile(
     // Only the path part of fileUri is used to build the File; fileName becomes the chooser title.
     Intent(Intent.ACTION_SEND)
         .apply { this.type = type }
-        .putExtra(Intent.EXTRA_STREAM, getUriForFile(applicationContext, File(Uri.parse(fileUri).path)))
+        .putExtra(Intent.EXTRA_STREAM, applicationContext.getUriForFile(File(Uri.parse(fileUri).path)))
         .let { startActivity(Intent.createChooser(it, fileName)) }
 }

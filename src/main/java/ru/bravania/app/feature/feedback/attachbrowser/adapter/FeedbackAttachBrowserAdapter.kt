@@ -14,15 +14,15 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  * place rather than being fully redrawn.
  */
 class FeedbackAttachBrowserAdapter :
-		ListAdapter<ItemUrl, FeedbackAttachBrowserViewHolder>(FeedbackAttachBrowserDiffUtil()), BindableAdapter {
+		ListAdapter<ItemUrl, FeedbackAttachBrowserViewHolder>(FeedbackAttachBrowserDiffUtil()), BindableAdapter<List<ItemUrl>> {
 
-	override fun setData(data: Any?) {
+	fun setData(data: Any?) {
 		// Unchecked cast from the binding adapter: null or a non-List fails here, but element
 		// types are not checked.
 		setData(data as List<ItemUrl>)
 	}
 
-	fun setData(data: List<ItemUrl>) {
+	override fun setData(data: List<ItemUrl>) {
 		// Do not mutate a list after submitting it; resubmitting the same instance is ignored by
 		// ListAdapter.
 		submitList(data)

@@ -1,3 +1,5 @@
+@file:JvmName("FeedbackAttachBrowserBindingKt")
+
 package ru.bravania.app.feature.feedback.attachbrowser.ui
 
 import androidx.databinding.BindingAdapter
@@ -9,5 +11,5 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  */
 @BindingAdapter("urls")
 fun <T> setRecyclerViewUrls(recyclerView: RecyclerView, data: T) {
-	(recyclerView.adapter as? BindableAdapter)?.setData(data)
+	(recyclerView.adapter as? BindableAdapter<T>)?.setData(data)
 }

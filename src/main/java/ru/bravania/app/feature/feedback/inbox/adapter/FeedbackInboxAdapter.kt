@@ -17,16 +17,16 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 internal class FeedbackInboxAdapter(
     private val listener: TicketListener?
 ) : ListAdapter<ItemTicket, FeedbackInboxViewHolder>(FeedbackInboxDiffUtil()),
-    BindableAdapter {
+    BindableAdapter<List<ItemTicket>> {
 
     /**
      * Entry point for generic binding code; a null or non-list argument makes the cast throw.
      */
-    override fun setData(data: Any?) {
+    fun setData(data: Any?) {
         setData(data as List<ItemTicket>)
     }
 
-    fun setData(data: List<ItemTicket>) {
+    override fun setData(data: List<ItemTicket>) {
         // The diff runs asynchronously, so currentList changes only after it finishes.
         submitList(data)
     }

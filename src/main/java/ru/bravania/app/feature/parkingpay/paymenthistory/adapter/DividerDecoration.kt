@@ -24,7 +24,7 @@ internal class DividerDecoration(
     private val paint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = getThemeColor(context, R.attr.dividerColor)
+            color = context.getThemeColor(R.attr.dividerColor)
         }
     }
 
@@ -32,7 +32,7 @@ internal class DividerDecoration(
      * 16dp converted to pixels once, on first draw.
      */
     private val startMargin: Float by lazy {
-        dpToPx(context, START_MARGIN_DP)
+        context.dpToPx(START_MARGIN_DP)
     }
 
     override fun onDrawOver(

@@ -38,7 +38,7 @@ internal class PaymentHistoryAdapter(
     /**
      * Reads through peek, so no page load is triggered.
      */
-    fun get(position: Int): ItemPaymentHistory? {
+    operator fun get(position: Int): ItemPaymentHistory? {
         return peek(position)
     }
 

@@ -79,7 +79,7 @@ class EditProfileFragment : Fragment() {
         viewModelFactory = getProfileFeatureComponent(requireActivity())
             .editProfileComponent.build().viewModelFactory
 
-        viewModel = of(viewModelFactory, this@EditProfileFragment).get(EditProfileViewModel::class.java)
+        viewModel = viewModelFactory.of(this@EditProfileFragment).get(EditProfileViewModel::class.java)
 
         binding.viewModel = viewModel
 

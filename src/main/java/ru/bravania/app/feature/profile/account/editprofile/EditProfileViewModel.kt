@@ -193,8 +193,8 @@ internal class EditProfileViewModel(
 
     private fun mapItemToProfile(itemProfile: ItemProfile) = Profile(
         firstName = itemProfile.name,
-        lastName = itemProfile.patronymic,
-        middleName = itemProfile.surname,
+        lastName = itemProfile.surname,
+        middleName = itemProfile.patronymic,
         company = itemProfile.company,
     )
 

@@ -14,7 +14,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 class ActiveSessionsAdapter(
   private val listener: SessionsListener? = null
 ) : ListAdapter<ItemActiveSessionImpl, ActiveSessionViewHolder>(ActiveSessionsDiffUtil()),
-  BindableAdapter {
+  BindableAdapter<Any?> {
 
   @Suppress("UNCHECKED_CAST")
   override fun setData(data: Any?) {

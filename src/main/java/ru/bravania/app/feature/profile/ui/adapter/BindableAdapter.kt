@@ -9,5 +9,5 @@ import ru.bravania.app.ui.adapter.BindableAdapter
  */
 @BindingAdapter("data")
 fun <T: Any> setRecyclerViewProperties(recyclerView: RecyclerView, data: T?) {
-	(recyclerView.adapter as? BindableAdapter)?.setData(data)
+	(recyclerView.adapter as? BindableAdapter<T?>)?.setData(data)
 }

@@ -2,7 +2,7 @@ package ru.bravania.app.feature.reminders.archive.model
 
 import java.util.Date
 
-internal sealed class ItemArchivedReminderImpl : ItemArchivedReminder() {
+sealed class ItemArchivedReminderImpl : ItemArchivedReminder() {
     abstract val id: String
     abstract val name: String
     abstract val comment: String

@@ -5,7 +5,7 @@ import ru.bravania.app.device.UnitType
 /**
  * The Int target has no unit of its own, so unitType is stored with it.
  */
-data class ItemReminderByMileage(
+internal data class ItemReminderByMileage(
     override val id: String,
     override val name: String,
     override val comment: String,

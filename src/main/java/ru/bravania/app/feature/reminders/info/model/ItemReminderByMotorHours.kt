@@ -3,7 +3,7 @@ package ru.bravania.app.feature.reminders.info.model
 /**
  * Unlike the mileage variant, this one carries no unitType.
  */
-data class ItemReminderByMotorHours(
+internal data class ItemReminderByMotorHours(
     override val id: String,
     override val name: String,
     override val comment: String,

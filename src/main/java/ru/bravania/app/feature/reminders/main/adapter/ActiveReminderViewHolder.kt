@@ -28,6 +28,7 @@ class ActiveReminderViewHolder(
                 this.item = item
                 binding.item = item
             }
+            else -> Unit
         }
     }
 

@@ -47,7 +47,7 @@ class AppSecurityFragment : Fragment() {
             ).getAppSecurityViewComponent()
                 .build().getViewModelFactory()
         viewModel =
-            of(viewModelFactory, this)
+            viewModelFactory.of(this)
                 .get(AppSecurityViewModel::class.java)
         binding.viewModel = viewModel
 

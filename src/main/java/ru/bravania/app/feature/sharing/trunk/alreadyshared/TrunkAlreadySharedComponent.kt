@@ -7,7 +7,7 @@ import ru.bravania.app.feature.sharing.trunk.model.TrunkLinkCommon
 
 @ViewScope
 @Subcomponent
-internal interface TrunkAlreadySharedComponent {
+interface TrunkAlreadySharedComponent {
 
     val viewModelFactory: TrunkAlreadySharedViewModelFactory
 

@@ -72,7 +72,7 @@ internal class TrunkAlreadySharedFragment : Fragment() {
         // click, which comes later.
         val component = requireActivity().getFeatureComponent().trunkAlreadySharedComponent.trunkLink(trunkLink).build()
         viewModelFactory = component.viewModelFactory
-        viewModel = of(viewModelFactory, this).get(TrunkAlreadySharedViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(TrunkAlreadySharedViewModel::class.java)
         binding.viewModel = viewModel
         observeCloseAccessWarning()
         observeSendAction()
@@ -132,6 +132,7 @@ internal class TrunkAlreadySharedFragment : Fragment() {
             // display nothing.
             when (it) {
                 is Error -> showShortToast(errorMessage)
+                else -> Unit
             }
         }
     }

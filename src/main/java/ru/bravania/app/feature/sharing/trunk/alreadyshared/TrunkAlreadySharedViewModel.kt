@@ -81,3 +81,10 @@ internal class TrunkAlreadySharedViewModel(
     }
 
 }
+
+/**
+ * File-private: code outside this file cannot refer to these constants.
+ */
+private const val ID_INVALIDATE: Int = 1
+
+private const val TAG: String = "TrunkAlreadySharedViewModel"

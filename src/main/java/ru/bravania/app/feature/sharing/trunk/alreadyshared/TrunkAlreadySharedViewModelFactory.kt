@@ -28,7 +28,7 @@ class TrunkAlreadySharedViewModelFactory @Inject constructor(
             // always holds; any other class throws.
             modelClass.isAssignableFrom(TrunkAlreadySharedViewModel::class.java) -> TrunkAlreadySharedViewModel(
                 deviceId = deviceId,
-                trunkLink = trunkLink,
+                link = trunkLink,
                 trunkInteractor = trunkInteractor,
                 navigator = navigator,
                 uiScheduler = uiScheduler

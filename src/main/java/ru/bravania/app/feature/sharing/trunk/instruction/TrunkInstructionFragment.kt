@@ -86,7 +86,7 @@ class TrunkInstructionFragment : Fragment() {
             // ignored, though its text is still resolved.
             when(error) {
                 is Exception -> showErrorDialog(errorText)
-                is Error -> showShortToast(this, errorText)
+                is Error -> showShortToast(errorText)
             }
         })
     }

@@ -38,7 +38,7 @@ internal fun mapToView(item: ItemTrunkLink): TrunkLink = when (item) {
     is ItemTrunkLinkEmpty -> TrunkLinkEmpty
     is ItemTrunkLinkCommon -> TrunkLinkCommon(
             link = item.link,
-            expiration = parseExpirationTime(item.expiration),
+            expirationLinkDate = item.expiration.parseExpirationTime(),
             description = item.description
         )
 }

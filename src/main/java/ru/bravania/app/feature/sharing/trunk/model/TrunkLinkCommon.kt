@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * parsed here.
  */
 @Parcelize
-internal data class TrunkLinkCommon(
+data class TrunkLinkCommon(
     val link: String,
     val expirationLinkDate: String,
     val description: String

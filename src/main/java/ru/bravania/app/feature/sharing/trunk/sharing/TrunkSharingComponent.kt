@@ -6,7 +6,7 @@ import ru.bravania.app.feature.ViewScope
 
 @Subcomponent
 @ViewScope
-internal interface TrunkSharingComponent {
+interface TrunkSharingComponent {
 
     fun getViewModelFactory(): TrunkSharingViewModelFactory
 

@@ -72,7 +72,7 @@ class TrunkSharingViewModel(private val deviceId: Long,
     val showTimePickerDialog = SingleLiveEvent<Long>()
     val onError = SingleLiveEvent<SharingException>()
 
-    private val linkExpiration = trunkInteractor.linkExpiration
+    private val linkExpiration = trunkInteractor.getLinkExpiration()
 
     init {
         checkExistingLink()
@@ -206,8 +206,8 @@ class TrunkSharingViewModel(private val deviceId: Long,
      * display text are updated together, so the picker reopens at the chosen time.
      */
     fun onDateTimeSelected(day: Int, hour: Int, minute: Int) {
-        val selectedExpirationTimeInMillis = mapSelectedExpirationTime(
-                ExpirationTime(day, hour, minute), linkExpiration.begin
+        val selectedExpirationTimeInMillis = ExpirationTime(day, hour, minute).mapSelectedExpirationTime(
+                linkExpiration.begin
         )
         currentTimeInternal.value = selectedExpirationTimeInMillis
         selectedExpirationTimeInternal.value = selectedDateFormat

@@ -27,8 +27,8 @@ fun mapToView(item: ItemTrunkLink): ru.bravania.app.feature.sharing.trunk.model.
     return when (item) {
         is ItemTrunkLinkEmpty -> TrunkLinkEmpty
         is ItemTrunkLinkCommon -> TrunkLinkCommon(
-            reference = item.link,
-            expirationTime = parseExpirationTime(item.expiration),
+            link = item.link,
+            expirationLinkDate = item.expiration.parseExpirationTime(),
             description = item.description
         )
     }

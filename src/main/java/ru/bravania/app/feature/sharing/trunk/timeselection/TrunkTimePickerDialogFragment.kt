@@ -91,7 +91,7 @@ class TrunkTimePickerDialogFragment : DialogFragment() {
             .build()
             .viewModelFactory
 
-        viewModel = of(viewModelFactory, this).get(TrunkTimeSelectionViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(TrunkTimeSelectionViewModel::class.java)
 
         binding.viewModel = viewModel
 

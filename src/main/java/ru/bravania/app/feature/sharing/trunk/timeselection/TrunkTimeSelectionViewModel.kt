@@ -26,7 +26,7 @@ class TrunkTimeSelectionViewModel(
     private val trunkPickerTimeDataInternal = MutableLiveData<TrunkPickerTimeData>()
     val trunkPickerTimeData: LiveData<TrunkPickerTimeData> get() = trunkPickerTimeDataInternal
 
-    private val linkExpiration: TrunkLinkExpiration = trunkInteractor.linkExpiration
+    private val linkExpiration: TrunkLinkExpiration = trunkInteractor.getLinkExpiration()
 
     /**
      * The seed value must be set first, because every later update uses ?.copy and would leave a
@@ -116,8 +116,8 @@ class TrunkTimeSelectionViewModel(
             }
 
             copy(
-                currentHourDisplayedValues = generateHourDisplayedValues(minHour),
-                currentMinuteDisplayedValues = generateMinuteDisplayedValues(minMinute),
+                hourDisplayedValues = generateHourDisplayedValues(minHour),
+                minuteDisplayedValues = generateMinuteDisplayedValues(minMinute),
                 dayDisplayedValues = generateDayDisplayedValues(currentTime.timeInMillis),
                 minDay = 0,
                 // last selectable day index, counted in whole days since epoch between link begin and end

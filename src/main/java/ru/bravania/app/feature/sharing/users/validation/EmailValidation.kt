@@ -3,4 +3,4 @@ package ru.bravania.app.feature.sharing.users.validation
 /**
  * Result of checking an email: EmailValidationOk or one EmailValidationFailed subtype.
  */
-internal sealed class EmailValidation
+sealed class EmailValidation

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.feature.widgetconfig.databinding.DialogWidgetConfigSelectCommandBinding
-import ru.bravania.app.feature.widgetconfig.getSettingsComponent
+import ru.bravania.app.feature.widgetconfig.settingsComponent
 import ru.bravania.app.feature.widgetconfig.main.WidgetSettingsViewModel
 import ru.bravania.lib.std.mvvm.of
 
@@ -64,7 +64,7 @@ class CommandSelectDialog : DialogFragment(), CmdSelectListener {
         adapter = CommandsAdapter(this)
         binding.commands.adapter = adapter
         val viewModelProvider =
-            requireActivity().getSettingsComponent().widgetSettingsViewModelFactory.of(
+            requireActivity().settingsComponent.widgetSettingsViewModelFactory.of(
                 requireActivity()
             )
         viewModel = viewModelProvider.get(WidgetSettingsViewModel::class.java)

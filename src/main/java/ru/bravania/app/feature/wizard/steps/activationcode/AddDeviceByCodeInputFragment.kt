@@ -49,9 +49,9 @@ class AddDeviceByCodeInputFragment : Fragment() {
         // they must only run while the fragment is attached.
         scanQrCode = constructPermissionsRequest(
             permissions = arrayOf(Manifest.permission.CAMERA),
-            onGranted = { scanQrCodeLauncher.launchIfPossible(requireContext(), requireActivity()) },
-            onDenied = { onCameraDenied(requireContext()) },
-            onNeverAsk = { onCameraNeverAskAgain(requireContext()) }
+            requiresPermission = { scanQrCodeLauncher.launchIfPossible(requireContext(), requireActivity()) },
+            onPermissionDenied = { onCameraDenied(requireContext()) },
+            onNeverAskAgain = { onCameraNeverAskAgain(requireContext()) }
         )
     }
 
@@ -92,12 +92,12 @@ class AddDeviceByCodeInputFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory = requireActivity().getWizardFeatureComponent()
-                .activationCodeInputViewComponentBuilder
+                .getActivationCodeInputViewComponentBuilder()
                 .build()
                 .viewModelFactory
 
         // View model is scoped to this fragment and survives configuration changes.
-        viewModel = of(viewModelFactory, this)[ActivationCodeInputViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[ActivationCodeInputViewModel::class.java]
         binding.viewModel = viewModel
 
         binding.scanQrCodeButton.setOnClickListener {
@@ -147,7 +147,7 @@ class AddDeviceByCodeInputFragment : Fragment() {
                     .setMessage(R.string.wiz_transfer_device_completed)
                     .setCancelable(false)
                     .setPositiveButton(ru.bravania.app.R.string.close) { _, _ ->
-                        viewModel.forward
+                        viewModel.getForward()
                     }
                     .show()
         }
@@ -172,7 +172,7 @@ class AddDeviceByCodeInputFragment : Fragment() {
                     .setMessage(messageResId)
                     .setCancelable(false)
                     .setPositiveButton(ru.bravania.app.R.string.close) { _, _ ->
-                        viewModel.forward
+                        viewModel.getForward()
                     }
                     .show()
         }

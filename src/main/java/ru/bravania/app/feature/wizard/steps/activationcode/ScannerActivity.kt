@@ -83,8 +83,7 @@ class ScannerActivity : BaseActivity() {
 
     // Кнопка "Выбрать из галереи"
     binding.loadImageBtn.setOnClickListener {
-      launchIfPossible(
-        getImageFromGalleryLauncher,
+      getImageFromGalleryLauncher.launchIfPossible(
         this,
         PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
       )
@@ -164,9 +163,9 @@ class ScannerActivity : BaseActivity() {
   }
 
   private fun onStorageDenied(context: Context) {
-    showShortToast(context, R.string.permission_storage_denied)
+    context.showShortToast(R.string.permission_storage_denied)
   }
   private fun onStorageNeverAskAgain(context: Context) {
-    showShortToast(context, R.string.permission_storage_never_ask_again)
+    context.showShortToast(R.string.permission_storage_never_ask_again)
   }
 }

@@ -23,15 +23,15 @@ abstract class FragmentWithContactsPermission : Fragment() {
         // Built in onAttach so the requester exists before any request. The context captured here
         // is the one used for the denial toasts.
         readContacts = constructPermissionsRequest(arrayOf(Manifest.permission.READ_CONTACTS),
-                onDenied = { onStorageDenied(context) },
+                onPermissionDenied = { onStorageDenied(context) },
                 onNeverAskAgain = { onStorageNeverAskAgain(context) },
-                onAccepted = ::selectFromContacts)
+                requiresPermission = ::selectFromContacts)
     }
 
     private fun selectFromContacts() {
         // With no launcher assigned, the grant is silently ignored.
         getContact?.let { activityResultLauncher ->
-            launch(activityResultLauncher)
+            activityResultLauncher.launch()
         }
     }
 

@@ -35,7 +35,7 @@ class IntroFragment : Fragment() {
         // requireActivity throws if the fragment is detached.
         viewModelFactory = requireActivity().getWizardFeatureComponent()
             .getIntroViewComponentBuilder().build().getViewModelFactory()
-        viewModel = of(viewModelFactory, this).get(IntroViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(IntroViewModel::class.java)
         // The binding exists by now because onCreateView precedes this callback.
         binding.viewModel = viewModel
     }

@@ -2,9 +2,7 @@ package ru.bravania.app.feature.wizard.steps.intro
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
-
 import ru.bravania.app.feature.wizard.steps.intro.model.NodeAction
 import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.sdk.featureconfig.domain.FeatureConfigInteractor
@@ -13,9 +11,6 @@ import ru.bravania.sdk.featureconfig.domain.model.FeatureConfig
 import ru.bravania.sdk.featureconfig.domain.model.HereAvailable
 import ru.bravania.sdk.wizard.domain.WizardInteractor
 import ru.bravania.sdk.wizard.domain.model.NodeIntro
-
-private const val ID_OBSERVE_NODE = 1
-private const val ID_GET_HEREA_VAILABLE = 2
 
 class IntroViewModel(
     private val wizardInteractor: WizardInteractor,
@@ -49,7 +44,7 @@ class IntroViewModel(
             }, {
                 isHereAvailableInternal.value = false
             })
-        add(ID_GET_HEREA_VAILABLE, disposable)
+        add(ID_GET_HERE_AVAILABLE, disposable)
     }
 
     private fun observeNode() {
@@ -59,7 +54,7 @@ class IntroViewModel(
             .filter { it is NodeIntro }
             .map { it as NodeIntro }
             .map { it.action }
-            .map { mapToView(it) }
+            .map { it.mapToView() }
             .observeOn(uiScheduler)
             .subscribe { onTypeSelected(it) }
         add(ID_OBSERVE_NODE, disposable)
@@ -72,3 +67,26 @@ class IntroViewModel(
     }
 
 }
+
+private const val ID_OBSERVE_NODE = 1
+private const val ID_GET_HERE_AVAILABLE = 2
+
+/**
+ * Both mappers are exhaustive when-expressions, so a new constant in either enum stops compilation
+ * until both directions handle it.
+ */
+private fun NodeIntro.Action.mapToView() =
+  when (this) {
+    NodeIntro.Action.NONE -> NodeAction.NONE
+    NodeIntro.Action.ADD_NEW_DEVICE -> NodeAction.ADD_NEW_DEVICE
+    NodeIntro.Action.TRANSFER_DEVICE -> NodeAction.TRANSFER_DEVICE
+    NodeIntro.Action.HERE -> NodeAction.HERE
+  }
+
+private fun NodeAction.mapToDomain() =
+  when (this) {
+    NodeAction.ADD_NEW_DEVICE -> NodeIntro.Action.ADD_NEW_DEVICE
+    NodeAction.TRANSFER_DEVICE -> NodeIntro.Action.TRANSFER_DEVICE
+    NodeAction.HERE -> NodeIntro.Action.HERE
+    NodeAction.NONE -> NodeIntro.Action.NONE
+  }

@@ -58,10 +58,10 @@ internal class TransferInputFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // A fresh view component is built on each call, so a recreated activity gets a new
         // factory.
-        viewModelFactory = getWizardFeatureComponent(requireActivity()).transferInputViewComponentBuilder.build().viewModelFactory
+        viewModelFactory = getWizardFeatureComponent(requireActivity()).getTransferInputViewComponentBuilder().build().viewModelFactory
         // The view model is created in onActivityCreated because its component comes from the
         // activity.
-        viewModel = (viewModelFactory of this).get(TransferInputViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(TransferInputViewModel::class.java)
         binding.viewModel = viewModel
         observeProgress()
         observeError()

@@ -42,7 +42,7 @@ class TypeFragment : Fragment() {
                 .getTypeViewComponentBuilder().build()
                 .getViewModelFactory()
 
-        viewModel = of(viewModelFactory, this).get(TypeViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(TypeViewModel::class.java)
         binding.viewModel = viewModel
     }
 }

@@ -18,7 +18,7 @@ object PacketFactory {
     fun createDebug(parameter: Byte): WintecPacket =
         WintecPacket(
             id = Random.nextByte(),
-            command = 0x01,
+            cmd = 0x01,
             parameter = parameter,
             body = BodyEmpty()
         )
@@ -30,7 +30,7 @@ object PacketFactory {
     fun createAck(id: Byte): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x02,
+            cmd = 0x02,
             parameter = 0xFF.toByte(),
             body = BodyRandom()
         )
@@ -41,7 +41,7 @@ object PacketFactory {
     fun createError(errorCode: Byte): WintecPacket =
         WintecPacket(
             id = Random.nextByte(),
-            command = 0x03,
+            cmd = 0x03,
             parameter = errorCode,
             body = BodyEmpty()
         )
@@ -49,7 +49,7 @@ object PacketFactory {
     fun createError(id: Byte, errorCode: Byte): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x03,
+            cmd = 0x03,
             parameter = errorCode,
             body = BodyEmpty()
         )
@@ -57,7 +57,7 @@ object PacketFactory {
     fun createCarStatus(): WintecPacket =
         WintecPacket(
             id = Random.nextByte(),
-            command = 0x20,
+            cmd = 0x20,
             parameter = 0xFF.toByte(),
             body = BodyEmpty()
         )
@@ -65,7 +65,7 @@ object PacketFactory {
     fun createCarStatus(id: Byte): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x20,
+            cmd = 0x20,
             parameter = 0xFF.toByte(),
             body = BodyEmpty()
         )
@@ -73,7 +73,7 @@ object PacketFactory {
     fun createControl(control: Byte): WintecPacket =
         WintecPacket(
             id = Random.nextByte(),
-            command = 0x30,
+            cmd = 0x30,
             parameter = 0xFF.toByte(),
             body = BodyValueDistinct(control)
         )
@@ -81,7 +81,7 @@ object PacketFactory {
     fun createControl(id: Byte, control: Byte): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x30,
+            cmd = 0x30,
             parameter = 0xFF.toByte(),
             body = BodyValueDistinct(control)
         )
@@ -93,7 +93,7 @@ object PacketFactory {
     fun createSlaveTagResponse(id: Byte): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x31,
+            cmd = 0x31,
             parameter = 0x01,
             body = BodyValueHidden(0x71)
         )
@@ -103,7 +103,7 @@ object PacketFactory {
         delaySec: Byte
     ) = WintecPacket(
         id = id,
-        command = 0x31,
+        cmd = 0x31,
         parameter = 0x01,
         body = BodyValueHidden(delaySec)
     )
@@ -114,7 +114,7 @@ object PacketFactory {
     fun createTxPower(txPowerLevel: Byte): WintecPacket =
         WintecPacket(
             id = Random.nextByte(),
-            command = 0x40,
+            cmd = 0x40,
             parameter = txPowerLevel,
             body = BodyRandom()
         )
@@ -122,7 +122,7 @@ object PacketFactory {
     fun createTxPower(id: Byte, txPowerLevel: Byte): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x40,
+            cmd = 0x40,
             parameter = txPowerLevel,
             body = BodyRandom()
         )
@@ -130,7 +130,7 @@ object PacketFactory {
     fun createPingPong(id: Byte): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x50,
+            cmd = 0x50,
             parameter = 0xFF.toByte(),
             body = BodyEmpty()
         )
@@ -141,7 +141,7 @@ object PacketFactory {
     fun createSettingInfoRequest(info: Body): WintecPacket =
         WintecPacket(
             id = Random.nextByte(),
-            command = 0x60,
+            cmd = 0x60,
             parameter = 0x00,
             body = info
         )
@@ -149,7 +149,7 @@ object PacketFactory {
     fun createSettingInfoRequest(id: Byte): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x60,
+            cmd = 0x60,
             parameter = 0x00,
             body = BodyRandom()
         )
@@ -157,7 +157,7 @@ object PacketFactory {
     fun createSettingInfoResponse(id: Byte, info: Body): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x60,
+            cmd = 0x60,
             parameter = 0x01,
             body = info
         )
@@ -165,7 +165,7 @@ object PacketFactory {
     fun createSettingInfoUpdate(id: Byte, info: Body): WintecPacket =
         WintecPacket(
             id = id,
-            command = 0x60,
+            cmd = 0x60,
             parameter = 0x02,
             body = info
         )

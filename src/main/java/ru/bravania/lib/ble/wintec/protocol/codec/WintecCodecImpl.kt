@@ -102,7 +102,7 @@ internal class WintecCodecImpl : WintecCodec {
             is WintecGetStatusRequest -> PacketFactory.createCarStatus(id = request.id)
             is WintecSetSettingsRequest -> PacketFactory.createSettingInfoUpdate(
                 id = request.id,
-                body = w5SettingsInfoCodec.encode(request.settings)
+                info = w5SettingsInfoCodec.encode(request.settings)
             )
             is WintecTxPowerRequest -> PacketFactory.createTxPower(
                 id = request.id,
@@ -111,7 +111,7 @@ internal class WintecCodecImpl : WintecCodec {
             is WintecCmdRequest -> PacketFactory.createControl(request.id, encodeCmd(request.cmd))
             is WintecSlaveTagRequest -> PacketFactory.createSlaveTagRequest(
                 id = request.id,
-                delay = request.delay
+                delaySec = request.delay
             )
         }
     }

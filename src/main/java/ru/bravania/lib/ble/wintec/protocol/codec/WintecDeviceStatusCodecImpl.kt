@@ -46,24 +46,24 @@ internal class WintecDeviceStatusCodecImpl {
         // bit 0 of byte 1, and FLAG_TILT = 34 is bit 2 of byte 4.
         body.run {
             WintecDeviceStatusImpl(
-                isIgnition = getBit(FLAG_IGN),
-                isTrunk = getBit(FLAG_TRUNK),
-                isHood = getBit(FLAG_HOOD),
-                isDoorOpen = getBit(FLAG_DOOR),
-                isTiltBypass = getBit(FLAG_TILT_BYPASS),
-                isAddBypass = getBit(FLAG_ADD_BYPASS),
-                isShockBypass = getBit(FLAG_SHK_BYPASS),
-                isHijack = getBit(FLAG_HIJACK),
-                isHandBrake = getBit(FLAG_H_BRAKE),
-                isFootBrake = getBit(FLAG_P_BRAKE),
-                isAlarm = getBit(FLAG_ALARM),
-                isValet = getBit(FLAG_VALET),
-                isRemoteStart = getBit(FLAG_REMOTE_START),
-                isArmed = getBit(FLAG_ARM),
-                isRunning = getBit(FLAG_RUNNING),
-                isSksHigh = getBit(FLAG_SKS_H),
-                isSksLow = getBit(FLAG_SKS_L),
-                isTilt = getBit(FLAG_TILT)
+                ign = getBit(FLAG_IGN),
+                trunk = getBit(FLAG_TRUNK),
+                hood = getBit(FLAG_HOOD),
+                door = getBit(FLAG_DOOR),
+                tiltBypass = getBit(FLAG_TILT_BYPASS),
+                addBypass = getBit(FLAG_ADD_BYPASS),
+                shockBypass = getBit(FLAG_SHK_BYPASS),
+                hijack = getBit(FLAG_HIJACK),
+                hBrake = getBit(FLAG_H_BRAKE),
+                pBrake = getBit(FLAG_P_BRAKE),
+                alarm = getBit(FLAG_ALARM),
+                valet = getBit(FLAG_VALET),
+                rStart = getBit(FLAG_REMOTE_START),
+                arm = getBit(FLAG_ARM),
+                running = getBit(FLAG_RUNNING),
+                sksH = getBit(FLAG_SKS_H),
+                sksL = getBit(FLAG_SKS_L),
+                tilt = getBit(FLAG_TILT)
             )
         }
     } catch (e: Throwable) {

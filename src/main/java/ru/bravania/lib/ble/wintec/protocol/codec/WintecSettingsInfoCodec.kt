@@ -50,46 +50,46 @@ class WintecSettingsInfoCodec {
     return when (model) {
       is WintecSettingsInfoV1 -> BodyEditable().apply {
         set(
-          pos = 0,
-          byte = (get(0) or model.mobileCount.toByte()),
+          index = 0,
+          value = (get(0) or model.mobileCount.toByte()),
         )
         set(
-          pos = 1,
-          byte = (get(1) or (encodeTxLevelV1(model.armTxLevel))),
+          index = 1,
+          value = (get(1) or (encodeTxLevelV1(model.armTxLevel))),
         )
         set(
-          pos = 1,
-          byte = (get(1).toInt() or (encodeTxLevelV1(model.disarmTxLevel).toInt() shl BYTE_HALF)).toByte(),
+          index = 1,
+          value = (get(1).toInt() or (encodeTxLevelV1(model.disarmTxLevel).toInt() shl BYTE_HALF)).toByte(),
         )
         set(
-          pos = 2,
-          byte = (get(2) or if (model.isSlaveTagModeEnabled) 1 else 0),
+          index = 2,
+          value = (get(2) or if (model.isSlaveTagModeEnabled) 1 else 0),
         )
       }
       is WintecSettingsInfoV2 -> BodyEditable().apply {
         set(
-          pos = 0,
-          byte = (get(0) or model.mobileCount.toByte()),
+          index = 0,
+          value = (get(0) or model.mobileCount.toByte()),
         )
         set(
-          pos = 1,
-          byte = (get(1) or (encodeTxLevelV2(model.armTxLevel))),
+          index = 1,
+          value = (get(1) or (encodeTxLevelV2(model.armTxLevel))),
         )
         set(
-          pos = 1,
-          byte = (get(1).toInt() or (encodeTxLevelV2(model.disarmTxLevel).toInt() shl BYTE_HALF)).toByte(),
+          index = 1,
+          value = (get(1).toInt() or (encodeTxLevelV2(model.disarmTxLevel).toInt() shl BYTE_HALF)).toByte(),
         )
         set(
-          pos = 2,
-          byte = (get(2) or if (model.isSlaveTagModeEnabled) 1 else 0),
+          index = 2,
+          value = (get(2) or if (model.isSlaveTagModeEnabled) 1 else 0),
         )
         set(
-          pos = 3,
-          byte = (get(3) or encodeMode(model.armMode)),
+          index = 3,
+          value = (get(3) or encodeMode(model.armMode)),
         )
         set(
-          pos = 3,
-          byte = (get(3).toInt() or (encodeMode(model.disarmMode).toInt() shl BYTE_HALF)).toByte(),
+          index = 3,
+          value = (get(3).toInt() or (encodeMode(model.disarmMode).toInt() shl BYTE_HALF)).toByte(),
         )
       }
     }

@@ -3,6 +3,6 @@ package ru.bravania.lib.ble.wintec.protocol.model
 /**
  * Запрос пинга датчика
  */
-internal data class WintecPingRequest(
+data class WintecPingRequest(
         override val id: Byte
 ) : WintecRequest<WintecPongResponse>()

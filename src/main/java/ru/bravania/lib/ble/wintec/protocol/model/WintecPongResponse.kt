@@ -3,6 +3,6 @@ package ru.bravania.lib.ble.wintec.protocol.model
 /**
  * Ответ на пинг
  */
-internal data class WintecPongResponse(
+data class WintecPongResponse(
         override val id: Byte
 ) : WintecResponse()

@@ -3,4 +3,4 @@ package ru.bravania.lib.ble.wintec.protocol.model
 /**
  * Ответ
  */
-internal sealed class WintecResponse : WintecTyped()
+sealed class WintecResponse : WintecTyped()

@@ -7,7 +7,7 @@ import ru.bravania.lib.std.kotlin.nextByte
 /**
  * Запрос записи настроек
  */
-internal data class WintecSetSettingsRequest(
+data class WintecSetSettingsRequest(
         override val id: Byte = Random.nextByte(),
         val settings: WintecSettingsInfo
 ) : WintecRequest<WintecSettingsResponse>()

@@ -5,7 +5,7 @@ import ru.bravania.lib.ble.wintec.model.WintecSettingsInfo
 /**
  * Ответ с настройками
  */
-internal data class WintecSettingsResponse(
+data class WintecSettingsResponse(
         override val id: Byte,
         val settings: WintecSettingsInfo
 ) : WintecResponse()

@@ -3,6 +3,6 @@ package ru.bravania.lib.ble.wintec.protocol.model
 /**
  * Response to WintecSlaveTagRequest; it carries only the id and no payload.
  */
-internal data class WintecSlaveTagResponse(
+data class WintecSlaveTagResponse(
         override val id: Byte
 ) : WintecResponse()

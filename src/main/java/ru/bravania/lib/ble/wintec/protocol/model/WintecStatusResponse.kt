@@ -5,7 +5,7 @@ import ru.bravania.lib.ble.wintec.model.WintecDeviceStatus
 /**
  * Ответ со статусом датчика
  */
-internal data class WintecStatusResponse(
+data class WintecStatusResponse(
         override val id: Byte,
         val status: WintecDeviceStatus
 ) : WintecResponse()

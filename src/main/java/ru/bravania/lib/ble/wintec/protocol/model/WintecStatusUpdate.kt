@@ -5,7 +5,7 @@ import ru.bravania.lib.ble.wintec.model.WintecDeviceStatus
 /**
  * Обновление состояния датчика
  */
-internal data class WintecStatusUpdate(
+data class WintecStatusUpdate(
         override val id: Byte,
         val status: WintecDeviceStatus
 ) : WintecUpdate()

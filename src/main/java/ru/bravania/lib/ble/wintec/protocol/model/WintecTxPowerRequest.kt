@@ -6,7 +6,7 @@ import ru.bravania.lib.std.kotlin.nextByte
 /**
  * Request answered by WintecAckResponse; id defaults to Random.nextByte() unless one is given.
  */
-internal data class WintecTxPowerRequest(
+data class WintecTxPowerRequest(
         override val id: Byte = Random.nextByte(),
         val txPowerLevel: Byte
 ) : WintecRequest<WintecAckResponse>()

@@ -3,7 +3,7 @@ package ru.bravania.lib.ble.wintec.protocol.model
 /**
  * Шаблон запроса или ответа
  */
-internal sealed class WintecTyped {
+sealed class WintecTyped {
     /**
      * ID запроса или ответа
      */

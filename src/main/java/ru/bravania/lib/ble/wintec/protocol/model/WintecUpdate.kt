@@ -3,4 +3,4 @@ package ru.bravania.lib.ble.wintec.protocol.model
 /**
  * Обновление
  */
-internal sealed class WintecUpdate : WintecTyped()
+sealed class WintecUpdate : WintecTyped()

@@ -2,7 +2,7 @@ package ru.bravania.lib.ble.wintec.transport.ext
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile
-import android.bluetooth.BluetoothProfileHid
+import ru.bravania.lib.ble.common.util.BleUtil
 import android.content.Context
 
 import ru.bravania.lib.log.SLog
@@ -32,7 +32,7 @@ fun BluetoothAdapter.getHidProfile(
 		}
 
 	},
-	BluetoothProfileHid.INPUT_DEVICE
+	BleUtil.getHidConstant()
 ).let { wasSuccessful: Boolean ->
 	if (!wasSuccessful) {
 		// getProfileProxy returned false, so no listener callback is expected and this is the only

@@ -88,7 +88,7 @@ class CmdWorkerBleSL(
                             task.phone,
                             task.cmd.sms,
                             getTargetValueLocal(task)
-                        ), throwable.eventCode
+                        ), throwable.eventCode.toInt()
                     )
                     else throwable
                 // Only SleCmdFailedException is rewrapped, with an SMS fallback (phone, SMS text,

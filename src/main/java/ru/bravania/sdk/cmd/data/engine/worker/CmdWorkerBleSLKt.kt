@@ -28,17 +28,17 @@ internal val Cmd.isWebastoRelated: Boolean
 
 // Guard states 1 and 9 both count as armed
 internal val SleDeviceStatus.arm: Boolean
-    get() = guardState == 1 || guardState == 9
+    get() = guardState.toInt() == 1 || guardState.toInt() == 9
 
 /**
  * Running if either engineState is 2 or the running flag is set.
  */
 internal val SleDeviceStatus.engine: Boolean
-    get() = engineState == 2 || flag.isEngRunning
+    get() = engineState.toInt() == 2 || flag.isEngRunning
 
-internal val SleDeviceStatus.valet: Boolean get() = guardState == 6
+internal val SleDeviceStatus.valet: Boolean get() = guardState.toInt() == 6
 
-internal val SleDeviceStatus.webasto: Boolean get() = webastoState == 2
+internal val SleDeviceStatus.webasto: Boolean get() = webastoState.toInt() == 2
 
 internal val SleDeviceStatus.dvr: Boolean
     get() {

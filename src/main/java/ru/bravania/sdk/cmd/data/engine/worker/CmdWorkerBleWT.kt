@@ -51,7 +51,7 @@ internal class CmdWorkerBleWT(
             val timeout: Long = if (task.cmd.isEngineRelated()) ENGINE_TIMEOUT else TIMEOUT
             // Disposing the outer subscription disposes this chain, so a cancelled task stops
             // waiting for the device.
-            emitter.disposable = task
+            emitter.setDisposable(task
                 .composeCmd()
                 .flatMap { composed -> wintecManager.sendCmd(composed.wintecCmd).andThen(Single.just(composed)) }
                 .timeout(timeout, TimeUnit.MILLISECONDS, scheduler)
@@ -67,7 +67,7 @@ internal class CmdWorkerBleWT(
                         SLog.e(TAG, "[perform] failed: %s", error)
                         emitter.onError(error)
                     }
-                )
+                ))
         }
 
     /**

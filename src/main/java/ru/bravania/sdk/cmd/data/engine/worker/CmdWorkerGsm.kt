@@ -163,8 +163,8 @@ internal class CmdWorkerGsm(
                 slnetDevice = device,
                 slnetInput = CmdInput(
                     cmdKey = task.cmd.key,
-                    value = targetValue !is CmdTargetValueOff,
-                    params = mapParams(task.cmd.params)
+                    targetValue = targetValue !is CmdTargetValueOff,
+                    variables = mapParams(task.cmd.params)
                 )
             )
         }
@@ -195,7 +195,7 @@ internal class CmdWorkerGsm(
     /**
      * Only the looper's current state is used; this does not wait for a later update.
      */
-    private fun getDevice(task: CmdTask) = slnetDeviceLooper.state.take(1).singleOrError()
+    private fun getDevice(task: CmdTask) = slnetDeviceLooper.getState().take(1).singleOrError()
         .flatMap { state ->
             SLog.v(TAG, "[getDevice] state: %s", state)
             // A looper that has not succeeded, or that holds another device, makes this fetch the
@@ -237,7 +237,7 @@ internal class CmdWorkerGsm(
         } else {
             val single = slnetClient.cmd.postCmd(
                 deviceId = composed.task.deviceId,
-                cmdInput = composed.slnetInput
+                input = composed.slnetInput
             ).doOnSuccess { SLog.v(TAG, "[performCmd] pending: %s", it) }
                 .doOnError { SLog.e(TAG, "[performCmd] post failed: %s", it) }
                 .concatDependant { pending ->
@@ -273,6 +273,6 @@ internal class CmdWorkerGsm(
             .observeOn(scheduler)
             .repeatWhen { handler -> handler.flatMap { Flowable.timer(1, TimeUnit.SECONDS, scheduler) } }
             .retryByConstant(delay = 1)
-            .timeout(getBestfitTimeout(pending), TimeUnit.SECONDS, scheduler)
+            .timeout(pending.bestfitTimeout, TimeUnit.SECONDS, scheduler)
     }
 }

@@ -2,7 +2,7 @@ package ru.bravania.sdk.cmd.data.engine.worker
 
 import ru.gardavex.ble.sle.state.SleState
 
-private data class DeviceStatusNotFoundException(
+internal data class DeviceStatusNotFoundException(
     val state: SleState
 ) : IllegalStateException() {
     /**

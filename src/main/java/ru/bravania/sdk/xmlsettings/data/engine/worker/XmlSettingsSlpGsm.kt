@@ -38,7 +38,7 @@ internal class XmlSettingsSlpGsm(
     // Only the ids of the input variables are sent. Any other data in input is dropped.
     return slnetClient.settingsXml.slpRead(
       deviceId = deviceId,
-      variables = input.mapToVariableIds()
+      input = input.mapToVariableIds()
     )
   }
 
@@ -46,7 +46,7 @@ internal class XmlSettingsSlpGsm(
     SLog.d(TAG, "[slpWrite] deviceId = $deviceId variables = $variables")
     return slnetClient.settingsXml.slpWrite(
       deviceId = deviceId,
-      input = variables.asTypedVariables()
+      variables = variables.asTypedVariables()
     )
   }
 
@@ -94,7 +94,7 @@ internal class XmlSettingsSlpGsm(
     variables: TypedVariables
   ): OutputVariables {
     return OutputVariables(
-      map = variables.map.entries.associate {
+      variables = variables.getMap().entries.associate {
         val variable = Variable(it.key)
         val value = it.value
         SLog.v(TAG, "[mapOutputVariables] variable = %s value = %s", variable, value)

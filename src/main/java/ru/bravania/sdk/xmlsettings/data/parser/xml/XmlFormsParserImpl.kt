@@ -45,10 +45,10 @@ internal class XmlFormsParserImpl constructor(
 
   private fun getDependenciesReader(input: Input): DependenciesReader {
     return dependenciesReader ?: run {
-      val users = input.userRoles.mapToUsers().mapNotNull(String::parseUser)
-      val abilities = input.abilities.parseAbilities()
-      val unavailables = input.unavailables.parseUnavailable()
-      val mode = input.mode
+      val users = input.getUserRoles().mapToUsers().mapNotNull(String::parseUser)
+      val abilities = input.getAbilities().parseAbilities()
+      val unavailables = input.getUnavailables().parseUnavailable()
+      val mode = input.getMode()
       SLog.v(
         TAG,
         "[getDependenciesReader] abilities = %s unavailables = %s mode = %s users = %s",
@@ -89,8 +89,8 @@ internal class XmlFormsParserImpl constructor(
         if (Tag.FORMS == parser.name) {
           // parse attributes
           attrReader.read(
-            xmlResourceParser = parser,
-            namespaces = arrayOf("xmlns:xsi", "xsi:noNamespaceSchemaLocation"),
+            parser = parser,
+            skip = arrayOf("xmlns:xsi", "xsi:noNamespaceSchemaLocation"),
           ).let { attrs ->
             forms.apply {
               settingsVersion = attrs[Attr.SETTINGS_VERSION]
@@ -101,10 +101,10 @@ internal class XmlFormsParserImpl constructor(
           }
         }
       }
-    val abilities = input.abilities
-    val unavailables = input.unavailables
-    val mode = input.mode
-    val userRoles = input.userRoles
+    val abilities = input.getAbilities()
+    val unavailables = input.getUnavailables()
+    val mode = input.getMode()
+    val userRoles = input.getUserRoles()
     val formsFilter =
       filter
         .setAbilities(abilities.parseAbilities())
@@ -116,7 +116,7 @@ internal class XmlFormsParserImpl constructor(
             .mapNotNull(String::parseUser),
         )
     // parserVersion is optional, and a missing or unparsable value gives a null version.
-    val linkedFormReader = LinkedFormReader(filter = formsFilter, version = NumberUtils.parseInt(forms.parserVersion))
+    val linkedFormReader = LinkedFormReader(filter = formsFilter, parserVersion = NumberUtils.parseInt(forms.parserVersion))
     // The loop ends at the first END_TAG that next() returns. Each child's reader or Skipper must
     // therefore leave the parser on that child's own end tag, or the loop stops early.
     while (parser.next() != XmlPullParser.END_TAG) {
@@ -125,10 +125,10 @@ internal class XmlFormsParserImpl constructor(
       }
       when (parser.name) {
         // Forms the reader returns as null are dropped. The rest keep their document order.
-        Tag.FORM -> linkedFormReader.read(xmlResourceParser = parser, input = input)?.run(forms.forms::add)
+        Tag.FORM -> linkedFormReader.read(parser = parser, input = input)?.run(forms.forms::add)
 
         // A later dependences element replaces an earlier one instead of merging with it.
-        Tag.DEPENDENCIES -> getDependenciesReader(input = input).run { read(xmlResourceParser = parser) }.run { forms.dependencies = this }
+        Tag.DEPENDENCIES -> getDependenciesReader(input = input).run { read(parser = parser) }.run { forms.dependencies = this }
 
         else -> Skipper.skip(parser)
       }
@@ -162,7 +162,7 @@ internal class XmlFormsParserImpl constructor(
     SLog.v(TAG, "[parseDependencies] parser.name = %s", parser.name)
     // Starts from whatever root element the document has; unlike parseForms, no tag name is
     // required here.
-    getDependenciesReader(input = input).run { read(xmlResourceParser = parser) }.run { forms.dependencies = this }
+    getDependenciesReader(input = input).run { read(parser = parser) }.run { forms.dependencies = this }
     return forms
   }
 

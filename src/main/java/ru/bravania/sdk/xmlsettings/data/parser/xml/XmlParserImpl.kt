@@ -55,7 +55,7 @@ internal class XmlParserImpl(
         if ("forms" == parser.name) {
             val attrs = attrReader.read(
                 parser = parser,
-                attrsToSkip = arrayOf(
+                skip = arrayOf(
                     "xmlns:xsi",
                     "xsi:noNamespaceSchemaLocation"
                 )

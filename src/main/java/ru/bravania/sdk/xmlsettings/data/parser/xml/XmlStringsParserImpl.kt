@@ -44,9 +44,9 @@ internal class XmlStringsParserImpl : XmlStringsParser {
       when (parser.name) {
         Tag.STRING_ITEM -> {
           // Items the reader returns as null are skipped.
-          stringItemReader.read(xmlResourceParser = parser)?.run {
+          stringItemReader.read(parser = parser)?.run {
             // A repeated key keeps the last value seen.
-            strings[key] = value
+            strings[key!!] = value!!
           }
         }
 

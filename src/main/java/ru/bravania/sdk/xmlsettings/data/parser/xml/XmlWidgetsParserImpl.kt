@@ -54,7 +54,7 @@ class XmlWidgetsParserImpl(
         // setUsers changes the shared filter in place. Each parse resets its users to the
         // builder's users plus these roles.
         val reader = filter
-            .setUsers(roles.mapToUsers().mapNotNull(::parseUser))
+            .setUsers(roles.mapToUsers().mapNotNull(String::parseUser))
             .run {
                 LinkedWidgetItemReader(this)
             }
@@ -69,7 +69,7 @@ class XmlWidgetsParserImpl(
                 "widgetItem" -> {
                     reader.read(parser, strings)?.let {
                         // A later widgetItem with the same key replaces the earlier one.
-                        widgets[it.key] = it.value
+                        widgets[it.key!!] = it.value!!
                     } ?: SLog.e(TAG, "[parseWidgets] failed; widgetItem is null")
                 }
                 else -> {

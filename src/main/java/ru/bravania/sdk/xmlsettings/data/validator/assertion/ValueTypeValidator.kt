@@ -47,7 +47,7 @@ class ValueTypeValidator(private val context: XmlSettingsContext) : AssertionVal
      * adds nothing.
      */
     @Throws(ValidationException::class)
-    private fun fillValues(expression: Expression, arrayList: ArrayList<LinkValue>) {
+    private fun fillValues(expression: Expression?, arrayList: ArrayList<LinkValue>) {
         if (expression is LinkExp) {
             arrayList.add(expression.value)
             return

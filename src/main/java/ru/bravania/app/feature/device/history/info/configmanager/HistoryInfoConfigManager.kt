@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import ru.bravania.app.feature.device.history.info.model.HistoryInfoConfig
 
-internal interface HistoryInfoConfigManager {
+interface HistoryInfoConfigManager {
     /**
      * Gives one config or fails with an error.
      */

@@ -5,7 +5,7 @@ import android.net.Uri
 
 import ru.bravania.app.R
 
-internal interface HistoryInfoConfigManagerProvider {
+interface HistoryInfoConfigManagerProvider {
     val manager: HistoryInfoConfigManager
 }
 

@@ -34,10 +34,10 @@ internal class ParkingPayHistoryInfoConfigManagerImpl(
         5 to R.string.history_info_parking_pay_manual_extend
     )
 
-    override fun getConfig(): Single<HistoryInfoConfig> {
+    override val config: Single<HistoryInfoConfig> get() {
         // Only the first StateSelected emission is used; if the stream completes before one
         // arrives, singleOrError fails the Single.
-        return deviceInteractor.getState()
+        return deviceInteractor.state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .take(1)

@@ -31,5 +31,5 @@ class HistoryPlayerViewModule {
     @Provides
     @ViewScope
     fun providePlayerMediaSourceFactory(playerMediaSourceFactoryFactory: PlayerMediaSourceFactoryFactory): PlayerMediaSourceFactory =
-        playerMediaSourceFactoryFactory.getProgressiveMediaSourceFactory()
+        playerMediaSourceFactoryFactory.progressiveMediaSourceFactory
 }

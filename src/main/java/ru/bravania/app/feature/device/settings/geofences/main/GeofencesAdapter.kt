@@ -13,7 +13,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 class GeofencesAdapter(
     private val geofenceSelectListener: GeofenceSelectListener
-) : ListAdapter<ItemGeofence, GeofenceViewHolder>(GeofenceDiffUtil()), BindableAdapter {
+) : ListAdapter<ItemGeofence, GeofenceViewHolder>(GeofenceDiffUtil()), BindableAdapter<Any?> {
 
     /**
      * Entry point for BindableAdapter. Null or a non-list value makes the cast throw, and element

@@ -64,7 +64,7 @@ class GeofencesFragment : Fragment(), GeofenceSelectListener {
             adapter = this@GeofencesFragment.adapter
             addItemDecoration(DividerDecoration(
                 context = requireContext(),
-                marginStart = DIVIDER_MARGIN_START,
+                startMargin = DIVIDER_MARGIN_START,
                 color = requireContext().getThemeColor(ru.bravania.app.R.attr.dividerColor),
                 backgroundColor = requireContext().getThemeColor(ru.bravania.app.R.attr.sectionBackgroundColor)
             ))

@@ -26,7 +26,7 @@ internal val supportedIds = listOf(
     ID_AUTO
 )
 
-private const val EMPTY = ""
+internal const val EMPTY = ""
 
 /**
  * The default temperature of 19 lies within the 15 to 35 range.

@@ -7,7 +7,7 @@ import ru.bravania.app.feature.device.vision.fullscreen.FullScreenGalleryViewMod
 
 @Subcomponent(modules = [FullScreenGalleryViewModule::class])
 @ViewScope
-internal interface FullScreenGalleryViewComponent {
+interface FullScreenGalleryViewComponent {
 
     fun getViewModelFactory(): FullScreenGalleryViewModelFactory
 

@@ -77,7 +77,7 @@ internal class VisionGalleryAdapter(
 
     override fun getItemId(position: Int): Long {
         return when (val item = currentList[position]) {
-            is ItemVisionGalleryImpl -> item.id
+            is ItemVisionGalleryImpl -> item.id.toLong()
             else -> item.hashCode().toLong()
         }
     }

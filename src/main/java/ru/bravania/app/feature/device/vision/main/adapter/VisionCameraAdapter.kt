@@ -16,16 +16,9 @@ import ru.bravania.lib.flexboxlayout.FlexboxLayoutManager
  * The listener is optional; without one, item clicks do nothing.
  */
 class VisionCameraAdapter(private val listener: VisionCameraListener? = null) :
-    ListAdapter<ItemCamera, VisionCameraViewHolder>(VisionCameraDiffUtil()), BindableAdapter {
+    ListAdapter<ItemCamera, VisionCameraViewHolder>(VisionCameraDiffUtil()), BindableAdapter<List<ItemCamera>> {
 
-    /**
-     * This untyped overload serves BindableAdapter. A non-list argument throws ClassCastException
-     * here, but wrong element types only fail when an item is read.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setData(data: Any) { setData(data as List<ItemCamera>) }
-
-    fun setData(data: List<ItemCamera>) { submitList(data) }
+    override fun setData(data: List<ItemCamera>) { submitList(data) }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -24,7 +24,7 @@ internal class ArchivedRemindersDateDecoration(private val context: Context) :
      * draw.
      */
     private var drawable: TextDrawable = TextDrawable(context).apply {
-        text = EMPTY_STRING
+        setText(EMPTY_STRING)
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -57,7 +57,7 @@ internal class ArchivedRemindersDateDecoration(private val context: Context) :
                                 DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_ABBREV_WEEKDAY
                             )
                         } else EMPTY_STRING
-                    drawable.text = date
+                    drawable.setText(date)
                     val params = child.layoutParams as RecyclerView.LayoutParams
 
                     // The date header is drawn in the offset reserved above the first item of the day

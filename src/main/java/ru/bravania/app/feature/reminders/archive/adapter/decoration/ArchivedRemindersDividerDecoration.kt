@@ -24,14 +24,14 @@ internal class ArchivedRemindersDividerDecoration(
      * Converted from dp once, on first use.
      */
     private val marginStart: Float by lazy {
-        dpToPx(context, DEFAULT_MARGIN_START)
+        context.dpToPx(DEFAULT_MARGIN_START)
     }
 
     private val paint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
             color = context.getColor(R.color.dividerColor)
-            strokeWidth = dpToPx(context, DIVIDER_THICKNESS)
+            strokeWidth = context.dpToPx(DIVIDER_THICKNESS)
         }
     }
 

@@ -84,10 +84,7 @@ class CustomEarlyReminderByDateDialogFragment : DialogFragment() {
         createReminderViewModelFactory = getCreateReminderComponent(requireParentFragment())
             .viewModelFactory
 
-        createReminderViewModel = of(
-            createReminderViewModelFactory,
-            requireParentFragment()
-        ).get(CreateReminderViewModel::class.java)
+        createReminderViewModel = createReminderViewModelFactory.of(requireParentFragment()).get(CreateReminderViewModel::class.java)
 
         binding.viewModel = createReminderViewModel
 

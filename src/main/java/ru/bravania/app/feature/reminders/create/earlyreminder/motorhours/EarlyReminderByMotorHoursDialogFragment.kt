@@ -57,7 +57,7 @@ class EarlyReminderByMotorHoursDialogFragment : androidx.fragment.app.DialogFrag
         super.onActivityCreated(savedInstanceState)
         // Obtained with the parent fragment as owner, so the dialog shares the parent's view model
         // and writes straight into its state. requireParentFragment throws if there is no parent.
-        createReminderViewModelFactory = this.requireParentFragment().getCreateReminderComponent().getViewModelFactory()
+        createReminderViewModelFactory = this.requireParentFragment().getCreateReminderComponent().viewModelFactory
         createReminderViewModel = createReminderViewModelFactory.of(this.requireParentFragment()).get(CreateReminderViewModel::class.java)
         binding.viewModel = createReminderViewModel
     }

@@ -14,13 +14,13 @@ class ActiveRemindersDividerDecoration(
     private val context: Context,
 ) : RecyclerView.ItemDecoration() {
 
-    private val marginStart: Float by lazy { dpToPx(context, DEFAULT_MARGIN_START) }
+    private val marginStart: Float by lazy { context.dpToPx(DEFAULT_MARGIN_START) }
 
     private val paint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
             color = context.getColor(R.color.dividerColor)
-            strokeWidth = dpToPx(context, DIVIDER_THICKNESS)
+            strokeWidth = context.dpToPx(DIVIDER_THICKNESS)
         }
     }
 

@@ -13,7 +13,7 @@ class CompletedRemindersBottomDividerDecoration(
     private val context: Context,
 ) : RecyclerView.ItemDecoration() {
 
-    private val marginBottom: Float by lazy { dpToPx(context, DEFAULT_BOTTOM_MARGIN) }
+    private val marginBottom: Float by lazy { context.dpToPx(DEFAULT_BOTTOM_MARGIN) }
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -53,26 +53,26 @@ class RemindersTitleDecoration(
     }
 
     private val reminderCompletedMarginBottom by lazy {
-        dpToPx(context, DEFAULT_REMINDER_COMPLETED_MARGIN_BOTTOM)
+        context.dpToPx(DEFAULT_REMINDER_COMPLETED_MARGIN_BOTTOM)
     }
 
     private val reminderActiveMarginBottom by lazy {
-        dpToPx(context, DEFAULT_REMINDER_ACTIVE_MARGIN_BOTTOM)
+        context.dpToPx(DEFAULT_REMINDER_ACTIVE_MARGIN_BOTTOM)
     }
 
     private val marginTop by lazy {
-        dpToPx(context, DEFAULT_MARGIN_TOP)
+        context.dpToPx(DEFAULT_MARGIN_TOP)
     }
 
     private val marginStart by lazy {
-        dpToPx(context, DEFAULT_MARGIN_START)
+        context.dpToPx(DEFAULT_MARGIN_START)
     }
 
     private val paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = getThemeColor(context, R.attr.commandsTitleColor)
-            textSize = dpToPx(context, DEFAULT_TEXT_SIZE)
+            color = context.getThemeColor(R.attr.commandsTitleColor)
+            textSize = context.dpToPx(DEFAULT_TEXT_SIZE)
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         }
     }

@@ -57,7 +57,7 @@ class BeaconInputFragment : androidx.fragment.app.Fragment() {
 
         // A new subcomponent is built on every activity creation, and the factory is taken from
         // it.
-        viewModelFactory = requireActivity().wizardFeatureComponent.beaconInputViewComponentBuilder
+        viewModelFactory = requireActivity().wizardFeatureComponent.getBeaconInputViewComponentBuilder()
             .build()
             .getViewModelFactory()
         // Assigned before the observers below, all of which read viewModel.
@@ -110,7 +110,7 @@ class BeaconInputFragment : androidx.fragment.app.Fragment() {
         dialog = AlertDialog.Builder(requireContext())
             .setMessage(R.string.wiz_completed)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
             .show()
     })
 
@@ -127,7 +127,7 @@ class BeaconInputFragment : androidx.fragment.app.Fragment() {
         dialog = AlertDialog.Builder(requireContext())
             .setMessage(messageRes)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
             .show()
     })
 }

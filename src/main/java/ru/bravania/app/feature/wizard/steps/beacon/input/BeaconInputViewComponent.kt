@@ -6,7 +6,7 @@ import ru.bravania.app.feature.ViewScope
 
 @Subcomponent
 @ViewScope
-interface BeaconInputViewComponent {
+internal interface BeaconInputViewComponent {
 
     fun getViewModelFactory(): BeaconInputViewModelFactory
 

@@ -36,10 +36,10 @@ class BeaconMonitoringFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The host activity must provide the wizard feature component, or this call fails.
         viewModelFactory = requireActivity().getWizardFeatureComponent()
-                .beaconMonitoringViewComponentBuilder
+                .getBeaconMonitoringViewComponentBuilder()
                 .build()
-                .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(BeaconMonitoringViewModel::class.java)
+                .getViewModelFactory()
+        viewModel = viewModelFactory.of(this).get(BeaconMonitoringViewModel::class.java)
         binding.viewModel = viewModel
     }
 }

@@ -54,7 +54,7 @@ class BeaconPassFragment : Fragment() {
             .getBeaconPassViewComponentBuilder()
             .build()
             .getViewModelFactory()
-        this.viewModel = of(viewModelFactory, this).get(BeaconPassViewModel::class.java)
+        this.viewModel = viewModelFactory.of(this).get(BeaconPassViewModel::class.java)
 
         // Until this runs, the layout is bound without a view model.
         this.binding.viewModel = viewModel

@@ -53,10 +53,10 @@ internal class BeaconPhoneFragment : FragmentWithContactsPermission() {
         // A new view component is built on every call just to obtain the factory.
         viewModelFactory = requireActivity()
             .getWizardFeatureComponent()
-            .beaconPhoneViewComponentBuilder
+            .getBeaconPhoneViewComponentBuilder()
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this).get(BeaconPhoneViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(BeaconPhoneViewModel::class.java)
         binding.viewModel = viewModel
     }
 

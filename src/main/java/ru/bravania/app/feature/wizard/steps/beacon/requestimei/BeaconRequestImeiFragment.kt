@@ -56,7 +56,7 @@ internal class BeaconRequestImeiFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreate, so phone and cmd are already set here.
         viewModelFactory = requireActivity().getWizardFeatureComponent()
-            .beaconRequestImeiViewComponentBuilder
+            .getBeaconRequestImeiViewComponentBuilder()
             .phone(phone).cmd(cmd)
             .build()
             .viewModelFactory

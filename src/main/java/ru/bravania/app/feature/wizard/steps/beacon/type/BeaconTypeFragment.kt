@@ -42,7 +42,7 @@ class BeaconTypeFragment : Fragment() {
             .getBeaconTypeViewComponent()
             .build()
             .getViewModelFactory()
-        viewModel = of(viewModelFactory, this)[BeaconTypeViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[BeaconTypeViewModel::class.java]
         // Until this runs, the layout sees a null view model.
         binding.viewModel = viewModel
     }

@@ -16,6 +16,7 @@ import ru.bravania.app.feature.wizard.databinding.FragmentWizHereInputBinding
 import ru.bravania.app.feature.wizard.steps.base.registerGetContactActivityResult
 import ru.bravania.app.feature.wizard.steps.here.input.exception.DeviceAlreadyMineException
 import ru.bravania.app.feature.wizard.steps.here.input.exception.DeviceOccupiedException
+import ru.bravania.app.feature.wizard.steps.here.input.exception.HereInputException
 import ru.bravania.app.feature.wizard.steps.here.input.exception.PinNotExistsException
 import ru.bravania.app.feature.wizard.steps.here.input.exception.ServerInternalException
 import ru.bravania.app.feature.wizard.steps.here.input.exception.WrongPinException
@@ -118,7 +119,7 @@ class HereInputFragment : Fragment() {
      * Shared by both fields; only the callback run on grant differs.
      */
     private fun createContactsPermissionRequest(requiresPermission: () -> Unit): PermissionsRequester =
-            constructPermissionsRequest(android.Manifest.permission.READ_CONTACTS,
+            constructPermissionsRequest(arrayOf(android.Manifest.permission.READ_CONTACTS),
                     onPermissionDenied = { onStorageDenied(requireContext()) },
                     onNeverAskAgain = { onStorageNeverAskAgain(requireContext()) },
                     requiresPermission = requiresPermission
@@ -148,7 +149,7 @@ class HereInputFragment : Fragment() {
      * text.
      */
     private fun observeError() =
-            viewModel.onError.observe(viewLifecycleOwner, Observer { e: Throwable? ->
+            viewModel.onError.observe(viewLifecycleOwner, Observer { e: HereInputException? ->
                 val messageId: Int = when (e) {
                     is DeviceOccupiedException -> R.string.wiz_error_409
                     is ServerInternalException -> R.string.wiz_error_500
@@ -165,7 +166,7 @@ class HereInputFragment : Fragment() {
                         .setMessage(messageId)
                         .setCancelable(false)
                         .setPositiveButton(ru.bravania.app.R.string.close) { _, _ ->
-                            viewModel.forward
+                            viewModel.getForward()
                         }
                         .show()
             })

@@ -34,6 +34,7 @@ import ru.bravania.sdk.wizard.domain.model.InputStateFailed
 import ru.bravania.sdk.wizard.domain.model.InputStateInProgress
 import ru.bravania.sdk.wizard.domain.model.InputStateNone
 import ru.bravania.sdk.wizard.domain.model.NodeHereInput
+import java.util.regex.Pattern
 
 /**
  * Screen model for the here-input wizard step. It mirrors the wizard's NodeHereInput into LiveData
@@ -83,7 +84,7 @@ class HereInputViewModel(
      * SimNumberImpl number wins.
      */
     private fun getActiveMtsNumber() {
-        deviceInteractor.getState()
+        deviceInteractor.state
             .zipWith(userInteractor.getDevices())
             .firstOrError()
             .map { (state, devices) ->
@@ -235,3 +236,13 @@ class HereInputViewModel(
     }
 
 }
+
+private const val TAG = "HereInputViewModel"
+/**
+ * A plus, then 8 to 15 characters that are each a space or digit: "+7 912 345 67 89" has 15 and
+ * matches.
+ */
+internal val PHONE_PATTERN = Pattern.compile("^[+][[ ][0-9]]{8,15}$")
+private const val ID_OBSERVE_NODE = 1
+private const val ID_GET_DEVICES = 2
+private const val EMPTY = ""

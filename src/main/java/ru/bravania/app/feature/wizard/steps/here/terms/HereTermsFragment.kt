@@ -36,7 +36,7 @@ class HereTermsFragment : Fragment() {
         // requireActivity throws otherwise.
         viewModelFactory = requireActivity().getWizardFeatureComponent()
             .getHereTermsViewComponentBuilder().build().getViewModelFactory()
-        viewModel = of(viewModelFactory, this).get(HereTermsViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(HereTermsViewModel::class.java)
         // The binding already exists here, since onCreateView runs before this callback.
         binding.viewModel = viewModel
     }

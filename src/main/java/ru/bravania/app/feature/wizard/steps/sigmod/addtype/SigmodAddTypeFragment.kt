@@ -39,11 +39,11 @@ class SigmodAddTypeFragment : Fragment() {
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     requireActivity().getWizardFeatureComponent()
-      .sigmodAddTypeViewComponentBuilder
+      .getSigmodAddTypeViewComponentBuilder()
       .build()
       .viewModelFactory
       .let { viewModelFactory = it }
-    viewModel = of(viewModelFactory, this)[SigmodAddTypeViewModel::class.java]
+    viewModel = viewModelFactory.of(this)[SigmodAddTypeViewModel::class.java]
     binding.viewModel = viewModel
   }
 

@@ -62,7 +62,7 @@ class SigmodInputFragment : Fragment() {
         // The view model is set up here because the component is taken from the activity. The
         // observers below use viewLifecycleOwner, which exists only after onCreateView.
         viewModelFactory = getWizardFeatureComponent(requireActivity())
-                .sigmodInputViewComponentBuilder
+                .getSigmodInputViewComponentBuilder()
                 .build()
                 .viewModelFactory
         viewModel = viewModelFactory.of(this).get(SigmodInputViewModel::class.java)
@@ -109,7 +109,7 @@ class SigmodInputFragment : Fragment() {
             dialog = AlertDialog.Builder(requireContext())
                     .setMessage(R.string.wiz_completed)
                     .setCancelable(false)
-                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }.show()
+                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }.show()
         })
     }
 
@@ -128,7 +128,7 @@ class SigmodInputFragment : Fragment() {
             dialog = AlertDialog.Builder(requireContext())
                     .setMessage(message)
                     .setCancelable(false)
-                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }.show()
+                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }.show()
         })
     }
 }

@@ -2,9 +2,7 @@ package ru.bravania.app.feature.wizard.steps.sigmod.input
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
-
 import ru.bravania.app.feature.wizard.steps.sigmod.input.exception.DeviceAlreadyMineException
 import ru.bravania.app.feature.wizard.steps.sigmod.input.exception.DeviceOccupiedException
 import ru.bravania.app.feature.wizard.steps.sigmod.input.exception.PinNotExistsException
@@ -139,3 +137,14 @@ class SigmodInputViewModel(
         }
     }
 }
+
+/**
+ * Log tag for SLog calls.
+ */
+private const val TAG = "SigmodInputViewModel"
+private const val EMPTY = ""
+
+/**
+ * Key for the node subscription in add().
+ */
+private const val ID_OBSERVE_NODE = 1

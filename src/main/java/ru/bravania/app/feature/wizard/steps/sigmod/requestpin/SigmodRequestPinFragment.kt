@@ -66,7 +66,7 @@ class SigmodRequestPinFragment : FragmentWithContactsPermission() {
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     // This must run after onCreate, because the subcomponent is built with the cmd read there.
-    viewModelFactory = requireActivity().getWizardFeatureComponent().sigmodRequestPinViewComponentBuilder.cmd(
+    viewModelFactory = requireActivity().getWizardFeatureComponent().getSigmodRequestPinViewComponentBuilder().cmd(
         cmd
     ).build().getViewModelFactory()
     viewModel = viewModelFactory.of(this).get(SigmodRequestPinViewModel::class.java)

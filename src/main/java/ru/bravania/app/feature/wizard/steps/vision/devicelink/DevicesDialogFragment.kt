@@ -55,7 +55,7 @@ class DevicesDialogFragment : DialogFragment(), DevicesListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory =
-            requireActivity().getWizardFeatureComponent().visionDeviceLinkViewComponentBuilder
+            requireActivity().getWizardFeatureComponent().getVisionDeviceLinkViewComponentBuilder()
                 .build().viewModelFactory
         // Scoped to the parent fragment, so this dialog shares the parent's view model instance.
         // It must be shown through the parent's childFragmentManager, or requireParentFragment

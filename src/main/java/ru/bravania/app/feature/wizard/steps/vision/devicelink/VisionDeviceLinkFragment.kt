@@ -43,7 +43,7 @@ class VisionDeviceLinkFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory =
-            requireActivity().getWizardFeatureComponent().visionDeviceLinkViewComponentBuilder
+            requireActivity().getWizardFeatureComponent().getVisionDeviceLinkViewComponentBuilder()
                 .build().viewModelFactory
         // Scoped to this fragment. DevicesDialogFragment reaches the same instance through
         // requireParentFragment.

@@ -1,10 +1,10 @@
+@file:JvmName("VisionDeviceLinkViewModelKt")
+
 package ru.bravania.app.feature.wizard.steps.vision.devicelink
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
-
 import ru.bravania.app.feature.wizard.steps.vision.devicelink.model.ItemDevice
 import ru.bravania.app.feature.wizard.steps.vision.devicelink.model.ItemSelectedDevice
 import ru.bravania.app.feature.wizard.steps.vision.devicelink.model.ItemSelectedDeviceEmpty
@@ -28,6 +28,7 @@ import ru.bravania.sdk.wizard.domain.model.InputStateFailed
 import ru.bravania.sdk.wizard.domain.model.InputStateInProgress
 import ru.bravania.sdk.wizard.domain.model.InputStateNone
 import ru.bravania.sdk.wizard.domain.model.NodeVisionLinkDevice
+import ru.bravania.sdk.device.domain.model.Device
 
 class VisionDeviceLinkViewModel constructor(
     private val userInteractor: UserInteractor,
@@ -63,7 +64,7 @@ class VisionDeviceLinkViewModel constructor(
     fun getForward() = wizardInteractor.getForward()
 
     private fun observeDevices() {
-        userInteractor.devices
+        userInteractor.getDevices()
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .map { devices ->
                 devices.all.filter {
@@ -162,3 +163,15 @@ class VisionDeviceLinkViewModel constructor(
     fun onDeviceSelected(item: ItemDevice) =
         wizardInteractor.applyDeviceLink(item.deviceId, item.deviceName)
 }
+
+/**
+ * Sets only id and name. The selected flag is set later by showNode.
+ */
+internal fun List<Device>.mapToView(): List<ItemDevice> = map { ItemDevice(deviceId = it.id, deviceName = it.name) }
+
+private const val TAG = "VisionDeviceLinkViewModel"
+/**
+ * Keys passed to add. They are distinct so the two subscriptions stay separate.
+ */
+internal const val ID_OBSERVE_NODE = 1
+internal const val ID_DEVICES = 2

@@ -42,11 +42,10 @@ class VisionDeviceLinkInputFragment : Fragment() {
         // launcher before the scan button is wired, so a grant never sees it uninitialised.
         scanQrCode =
             constructPermissionsRequest(
-                fragment = this,
                 permissions = arrayOf(Manifest.permission.CAMERA),
-                onPermissionGranted = { launchIfPossible(scanQrCodeLauncher, context, requireActivity()) },
+                requiresPermission = { scanQrCodeLauncher.launchIfPossible(requireContext(), requireActivity()) },
                 onPermissionDenied = { onCameraDenied(context) },
-                onPermissionDeniedWithNeverAskAgain = { onCameraNeverAskAgain(context) }
+                onNeverAskAgain = { onCameraNeverAskAgain(context) }
             )
     }
 
@@ -77,8 +76,8 @@ class VisionDeviceLinkInputFragment : Fragment() {
 
         val activity = requireActivity()
         // A new view component is built on every call; only its factory is kept.
-        viewModelFactory = getWizardFeatureComponent(activity).visionDeviceLinkInputViewComponentBuilder.build().viewModelFactory
-        viewModel = of(viewModelFactory, this).get(VisionDeviceLinkInputViewModel::class.java)
+        viewModelFactory = getWizardFeatureComponent(activity).getVisionDeviceLinkInputViewComponentBuilder().build().viewModelFactory
+        viewModel = viewModelFactory.of(this).get(VisionDeviceLinkInputViewModel::class.java)
         binding.viewModel = viewModel
 
         // Camera permission is requested first, and the scanner opens only after it is granted.
@@ -88,14 +87,14 @@ class VisionDeviceLinkInputFragment : Fragment() {
     }
 
     private fun onCameraDenied(context: Context) {
-        showShortToast(context, ru.bravania.app.R.string.permission_camera_denied)
+        context.showShortToast(ru.bravania.app.R.string.permission_camera_denied)
     }
 
     private fun onCameraNeverAskAgain(context: Context) {
-        showShortToast(context, ru.bravania.app.R.string.permission_camera_never_ask_again)
+        context.showShortToast(ru.bravania.app.R.string.permission_camera_never_ask_again)
     }
 
     private fun showScanningFailedMessage(context: Context) {
-        showLongToast(context, R.string.qr_code_scanning_failed)
+        context.showLongToast(R.string.qr_code_scanning_failed)
     }
 }

@@ -47,10 +47,10 @@ internal class VisionStandaloneInputFragment : Fragment() {
         // The granted callback uses scanQrCodeLauncher, which is only set in onCreate, so it must
         // run no sooner than the button click that launches the request.
         scanQrCode = constructPermissionsRequest(
-            Manifest.permission.CAMERA,
-            onDenied = { onCameraDenied(context) },
+            arrayOf(Manifest.permission.CAMERA),
+            onPermissionDenied = { onCameraDenied(context) },
             onNeverAskAgain = { onCameraNeverAskAgain(context) },
-            onGranted = { scanQrCodeLauncher.launchIfPossible(context, activity = requireActivity()) }
+            requiresPermission = { scanQrCodeLauncher.launchIfPossible(requireContext(), requireActivity()) }
         )
     }
 
@@ -84,7 +84,7 @@ internal class VisionStandaloneInputFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val parentComponent = requireActivity().getWizardFeatureComponent().visionStandaloneInputViewComponentBuilder.build()
+        val parentComponent = requireActivity().getWizardFeatureComponent().getVisionStandaloneInputViewComponentBuilder().build()
         viewModelFactory = parentComponent.getViewModelFactory()
         // The view model is kept across configuration changes, while the component is rebuilt on
         // every call.
@@ -109,7 +109,7 @@ internal class VisionStandaloneInputFragment : Fragment() {
         dialog = AlertDialog.Builder(requireContext())
             .setMessage(R.string.wiz_completed)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
             .show()
 
     }
@@ -136,7 +136,7 @@ internal class VisionStandaloneInputFragment : Fragment() {
                 dialog = AlertDialog.Builder(requireContext())
                     .setMessage(R.string.wiz_error_unexpected)
                     .setCancelable(false)
-                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                     .show()
             }
         }

@@ -33,7 +33,7 @@ class VisionLinkTypeFragment : Fragment() {
     super.onActivityCreated(savedInstanceState)
     // A new view component and factory are built each time the activity is created, and this needs
     // the activity to be attached.
-    viewModelFactory = requireActivity().getWizardFeatureComponent().visionLinkTypeViewComponentBuilder.build().viewModelFactory
+    viewModelFactory = requireActivity().getWizardFeatureComponent().getVisionLinkTypeViewComponentBuilder().build().viewModelFactory
     viewModel = viewModelFactory.of(this).get(VisionLinkTypeViewModel::class.java)
     binding.viewModel = viewModel
 

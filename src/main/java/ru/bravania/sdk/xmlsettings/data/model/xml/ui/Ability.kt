@@ -4,5 +4,5 @@ interface Ability {
     /**
      * The return type is non-null, so an implementation cannot signal a missing value with null.
      */
-    fun getValue(): String
+    val value: String
 }

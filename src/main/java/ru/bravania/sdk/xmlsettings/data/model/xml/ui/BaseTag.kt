@@ -1,22 +1,22 @@
 package ru.bravania.sdk.xmlsettings.data.model.xml.ui
 
 /**
- * Every getter returns non-null, so an absent list must be given as empty.
+ * The lists are non-null, so an absent list must be given as empty; id and target may be null.
  */
 interface BaseTag {
-    fun getId(): String
-    fun getMode(): UIMode
-    fun getTarget(): String
+    val id: String?
+    val mode: UIMode
+    val target: String?
     /**
      * Список [Ability].
      */
-    fun getAbility(): List<Ability>
+    val ability: List<Ability>
     /**
      * Список [User].
      */
-    fun getUser(): List<User>
+    val user: List<User>
     /**
      * Список [Unavailable].
      */
-    fun getUnavailable(): List<Unavailable>
+    val unavailable: List<Unavailable>
 }

@@ -11,6 +11,7 @@ import ru.bravania.sdk.xmlsettings.data.model.xml.ui.ValueHelper
 import ru.bravania.sdk.xmlsettings.data.parser.xml.filter.XmlFilter
 import ru.bravania.sdk.xmlsettings.data.parser.xml.utils.Skipper
 import ru.bravania.sdk.xmlsettings.data.parser.xml.utils.parseAbility
+import ru.bravania.sdk.xmlsettings.data.parser.xml.utils.orEmpty
 import ru.bravania.sdk.xmlsettings.data.parser.xml.utils.parseMode
 import ru.bravania.sdk.xmlsettings.data.parser.xml.utils.parseUnavailable
 import ru.bravania.sdk.xmlsettings.data.parser.xml.utils.parseUsers
@@ -23,7 +24,7 @@ private const val TAG = "FormReader"
  */
 internal class FormReader(
     private val filter: XmlFilter
-) : XmlReader<Unit, Form> {
+) : XmlReader<Unit, Form?> {
 
     private val attrReader = AttrReader()
     private val tagReader = TagReader()

@@ -32,7 +32,7 @@ private const val PARSER_VERSION_4 = 4
 class LinkedFormReader(
     private val filter: XmlFilter,
     private val parserVersion: Int?,
-) : XmlReader<Input, Form> {
+) : XmlReader<Input, Form?> {
 
     private val attrReader = AttrReader()
     private val tagReader = TagReader()
@@ -56,12 +56,12 @@ class LinkedFormReader(
             form.name = resolveStringRequired(attrs["name"], input)
             form.target = attrs["target"]
             form.device = attrs["device"]
-            form.user = attrs["user"]?.let { parseUsers(it) } ?: listOf()
+            form.user = attrs["user"]?.let { it.parseUsers() } ?: listOf()
             // Without its own attribute the element falls back to the abilities and unavailables
             // given for the whole input. Groups and fields do the same.
-            form.ability = attrs["ability"]?.let { parseAbility(it) } ?: parseAbilities(input.abilities)
-            form.unavailable = attrs["unavailable"]?.let { parseUnavailable(it) } ?: parseUnavailable(input.unavailables)
-            form.mode = attrs["mode"]?.let { toUIMode(it) } ?: UIModeEmpty
+            form.ability = attrs["ability"]?.let { it.parseAbility() } ?: input.getAbilities().parseAbilities()
+            form.unavailable = attrs["unavailable"]?.let { it.parseUnavailable() } ?: input.getUnavailables().parseUnavailable()
+            form.mode = attrs["mode"]?.let { it.toUIMode() } ?: UIModeEmpty
         }
         // This stops at this element's END_TAG only because a read method or Skipper consumes
         // every child up to and including its own end tag. Text and other events in between are
@@ -138,10 +138,10 @@ class LinkedFormReader(
             group.name = resolveStringRequired(attrs["name"], input)
             group.target = attrs["target"]
             group.device = attrs["device"]
-            group.user = attrs["user"]?.let { parseUsers(it) } ?: listOf()
-            group.ability = attrs["ability"]?.let { parseAbility(it) } ?: parseAbilities(input.abilities)
-            group.unavailable = attrs["unavailable"]?.let { parseUnavailable(it) } ?: parseUnavailable(input.unavailables)
-            group.mode = attrs["mode"]?.let { toUIMode(it) } ?: UIModeEmpty
+            group.user = attrs["user"]?.let { it.parseUsers() } ?: listOf()
+            group.ability = attrs["ability"]?.let { it.parseAbility() } ?: input.getAbilities().parseAbilities()
+            group.unavailable = attrs["unavailable"]?.let { it.parseUnavailable() } ?: input.getUnavailables().parseUnavailable()
+            group.mode = attrs["mode"]?.let { it.toUIMode() } ?: UIModeEmpty
         }
         while (parser.next() != END_TAG) {
             if (parser.eventType != START_TAG) {
@@ -177,10 +177,10 @@ class LinkedFormReader(
             field.name = resolveStringRequired(attrs["name"], input)
             field.target = attrs["target"]
             field.device = attrs["device"]
-            field.user = attrs["user"]?.let { parseUsers(it) } ?: listOf()
-            field.ability = attrs["ability"]?.let { parseAbility(it) } ?: parseAbilities(input.abilities)
-            field.unavailable = attrs["unavailable"]?.let { parseUnavailable(it) } ?: parseUnavailable(input.unavailables)
-            field.mode = attrs["mode"]?.let { toUIMode(it) } ?: UIModeEmpty
+            field.user = attrs["user"]?.let { it.parseUsers() } ?: listOf()
+            field.ability = attrs["ability"]?.let { it.parseAbility() } ?: input.getAbilities().parseAbilities()
+            field.unavailable = attrs["unavailable"]?.let { it.parseUnavailable() } ?: input.getUnavailables().parseUnavailable()
+            field.mode = attrs["mode"]?.let { it.toUIMode() } ?: UIModeEmpty
         }
         // Reading continues to the field's end tag even after a failure. This keeps the parser on
         // this element's END_TAG, so the enclosing group loop does not take the remaining children

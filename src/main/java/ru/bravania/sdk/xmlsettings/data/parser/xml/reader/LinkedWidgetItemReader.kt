@@ -15,7 +15,7 @@ private const val TAG = "LinkedWidgetItemReader"
  * Reads a widgetItem element, where the key attribute names the item and a nested widget supplies
  * the value.
  */
-class LinkedWidgetItemReader(private val filter: XmlFilter) : XmlReader<Map<String, String>, WidgetItem> {
+class LinkedWidgetItemReader(private val filter: XmlFilter) : XmlReader<Map<String, String>, WidgetItem?> {
 
     private val attrReader = AttrReader()
     private val widgetReader = LinkedWidgetReader(filter)

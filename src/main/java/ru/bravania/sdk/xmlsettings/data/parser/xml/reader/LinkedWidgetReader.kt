@@ -26,7 +26,7 @@ import ru.bravania.sdk.xmlsettings.data.parser.xml.filter.XmlFilter
 import ru.bravania.sdk.xmlsettings.data.parser.xml.utils.Skipper
 import ru.bravania.sdk.xmlsettings.data.parser.xml.utils.parseUsers
 
-class LinkedWidgetReader(private val filter: XmlFilter) : XmlReader {
+class LinkedWidgetReader(private val filter: XmlFilter) : XmlReader<Map<String, String>, Widget?> {
     companion object {
         /**
          * A null namespace makes require match on the tag name only, whatever namespace the
@@ -44,7 +44,7 @@ class LinkedWidgetReader(private val filter: XmlFilter) : XmlReader {
     private val tagReader = TagReader()
 
     @Throws(XmlPullParserException::class, IOException::class)
-    fun read(parser: XmlPullParser, strings: Map<String, String>): Widget? {
+    override fun read(parser: XmlPullParser, strings: Map<String, String>): Widget? {
         parser.require(XmlPullParser.START_TAG, ns, "widget")
         var widget: Widget? = null
         // Every sub-reader must return with the parser on its own END_TAG. Otherwise this next()
@@ -143,13 +143,6 @@ class LinkedWidgetReader(private val filter: XmlFilter) : XmlReader {
         return widget
     }
 
-    @Suppress("UNCHECKED_CAST")
-    @Throws(XmlPullParserException::class, IOException::class)
-    override fun read(parser: XmlPullParser, p1: Any?): Any? {
-        // p1 must be a Map<String, String>; null or another type throws at this cast. The generic
-        // arguments are not checked, so wrong entry types surface only when an entry is read.
-        return read(parser, p1 as Map<String, String>)
-    }
     @Suppress("ReplacePutWithAssignment")
     @Throws(XmlPullParserException::class, IOException::class)
     private fun readWireChannel(parser: XmlPullParser): WireChannel? {
@@ -510,7 +503,7 @@ class LinkedWidgetReader(private val filter: XmlFilter) : XmlReader {
             val usersValue = attr["user"]
             var users: List<User>? = null
             if (usersValue != null) {
-                users = parseUsers(usersValue)
+                users = usersValue.parseUsers()
             }
             // A missing user attribute and a null from parseUsers both end up as an empty list, so
             // value.user is never null.

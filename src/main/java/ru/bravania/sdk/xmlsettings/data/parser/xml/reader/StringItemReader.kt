@@ -26,7 +26,7 @@ internal class StringItemReader : XmlReader<Unit, StringItem?> {
         return if (key != null && text != null) {
             StringItem(
                 key = key.trim(),
-                text = text.trim(),
+                value = text.trim(),
             )
         } else {
             null

@@ -6,6 +6,6 @@ import org.xmlpull.v1.XmlPullParser
  * Each reader consumes one element from the parser's current position. Param is Unit when a call
  * needs no input.
  */
-internal interface XmlReader<Param : Any, Result : Any?> {
+interface XmlReader<Param : Any, Result : Any?> {
     fun read(parser: XmlPullParser, param: Param): Result
 }

@@ -12,3 +12,12 @@ private const val DELIMITER = ','
 fun String.toUIMode(): UIMode {
     return runCatching { UIModeImpl.values().firstOrNull { value -> value.value == this } }.getOrNull() ?: UIModeEmpty
 }
+
+/**
+ * A comma-separated list gives the first mode that is known; null when none is.
+ */
+fun String.parseMode(): UIMode? = split(DELIMITER)
+    .map { it.trim().toUIMode() }
+    .firstOrNull { it != UIModeEmpty }
+
+fun UIMode?.orEmpty(): UIMode = this ?: UIModeEmpty

@@ -20,7 +20,7 @@ class AssertionRelationFactory : IRelationFactory<Assertion> {
     override fun from(context: XmlSettingsContext, `object`: Assertion): Array<RelationEntry> {
         // A missing mapping throws FactoryException naming the assertion instead of returning no
         // entries.
-        return (mappings.getOrElse(`object`.method) { throw FactoryException("No factory for ${`object`}") }).from(context, `object`)
+        return (mappings[`object`.method] ?: throw FactoryException("No factory for ${`object`}")).from(context, `object`)
     }
 
     companion object {

@@ -29,12 +29,13 @@ class GERelationFactory : IRelationFactory<Assertion> {
         val left = `object`.left as LinkExp
         val leftLinkValue = left.value
 
-        if ("value" == leftLinkValue.propertyName && `object`.right is ComplexExp) {
-            when (`object`.right.operator) {
+        val right = `object`.right
+        if ("value" == leftLinkValue.propertyName && right is ComplexExp) {
+            when (right.operator) {
                 Operator.ADD -> {
                     // The ADD's left operand must be a link; its right operand is used as the
                     // constant.
-                    val rightOperator = `object`.right.left as LinkValue
+                    val rightOperator = right.left as LinkValue
                     // Two entries enforce one rule from both sides. With c = 5: B becomes 10, so
                     // left is raised to at least 15; left becomes 12, so B is lowered to at most
                     // 7.
@@ -43,13 +44,13 @@ class GERelationFactory : IRelationFactory<Assertion> {
                             context,
                             leftLinkValue.fieldID,
                             rightOperator.fieldID,
-                            `object`.right.right
+                            right.right
                         ),
                         le(
                             context,
                             rightOperator.fieldID,
                             leftLinkValue.fieldID,
-                            `object`.right.right
+                            right.right
                         )
                     )
                 }
@@ -110,7 +111,7 @@ class GERelationFactory : IRelationFactory<Assertion> {
                 } ?: return null
                 // Passed back through the field type to match its number form; null when the type
                 // is unknown.
-                val sumNumber = type?.valueOf<Any>(sum)?.run { asNumber(this) }
+                val sumNumber = type?.valueOf(sum as Any)?.run { asNumber(this) }
                 // No slider maximum means no bound at all, even when the sum is known.
                 val sliderMaxValue = context.getField(observableFieldId)?.widget?.smartSlider?.maxValue ?: return null
                 val asNumber = asNumber(sliderMaxValue) ?: return null
@@ -157,7 +158,7 @@ class GERelationFactory : IRelationFactory<Assertion> {
                 val difference = dependantValue?.run {
                     toLong() - (const?.run { asNumber(this) }?.toLong() ?: 0L)
                 } ?: return null
-                val differenceNumber = type?.valueOf<Any>(difference)?.run { asNumber(this) }
+                val differenceNumber = type?.valueOf(difference as Any)?.run { asNumber(this) }
                 val sliderMinValue = context.getField(observableFieldId)?.widget?.smartSlider?.minValue ?: return null
                 val asNumber = asNumber(sliderMinValue) ?: return null
                 // Value 10, c = 15, min 0 gives -5, so 0 is returned.

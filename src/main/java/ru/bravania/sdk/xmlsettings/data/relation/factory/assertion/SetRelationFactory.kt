@@ -49,14 +49,14 @@ internal class SetRelationFactory : IRelationFactory<Assertion> {
 							val rightValue = ValueUtils.get(context, complex.right)
 							val condition = Condition.Builder.eq(
 								context     = context,
-								fieldID     = relatedFieldID,
-								equalsValue = rightValue!!
+								fieldId     = relatedFieldID,
+								expectedValue = rightValue!!
 							)
 
 							val relation: Relation = SetEnabledRelation.newInstance(
 								context    = context,
 								condition  = condition,
-								fieldID    = dependentFieldID
+								dependantFieldId    = dependentFieldID
 							)
 							// Keyed by the watched field, so a change to relatedFieldID
 							// re-evaluates the enabled state of dependentFieldID.
@@ -68,14 +68,14 @@ internal class SetRelationFactory : IRelationFactory<Assertion> {
 							val rightValue = ValueUtils.get(context, complex.right)
 							val condition = Condition.Builder.notEq(
 								context     = context,
-								fieldID     = relatedFieldID,
-								equalsValue = rightValue!!
+								fieldId     = relatedFieldID,
+								expectedValue = rightValue!!
 							)
 
 							val relation: Relation = SetEnabledRelation.newInstance(
 								context    = context,
 								condition  = condition,
-								fieldID    = dependentFieldID
+								dependantFieldId    = dependentFieldID
 							)
 							return arrayOf(RelationEntry(relatedFieldID, relation))
 						}

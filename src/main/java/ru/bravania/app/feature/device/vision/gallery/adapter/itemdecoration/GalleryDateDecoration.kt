@@ -28,7 +28,7 @@ class GalleryDateDecoration(private val context: Context) : RecyclerView.ItemDec
 
     init {
         // Gives the drawable text before getItemOffsets first reads its intrinsicHeight.
-        drawable.text = EMPTY_STRING
+        drawable.setText(EMPTY_STRING)
     }
 
     /**
@@ -62,7 +62,7 @@ class GalleryDateDecoration(private val context: Context) : RecyclerView.ItemDec
                             item.date.time,
                             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_WEEKDAY
                         )
-                        drawable.text = dateText
+                        drawable.setText(dateText)
                         val params = child.layoutParams as RecyclerView.LayoutParams
                         val decorationBottom = child.top - params.topMargin
                         // Example: child top 300, top margin 0, height 48 gives a header from 252

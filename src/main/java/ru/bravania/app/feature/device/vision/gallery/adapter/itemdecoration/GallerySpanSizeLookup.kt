@@ -11,7 +11,7 @@ import ru.bravania.app.util.DateUtil
  * Lays items out by day. The last item of a day stretches over the rest of its row, so the next
  * day starts a new row.
  */
-class GallerySpanSizeLookup(
+internal class GallerySpanSizeLookup(
     private val adapter: VisionGalleryAdapter,
     private val spanCount: Int
 ) : GridLayoutManager.SpanSizeLookup() {

@@ -90,7 +90,7 @@ class BeaconM13InputFragment : Fragment() {
                 .setMessage(R.string.wiz_completed)
                 .setCancelable(false)
                 .setPositiveButton(ru.bravania.app.R.string.close) { _, _ ->
-                    viewModel.forward
+                    viewModel.getForward()
                 }
                 .show()
         }
@@ -113,7 +113,7 @@ class BeaconM13InputFragment : Fragment() {
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(ru.bravania.app.R.string.close) { _, _ ->
-                    viewModel.forward
+                    viewModel.getForward()
                 }
                 .show()
         }

@@ -9,7 +9,7 @@ import ru.bravania.app.feature.ViewScope
  */
 @Subcomponent
 @ViewScope
-interface BeaconM13InputViewComponent {
+internal interface BeaconM13InputViewComponent {
 
     fun getViewModelFactory(): BeaconM13InputViewModelFactory
 

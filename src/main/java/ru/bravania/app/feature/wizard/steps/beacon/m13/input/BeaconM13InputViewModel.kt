@@ -2,11 +2,8 @@ package ru.bravania.app.feature.wizard.steps.beacon.m13.input
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.Scheduler
-
 import kotlin.Unit
-
 import ru.bravania.app.feature.wizard.steps.beacon.exception.BeaconInputException
 import ru.bravania.app.feature.wizard.steps.beacon.exception.DeviceAlreadyMineException
 import ru.bravania.app.feature.wizard.steps.beacon.exception.DeviceOccupiedException
@@ -146,3 +143,15 @@ internal class BeaconM13InputViewModel constructor(
     }
 
 }
+
+/**
+ * Key that add uses for the node subscription.
+ */
+private const val ID_OBSERVE_NODE = 1
+
+/**
+ * Initial text of the form fields.
+ */
+private const val EMPTY = ""
+
+private const val TAG = "BeaconM13InputViewModel"

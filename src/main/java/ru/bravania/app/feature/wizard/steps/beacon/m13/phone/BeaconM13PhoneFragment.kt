@@ -46,7 +46,7 @@ internal class BeaconM13PhoneFragment : FragmentWithContactsPermission() {
         fun buildViewModelFactory() {
             val wizardFeatureComponent = requireActivity().getWizardFeatureComponent()
             val baseComponent: BeaconM13PhoneViewComponent = let {
-                wizardFeatureComponent.beaconM13PhoneViewComponentBuilder.build()
+                wizardFeatureComponent.getBeaconM13PhoneViewComponentBuilder().build()
             }
 
             viewModelFactory = baseComponent.viewModelFactory

@@ -8,7 +8,7 @@ import ru.bravania.app.feature.ViewScope
  */
 @ViewScope
 @Subcomponent
-interface BeaconM13PhoneViewComponent {
+internal interface BeaconM13PhoneViewComponent {
     val viewModelFactory: BeaconM13PhoneViewModelFactory
 
     @Subcomponent.Builder

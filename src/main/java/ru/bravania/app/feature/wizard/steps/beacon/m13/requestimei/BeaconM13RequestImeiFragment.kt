@@ -66,12 +66,12 @@ internal class BeaconM13RequestImeiFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreate, so phone and cmd are already set when the component is built.
         viewModelFactory = requireActivity().getWizardFeatureComponent()
-            .beaconM13RequestImeiViewComponentBuilder
+            .getBeaconM13RequestImeiViewComponentBuilder()
             .phone(phone)
             .cmd(cmd)
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this)[BeaconM13RequestImeiViewModel::class.java]
+        viewModel = viewModelFactory.of(this)[BeaconM13RequestImeiViewModel::class.java]
         binding.viewModel = viewModel
     }
 }

@@ -56,7 +56,7 @@ class BeaconInputFragment : Fragment() {
             .build()
             .getViewModelFactory()
 
-        viewModel = of(viewModelFactory, this).get(BeaconInputViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(BeaconInputViewModel::class.java)
         binding.viewModel = viewModel
         // Observers use viewLifecycleOwner, so a recreated view does not pile up duplicate
         // observers.
@@ -101,7 +101,7 @@ class BeaconInputFragment : Fragment() {
             dialog = AlertDialog.Builder(requireContext())
                 .setMessage(R.string.wiz_completed)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                 .show()
         }
     }
@@ -121,7 +121,7 @@ class BeaconInputFragment : Fragment() {
             dialog = AlertDialog.Builder(requireContext())
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                 .show()
         }
     }

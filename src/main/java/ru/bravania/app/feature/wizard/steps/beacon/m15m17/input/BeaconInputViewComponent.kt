@@ -8,7 +8,7 @@ import ru.bravania.app.feature.ViewScope
  */
 @ViewScope
 @Subcomponent
-interface BeaconInputViewComponent {
+internal interface BeaconInputViewComponent {
 
     fun getViewModelFactory(): BeaconInputViewModelFactory
 

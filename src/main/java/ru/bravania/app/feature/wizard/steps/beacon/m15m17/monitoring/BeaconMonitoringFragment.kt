@@ -42,9 +42,9 @@ class BeaconMonitoringFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val component = requireActivity().getWizardFeatureComponent()
-            .beaconMonitoringViewComponentBuilder.build()
+            .getBeaconMonitoringViewComponentBuilder().build()
         viewModelFactory = component.getViewModelFactory()
-        viewModel = of(viewModelFactory, this).get(BeaconMonitoringViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(BeaconMonitoringViewModel::class.java)
         // The layout reads beaconMonitoringText from this ViewModel.
         binding.viewModel = viewModel
     }

@@ -44,8 +44,8 @@ class BeaconPassFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Built after the activity exists, since the wizard component is looked up from it.
         viewModelFactory = getWizardFeatureComponent(requireActivity())
-            .beaconPassViewComponentBuilder.build().viewModelFactory
-        viewModel = of(viewModelFactory, this)[BeaconPassViewModel::class.java]
+            .getBeaconPassViewComponentBuilder().build().getViewModelFactory()
+        viewModel = viewModelFactory.of(this)[BeaconPassViewModel::class.java]
         binding.viewModel = viewModel
     }
 

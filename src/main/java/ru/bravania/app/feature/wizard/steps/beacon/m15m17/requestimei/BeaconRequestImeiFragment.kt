@@ -48,12 +48,12 @@ class BeaconRequestImeiFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         val component = requireActivity()
                 .getWizardFeatureComponent()
-                .beaconRequestImeiViewComponentBuilder
+                .getBeaconRequestImeiViewComponentBuilder()
                 .phone(phone)
                 .cmd(cmd)
                 .build()
         viewModelFactory = component.viewModelFactory
-        viewModel = of(viewModelFactory, this).get(BeaconRequestImeiViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(BeaconRequestImeiViewModel::class.java)
         binding.viewModel = viewModel
     }
 

@@ -51,7 +51,7 @@ class BeaconM25InputFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Built here because the wizard feature component is reached through the host activity.
-        viewModelFactory = requireActivity().getWizardFeatureComponent().beaconM25InputViewComponentBuilder.build().getViewModelFactory()
+        viewModelFactory = requireActivity().getWizardFeatureComponent().getBeaconM25InputViewComponentBuilder().build().getViewModelFactory()
         viewModel = viewModelFactory.of(this).get(BeaconM25InputViewModel::class.java)
 
         binding.viewModel = viewModel
@@ -102,7 +102,7 @@ class BeaconM25InputFragment : Fragment() {
             dialog = AlertDialog.Builder(requireContext())
                 .setMessage(R.string.wiz_completed)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                 .show()
         }
     }
@@ -126,7 +126,7 @@ class BeaconM25InputFragment : Fragment() {
                 .Builder(requireContext())
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                 .show()
         }
     }

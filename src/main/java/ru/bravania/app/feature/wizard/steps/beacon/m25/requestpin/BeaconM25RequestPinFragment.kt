@@ -84,12 +84,12 @@ class BeaconM25RequestPinFragment : FragmentWithContactsPermission() {
         super.onActivityCreated(savedInstanceState)
         // Built here rather than earlier because phone and cmd are only assigned in onCreate.
         viewModelFactory = getWizardFeatureComponent(requireActivity())
-            .beaconM25RequestPinViewComponentBuilder
+            .getBeaconM25RequestPinViewComponentBuilder()
             .phone(phone)
             .cmd(cmd)
             .build()
             .viewModelFactory
-        viewModel = of(viewModelFactory, this)
+        viewModel = viewModelFactory.of(this)
             .get(BeaconM25RequestPinViewModel::class.java).also { binding.viewModel = it }
     }
 
@@ -100,7 +100,7 @@ class BeaconM25RequestPinFragment : FragmentWithContactsPermission() {
     }
 
     private fun registerGetContactResult() {
-        getContact = registerGetContactActivityResult(this) {
+        getContact = registerGetContactActivityResult {
             viewModel.applyPhone(it)
         }
     }

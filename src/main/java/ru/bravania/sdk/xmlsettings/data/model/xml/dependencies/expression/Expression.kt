@@ -10,6 +10,6 @@ import ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.expression.value.
  */
 interface Expression : Serializable {
     val left: Value<*, *>
-    val operator: Operator
+    val operator: Operator?
     val right: Value<*, *>
 }

@@ -3,7 +3,7 @@ package ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.expression.value
 /**
  * The input array is ignored. The result is always the stored flag.
  */
-internal class BoolValue(private val value: Boolean) : ConstValue<Boolean> {
+class BoolValue(private val value: Boolean) : ConstValue<Boolean> {
     override fun get(input: Array<Unit>): Boolean {
         return value
     }

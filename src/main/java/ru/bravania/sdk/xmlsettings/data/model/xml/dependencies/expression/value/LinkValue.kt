@@ -2,7 +2,7 @@ package ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.expression.value
 
 import ru.bravania.sdk.xmlsettings.data.context.XmlSettingsContext
 
-internal class LinkValue(
+class LinkValue(
     val fieldID: String,
     val propertyName: String
 ) : WritableValue<XmlSettingsContext, Any> {

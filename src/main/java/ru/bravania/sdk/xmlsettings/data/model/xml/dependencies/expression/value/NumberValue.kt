@@ -1,6 +1,6 @@
 package ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.expression.value
 
-internal class NumberValue(
+class NumberValue(
     value: Int
 ) : ConstValue<Number>{
     /**

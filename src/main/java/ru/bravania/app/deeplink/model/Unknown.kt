@@ -1,0 +1,6 @@
+package ru.bravania.app.deeplink.model
+
+/**
+ * A link whose host or path names no feature.
+ */
+object Unknown : FeatureType()

@@ -1,6 +1,0 @@
-package ru.bravania.app.inapppopup.appupdate
-
-/**
- * Log tag for messages from this dialog.
- */
-private const val TAG = "UpdateAvailableDialog"

@@ -1,0 +1,5 @@
+package ru.bravania.sdk.modules.domain.model
+
+data class ModuleListImpl(
+    val modules: List<Module>
+) : ModuleList()

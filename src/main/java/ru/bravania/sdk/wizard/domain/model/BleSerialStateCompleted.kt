@@ -1,0 +1,5 @@
+package ru.bravania.sdk.wizard.domain.model
+
+object BleSerialStateCompleted : BleSerialState() {
+    override fun toString() = "BleSerialStateCompleted"
+}

@@ -1,0 +1,5 @@
+package ru.bravania.sdk.wizard.domain.model
+
+object BleSerialStateInProgress : BleSerialState() {
+    override fun toString() = "BleSerialStateInProgress"
+}

@@ -1,0 +1,5 @@
+package ru.bravania.sdk.wizard.domain.model
+
+object BleSerialStateNone : BleSerialState() {
+    override fun toString() = "BleSerialStateNone"
+}

@@ -1,0 +1,21 @@
+package ru.bravania.sdk.xmlsettings.data.model.xml.dependencies
+
+import java.io.Serializable
+
+/**
+ * A rule of the form: when trigger fires and condition holds, run the action's then part,
+ * otherwise its else part.
+ */
+class Dependence : Dependency, Serializable {
+    var action: Action? = null
+    var trigger: Trigger? = null
+    var condition: Condition? = null
+
+    override fun toString(): String {
+        return "Dependence{" +
+                "action=" + action +
+                ", trigger=" + trigger +
+                ", condition=" + condition +
+                "}"
+    }
+}

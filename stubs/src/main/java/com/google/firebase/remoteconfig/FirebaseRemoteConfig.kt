@@ -1,0 +1,80 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which the registry
+// reached here does not serve. Only the members the app calls are here. There is no remote config
+// server: fetchAndActivate activates nothing, and the values read are the defaults given.
+package com.google.firebase.remoteconfig
+
+import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
+import java.util.concurrent.ConcurrentHashMap
+import org.xmlpull.v1.XmlPullParser
+
+class FirebaseRemoteConfig private constructor() {
+
+    private val defaults = ConcurrentHashMap<String, String>()
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> =
+        Tasks.forResult(null)
+
+    /**
+     * Reads a defaults XML resource: entry elements, each with a key and a value.
+     */
+    fun setDefaultsAsync(resourceId: Int): Task<Void?> = try {
+        defaults.putAll(parseDefaults(FirebaseApp.getInstance().applicationContext, resourceId))
+        Tasks.forResult(null)
+    } catch (e: Exception) {
+        Tasks.forException(e)
+    }
+
+    fun ensureInitialized(): Task<Void?> = Tasks.forResult(null)
+
+    /**
+     * Nothing is fetched, so nothing new is activated.
+     */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+
+    fun getString(key: String): String = defaults[key] ?: ""
+
+    fun getBoolean(key: String): Boolean = defaults[key]?.trim()?.lowercase() in TRUE_VALUES
+
+    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: 0L
+
+    companion object {
+
+        private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
+
+        private val instance by lazy { FirebaseRemoteConfig() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = instance
+
+        private fun parseDefaults(context: Context, resourceId: Int): Map<String, String> {
+            val result = HashMap<String, String>()
+            val parser = context.resources.getXml(resourceId)
+            var key: String? = null
+            var value: String? = null
+            var tag: String? = null
+            while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+                when (parser.eventType) {
+                    XmlPullParser.START_TAG -> tag = parser.name
+                    XmlPullParser.TEXT -> when (tag) {
+                        "key" -> key = parser.text.trim()
+                        "value" -> value = parser.text.trim()
+                    }
+                    XmlPullParser.END_TAG -> {
+                        if (parser.name == "entry") {
+                            key?.let { result[it] = value ?: "" }
+                            key = null
+                            value = null
+                        }
+                        tag = null
+                    }
+                }
+                parser.next()
+            }
+            parser.close()
+            return result
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the RuStore Remote Config SDK (ru.rustore.sdk:remoteconfig), which no registry
+// reached here serves. Only the members the app calls are here. There is no remote config server:
+// the client hands back a config holding no remote values, so the app reads its own defaults.
+package ru.rustore.sdk.remoteconfig
+
+import android.content.Context
+
+class RemoteConfigClientBuilder(
+    private val appId: AppId,
+    private val context: Context
+) {
+
+    private var updateBehaviour: UpdateBehaviour = UpdateBehaviour.Actual
+    private var listener: RemoteConfigClientEventListener? = null
+
+    fun setUpdateBehaviour(updateBehaviour: UpdateBehaviour): RemoteConfigClientBuilder = apply {
+        this.updateBehaviour = updateBehaviour
+    }
+
+    fun setRemoteConfigClientEventListener(listener: RemoteConfigClientEventListener): RemoteConfigClientBuilder = apply {
+        this.listener = listener
+    }
+
+    fun build(): RemoteConfigClient =
+        RemoteConfigClient(appId, context, updateBehaviour, listener).also { listener?.initComplete() }
+}
