@@ -27,6 +27,7 @@ class PushKitModule {
 
     @Provides
     @PushKitScope
+    @JvmName("provideTokenDeliveryStorage\$android_bravania_pushkit_pushkit_release")
     internal fun provideTokenDeliveryStorage(
             context: Context,
             flavor: String,
@@ -44,6 +45,7 @@ class PushKitModule {
      */
     @Provides
     @PushKitScope
+    @JvmName("providePushKitManager\$android_bravania_pushkit_pushkit_release")
     internal fun providePushKitManager(
             pushKit: PushKit,
             deliveryStorage: TokenDeliveryStorage,

@@ -62,12 +62,12 @@ class CmdModule(private val ioScheduler: Scheduler) {
     ): CmdSoundPlayerDelegates {
         return CmdSoundPlayerDelegates(
                 default = CmdSoundPlayerSimple(
-                        application = application,
+                        context = application,
                         cmdSoundsRes = default,
                         scheduler = ioScheduler
                 ),
                 remoteKey = CmdSoundPlayerSimple(
-                        application = application,
+                        context = application,
                         cmdSoundsRes = remoteKey,
                         scheduler = ioScheduler
                 )

@@ -6,7 +6,7 @@ import ru.bravania.sdk.appsettings.domain.model.MainScreenSettings
 /**
  * Data class, so two instances are equal when both fields are equal.
  */
-private data class MapThemeData(
+internal data class MapThemeData(
     val mainScreenSettings: MainScreenSettings,
     val selectedMapTheme: AppSettings.Maps.Theme,
 )

@@ -157,11 +157,6 @@ class MapThemeViewModel(
 
 }
 
-internal data class MapThemeData(
-    val mainScreenSettings: MainScreenSettings,
-    val selectedTheme: AppSettings.Maps.Theme
-)
-
 /**
  * Any other stored value, including UNKNOWN, is shown as LIGHT_THEME.
  */

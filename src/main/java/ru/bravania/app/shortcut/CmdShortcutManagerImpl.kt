@@ -129,7 +129,7 @@ class CmdShortcutManagerImpl(
         source.subscribe(
             object : BaseBitmapReferenceDataSubscriber() {
                 override fun onNewResultImpl(bitmapReference: CloseableReference<Bitmap>?) {
-                    val key = postprocessor.postprocessorCacheKey
+                    val key = postprocessor.getPostprocessorCacheKey()
                     val resource = ImagePipelineFactory
                         .getInstance()
                         .diskCachesStoreSupplier

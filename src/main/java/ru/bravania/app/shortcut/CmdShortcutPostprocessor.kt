@@ -33,7 +33,7 @@ class CmdShortcutPostprocessor(iconUrl: String, private val backgroundColor: Int
         color = backgroundColor
     }
 
-    override fun process(sourceBitmap: Bitmap, bitmapFactory: PlatformBitmapFactory): CloseableReference<Bitmap>? {
+    override fun process(sourceBitmap: Bitmap, bitmapFactory: PlatformBitmapFactory): CloseableReference<Bitmap> {
         SLog.v(TAG, "[process] sourceBitmap.byteCount: %s", sourceBitmap.byteCount)
         // The output is always ICON_SIZE square whatever the source size, and keeps the source's
         // pixel config when it has one.
@@ -55,7 +55,7 @@ class CmdShortcutPostprocessor(iconUrl: String, private val backgroundColor: Int
             }
             // The caller gets its own clone; the finally block always releases the local
             // reference, even when drawing or caching throws.
-            return CloseableReference.cloneOrNull(destBitmapRef)
+            return CloseableReference.cloneOrNull(destBitmapRef)!!
         } finally {
             CloseableReference.closeSafely(destBitmapRef)
         }

@@ -205,6 +205,8 @@ internal class SplashViewModel(
                         when (state) {
                             is StateSelected -> targetInternal.value = Target.DEVICE
                             is StateEmpty -> targetInternal.value = Target.DEVICES
+                            // The filter above lets only these two states through.
+                            else -> Unit
                         }
                     },
                     { error -> SLog.e(TAG, "[observeState] failed: %s", error) }

@@ -11,6 +11,7 @@ fun BottomNavigationView.setupWithNavController(
     navController: NavController,
     onReselected: (MenuItem) -> Unit = {},
 ) {
-    // Three arguments resolve to the top-level function, not this extension, so no recursion.
-    setupWithNavController(this, navController, onReselected)
+    // Qualified with the package, the call reaches the top-level function, not this extension, so
+    // no recursion.
+    ru.bravania.lib.navigation.setupWithNavController(this, navController, onReselected)
 }

@@ -16,6 +16,7 @@ class ConfirmationSdkModule {
      */
     @Provides
     @ConfirmationSdkScope
+    @JvmName("provideConfirmationInteractor\$android_sdk_confirmation")
     internal fun provideConfirmationInteractor(repository: ConfirmationRepository, scheduler: Scheduler): ConfirmationInteractor {
         return ConfirmationInteractorImpl(repository, scheduler)
     }

@@ -700,7 +700,7 @@ internal class SleManagerImpl(
             // reads must all succeed, and each value is trimmed.
             ensureConnected()
                 .flatMap { connection ->
-                    Single.zip(
+                    Single.zip<ByteArray, ByteArray, ByteArray, SleSerial>(
                         connection.readCharacteristic(BleUuidExt.Service.Device.MANUFACTURER),
                         connection.readCharacteristic(BleUuidExt.Service.Device.MODEL),
                         connection.readCharacteristic(BleUuidExt.Service.Device.SERIAL),

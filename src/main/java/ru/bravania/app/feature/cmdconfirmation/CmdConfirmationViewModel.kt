@@ -212,7 +212,7 @@ class CmdConfirmationViewModel @Inject constructor(
                 // the state is empty). distinctUntilChanged then lets only a change in that pair
                 // through, so an unchanged state neither re-prompts nor re-completes.
                 val cmdState = it.states().firstOrNull() as CmdStateLifecycle?
-                cmdState?.deviceId to it.isEmpty()
+                cmdState?.deviceId to it.isEmpty
             }
             .distinctUntilChanged()
             .flatMapSingle { (deviceId, isEmpty) ->

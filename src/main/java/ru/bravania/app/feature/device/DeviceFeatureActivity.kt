@@ -76,14 +76,14 @@ private const val REQUEST_NOTIFICATIONS_PERMISSION: Int = 30287
 /**
  * Throws ClassCastException if called on any activity that isn't a DeviceFeatureActivity.
  */
-val FragmentActivity.deviceFeatureComponent: DeviceFeatureComponent
+internal val FragmentActivity.deviceFeatureComponent: DeviceFeatureComponent
     get() = (this as DeviceFeatureActivity).featureComponent
 
 @JvmName("deviceFeatureComponentOf")
-fun FragmentActivity.getDeviceFeatureComponent(): DeviceFeatureComponent = deviceFeatureComponent
+internal fun FragmentActivity.getDeviceFeatureComponent(): DeviceFeatureComponent = deviceFeatureComponent
 
 @JvmName("getDeviceFeatureComponentOf")
-fun getDeviceFeatureComponent(activity: FragmentActivity): DeviceFeatureComponent =
+internal fun getDeviceFeatureComponent(activity: FragmentActivity): DeviceFeatureComponent =
     activity.deviceFeatureComponent
 
 /**

@@ -74,7 +74,7 @@ import ru.bravania.app.feature.device.vision.settings.VisionSettingsViewComponen
  * Each Builder property hands out a subcomponent builder. Those subcomponents inherit every
  * binding visible here, both from DeviceFeatureModule and from AppComponent's exposed provisions.
  */
-interface DeviceFeatureComponent {
+internal interface DeviceFeatureComponent {
 
     /**
      * appComponent has to be supplied before build(), because Dagger's generated build() throws

@@ -10,7 +10,7 @@ import ru.bravania.app.feature.ViewScope
 @Subcomponent
 interface DeviceInfoComponent {
 
-    fun getViewModelFactory(): DeviceInfoViewModelFactory
+    val viewModelFactory: DeviceInfoViewModelFactory
 
     /**
      * The builder binds nothing, so deviceId and the interactors must come from the parent graph.

@@ -24,7 +24,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 fun setDevices(recyclerView: RecyclerView, item: ItemDevices) {
     val bindableAdapter = recyclerView.adapter as? BindableAdapter<Any>
     bindableAdapter?.apply {
-        setData((item as? ItemDevicesLoaded)?.devices ?: listOf())
+        setData((item as? ItemDevicesLoaded)?.devices ?: listOf<ItemDeviceList>())
     }
 }
 

@@ -56,7 +56,7 @@ class SecuritySettingsFeatureViewModel(
      * emitting. A session-expired state carries no keepAlive, so it counts as false.
      */
     private fun SecurityInteractor.getKeepAlive(): Single<Boolean> =
-        getState()
+        state
             .take(1)
             .singleOrError()
             .map {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import ru.bravania.app.R
 
 /**
@@ -31,7 +31,7 @@ class WizardFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to this fragment, so it survives configuration changes; reading it before this
         // point throws.
-        viewModel = ViewModelProviders.of(this).get(WizardViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(WizardViewModel::class.java)
     }
 
 }

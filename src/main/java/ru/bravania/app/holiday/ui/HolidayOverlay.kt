@@ -31,7 +31,7 @@ class HolidayOverlay(
      * Building the map adds all 16 views to the overlay. When a view leaves the screen, it asks
      * the generator for a new image under its own index.
      */
-    private val holidayImageViews by lazy {
+    private val holidayImageViews: Map<Int, HolidayImageView> by lazy {
         (0 until VIEWS_COUNT).associateWith { index ->
             HolidayImageView(context).apply {
                 setOnOutsideScreenListener { generator.scheduleNextImage(index) }
@@ -40,7 +40,7 @@ class HolidayOverlay(
         }
     }
 
-    private val generator by lazy {
+    private val generator: HolidayModeImageGenerator by lazy {
         HolidayModeImageGenerator().apply {
             // The view is sized to the chosen bitmap before the bitmap is set and the fall starts.
             setOnGeneratedListener { viewIndex ->

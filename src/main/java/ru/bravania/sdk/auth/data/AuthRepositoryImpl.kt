@@ -651,10 +651,10 @@ internal class AuthRepositoryImpl(
     override fun getSessions(): Single<List<UserSession>> {
         return slidClient
             .userSession
-            .userSessions
+            .getUserSessions()
             .subscribeOn(scheduler)
             .doOnSubscribe { SLog.d(TAG, "#getSessions; no args") }
-            .map { mapToView(it) }
+            .map { it.mapToView() }
             .doOnSuccess { SLog.v(TAG, "#getSessions; succeed: %s", it) }
             .doOnError { SLog.e(TAG, "#getSessions; failed: %s", it) }
     }

@@ -59,7 +59,7 @@ internal class ChartsRepositoryImpl(
                 .flatMap {
                     // The response is saved before it is mapped and emitted. A failed save fails
                     // the remote path and triggers the local fallback.
-                    chartsDao.insertOrReplace(mapToEntity(it, deviceId)).andThen(Single.just(it))
+                    chartsDao.insertOrReplace(it.mapToEntity(deviceId)).andThen(Single.just(it))
                 }
                 .map { it.mapRemoteToDomain() }
                 .doOnSubscribe { SLog.v(TAG, "[getBatteryChartRemote] deviceId: %s", deviceId) }

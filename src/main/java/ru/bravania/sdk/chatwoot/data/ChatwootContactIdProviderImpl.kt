@@ -58,7 +58,7 @@ internal class ChatwootContactIdProviderImpl(
      * returned without being written to the cache.
      */
     private fun getChatwootContactIdRemote(chatwootClient: ChatwootClient): Single<ChatwootContactId> =
-        slidClient.getChatwoot().accounts
+        slidClient.getChatwoot().getAccounts()
             .map { profile ->
                 profile.accounts?.accounts
                     ?.firstOrNull { it.category == CHATWOOT_CATEGORY }

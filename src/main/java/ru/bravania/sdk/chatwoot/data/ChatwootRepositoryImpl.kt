@@ -167,7 +167,7 @@ class ChatwootRepositoryImpl(
         return Single.fromCallable {
             // A non-numeric key makes toInt throw here. A conversation missing from the cache
             // gives a response with every field null instead of an error.
-            getConversation(cacheStorage, key.toInt())
+            cacheStorage.getConversation(key.toInt())
                 ?: ConversationResponse(null, null, null, null, null, null, null)
         }
             .doOnSubscribe { SLog.v(TAG, "[getTicketLocal] key: %s", key) }
@@ -189,7 +189,7 @@ class ChatwootRepositoryImpl(
             .doOnSuccess {
                 val (component, chatwootContactId, conversation) = it
                 // Points the looper at this conversation and forces an immediate update for it.
-                component.chatwootUpdateLooper.conversationId = key.safeMapTicketKey()
+                component.chatwootUpdateLooper.setConversationId(key.safeMapTicketKey())
                 component.chatwootUpdateLooper.forceUpdate(chatwootContactId, key.safeMapTicketKey())
                 // Writes both the single-conversation entry and the matching entry in the
                 // conversation list.
@@ -343,7 +343,7 @@ class ChatwootRepositoryImpl(
      */
     private fun updateCachedConversationMessages(response: MessageResponse) {
         response.conversationId?.let { conversationId ->
-            getConversation(cacheStorage, conversationId)?.let { conversationResponse ->
+            cacheStorage.getConversation(conversationId)?.let { conversationResponse ->
                 val cachedMessages = conversationResponse.messages
                 val messages = if (cachedMessages != null) {
                     cachedMessages.plus(response)
@@ -412,7 +412,7 @@ class ChatwootRepositoryImpl(
             .flatMap { pair ->
                 val (component, chatwootContactId) = pair
                 val looper = component.chatwootUpdateLooper
-                looper.conversationId = conversationId
+                looper.setConversationId(conversationId)
                 looper.start(chatwootContactId, conversationId)
                 looper.state
                     .filter { it is LooperStateSucceed }

@@ -315,7 +315,7 @@ private const val DEFAULT_CMD_CLICKS_COUNT = 0
 internal fun DeviceDAO.findPhone(deviceId: Long): Single<String> =
     findById(deviceId).map { device -> if (device.supportedFeatures.gsm) device.phone else "" }
 
-internal fun CacheStorage.getCmdLibraryEntry(deviceId: Long, lang: String): TypedEntry<CmdLibrary> =
+internal fun CacheStorage.getCmdLibraryEntry(deviceId: Long, lang: String): TypedEntry<CmdLibrary>? =
     this.get(cmdLibraryKey(deviceId, lang), CmdLibrary::class.java)
 
 internal fun CacheStorage.putCmdLibraryEntry(deviceId: Long, lang: String, entry: TypedEntry<CmdLibrary>) {
@@ -325,7 +325,7 @@ internal fun CacheStorage.putCmdLibraryEntry(deviceId: Long, lang: String, entry
 private const val SOFT_EXPIRED: Long = 12 * 60 * 60 * 1000
 private const val EXPIRED: Long = 24 * 60 * 60 * 1000
 
-internal fun CacheStorage.getCmdOrderEntry(deviceId: Long): TypedEntry<CmdOrder> =
+internal fun CacheStorage.getCmdOrderEntry(deviceId: Long): TypedEntry<CmdOrder>? =
     this.get(cmdOrderKey(deviceId), CmdOrder::class.java)
 
 internal fun CacheStorage.putCmdOrderEntry(deviceId: Long, entry: TypedEntry<CmdOrder>) {

@@ -198,7 +198,7 @@ internal class ConfirmationRepositoryImpl(
                     }
                 }
             }
-            .onErrorResumeNext { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 Flowable.error(throwable.mapToDomainError())
             }
             .doOnError { e ->
@@ -318,7 +318,7 @@ internal class ConfirmationRepositoryImpl(
 
     private fun getCachedSession(): ConfirmationSessionImpl? {
         // Returns null when nothing is stored under the key, so restoreSession does nothing.
-        val session: ConfirmationSessionImpl? = cacheStorage.getTyped(
+        val session: ConfirmationSessionImpl? = cacheStorage.getTyped<ConfirmationSessionEntity>(
             CURRENT_CONFIRMATION_SESSION_KEY,
             ConfirmationSessionEntity::class.java
         )?.toDomain()

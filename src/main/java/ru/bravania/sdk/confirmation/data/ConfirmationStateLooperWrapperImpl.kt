@@ -57,7 +57,7 @@ class ConfirmationStateLooperWrapperImpl : ConfirmationStateLooperWrapper {
             // a new session.
             newLooper.stopSession()
             looper.set(ConfirmationStateLooperDummy)
-        }.map(::mapToDomain).doOnNext(stateSubject::onNext)
+        }.map { it.mapToDomain() }.doOnNext(stateSubject::onNext)
     }
 
     override fun stop() {

@@ -425,7 +425,7 @@ internal class DeviceRepositoryImpl(
         return when (val connection = bleConnectionState.value) {
             is StateUnpaired -> with(
                 deviceDistinct.device.status.let { it as? StatusEstablished }
-                    ?.copy(connection = BleConnectionUnpaired(connection.address))
+                    ?.copy(bleConnection = BleConnectionUnpaired(connection.address))
             ) {
                 when {
                     this != null -> deviceDistinct.copy(

@@ -488,7 +488,7 @@ class FeedbackRepositoryImpl(
             .map { tickets ->
                 tickets
                     .filter { it.comments.isNotEmpty() }
-                    .map { update(it) }
+                    .map { it.update() }
                     .sortedByDescending { it.updated }
             }
             .doOnNext { list ->
@@ -503,7 +503,7 @@ class FeedbackRepositoryImpl(
         return cachedTicketsSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .map<Ticket> { tickets -> tickets.firstOrNull { it.key == key } }
-            .map { update(it) }
+            .map { it.update() }
             .observeOn(scheduler)
             .doOnSubscribe {
                 SLog.v(TAG, "[observeTicket] key: %s, (autoUpdate is not available)", key)

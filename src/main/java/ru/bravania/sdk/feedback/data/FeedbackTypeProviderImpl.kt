@@ -80,5 +80,5 @@ private fun mapValueToFeedbackInterface(option: Option?): FeedbackInterfaceType 
     else -> FeedbackInterfaceType.JIRA
 }
 
-private fun CacheStorage.getFeedbackType(): TypedEntry<FeedbackInterfaceType> = get<FeedbackInterfaceType>(KEY_FEEDBACK_INTERFACE)
+private fun CacheStorage.getFeedbackType(): TypedEntry<FeedbackInterfaceType>? = get<FeedbackInterfaceType>(KEY_FEEDBACK_INTERFACE, FeedbackInterfaceType::class.java)
 private fun CacheStorage.putFeedbackType(entry: TypedEntry<FeedbackInterfaceType>) = put(KEY_FEEDBACK_INTERFACE, entry)

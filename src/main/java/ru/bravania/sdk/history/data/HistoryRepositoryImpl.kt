@@ -168,7 +168,7 @@ internal class HistoryRepositoryImpl(
                     .map { description -> event to description }
             }
             .toList()
-            .map { mapToEvents(it) }
+            .map { mapToDomain(it) }
             .doOnSuccess { publish.invoke(it) }
             .flatMapObservable { Observable.fromIterable(it) }
             .concatMapSingle { event ->
@@ -271,7 +271,7 @@ internal class HistoryRepositoryImpl(
                 } else {
                     null
                 },
-                Function3<EventDescriptionV5, EventSourceV5?, EventErrorV5?, Triple<EventDescriptionV5, EventSourceV5?, EventErrorV5?>> { t1, t2, t3 ->
+                Function3<EventDescriptionV5, EventSourceV5, EventErrorV5, Triple<EventDescriptionV5, EventSourceV5, EventErrorV5>> { t1, t2, t3 ->
                     Triple(t1, t2, t3)
                 }
             ).map {
@@ -285,7 +285,7 @@ internal class HistoryRepositoryImpl(
                 } else {
                     null
                 },
-                BiFunction<EventDescriptionV5, EventSourceV5?, Pair<EventDescriptionV5, EventSourceV5?>> { t1, t2 ->
+                BiFunction<EventDescriptionV5, EventSourceV5, Pair<EventDescriptionV5, EventSourceV5>> { t1, t2 ->
                     t1 to t2
                 }
             ).map {
@@ -299,7 +299,7 @@ internal class HistoryRepositoryImpl(
                 } else {
                     null
                 },
-                BiFunction<EventDescriptionV5, EventErrorV5?, Pair<EventDescriptionV5, EventErrorV5?>> { t1, t2 ->
+                BiFunction<EventDescriptionV5, EventErrorV5, Pair<EventDescriptionV5, EventErrorV5>> { t1, t2 ->
                     t1 to t2
                 }
             ).map {
@@ -649,6 +649,12 @@ internal class HistoryRepositoryImpl(
 }
 
 /**
+ * 24 * 60 * 60 = 86_400 seconds; the Long literal keeps the derived millisecond value in Long
+ * arithmetic.
+ */
+private const val ONE_DAY_INTERVAL = 24 * 60 * 60L
+private const val ONE_DAY_INTERVAL_MILLIS = ONE_DAY_INTERVAL * 1000L
+/**
  * One day is 86_400_000 ms, so cache entries older than that count as soft-expired.
  */
 private const val SOFT_EXPIRED = ONE_DAY_INTERVAL_MILLIS
@@ -848,12 +854,6 @@ internal fun getDayStartTimestamp(date: Date) = Calendar.getInstance().apply {
 }.timeInMillis
 
 private const val ZERO = 0
-/**
- * 24 * 60 * 60 = 86_400 seconds; the Long literal keeps the derived millisecond value in Long
- * arithmetic.
- */
-private const val ONE_DAY_INTERVAL = 24 * 60 * 60L
-private const val ONE_DAY_INTERVAL_MILLIS = ONE_DAY_INTERVAL * 1000L
 
 private const val SLNET_GROUP_SERVICE = 0
 private const val SLNET_GROUP_COMMON = 1

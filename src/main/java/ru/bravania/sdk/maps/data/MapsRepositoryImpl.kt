@@ -34,13 +34,13 @@ class MapsRepositoryImpl(
             .subscribeOn(scheduler)
 
     /**
-     * Failures are replaced with TrafficData.empty, so this Single never errors. getAddressByIp
+     * Failures are replaced with TrafficData.getEmpty(), so this Single never errors. getAddressByIp
      * does pass its errors on.
      */
     override fun getTrafficScore(coordinates: Coordinates): Single<TrafficData> =
         mapsClient.getTraffic().getScore(coordinates.latitude, coordinates.longitude)
             .map { it.toDomain() }
-            .onErrorReturn { TrafficData.empty }
+            .onErrorReturn { TrafficData.getEmpty() }
             .subscribeOn(scheduler)
 
     private fun TrafficScoreResponse.toDomain(): TrafficData = TrafficData(

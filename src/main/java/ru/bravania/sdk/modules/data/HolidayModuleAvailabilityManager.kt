@@ -12,5 +12,5 @@ public class HolidayModuleAvailabilityManager(
      * it never updates.
      */
     public override val available: Flowable<Boolean>
-        get() = Flowable.just(holidayDateManager.isNYTime)
+        get() = Flowable.just(holidayDateManager.isNYTime())
 }

@@ -339,31 +339,31 @@ internal fun <T : Any> Single<T>.mapErrorIfReceived(): Single<T> =
     this.onErrorResumeNext { throwable ->
         when (throwable) {
             is SlnetParkomaticaGeneralException -> {
-                Single.error(ParkomaticaGeneralException(throwable.message))
+                Single.error(ParkomaticaGeneralException(throwable.description))
             }
 
             is SlnetParkomaticaValidationException -> {
-                Single.error(ParkomaticaValidationException(throwable.message))
+                Single.error(ParkomaticaValidationException(throwable.description))
             }
 
             is SlnetIncorrectPageCountException -> {
-                Single.error(ParkomaticaIncorrectPageCountException(throwable.message))
+                Single.error(ParkomaticaIncorrectPageCountException(throwable.description))
             }
 
             is SlnetSessionStartedException -> {
-                Single.error(ParkomaticaSessionStartedException(throwable.message))
+                Single.error(ParkomaticaSessionStartedException(throwable.description))
             }
 
             is SlnetHasDebtException -> {
-                Single.error(ParkomaticaHasDebtException(throwable.message))
+                Single.error(ParkomaticaHasDebtException(throwable.description))
             }
 
             is SlnetEarlyFinishUnavailableException -> {
-                Single.error(ParkomaticaEarlyFinishUnavailableException(throwable.message))
+                Single.error(ParkomaticaEarlyFinishUnavailableException(throwable.description))
             }
 
             is SlnetProlongUnavailableException -> {
-                Single.error(ParkomaticaProlongUnavailableException(throwable.message))
+                Single.error(ParkomaticaProlongUnavailableException(throwable.description))
             }
 
             else -> {

@@ -106,12 +106,12 @@ internal fun CacheStorage.updateLocalAbout(deviceId: Long, about: About) {
         val updatedInfo = if (about is AboutImpl) {
             info.copy(
                 name = about.name,
-                phone = about.phone,
+                tel = about.phone,
                 simInfo = mapper.mapSimInfoToDTO(about.simInfo),
                 vin = about.vin,
                 vinApproved = about.vinApproved,
-                carNumber = about.carNumber,
-                carCategory = mapper.mapCarCategoryToDTO(about.category),
+                registrationPlate = about.carNumber,
+                category = mapper.mapCarCategoryToDTO(about.category),
             )
         } else {
             info
@@ -130,11 +130,11 @@ internal fun CacheStorage.updateLocalAbout(deviceId: Long, about: About) {
         val updatedGeneral = when (about) {
             is AboutImpl -> general.copy(
                 name = about.name,
-                phone = about.phone,
+                tel = about.phone,
                 simInfo = mapper.mapSimInfoToDTO(about.simInfo),
                 vin = about.vin
             )
-            is AboutEmpty -> general.copy(name = EMPTY_STRING, phone = EMPTY_STRING, simInfo = null, vin = EMPTY_STRING)
+            is AboutEmpty -> general.copy(name = EMPTY_STRING, tel = EMPTY_STRING, simInfo = null, vin = EMPTY_STRING)
         }
         // A null general never equals the new block, so this branch runs whenever the cached
         // general was absent.
@@ -159,24 +159,24 @@ internal fun CacheStorage.updateLocalAutostarts(deviceId: Long, autostarts: List
                 when (it) {
                     is AutostartByAlarm -> {
                         remoteStart = remoteStart.copy(
-                            alarms = it.alarms.mapTo(mutableListOf(), mapper::mapToDTO)
+                            timers = it.alarms.map { alarm -> mapper.mapToDTO(alarm) }
                         )
                     }
                     is AutostartByBattery -> {
                         remoteStart = remoteStart.copy(
-                            minVoltage = mapper.mapBatteryToDTO(it)
+                            batteryStart = mapper.mapBatteryToDTO(it)
                         )
                     }
                     is AutostartByTemperature -> {
                         remoteStart = remoteStart.copy(
-                            temperature = mapper.mapTemperatureToDTO(it)
+                            tempStart = mapper.mapTemperatureToDTO(it)
                         )
                     }
                     is AutostartDuration -> remoteStart = remoteStart.copy(
-                        duration = mapper.mapDurationToDTO(it)
+                        warmUp = mapper.mapDurationToDTO(it)
                     )
                     is AutostartPeriodically -> {
-                        remoteStart = remoteStart.copy(period = mapper.mapPeriodToDTO(it))
+                        remoteStart = remoteStart.copy(periodStart = mapper.mapPeriodToDTO(it))
                     }
                 }
             }
@@ -198,9 +198,9 @@ internal fun CacheStorage.updateLocalSensors(deviceId: Long, sensors: List<Senso
         var snsrs = settings.sensors ?: Sensors()
         sensors.forEach { sensor ->
             snsrs = when (sensor) {
-                is SensorShockHigh -> snsrs.copy(shockHigh = sensor.value)
-                is SensorShockLow -> snsrs.copy(shockLow = sensor.value)
-                is SensorTilt -> snsrs.copy(tilt = sensor.value)
+                is SensorShockHigh -> snsrs.copy(shockHeavy = sensor.value)
+                is SensorShockLow -> snsrs.copy(shockLight = sensor.value)
+                is SensorTilt -> snsrs.copy(tiltSens = sensor.value)
             }
         }
         if (settings.sensors != snsrs) {
@@ -223,16 +223,15 @@ internal fun CacheStorage.updateLocalPushConfig(deviceId: Long, pushConfig: Push
 }
 
 /**
- * Keeps the data but sets updated back to created and expired to softTtl; does nothing if no entry
- * is cached.
+ * Keeps the data but moves softTtl back to created, so the next read asks for a refresh; does
+ * nothing if no entry is cached.
  */
 private fun CacheStorage.invalidateSettingsEntry(deviceId: Long) =
     getSettingsEntry(deviceId)?.let {
         putSettingsEntry(
             deviceId = deviceId,
             entry = it.copy(
-                updated = it.created,
-                expired = it.softTtl,
+                softTtl = it.created,
             )
         )
     }
@@ -242,8 +241,7 @@ private fun CacheStorage.invalidatePushConfigEntry(deviceId: Long) =
         putPushConfigEntry(
             deviceId = deviceId,
             entry = it.copy(
-                updated = it.created,
-                expired = it.softTtl,
+                softTtl = it.created,
             )
         )
     }
@@ -485,8 +483,7 @@ class SettingsRepositoryImpl(
                 getSettings(deviceId)
                     .map {
                         when {
-                            // Branches on the same flag as updateAutostart, so reading and writing
-                            // use the same format.
+                            // Devices with the xml config flag keep autostarts in the V6 format.
                             device.supportedFeatures.config.xml -> mapper.mapToDomainV6(it.remoteStart)
                             else -> mapper.mapToDomain(it.remoteStart)
                         }
@@ -622,7 +619,7 @@ class SettingsRepositoryImpl(
         slnetClient.settings.getFuelSettings(deviceId)
             .observeOn(scheduler)
             .doOnSuccess { cacheStorage.putFuelSettings(deviceId, it) }
-            .onErrorReturn { getFuelSettings(cacheStorage, deviceId) }
+            .onErrorReturn { cacheStorage.getFuelSettings(deviceId) }
             .map { mapper.mapFuelSettingsToDomain(it) }
             .doOnSubscribe { SLog.v(SMT, "[getFuelSettings] deviceId: %s", deviceId) }
             .doOnSuccess { SLog.v(SMT,"[getFuelSettings] succeed[%s]: %s", deviceId, it) }
@@ -933,28 +930,6 @@ class SettingsRepositoryImpl(
         val softTtl = now + 30.seconds.inWholeMilliseconds
         return TypedEntry(data, now, ttl, softTtl)
     }
-
-    /**
-     * Devices with the xml config flag use setRemoteStart, others use setRemoteStartV3. If the
-     * device lookup fails, the whole call fails.
-     */
-    private fun SlnetSettingsService.updateAutostart(deviceId: Long, dto: RemoteStart): Single<Settings> =
-        deviceDAO.findById(deviceId)
-            .flatMap { device ->
-                when {
-                    device.supportedFeatures.config.xml -> setRemoteStart(deviceId, dto)
-                    else -> setRemoteStartV3(deviceId, dto)
-                }
-            }
-
-    private fun SlnetSettingsService.updateSensors(deviceId: Long, dto: Sensors): Single<Settings> =
-        deviceDAO.findById(deviceId)
-            .flatMap { device ->
-                when {
-                    device.supportedFeatures.config.xml -> setSensors(deviceId, dto)
-                    else -> setSensorsV3(deviceId, dto)
-                }
-            }
 
     /**
      * Hard expiry, one hour after the entry was created.

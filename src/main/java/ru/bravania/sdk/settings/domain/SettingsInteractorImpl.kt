@@ -150,7 +150,7 @@ class SettingsInteractorImpl(
                 repository.getAutostarts(deviceId)
                     .doOnNext { SLog.d("SettingsInteractor", "[getAutostarts] emitted[%s]: %s", deviceId, it) }
                     // Оставляем только то, что соответствует поддерживаемым настройкам.
-                    .map { autostarts -> filter(settings, autostarts) }
+                    .map { autostarts -> settings.filter(autostarts) }
             }
             .doOnNext { SLog.d("SettingsInteractor", "[getAutostarts] filtered[%s]: %s", deviceId, it) }
             .doOnError { SLog.e("SettingsInteractor", "[getAutostarts] failed[%s]: %s", deviceId, it) }

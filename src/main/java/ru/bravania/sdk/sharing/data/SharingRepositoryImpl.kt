@@ -276,7 +276,7 @@ private fun ShareDeviceResponse.mapToDomain(): SharedDevice = SharedDevice(
 /**
  * Exact, case-sensitive match on roleName. Returns null when nothing matches.
  */
-private fun mapRoleToDomain(role: String): Role? =
+private fun mapRoleToDomain(role: String?): Role? =
     Role.values().find { it.roleName == role }
 
 internal fun Throwable.mapSharingError(): Throwable = when (this) {
@@ -305,10 +305,12 @@ private fun GetInstallerListResponse.mapToDomain(): InstallerList = data
 /**
  * Installers without a userId are dropped. Missing name parts become empty strings.
  */
-private fun InstallerResponse.mapToDomain(): InstallerInfo? = InstallerInfo(
-    userId = userId ?: return null,
-    companyName = companyName.orEmpty(),
-    firstName = firstName.orEmpty(),
-    middleName = middleName.orEmpty(),
-    secondName = secondName.orEmpty()
-)
+private fun InstallerResponse.mapToDomain(): InstallerInfo? {
+    return InstallerInfo(
+        userId = userId ?: return null,
+        companyName = companyName.orEmpty(),
+        firstName = firstName.orEmpty(),
+        middleName = middleName.orEmpty(),
+        secondName = secondName.orEmpty()
+    )
+}

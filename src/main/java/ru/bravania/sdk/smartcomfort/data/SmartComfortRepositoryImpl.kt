@@ -103,8 +103,8 @@ internal class SmartComfortRepositoryImpl(
     ): Single<SmartComfortOptionsItem> = slnetClient
         .smartComfort
         .putSmartComfortOptions(
-            id = deviceId,
-            smartComfortOptionsRequest =
+            deviceId = deviceId,
+            body =
                 SmartComfortOptionsRequest(
                     comfortOptions =
                         item
@@ -167,8 +167,8 @@ internal class SmartComfortRepositoryImpl(
                     }.also {
                         // Rewriting with a new entry restarts the 7-day TTL from now.
                         cacheStorage.putSmartComfortOptions(
-                            id = deviceId,
-                            data = createEntry(value = it),
+                            deviceId = deviceId,
+                            entry = createEntry(value = it),
                         )
                     }
         }

@@ -189,7 +189,7 @@ public class TrackInteractorImpl implements TrackInteractor {
       if (sliceInfos.isEmpty()) {
         SLog.w("TrackInteractor", "[getRemoteNodes] no slices found");
         // One empty list is emitted, so downstream still receives a value and completes normally.
-        return Observable.just(Collections.EMPTY_LIST);
+        return Observable.just(Collections.<NodeSupport>emptyList());
       } else {
         // запросить ноды в каждом из слайсов
         return Observable
@@ -292,8 +292,8 @@ public class TrackInteractorImpl implements TrackInteractor {
         deviceId, beginDate, endDate);
     // An empty local list is both sent to the server and used for matching, so every SliceInfo
     // gets local version -1.
-    return getRemoteSlices(deviceId, beginDate, endDate, Collections.EMPTY_LIST)
-        .map(remoteSlices -> process(Collections.EMPTY_LIST, remoteSlices))
+    return getRemoteSlices(deviceId, beginDate, endDate, Collections.<SliceSupport>emptyList())
+        .map(remoteSlices -> process(Collections.<SliceSupport>emptyList(), remoteSlices))
         .doOnNext(infos -> SLog.i("TrackInteractor", "[getSlices] info: %s", infos.size()));
   }
 

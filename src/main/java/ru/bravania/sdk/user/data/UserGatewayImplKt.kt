@@ -85,7 +85,7 @@ private fun List<Device>.distinct(onDuplicate: (Device) -> Unit): List<Device> {
     return list
 }
 
-internal fun CacheStorage.getSilentPushSettings(): TypedEntry<Boolean> {
+internal fun CacheStorage.getSilentPushSettings(): TypedEntry<Boolean>? {
     return get(KEY_SILENT_PUSH, Boolean::class.java)
 }
 
@@ -97,7 +97,7 @@ internal fun CacheStorage.putLastPushTokenCheckTs(entry: TypedEntry<Long>) {
     put(KEY_LAST_PUSH_TOKEN_CHECK_TS, entry)
 }
 
-internal fun CacheStorage.getLastPushTokenCheckTs(): TypedEntry<Long> {
+internal fun CacheStorage.getLastPushTokenCheckTs(): TypedEntry<Long>? {
     return get(KEY_LAST_PUSH_TOKEN_CHECK_TS, Long::class.java)
 }
 

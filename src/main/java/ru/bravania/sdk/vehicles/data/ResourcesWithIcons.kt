@@ -11,9 +11,9 @@ internal class ResourcesWithIcons(
 ) : Function1<IconResources, SingleSource<out VehicleResourcesDefined>> {
 
     /**
-     * Wraps a copy with only iconResources replaced in an already-completed Single, so it fits
+     * Wraps a copy with only icons replaced in an already-completed Single, so it fits
      * inside flatMap.
      */
     override fun invoke(iconResources: IconResources): SingleSource<out VehicleResourcesDefined> =
-        Single.just(vehicleResources.copy(iconResources = iconResources))
+        Single.just(vehicleResources.copy(icons = iconResources))
 }

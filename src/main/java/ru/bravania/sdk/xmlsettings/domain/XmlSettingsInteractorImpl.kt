@@ -294,7 +294,7 @@ internal class XmlSettingsInteractorImpl(
             }
             // do not have settings. it is for other device. emit new.
             SLog.d(TAG, "[mergeStructure] emit new; structure: %s", structure)
-            val context = XmlSettingsContextImpl()
+            val context: XmlSettingsContext = XmlSettingsContextImpl()
             SLog.d(TAG, "[mergeStructure] emit new; context: %s forms: %s", context, structure.forms)
             context.forms = structure.forms
             SLog.d(
@@ -1274,7 +1274,7 @@ internal class XmlSettingsInteractorImpl(
         } else {
             context.setTypes(structure.fieldTypes)
         }
-        context.putOrigValues(variables.map)
+        context.putOrigValues(variables.getMap())
         return context
     }
 
@@ -1355,7 +1355,7 @@ internal class XmlSettingsInteractorImpl(
     private fun toTyped(variables: Variables, typeProvider: HasType): TypedVariables {
         SLog.v(TAG, "[toTyped] variables: %s", variables)
         val typed = TypedVariables()
-        for ((key, value) in variables.map) {
+        for ((key, value) in variables.getMap()) {
             // Blank strings, keys with no type, values whose conversion throws and null results
             // are each skipped. The other keys are still converted.
             if (value is String && value.isBlank()) {
@@ -1389,7 +1389,7 @@ internal class XmlSettingsInteractorImpl(
         // Uses the memory views of the current settings. Without them there are no bitfields. Only
         // UByte, UShort and UInt values of fields that declare bitfields are unpacked.
         val memoryViews = context?.memoryViews ?: return emptyList()
-        return variables.map.flatMap { (key, value) ->
+        return variables.getMap().flatMap { (key, value) ->
             memoryViews.mapNotNull { it.getField(key) }
                 .filter { it.bitfields?.size ?: 0 > 0 }
                 .mapNotNull { field ->
@@ -1453,7 +1453,7 @@ internal class XmlSettingsInteractorImpl(
     private fun toString(variables: TypedVariables): Variables {
         SLog.v(TAG, "[toTyped] variables: %s", variables)
         val typed = Variables()
-        for ((key, value) in variables.map) {
+        for ((key, value) in variables.getMap()) {
             // Null values are skipped, and the rest are stored as their toString.
             if (value == null) continue
             try {

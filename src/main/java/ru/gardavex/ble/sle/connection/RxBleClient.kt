@@ -50,7 +50,7 @@ fun RxBleClient.scanBleDevice(address: String): Single<RxBleDevice> = scanBleDev
         .build()
 ).filter { scanResult: ScanResult ->
     scanResult.bleDevice.macAddress == address
-}.firstOrError().map(ScanResult::bleDevice)
+}.firstOrError().map { it.bleDevice }
 
 /**
  * States other than the three listed make this throw IllegalStateException.

@@ -14,14 +14,14 @@ import kotlin.jvm.JvmStatic
 /**
  * Fails with [TimeoutException] if the source emits no first item within the given timeout.
  */
-class TimeoutFirst<T> private constructor(
+class TimeoutFirst<T : Any> private constructor(
     private val timeout: Long,
     private val timeUnit: TimeUnit,
     private val scheduler: Scheduler
 ) : ObservableTransformer<T, T> {
     companion object {
         @JvmStatic
-        fun <T> create(
+        fun <T : Any> create(
             timeout: Long,
             timeUnit: TimeUnit,
             scheduler: Scheduler

@@ -68,7 +68,7 @@ private fun EditAlarmAlertContent(
                 onClick = { onAcceptClick(currentAlarm) },
             )
         },
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     )
 }
 
@@ -83,7 +83,7 @@ private const val MIN_MINUTES_VALUE = 0
 private const val MAX_MINUTES_VALUE = 59
 
 @Composable
-private fun EditAlarmAlertContent(
+internal fun EditAlarmAlertContent(
     alarm: AlarmState,
     modifier: Modifier = Modifier,
     onHourChanged: (Int) -> Unit = {},
@@ -99,29 +99,29 @@ private fun EditAlarmAlertContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SLNumberPicker(
-                current = alarm.time.hour,
+                value = alarm.time.hour,
                 range = MIN_HOURS_VALUE..MAX_HOURS_VALUE,
-                dataFormatter = remember {
+                labelProvider = remember {
                     {
                         // Pads to two digits, so 7 shows as "07". Uses the captured locale, not
                         // the one current at each call.
                         String.format(locale, TIME_FORMAT, it)
                     }
                 },
-                onValueChanged = onHourChanged
+                onValueChange = onHourChanged
             )
 
-            SLText(HOUR_MINUTE_DIVIDER, typography = localAppTypography.current.additionalMedium)
+            SLText(HOUR_MINUTE_DIVIDER, style = localAppTypography.current.additionalMedium)
 
             SLNumberPicker(
-                current = alarm.time.minute,
+                value = alarm.time.minute,
                 range = MIN_MINUTES_VALUE..MAX_MINUTES_VALUE,
-                dataFormatter = remember {
+                labelProvider = remember {
                     {
                         String.format(locale, TIME_FORMAT, it)
                     }
                 },
-                onValueChanged = onMinuteChanged
+                onValueChange = onMinuteChanged
             )
         }
     }
@@ -135,7 +135,7 @@ private fun EditAlarmAlertContent(
 private fun EditAlarmAlertPreview() {
     AppTheme {
         SLRow {
-            SLText(text = "Hello")
+            SLText(text = "Hello", style = localAppTypography.current.additionalMedium)
         }
     }
 }

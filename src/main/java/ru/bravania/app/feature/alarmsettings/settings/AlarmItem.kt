@@ -94,7 +94,7 @@ internal fun AlarmItem(
             // not toggle expansion.
             SLText(
                 text = time,
-                textStyle = LocalAppTypography.current.alarmTime,
+                style = LocalAppTypography.current.alarmTime,
                 // The time is tinted through a color filter so that the color change is animated
                 modifier = Modifier
                     .graphicsLayer {
@@ -151,7 +151,7 @@ internal fun AlarmItem(
                     SLButton(
                         text = stringResource(ru.bravania.app.feature.alarmsettings.R.string.action_remove),
                         style = SLButtonStyle.TEXT,
-                        icon = {},
+                        leadingIcon = {},
                         onClick = onRemoveClick,
                     )
                 }
@@ -164,7 +164,7 @@ internal fun AlarmItem(
                     if (days.none { it.enabled }) {
                         SLText(
                             text = stringResource(ru.bravania.app.feature.alarmsettings.R.string.no_repeat),
-                            textStyle = LocalAppTypography.current.descriptionMedium,
+                            style = LocalAppTypography.current.descriptionMedium,
                         )
                     } else {
                         SLRow(
@@ -176,7 +176,7 @@ internal fun AlarmItem(
                                 .forEach { day ->
                                     SLText(
                                         text = stringResource(day.dayName.stringRes),
-                                        textStyle = LocalAppTypography.current.descriptionMedium,
+                                        style = LocalAppTypography.current.descriptionMedium,
                                     )
                                 }
                         }
@@ -217,7 +217,7 @@ fun AlarmDay(
     )
     SLText(
         text = text,
-        textStyle = LocalAppTypography.current.alarmDays,
+        style = LocalAppTypography.current.alarmDays,
         modifier = modifier
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },

@@ -33,6 +33,7 @@ import ru.bravania.app.designsystem.SLScaffold
 import ru.bravania.app.designsystem.SLText
 import ru.bravania.app.designsystem.SLTopAppBar
 import ru.bravania.app.designsystem.theme.AppTheme
+import ru.bravania.app.designsystem.theme.localAppTypography
 import ru.bravania.app.feature.alarmsettings.LocalAlarmSettingsIcons
 import ru.bravania.app.feature.alarmsettings.LocalFeatureComponent
 import ru.bravania.app.feature.alarmsettings.R
@@ -148,12 +149,12 @@ private fun SaveChangesAlert(
         message = stringResource(id = R.string.settings_alarm_save_request_message),
         buttons = {
             SLButton(
-                title = stringResource(id = AppR.string.cancel),
+                text = stringResource(id = AppR.string.cancel),
                 style = SLButtonStyle.TEXT,
                 onClick = onDismiss,
             )
             SLButton(
-                title = stringResource(id = R.string.settings_alarm_save_button_text),
+                text = stringResource(id = R.string.settings_alarm_save_button_text),
                 style = SLButtonStyle.TEXT,
                 onClick = onOkClick,
             )
@@ -169,7 +170,7 @@ private fun GetAlarmsErrorAlert(
         message = stringResource(id = R.string.settings_alarm_error_load_failed),
         buttons = {
             SLButton(
-                title = stringResource(id = AppR.string.close),
+                text = stringResource(id = AppR.string.close),
                 style = SLButtonStyle.TEXT,
                 onClick = onDismiss,
             )
@@ -185,7 +186,7 @@ private fun SetAlarmsErrorAlert(
         message = stringResource(id = R.string.settings_error_alarm_save_failed),
         buttons = {
             SLButton(
-                title = stringResource(id = AppR.string.close),
+                text = stringResource(id = AppR.string.close),
                 style = SLButtonStyle.TEXT,
                 onClick = onDismiss,
             )
@@ -218,7 +219,7 @@ internal fun AlarmSettingsContent(
         topBar = {
             SLTopAppBar(
                 title = stringResource(id = R.string.alarms),
-                onNavigateBack = onBackClick,
+                onBackClick = onBackClick,
                 actions = {
                     if (hasChanges) {
                         SLIconButton(
@@ -277,6 +278,7 @@ private fun NoDataContent(modifier: Modifier = Modifier) {
     ) {
         SLText(
             text = stringResource(id = R.string.settings_alarm_no_data),
+            style = localAppTypography.current.additionalMedium,
         )
     }
 }

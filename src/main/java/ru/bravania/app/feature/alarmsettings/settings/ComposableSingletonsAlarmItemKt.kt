@@ -26,32 +26,32 @@ internal object ComposableSingletonsAlarmItemKt {
             "12:00",
             listOf(
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.MONDAY,
-                    isActive = true
+                    dayName = ItemAlarmDayName.MONDAY,
+                    enabled = true
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.TUESDAY,
-                    isActive = false
+                    dayName = ItemAlarmDayName.TUESDAY,
+                    enabled = false
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.WEDNESDAY,
-                    isActive = true
+                    dayName = ItemAlarmDayName.WEDNESDAY,
+                    enabled = true
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.THURSDAY,
-                    isActive = false
+                    dayName = ItemAlarmDayName.THURSDAY,
+                    enabled = false
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.FRIDAY,
-                    isActive = true
+                    dayName = ItemAlarmDayName.FRIDAY,
+                    enabled = true
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.SATURDAY,
-                    isActive = false
+                    dayName = ItemAlarmDayName.SATURDAY,
+                    enabled = false
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.SUNDAY,
-                    isActive = true
+                    dayName = ItemAlarmDayName.SUNDAY,
+                    enabled = true
                 )
             ),
             true,
@@ -74,32 +74,32 @@ internal object ComposableSingletonsAlarmItemKt {
             "12:00",
             listOf(
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.MONDAY,
-                    isActive = true
+                    dayName = ItemAlarmDayName.MONDAY,
+                    enabled = true
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.TUESDAY,
-                    isActive = false
+                    dayName = ItemAlarmDayName.TUESDAY,
+                    enabled = false
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.WEDNESDAY,
-                    isActive = true
+                    dayName = ItemAlarmDayName.WEDNESDAY,
+                    enabled = true
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.THURSDAY,
-                    isActive = false
+                    dayName = ItemAlarmDayName.THURSDAY,
+                    enabled = false
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.FRIDAY,
-                    isActive = true
+                    dayName = ItemAlarmDayName.FRIDAY,
+                    enabled = true
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.SATURDAY,
-                    isActive = false
+                    dayName = ItemAlarmDayName.SATURDAY,
+                    enabled = false
                 ),
                 ItemAlarmDay(
-                    day = ItemAlarmDayName.SUNDAY,
-                    isActive = true
+                    dayName = ItemAlarmDayName.SUNDAY,
+                    enabled = true
                 )
             ),
             true,

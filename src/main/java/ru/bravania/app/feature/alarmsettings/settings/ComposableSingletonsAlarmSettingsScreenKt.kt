@@ -40,81 +40,81 @@ internal object ComposableSingletonsAlarmSettingsScreenKt {
 
     @JvmField
     val lambda_423541952: @Composable (() -> Unit) = @Composable {
-        // Notifications are off and loading is finished, with two alarms. Both are at 10:11 with
-        // all seven days active and status true; they differ only in id, 1 and 2.
+        // No unsaved changes, with two alarms. Both are at 10:11 with all seven days active and
+        // enabled; they differ only in id, 1 and 2.
         AlarmSettingsContent(
-            isNotificationsOff = true, alarms = listOf(
+            hasChanges = false, alarms = listOf(
                 AlarmState(
                     id = 1,
                     time = AlarmTime(hour = 10, minute = 11),
                     days = listOf(
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.MONDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.MONDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.TUESDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.TUESDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.WEDNESDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.WEDNESDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.THURSDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.THURSDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.FRIDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.FRIDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.SATURDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.SATURDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.SUNDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.SUNDAY,
+                            enabled = true
                         )
                     ),
-                    status = true
+                    enabled = true
                 ),
                 AlarmState(
                     id = 2,
                     time = AlarmTime(hour = 10, minute = 11),
                     days = listOf(
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.MONDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.MONDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.TUESDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.TUESDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.WEDNESDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.WEDNESDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.THURSDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.THURSDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.FRIDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.FRIDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.SATURDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.SATURDAY,
+                            enabled = true
                         ),
                         ItemAlarmDay(
-                            day = ItemAlarmDayName.SUNDAY,
-                            isActive = true
+                            dayName = ItemAlarmDayName.SUNDAY,
+                            enabled = true
                         )
                     ),
-                    status = true
+                    enabled = true
                 )
-            ), isLoading = false
+            ), noAlarms = false
         )
     }
 
@@ -136,8 +136,8 @@ internal object ComposableSingletonsAlarmSettingsScreenKt {
 
     @JvmField
     val lambda_470670435: @Composable (() -> Unit) = @Composable {
-        // Loading state: an empty alarm list, notifications on, and isLoading true.
-        AlarmSettingsContent(isNotificationsOff = false, alarms = emptyList(), isLoading = true)
+        // Empty state: an empty alarm list with noAlarms true.
+        AlarmSettingsContent(hasChanges = false, alarms = emptyList(), noAlarms = true)
     }
 
     @JvmField

@@ -222,7 +222,7 @@ internal class AppSettingsViewModel(
      * true schedules the background work, and false cancels it.
      */
     private fun onHuaweiWatchSyncChanged(newValue: Boolean) {
-        backgroundTasksManagerProvider.backgroundTasksManager
+        backgroundTasksManagerProvider.getBackgroundTasksManager()
             .observeOn(uiScheduler)
             .subscribe({
                 if (newValue) {

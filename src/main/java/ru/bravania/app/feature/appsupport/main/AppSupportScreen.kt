@@ -102,7 +102,7 @@ fun AppSupportScreenContent(
         topBar = {
             SLTopAppBar(
                 title = stringResource(R.string.help_title),
-                onBack = onBack
+                onBackClick = onBack
             )
         }
     ) { paddingValues: PaddingValues ->
@@ -118,7 +118,7 @@ fun AppSupportScreenContent(
                     title = link.title.toTitleString() ?: EMPTY,
                     description = link.description.toDescriptionString() ?: EMPTY,
                     icon = link.icon,
-                    enabled = link.enabled,
+                    isEnabled = link.enabled,
                     onClick = {
                         onLinkClicked(link)
                     }

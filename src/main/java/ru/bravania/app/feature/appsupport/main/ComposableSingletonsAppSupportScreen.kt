@@ -12,27 +12,27 @@ import ru.bravania.app.feature.appsupport.model.ItemTitle
  */
 internal object ComposableSingletonsAppSupportScreen {
     /**
-     * Preview of AppSupportScreenContent with two identical enabled external-link items of the
+     * Preview of AppSupportScreenContent with two identical enabled, visible items of the
      * ReserveChannel kind. The disabled state and other item kinds are not covered here, so check
      * them separately.
      */
     val reserveChannelScreen: @Composable () -> Unit = {
         AppSupportScreenContent(
-            items = listOf(
+            links = listOf(
                 ItemAppSupportLink(
                     title = ItemTitle.ReserveChannel,
                     description = ItemDescription.ReserveChannel,
                     icon = ItemIcon.ReserveChannel,
-                    isEnabled = true,
-                    isExternalLink = true,
+                    enabled = true,
+                    visible = true,
                     action = ItemAction.ReserveChannel,
                 ),
                 ItemAppSupportLink(
                     title = ItemTitle.ReserveChannel,
                     description = ItemDescription.ReserveChannel,
                     icon = ItemIcon.ReserveChannel,
-                    isEnabled = true,
-                    isExternalLink = true,
+                    enabled = true,
+                    visible = true,
                     action = ItemAction.ReserveChannel,
                 ),
             ),

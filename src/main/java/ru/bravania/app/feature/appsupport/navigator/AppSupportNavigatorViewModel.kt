@@ -10,14 +10,12 @@ class AppSupportNavigatorViewModel(savedStateHandle: SavedStateHandle) :
     /**
      * The sealed interface's generated serializer covers every AppSupportFeatureRoute subtype.
      */
-    override val serializer: KSerializer<AppSupportFeatureRoute>
-        get() = AppSupportFeatureRoute.serializer()
+    override fun getSerializer(): KSerializer<AppSupportFeatureRoute> = AppSupportFeatureRoute.serializer()
 
     /**
-     * The getter builds a fresh list on each access, always starting at AppSupport.
+     * Builds a fresh list on each call, always starting at AppSupport.
      */
-    override val initialStack: List<AppSupportFeatureRoute>
-        get() = listOf(AppSupportFeatureRoute.AppSupport)
+    override fun getInitialStack(): List<AppSupportFeatureRoute> = listOf(AppSupportFeatureRoute.AppSupport)
 
     override fun createNavigator(initialStack: List<AppSupportFeatureRoute>): AppSupportFeatureNavigator {
         return AppSupportFeatureNavigatorImpl(backStack = initialStack)

@@ -107,7 +107,7 @@ internal fun ReserveChannelScreenContent(
         topBar = {
             SLTopAppBar(
                 title = stringResource(R.string.reserve_channel_toolbar_title),
-                onNavigationClick = onBack,
+                onBackClick = onBack,
             )
         },
     ) { innerPadding ->

@@ -175,7 +175,7 @@ class BatteryChartFragment : Fragment(), OnChartValueSelectedListener {
             addItemDecoration(
                     BottomMarginDecoration(
                             context = context,
-                            marginDp = 96
+                            bottomMargin = 96
                     )
             )
 
@@ -456,8 +456,8 @@ class BatteryChartFragment : Fragment(), OnChartValueSelectedListener {
     ) {
 
         viewModel.onCustomPeriodSelected(
-                fromDate = fromDate,
-                toDate = toDate
+                from = fromDate,
+                to = toDate
         )
     }
 

@@ -666,7 +666,7 @@ class CommandsViewModel(
         val updatedItems = commands
             .items
             .sortedBy { orderMap[it.key] }
-            .map { it.copy(isEditing = false) }
+            .map { it.copy(editing = false) }
 
         commandsInternal.value = commands.copy(items = updatedItems)
         inEditingInternal.value = false
@@ -739,7 +739,7 @@ class CommandsViewModel(
             return
         }
 
-        commandsInternal.value = commands.copy(items = commands.items.map { it.copy(isEditing = true) })
+        commandsInternal.value = commands.copy(items = commands.items.map { it.copy(editing = true) })
         inEditingInternal.value = true
     }
 
@@ -749,7 +749,7 @@ class CommandsViewModel(
             return
         }
 
-        commandsInternal.value = commands.copy(items = commands.items.map { it.copy(isEditing = false) })
+        commandsInternal.value = commands.copy(items = commands.items.map { it.copy(editing = false) })
         inEditingInternal.value = false
     }
 
@@ -1051,7 +1051,7 @@ class CommandsViewModel(
 
     /**
      * Devices without XML config skip the read. Any key other than "hijack" completes at once.
-     * force = true re-reads the setting instead of using a stored value.
+     * forceRemote = true re-reads the setting instead of using a stored value.
      */
     private fun updateHijackSettingsIfNeeded(deviceId: Long, cmdKey: String): Completable =
         deviceInteractor
@@ -1064,8 +1064,8 @@ class CommandsViewModel(
                         xmlSettingsInteractor
                             .readVariable(
                                 deviceId = deviceId,
-                                paramName = "common_settings_disarming_from_any_state",
-                                force = true
+                                key = "common_settings_disarming_from_any_state",
+                                forceRemote = true
                             )
                             .doOnSuccess { SLog.v(TAG, "[updateHijackSettingsIfNeeded] success = %s", it) }
                             .ignoreElement()

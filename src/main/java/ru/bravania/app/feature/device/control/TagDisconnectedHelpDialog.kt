@@ -47,7 +47,7 @@ class TagDisconnectedHelpDialog : SLBottomSheetDialog<FragmentDialogTagDisconnec
 
     override fun onInflate(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToParent: Boolean
     ): FragmentDialogTagDisconnectedHelpBinding = DataBindingUtil.inflate(
         inflater, R.layout.fragment_dialog_tag_disconnected_help, container, attachToParent

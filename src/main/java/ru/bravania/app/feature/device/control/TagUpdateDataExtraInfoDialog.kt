@@ -47,7 +47,7 @@ class TagUpdateDataExtraInfoDialog : SLBottomSheetDialog<FragmentDialogTagUpdate
 
     override fun onInflate(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToParent: Boolean
     ): FragmentDialogTagUpdateDataExtraInfoBinding = DataBindingUtil.inflate(
         inflater, R.layout.fragment_dialog_tag_update_data_extra_info, container, attachToParent

@@ -41,7 +41,7 @@ class TooltipDialog : SLBottomSheetDialog<FragmentDialogTooltipBinding>() {
 
     override fun onInflate(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToParent: Boolean
     ): FragmentDialogTooltipBinding {
         return DataBindingUtil.inflate(

@@ -39,7 +39,7 @@ class TooltipWithActionDialog : SLBottomSheetDialog<FragmentDialogTooltipActionB
 
     override fun onInflate(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToParent: Boolean
     ): FragmentDialogTooltipActionBinding {
         return DataBindingUtil.inflate(

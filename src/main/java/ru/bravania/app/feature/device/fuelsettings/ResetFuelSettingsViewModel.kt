@@ -86,7 +86,7 @@ internal class ResetFuelSettingsViewModel(
                 // Let's get the raw value:
                 (state.device.telemetry as? TelemetryImpl?)?.apply {
                     // convert the device's fuel value according to the settings
-                    listOf(fuel).convertIfNeeded(fuelConversion, settings)
+                    fuel.convertIfNeeded(fuelConversion, settings)
                         ?.let { fuelConverted ->
                             // show current value
                             indicatorFromTextInternal.setDistinctValue(

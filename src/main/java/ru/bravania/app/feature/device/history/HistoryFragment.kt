@@ -178,7 +178,7 @@ internal class HistoryFragment : Fragment(),
             recyclerView.addItemDecoration(
                 BottomMarginDecoration(
                     context = requireContext(),
-                    marginPx = HISTORY_ITEMS_MARGIN_BOTTOM
+                    bottomMargin = HISTORY_ITEMS_MARGIN_BOTTOM
                 )
             )
             recyclerView.addItemDecoration(

@@ -40,7 +40,7 @@ fun Flowable<State>.distinctSelected(): Flowable<State> {
  * The key is id plus status hash; a repeated key is dropped, including when different pairs give
  * the same sum.
  */
-fun Flowable<StateSelected>.distinctDeviceStatus(): Flowable<StateSelected> {
+internal fun Flowable<StateSelected>.distinctDeviceStatus(): Flowable<StateSelected> {
     return this
         .distinctUntilChanged { state -> state.device.id + state.device.status.hashCode() }
 }

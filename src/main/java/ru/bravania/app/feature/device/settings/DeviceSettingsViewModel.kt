@@ -548,7 +548,7 @@ class DeviceSettingsViewModel(
                     }
                 }
                 ItemSettingType.DEVICE -> {
-                    val isVisible = newDevice.isStandaloneVision.not()
+                    val isVisible = newDevice.isStandaloneVision().not()
 
                     if (isVisible) {
                         ItemDeviceSettingDefault(type)
@@ -640,7 +640,7 @@ class DeviceSettingsViewModel(
                 ItemSettingType.SHARING -> {
                     // Sharing needs an owned, non-shared device, the UI config switch on, and a
                     // device that is not standalone Vision.
-                    val isVisible = !isShared && appConfig.uiConfig.shareInfoVisible && !newDevice.isStandaloneVision
+                    val isVisible = !isShared && appConfig.uiConfig.shareInfoVisible && !newDevice.isStandaloneVision()
 
                     if (isVisible) {
                         ItemDeviceSettingDefault(type)
@@ -659,7 +659,7 @@ class DeviceSettingsViewModel(
                     }
                 }
                 ItemSettingType.PERSONALIZATION -> {
-                    val isVisible = !supportedFeatures.iconHere && !newDevice.isStandaloneVision
+                    val isVisible = !supportedFeatures.iconHere && !newDevice.isStandaloneVision()
 
                     if (isVisible) {
                         ItemDeviceSettingDefault(type)
@@ -706,7 +706,7 @@ class DeviceSettingsViewModel(
             when (type) {
                 ItemSettingType.REMINDERS -> {
                     when (setting) {
-                        is ItemDeviceSettingDefault -> setting.copy(type = setting.type, showDot = hasUnread)
+                        is ItemDeviceSettingDefault -> setting.copy(type = setting.type, unreadVisible = hasUnread)
                         else -> setting
                     }
                 }

@@ -79,14 +79,14 @@ class SimFragment : Fragment(),
                 inflateMenu(R.menu.sim_menu)
                 setOnMenuItemClickListener { item ->
                     when (item.itemId) {
-                        R.id.refresh_balance_action -> viewModel.onUpdateBalance()
-                        R.id.edit_sim_number_action -> viewModel.navigateToDeviceInfo()
-                        R.id.sim_xml_settings_action -> viewModel.navigateToSimSettings()
+                        R.id.refresh_balance_action -> this@SimFragment.viewModel.onUpdateBalance()
+                        R.id.edit_sim_number_action -> this@SimFragment.viewModel.navigateToDeviceInfo()
+                        R.id.sim_xml_settings_action -> this@SimFragment.viewModel.navigateToSimSettings()
                     }
                     // Every item click is reported as handled, including ids not matched above.
                     return@setOnMenuItemClickListener true
                 }
-                setNavigationOnClickListener { viewModel.onBackPressed() }
+                setNavigationOnClickListener { this@SimFragment.viewModel.onBackPressed() }
                 overflowIcon = ContextCompat.getDrawable(requireContext(),
                         R.drawable.ic_toolbar_more_vert)
             }

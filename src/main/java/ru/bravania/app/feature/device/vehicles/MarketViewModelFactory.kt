@@ -6,7 +6,7 @@ import io.reactivex.Scheduler
 import javax.inject.Inject
 import ru.bravania.sdk.auth.domain.AuthInteractor
 
-internal class MarketViewModelFactory @Inject constructor(
+class MarketViewModelFactory @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {

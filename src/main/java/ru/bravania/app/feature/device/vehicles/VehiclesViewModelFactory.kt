@@ -7,7 +7,7 @@ import javax.inject.Inject
 import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
 import ru.bravania.sdk.vehicles.domain.VehiclesInteractor
 
-internal class VehiclesViewModelFactory @Inject constructor(
+class VehiclesViewModelFactory @Inject constructor(
         private val deviceId: Long,
         private val vehiclesInteractor: VehiclesInteractor,
         private val navigator: DeviceFeatureNavigator,

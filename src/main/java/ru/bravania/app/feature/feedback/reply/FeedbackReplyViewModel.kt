@@ -252,7 +252,7 @@ class FeedbackReplyViewModel(
             // removes the file only when the VM exits normally.
             val logFile = File.createTempFile("temp_log_", ".zip.log", externalFilesDir)
             logFile.deleteOnExit()
-            zip(logs, logFile)
+            logs.zip(logFile)
             listOf(logFile)
         } else emptyList()
     }

@@ -386,7 +386,7 @@ class ParkingPayMapFragment : Fragment(),
 
             // Peek at half the screen height, for example 1000 px on a 2000 px display.
             val bottomSheetPeekHeight = (resources.displayMetrics.heightPixels * 0.5).toInt()
-            it.setPeekHeight(height = bottomSheetPeekHeight)
+            it.setPeekHeight(bottomSheetPeekHeight)
         }
     }
 
@@ -412,7 +412,7 @@ class ParkingPayMapFragment : Fragment(),
             // Peek at three quarters of the screen height, for example 1500 px on a 2000 px
             // display.
             val bottomSheetPeekHeight = (resources.displayMetrics.heightPixels * 0.75).toInt()
-            it.setPeekHeight(height = bottomSheetPeekHeight)
+            it.setPeekHeight(bottomSheetPeekHeight)
         }
     }
 
@@ -832,7 +832,7 @@ class ParkingPayMapFragment : Fragment(),
      */
     private fun updateZoneAddress(zoneDetection: ItemZoneDetection) {
         mapboxMap.style
-            ?.let(::getParkingsSource)
+            ?.let { it.getParkingsSource() }
             ?.let { source ->
                 when (zoneDetection) {
                     is ItemZoneDetected -> {
@@ -1320,7 +1320,7 @@ class ParkingPayMapFragment : Fragment(),
         dialog?.dismiss()
         dialog = AlertDialog.Builder(requireContext())
             .setMessage(getString(ru.bravania.app.R.string.channel_disabled_description, name))
-            .setNegativeButton(ru.bravania.app.R.string.skip) { _, _ -> viewModel.onPayClick(ignoreNotifications = true) }
+            .setNegativeButton(ru.bravania.app.R.string.skip) { _, _ -> viewModel.onPayClick(force = true) }
             .setPositiveButton(ru.bravania.app.R.string.settings) { _, _ ->
                 requireContext().openSystemNotificationsSettings()
             }
@@ -1331,7 +1331,7 @@ class ParkingPayMapFragment : Fragment(),
         dialog?.dismiss()
         dialog = AlertDialog.Builder(requireContext())
             .setMessage(ru.bravania.app.R.string.notification_permission_denied_dialog_title)
-            .setNegativeButton(ru.bravania.app.R.string.skip) { _, _ -> viewModel.onPayClick(ignoreNotifications = true) }
+            .setNegativeButton(ru.bravania.app.R.string.skip) { _, _ -> viewModel.onPayClick(force = true) }
             .setPositiveButton(ru.bravania.app.R.string.settings) { _, _ ->
                 requireContext().openSystemNotificationsSettings()
             }
@@ -1343,7 +1343,7 @@ class ParkingPayMapFragment : Fragment(),
         dialog = AlertDialog.Builder(requireContext())
             .setMessage(R.string.parking_pay_server_push_disabled_desc)
             .setNegativeButton(ru.bravania.app.R.string.skip) { _, _ ->
-                viewModel.onPayClick(ignoreNotifications = true)
+                viewModel.onPayClick(force = true)
             }
             .setPositiveButton(R.string.parking_pay_enable_push_text) { _, _ ->
                 viewModel.onEnableNotificationsClick()
@@ -1468,7 +1468,7 @@ class ParkingPayMapFragment : Fragment(),
     /**
      * Falls back to the light theme when no map theme has been set yet.
      */
-    private fun isMapThemeDark(): Boolean = isMapThemeDark(requireContext(), mapThemeViewModel.mapTheme.value ?: ItemMapThemeType.LIGHT_THEME)
+    private fun isMapThemeDark(): Boolean = requireContext().isMapThemeDark(mapThemeViewModel.mapTheme.value ?: ItemMapThemeType.LIGHT_THEME)
 
     private companion object {
         private const val TAG = "ParkingPayMapFragment"

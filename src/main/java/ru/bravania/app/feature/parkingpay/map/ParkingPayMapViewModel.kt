@@ -1216,7 +1216,7 @@ class ParkingPayMapViewModel(
                 cameraPositionInternal.setDistinctValue(
                     it.copy(
                         zoom = if (zones.isEmpty()) 15.0 else 17.5,
-                        animate = true
+                        animated = true
                     )
                 )
             }

@@ -98,7 +98,7 @@ class EditProfileFragment : Fragment() {
             // shows nothing.
             when (error) {
                 is Exception -> showErrorDialog(errorMessage)
-                is Error -> showShortToast(this, errorMessage)
+                is Error -> showShortToast(errorMessage)
             }
         }
     }

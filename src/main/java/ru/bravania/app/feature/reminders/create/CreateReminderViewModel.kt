@@ -633,10 +633,10 @@ class CreateReminderViewModel(
                 )
                 val item = CreateReminderItem(
                     name = name,
-                    description = comment,
-                    createdAt = createdAtDate,
-                    reminderDate = reminderDate,
-                    earlyNotificationDate = earlyNotificationDate,
+                    comment = comment,
+                    startDate = createdAtDate,
+                    targetDate = reminderDate,
+                    earlyReminderDate = earlyNotificationDate,
                 )
                 createReminder(item = item)
             }
@@ -668,10 +668,10 @@ class CreateReminderViewModel(
                 )
                 val item = CreateReminderItem(
                     name = name,
-                    description = comment,
-                    currentMileage = currentMileage,
-                    plannedMileage = plannedMileage,
-                    earlyNotificationMileage = earlyNotificationMileage,
+                    comment = comment,
+                    startMileage = currentMileage,
+                    targetMileage = plannedMileage,
+                    earlyReminderMileage = earlyNotificationMileage,
                 )
                 createReminder(item = item)
             }
@@ -701,10 +701,10 @@ class CreateReminderViewModel(
                 )
                 val item = CreateReminderItem(
                     name = name,
-                    description = comment,
-                    currentMotorHours = currentMotorHours,
-                    plannedMotorHours = plannedMotorHours,
-                    earlyNotificationMotorHours = earlyNotificationMotorHours,
+                    comment = comment,
+                    startMotorHours = currentMotorHours,
+                    targetMotorHours = plannedMotorHours,
+                    earlyReminderMotorHours = earlyNotificationMotorHours,
                 )
                 createReminder(item = item)
             }
@@ -720,7 +720,7 @@ class CreateReminderViewModel(
     private fun createReminder(item: CreateReminderItem) {
         if (unitInfo.value == null) return
         add(
-            tag = TAG_CREATE_REMINDER,
+            id = TAG_CREATE_REMINDER,
             disposable = remindersInteractor.createReminder(deviceId = deviceId, item = item)
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .observeOn(uiScheduler)
@@ -732,7 +732,7 @@ class CreateReminderViewModel(
                         onReminderCreated.call()
                         navigator.navigateUp()
                     },
-                    { onError.value = mapError(throwable = it) },
+                    { onError.value = it.mapError() },
                 )
         )
     }

@@ -64,7 +64,7 @@ class RemindByDateDialogFragment : DialogFragment() {
         // Runs after onViewCreated. The date listener depends on createReminderViewModel being
         // assigned here before the user changes the date.
         createReminderViewModelFactory = requireParentFragment().createReminderComponent.viewModelFactory
-        createReminderViewModel = (createReminderViewModelFactory of requireParentFragment())
+        createReminderViewModel = createReminderViewModelFactory.of(requireParentFragment())
             .get(CreateReminderViewModel::class.java)
         binding.viewModel = createReminderViewModel
     }

@@ -49,7 +49,7 @@ class RemindByMileageDialogFragment : DialogFragment() {
         // Runs after onViewCreated. The view model is obtained against the parent fragment, not
         // this dialog.
         createReminderViewModelFactory = requireParentFragment().createReminderComponent.viewModelFactory
-        createReminderViewModel = (createReminderViewModelFactory of requireParentFragment())
+        createReminderViewModel = createReminderViewModelFactory.of(requireParentFragment())
             .get(CreateReminderViewModel::class.java)
         binding.viewModel = createReminderViewModel
     }

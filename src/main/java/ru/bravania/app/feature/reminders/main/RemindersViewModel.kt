@@ -228,26 +228,26 @@ private fun List<ReminderItem>.mapToView(
                 ItemReminderCompletedByDate(
                     id = itemReminder.id,
                     name = itemReminder.name,
-                    daysCompletedAgo = daysCompletedAgo,
-                    completedAt = itemReminder.finishedAt,
-                    isViewed = !itemReminder.isRead,
-                    date = date,
+                    daysAgo = daysCompletedAgo,
+                    finishedAt = itemReminder.finishedAt,
+                    unread = !itemReminder.isRead,
+                    targetDate = date,
                 )
             }
 
             is ReminderByMileageItem -> {
                 val daysCompletedAgo = (currentDateTimeS - itemReminder.finishedAt).seconds.inWholeDays.toInt()
                 val mileageUnitType = unitInfo.unit
-                val mileage = unitInfo.convertMileageIfNeeded(itemReminder.targetMileage)
+                val mileage = convertMileageIfNeeded(unitInfo = unitInfo, mileage = itemReminder.targetMileage)
 
                 ItemReminderCompletedByMileage(
                     id = itemReminder.id,
                     name = itemReminder.name,
-                    daysCompletedAgo = daysCompletedAgo,
-                    completedAt = itemReminder.finishedAt,
-                    isViewed = !itemReminder.isRead,
-                    mileageUnitType = mileageUnitType,
-                    mileage = mileage,
+                    daysAgo = daysCompletedAgo,
+                    finishedAt = itemReminder.finishedAt,
+                    unread = !itemReminder.isRead,
+                    unitType = mileageUnitType,
+                    targetMileage = mileage,
                 )
             }
 
@@ -259,10 +259,10 @@ private fun List<ReminderItem>.mapToView(
                 ItemReminderCompletedByMotorHours(
                     id = itemReminder.id,
                     name = itemReminder.name,
-                    daysCompletedAgo = daysCompletedAgo,
-                    completedAt = itemReminder.finishedAt,
-                    isViewed = !itemReminder.isRead,
-                    hours = hours,
+                    daysAgo = daysCompletedAgo,
+                    finishedAt = itemReminder.finishedAt,
+                    unread = !itemReminder.isRead,
+                    targetMotorHours = hours,
                 )
             }
 
@@ -312,9 +312,9 @@ private fun List<ReminderItem>.mapToView(
                 ItemReminderActiveByDate(
                     id = itemReminder.id,
                     name = itemReminder.name,
-                    percent = percent,
+                    progress = percent,
                     daysLeft = daysLeft,
-                    date = date,
+                    targetDate = date,
                 )
             }
 
@@ -326,17 +326,17 @@ private fun List<ReminderItem>.mapToView(
                     .toInt()
                 // The remaining distance is computed in stored units first and converted once
                 // afterwards.
-                val mileageLeft = unitInfo.convertMileageIfNeeded(itemReminder.targetMileage - currentMileage)
+                val mileageLeft = convertMileageIfNeeded(unitInfo = unitInfo, mileage = itemReminder.targetMileage - currentMileage)
                 val mileageUnitType = unitInfo.unit
-                val mileage = unitInfo.convertMileageIfNeeded(itemReminder.targetMileage)
+                val mileage = convertMileageIfNeeded(unitInfo = unitInfo, mileage = itemReminder.targetMileage)
 
                 ItemReminderActiveByMileage(
                     id = itemReminder.id,
                     name = itemReminder.name,
-                    percent = percent,
-                    mileageLeft = mileageLeft,
-                    mileageUnitType = mileageUnitType,
-                    mileage = mileage,
+                    progress = percent,
+                    distanceLeft = mileageLeft,
+                    unitType = mileageUnitType,
+                    targetMileage = mileage,
                 )
             }
 
@@ -354,9 +354,9 @@ private fun List<ReminderItem>.mapToView(
                 ItemReminderActiveByMotorHours(
                     id = itemReminder.id,
                     name = itemReminder.name,
-                    percent = percent,
-                    hours = hours,
-                    totalHours = totalHours,
+                    progress = percent,
+                    motorHoursLeft = hours,
+                    targetMotorHours = totalHours,
                 )
             }
 

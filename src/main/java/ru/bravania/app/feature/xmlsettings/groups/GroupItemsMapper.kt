@@ -71,7 +71,7 @@ fun XmlSettingsContext.mapItems(field: Field, typedValue: Any?, type: Type<*>): 
                 users = mapUserList(field.user),
                 enabled = isEnabled(id),
                 visible = isVisible(id),
-                checked = typedValue?.let { widget.isSelected(type, it) } ?: false
+                selected = typedValue?.let { widget.isSelected(type, it) } ?: false
             )
         }
         is SmartSlider -> {

@@ -62,7 +62,7 @@ class XmlGroupsFragment : Fragment() {
             .groupViewComponentBuilder
             .groupName(args.groupName)
             .build()
-            .getViewModelFactory()
+            .viewModelFactory
         viewModel = viewModelFactory.of(this).get(XmlGroupsViewModel::class.java)
 
         binding.viewModel = viewModel

@@ -25,15 +25,15 @@ class SlnetEventServiceDemo @Inject constructor(
 ) : SlnetEventService {
 
     override fun getEvents(deviceId: Long, period: Period?): Single<Events> = Single.fromCallable {
-        dataHolder.getEvents(deviceId, period)
+        dataHolder.getEvents(deviceId, period!!)
     }
 
     override fun getEventsV5(deviceId: Long, period: Period?): Single<EventsV5> = Single.fromCallable {
-        dataHolder.getEventsV5(deviceId, period)
+        dataHolder.getEventsV5(deviceId, period!!)
     }
 
     override fun getEventsV6(deviceId: Long, period: Period?): Single<EventsV6> = Single.fromCallable {
-        dataHolder.getEventsV6(deviceId, period)
+        dataHolder.getEventsV6(deviceId, period!!)
     }
 
     /**

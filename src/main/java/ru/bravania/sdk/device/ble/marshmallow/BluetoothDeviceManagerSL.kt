@@ -476,20 +476,20 @@ class BluetoothDeviceManagerSL(
         val autoStartEngine =  when {
             // A countdown is shown only with a positive duration and a started engine. Example:
             // duration 0 with engine state code 2 gives TimerPending.
-            autoStartEngineDuration != null && autoStartEngineDuration > 0 && ignStarted -> TimerImpl(autoStartEngineDuration)
+            autoStartEngineDuration != null && autoStartEngineDuration > 0 && ignStarted -> TimerImpl(autoStartEngineDuration.toInt())
             engineActive -> TimerPending
             else -> TimerEmpty
         }
         val autoStartWebasto =  when {
             // Any nonzero webasto state allows a countdown, while TimerPending requires state code
             // 2.
-            autoStartWebastoDuration != null && autoStartWebastoDuration > 0 && webastoState != 0 -> TimerImpl(autoStartWebastoDuration)
+            autoStartWebastoDuration != null && autoStartWebastoDuration > 0 && webastoState != 0 -> TimerImpl(autoStartWebastoDuration.toInt())
             webastoActive -> TimerPending
             else -> TimerEmpty
         }
         val videoreg =  when {
             // The DVR must be both activated and enabled for a countdown or a pending timer.
-            videoregDuration != null && videoregDuration > 0 && dvrActive -> TimerImpl(videoregDuration)
+            videoregDuration != null && videoregDuration > 0 && dvrActive -> TimerImpl(videoregDuration.toInt())
             dvrActive -> TimerPending
             else -> TimerEmpty
         }
@@ -593,7 +593,7 @@ class BluetoothDeviceManagerSL(
         val boardTemperature = when (dialogStatus.tempBoard) {
             // Byte.MIN_VALUE means no reading, both here and for the engine temperature.
             Byte.MIN_VALUE -> TemperatureEmpty
-            else -> TemperatureImpl(dialogStatus.tempBoard)
+            else -> TemperatureImpl(dialogStatus.tempBoard.toInt())
         }
         val engineTemperature = when {
             // The engine status supplies the engine temperature only when strictly newer. On a tie
@@ -602,7 +602,7 @@ class BluetoothDeviceManagerSL(
             else -> dialogStatus.tempEng
         }.let { when (it) {
             Byte.MIN_VALUE -> TemperatureEmpty
-            else -> TemperatureImpl(it)
+            else -> TemperatureImpl(it.toInt())
         } }
         // Quality codes 0..3 map to the lower bound of the matching strength range. Any other code
         // is logged and reported as no signal.

@@ -25,6 +25,7 @@ import ru.bravania.sdk.device.domain.model.BatteryValueVolt
 import ru.bravania.sdk.device.domain.model.Period
 import ru.bravania.sdk.device.domain.model.PeriodEmpty
 import ru.bravania.sdk.device.domain.model.PeriodHours
+import ru.bravania.sdk.device.domain.model.PeriodImpl
 import ru.bravania.sdk.device.domain.model.PeriodMinutes
 import ru.bravania.sdk.device.domain.model.Temperature
 import ru.bravania.sdk.device.domain.model.TemperatureEmpty
@@ -56,7 +57,7 @@ internal object AutostartsCodec: JsonSerializer<Autostarts>, JsonDeserializer<Au
                 addProperty("kind", "defined")
                 add(
                     "autostarts",
-                    src.autostarts.serialize())
+                    ru.bravania.sdk.device.data.codec.serialize(src.autostarts))
                 // The runtime class of nextAutostart is passed as the type, while reading passes
                 // Timer.
                 add(
@@ -211,6 +212,11 @@ private fun serialize(period: Period) = when (period) {
     is PeriodMinutes -> JsonObject().apply {
         addProperty(KIND, PERIOD_MINUTES)
         addProperty(VALUE, period.minutes)
+    }
+    // The older form; it is read back as PeriodHours.
+    is PeriodImpl -> JsonObject().apply {
+        addProperty(KIND, PERIOD_IMPL)
+        addProperty(VALUE, period.value)
     }
 }
 

@@ -693,21 +693,7 @@ internal fun JsonObject.deserializeBatteryValue(): BatteryValue {
     }
 }
 
-private fun JsonObject.deserializeSatelliteCount(): SatelliteCount {
-    return when (val kind = getString(KIND)) {
-        SATELLITE_COUNT_IMPL -> SatelliteCountImpl(getInt(VALUE))
-        SATELLITE_COUNT_EMPTY -> SatelliteCountEmpty
-        else -> error("[TelemetryCodec.deserialize] unexpected SatelliteCount kind: $kind")
-    }
-}
-
-private fun JsonObject.deserializeSignalLevel(): SignalLevel {
-    return when (val kind = getString(KIND)) {
-        SIGNAL_LEVEL_IMPL -> SignalLevelImpl(getInt(VALUE))
-        SIGNAL_LEVEL_EMPTY -> SignalLevelEmpty
-        else -> error("[TelemetryCodec.deserialize] unexpected SignalLevel kind: $kind")
-    }
-}
+// deserializeSatelliteCount and deserializeSignalLevel are shared with VisionCodec (VisionCodecKt.kt).
 
 internal fun JsonObject.deserializeBalanceValue(): BalanceValue {
     return when (val kind = getString(KIND)) {

@@ -68,11 +68,11 @@ internal object VisionCodec: JsonSerializer<Vision>, JsonDeserializer<Vision> {
                     obj.addProperty(ACTIVITY_STATUS, src.activityStatus.name)
                     obj.add(
                         SATELLITE_COUNT,
-                        serialize(src.gps)
+                        src.gps.serialize()
                     )
                     obj.add(
                         SIGNAL_LEVEL,
-                        serialize(src.gsm)
+                        src.gsm.serialize()
                     )
                 }
             }

@@ -626,7 +626,7 @@ private fun mapBattery(value: String, type: String?): Battery =
     )
 
 internal val SlnetDevice.stateValue: DeviceState
-    get() = if (state?.isEmpty() == true && alarmState?.isEmpty() == true) {
+    get() = if (state?.isEmpty() == true && alarmState?.isEmpty == true) {
         DeviceStateEmpty
     } else {
         DeviceStateImpl(
@@ -740,7 +740,7 @@ private val SlnetDevice.engineValue: Value
     }
 
 private val SlnetDevice.sensorsValue: Sensors
-    get() = if (alarmState?.isEmpty() == true) {
+    get() = if (alarmState?.isEmpty == true) {
         SensorsEmpty
     } else {
         SensorsImpl(

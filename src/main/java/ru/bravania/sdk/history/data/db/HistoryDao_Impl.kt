@@ -101,7 +101,7 @@ internal class HistoryDao_Impl(
             append("?")
             append(" AND `group` in(")
             val _inputSize: Int = groups.size
-            appendPlaceholders(_inputSize)
+            appendPlaceholders(this, _inputSize)
             append(")")
             append(" ORDER BY date DESC")
         }

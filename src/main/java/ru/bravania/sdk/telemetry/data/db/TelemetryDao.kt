@@ -21,7 +21,7 @@ internal interface TelemetryDao {
     fun insertOrReplace(entity: TelemetryEntity): Single<Long>
 
     @Query("SELECT * FROM tbl_telemetry WHERE device_id = :deviceId")
-    fun find(deviceId: Long): Single<TelemetryEntity?>
+    fun find(deviceId: Long): Single<TelemetryEntity>
 
     @Query("DELETE FROM tbl_telemetry")
     fun deleteAll(): Completable

@@ -58,7 +58,7 @@ internal class TelemetryDao_Impl(
     }
   }
 
-  public override fun find(deviceId: Long): Single<TelemetryEntity?> {
+  public override fun find(deviceId: Long): Single<TelemetryEntity> {
     val _sql: String = "SELECT * FROM tbl_telemetry WHERE device_id = ?"
     // Read-only, with no transaction. device_id is the primary key, so at most one row matches and
     // only the first step is read.

@@ -30,29 +30,29 @@ internal fun AppSupportLink(
     // isEnabled and onClick go straight to SLLinkListItem. The default onClick does nothing, so an
     // item built without one takes no action when tapped.
     SLLinkListItem(
-        icon = {
+        leadingIcon = {
             // Локальный ресурс или адрес удалённой иконки; без иконки ничего не рисуется
             val image = when (icon) {
-                is ItemIcon.AppTour, ItemIcon.ReserveChannel -> getIconRes(icon)
+                is ItemIcon.AppTour, ItemIcon.ReserveChannel -> icon.getIconRes()
                 is ItemIcon.Remote -> icon.url
                 else -> null
             }
             if (image != null) {
-                // res gets either the getIconRes result or the remote URL, whichever branch
+                // model gets either the getIconRes result or the remote URL, whichever branch
                 // matched. Any other ItemIcon kind leaves the slot empty.
                 SLImage(
-                    res = image,
+                    model = image,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
         },
-        title = {
+        topContent = {
             SLText(
                 text = title,
                 style = LocalAppTypography.current.additionalMedium,
             )
         },
-        description = {
+        bottomContent = {
             SLText(
                 text = description,
                 style = LocalAppTypography.current.descriptionSmall,

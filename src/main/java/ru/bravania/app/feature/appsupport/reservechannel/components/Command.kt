@@ -28,21 +28,21 @@ fun Command(
     // Clip comes before background, so the fill takes the theme's content shape. Padding comes
     // after background, so the 8dp inset stays inside the shaded area.
     SLListItem(
-        content = {
+        topContent = {
             SLText(
                 text = command.name,
-                textStyle = LocalAppTypography.current.additionalMedium,
+                style = LocalAppTypography.current.additionalMedium,
             )
         },
-        trailingContent = {
+        value = {
             SLText(
-                text = getCode(command),
+                text = command.getCode(),
                 modifier =
                     Modifier
                         .clip(LocalAppShapes.current.content)
                         .background(LocalAppColors.current.contentBackgroundColor)
                         .padding(dimensionResource(R.dimen.size_8dp)),
-                textStyle = LocalAppTypography.current.additionalMedium,
+                style = LocalAppTypography.current.additionalMedium,
             )
         },
         onClick = onClick,

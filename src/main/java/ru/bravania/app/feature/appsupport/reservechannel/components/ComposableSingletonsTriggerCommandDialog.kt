@@ -12,12 +12,12 @@ object `ComposableSingletons$TriggerCommandDialogKt` {
         key = 1914188708,
         tracked = false,
         block = @Composable {
-            // Every field of the trigger is given, including idSms and phone.
+            // Every field of the trigger is given, including off and phone.
             TriggerCommandDialog(
-                data = ItemCommandTrigger(
-                    id = "11",
-                    idSms = "10",
-                    text = "Управление режимом охраны",
+                command = ItemCommandTrigger(
+                    on = "11",
+                    off = "10",
+                    name = "Управление режимом охраны",
                     phone = "+79000000000",
                 ),
             )

@@ -25,16 +25,16 @@ internal fun DeviceInfo(
 	// The phone is forced left-to-right so its digits keep their order in right-to-left locales.
 	// The icon has no content description, so screen readers skip it.
 	SLListItem(
-		leadingContent = {
+		leadingIcon = {
 			Icon(
 				imageVector = Icons.Outlined.DirectionsCar,
 				contentDescription = null,
 			)
 		},
-		headlineContent = {
+		topContent = {
 			SLText(device.name, style = localAppTypography.current.additionalMedium)
 		},
-		supportingContent = {
+		bottomContent = {
 			SLText(
 				device.phone,
 				style = localAppTypography.current.descriptionSmall.copy(textDirection = TextDirection.Ltr),

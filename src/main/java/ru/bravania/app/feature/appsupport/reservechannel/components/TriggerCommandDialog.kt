@@ -44,7 +44,7 @@ fun TriggerCommandDialog(
     val selected = remember { mutableStateOf(command.on) }
     SLDialog(
         title = command.name,
-        body = {
+        content = {
             SLColumn(
                 modifier = Modifier.selectableGroup(),
                 verticalArrangement = Arrangement.spacedBy(space = dimensionResource(R.dimen.size_8dp)),
@@ -63,7 +63,7 @@ fun TriggerCommandDialog(
                 )
             }
         },
-        confirmButton = {
+        buttons = {
             SLButton(
                 text = stringResource(R.string.cancel).uppercase(),
                 onClick = onDismiss,
@@ -75,7 +75,7 @@ fun TriggerCommandDialog(
                 style = SLButtonStyle.TEXT,
             )
         },
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     )
 }
 
@@ -118,11 +118,10 @@ private fun TriggerCommandDialogPreview() {
     AppTheme {
         TriggerCommandDialog(
             command = ItemCommandTrigger(
-                id = 0L,
                 name = "Закрыть окна",
                 on = "1440",
                 off = "1234",
-                deviceId = "device",
+                phone = "device",
             ),
         )
     }

@@ -367,7 +367,7 @@ internal class TelemetryViewModel(
                                inParkingPayCity,
                                suggestionEnabled,
                                fuelSettings) ->
-                    var items: List<ItemTelemetry> = emptyList()
+                    var items: List<ItemTelemetryImpl> = emptyList()
 
                     // Any other telemetry subtype yields an empty list, so the screen shows
                     // nothing rather than stale items.

@@ -195,7 +195,7 @@ class TimerViewModel(
     ) {
         add(
             id,
-            countdownTimer(period = 1L, timeout = timeout, unit = TimeUnit.SECONDS)
+            countdownTimer(period = 1L, timeout = timeout.toLong(), unit = TimeUnit.SECONDS)
                 .observeOn(uiScheduler)
                 .doOnNext { timeLeft -> SLog.v(TAG, "[startTimer] timeLeft: %s", timeLeft) }
                 .map { timeLeft -> timeFormatter.formatElapsedTime(timeLeft) }

@@ -81,7 +81,7 @@ class VehicleViewModel(
                         .doOnNext { SLog.d(TAG, "[listenResources] deviceId: %s", it) }
                         // a failed config refresh still goes on with the device id
                         .flatMapSingle { deviceId -> vehiclesInteractor.refreshConfig(deviceId).map { deviceId }.onErrorResumeNext { Single.just(deviceId) } }
-                        .switchMap { vehiclesInteractor.getResources(device = it) }
+                        .switchMap { vehiclesInteractor.getResources(deviceId = it) }
                         .observeOn(uiScheduler)
                         .doOnNext { SLog.d(TAG, "[listenResources] succeed: %s", it) }
                         .doOnError { SLog.e(TAG, "[listenResources] failed: %s", it) }

@@ -1563,7 +1563,7 @@ class GoogleMapFragment: Fragment(),
         sections.visibleParkingNodes.forEach { item ->
             parkingBetweenTracksCollection.addMarker(
                 MarkerOptions().position(LatLng(item.lat, item.lng)).title(getString(R.string.parking))
-                    .snippet("${dateFormat.format(item.startPeriod)}\n${getDuration(resources, item)}")
+                    .snippet("${dateFormat.format(item.startPeriod)}\n${resources.getDuration(item)}")
                     .icon(betweenTracksIcon).anchor(0.5f, 0.5f)
             )
         }
@@ -1848,7 +1848,7 @@ class GoogleMapFragment: Fragment(),
         val polylineOutlineWidth = dpToPx(requireContext(), 8f)
         // Each run of nodes with the same speed index becomes its own pair of polylines, coloured
         // by that index.
-        groupBySpeedIndex(section.nodes)
+        section.nodes.groupBySpeedIndex()
             .forEach { nodesGroup ->
                 val polylineColor = getSpeedColor(nodesGroup.speedIndex)
                 val polyline = PolylineOptions()
@@ -2081,7 +2081,7 @@ class GoogleMapFragment: Fragment(),
 
         // The my-location layer is on only when the app holds location permission and phone
         // location is enabled. That runtime check is why the lint warning is suppressed.
-        googleMap.isMyLocationEnabled = hasLocationPermissions(requireContext()) && isPhoneLocationAllowed
+        googleMap.isMyLocationEnabled = requireContext().hasLocationPermissions() && isPhoneLocationAllowed
     }
 
     private fun showLocationCheckDialog() {

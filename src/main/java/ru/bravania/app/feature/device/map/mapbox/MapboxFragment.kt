@@ -1011,7 +1011,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
     }
 
     private fun observeProgress() {
-        viewModel.isProgressShown().observe(viewLifecycleOwner) { show ->
+        viewModel.isProgressShown.observe(viewLifecycleOwner) { show ->
             if (show == true) {
                 ProgressDialogFragment.open(childFragmentManager)
             } else {
@@ -1101,7 +1101,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
 
             // If the geofences source is not in the style yet, this update is dropped rather than
             // queued.
-            val source = getGeofencesSource(style) ?: return@observe
+            val source = style.getGeofencesSource() ?: return@observe
 
             when (data) {
                 is GeofencesEmpty -> {
@@ -1121,7 +1121,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
 
         val style = mapboxMap.style ?: return
 
-        val layer = getTrafficLayer(style) ?: return
+        val layer = style.getTrafficLayer() ?: return
 
         layer.setProperties(visibility(visibility))
     }
@@ -1134,7 +1134,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
 
         val style = mapboxMap.style ?: return
 
-        val layer = getParkingsLayer(style) ?: return
+        val layer = style.getParkingsLayer() ?: return
 
         layer.setProperties(visibility(visibility))
     }
@@ -1144,11 +1144,11 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
 
         // Stroke and fill are set separately, so one missing layer does not block the other.
         mapboxMap.style?.let { style ->
-            getGeofencesStrokeLayer(style)?.setProperties(visibility(visibility))
+            style.getGeofencesStrokeLayer()?.setProperties(visibility(visibility))
         }
 
         mapboxMap.style?.let { style ->
-            getGeofencesFillLayer(style)?.setProperties(visibility(visibility))
+            style.getGeofencesFillLayer()?.setProperties(visibility(visibility))
         }
     }
 
@@ -1179,8 +1179,8 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             getLayer("circle-pulse-layer")?.setProperties(visibility(Property.NONE))
             getLayer("car_maker_layer")?.setProperties(visibility(Property.NONE))
             getLayer("info-window-layer")?.setProperties(visibility(Property.NONE))
-            getTrafficLayer(style)?.setProperties(visibility(Property.NONE))
-            getParkingsLayer(style)?.setProperties(visibility(Property.NONE))
+            style.getTrafficLayer()?.setProperties(visibility(Property.NONE))
+            style.getParkingsLayer()?.setProperties(visibility(Property.NONE))
 
             viewModel.geofencesEnabled.value?.also {
                 setGeofencesLayerVisible(it)
@@ -1261,7 +1261,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             getLayer("node-layer-event")?.setProperties(visibility(Property.NONE))
 
             // The phone location is shown only when the device state allows it.
-            setLocationComponentEnabled(this, mapState.isPhoneLocationAllowed())
+            setLocationComponentEnabled(this, mapState.isPhoneLocationAllowed)
         }
 
         trackViewModel.hideEventsBottomSheet()
@@ -1412,6 +1412,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             is ItemHistoryDeeplinkImpl -> HistoryInfoDialogFragment.open(
                 childFragmentManager, deeplink.link
             )
+            ItemHistoryDeeplinkEmpty -> Unit
         }
     }
 
@@ -1466,19 +1467,19 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
         ) { style ->
             SLog.d("MapboxFragment", "onMapReady style: %s", style)
 
-            addTrafficLayer(style, requireActivity(), mapboxUrlsProvider.trafficLayerTilesUrl, darkTheme)
-            addParkingsLayer(style, requireActivity(), mapboxUrlsProvider.parkingsLayerTilesUrl, darkTheme)
-            addGeofencesLayer(style)
+            style.addTrafficLayer(requireActivity(), mapboxUrlsProvider.trafficLayerTilesUrl, darkTheme)
+            style.addParkingsLayer(requireActivity(), mapboxUrlsProvider.parkingsLayerTilesUrl, darkTheme)
+            style.addGeofencesLayer()
             // Layers added later draw above earlier ones, giving circle, then pulse, then car
             // marker, with the info window on top.
             val mapTheme = getMapTheme()
             // Notice: addCircle* first
-            addCircleSourceIfNeeded(style)
-            addCircleLayerIfNeeded(style, mapTheme)
-            addCircleLayerLineIfNeeded(style, mapTheme)
+            style.addCircleSourceIfNeeded()
+            style.addCircleLayerIfNeeded(mapTheme)
+            style.addCircleLayerLineIfNeeded(mapTheme)
             // Notice: addCirclePulse* second
-            addCirclePulseSourceIfNeeded(style)
-            addCirclePulseLayerIfNeeded(style, mapTheme)
+            style.addCirclePulseSourceIfNeeded()
+            style.addCirclePulseLayerIfNeeded(mapTheme)
 
             // Notice: addCarMarker* third
             addCarMarkerSourceIfNeeded(style)
@@ -1873,14 +1874,14 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
 
     override fun onStart() {
         super.onStart()
-        binding.mapboxBannersLayout.addOnLayoutChangeListener(getBannerLayoutChangeListener())
+        binding.mapboxBannersLayout.addOnLayoutChangeListener(bannerLayoutChangeListener)
     }
 
     override fun onStop() {
         super.onStop()
         // The route dialog stays open through a pause and is closed only when the fragment stops.
         routeDialog?.dismiss()
-        binding.mapboxBannersLayout.removeOnLayoutChangeListener(getBannerLayoutChangeListener())
+        binding.mapboxBannersLayout.removeOnLayoutChangeListener(bannerLayoutChangeListener)
     }
 
     private fun createDeviceMarker(geo: ItemGeoDefined, isHere: Boolean) {
@@ -2126,7 +2127,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                 addStringProperty("title", getString(R.string.parking))
                 addStringProperty(
                     "subtitle",
-                    "${dateFormat.format(parking.startPeriod)}\n${getDuration(resources, parking)}"
+                    "${dateFormat.format(parking.startPeriod)}\n${resources.getDuration(parking)}"
                 )
                 addStringProperty("description", "")
             }
@@ -2252,7 +2253,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             if (newTrack.hasEventsOnNode(firstNode)) {
                 val geoCoordinate = GeoCoordinate(firstNode.lat, firstNode.lng)
                 newTrack.eventMap[geoCoordinate]?.let {
-                    it.eventsToMapboxProperty(
+                    it.toMapboxProperty(
                         createStartPointWithEventsBitmap(),
                         geoCoordinate,
                         "node-point-start-events"
@@ -2276,7 +2277,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             if (newTrack.hasEventsOnNode(lastNode)) {
                 val geoCoordinate = GeoCoordinate(lastNode.lat, lastNode.lng)
                 newTrack.eventMap[geoCoordinate]?.let {
-                    it.eventsToMapboxProperty(
+                    it.toMapboxProperty(
                         createEndPointWithEventsBitmap(),
                         geoCoordinate,
                         "node-point-end-events"
@@ -2329,8 +2330,8 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
         val feature = Feature.fromGeometry(point).apply {
             addStringProperty("image", "node-point")
             addStringProperty("title", getString(R.string.parking))
-            addStringProperty("subtitle", getDuration(resources, node))
-            addStringProperty("description", getDescription(resources, node, timeFormat))
+            addStringProperty("subtitle", resources.getDuration(node))
+            addStringProperty("description", resources.getDescription(node, timeFormat))
         }
         parkings.add(feature)
     }
@@ -2341,7 +2342,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
         if (sections.firstNode == sections.firstVisibleNode && sections.hasEventsOnNode(node)) {
             val geoCoordinate = GeoCoordinate(node.lat, node.lng)
             sections.eventMap[geoCoordinate]?.let {
-                it.eventsToMapboxProperty(
+                it.toMapboxProperty(
                     createStartPointWithEventsBitmap(),
                     geoCoordinate,
                     "node-point-start-events"
@@ -2360,7 +2361,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             } else {
                 val geoCoordinate = GeoCoordinate(node.lat, node.lng)
                 sections.eventMap[geoCoordinate]?.let {
-                    it.eventsToMapboxProperty(
+                    it.toMapboxProperty(
                         createParkingPointWithEventsBitmap(),
                         geoCoordinate,
                         "node-point-parking-events"
@@ -2843,7 +2844,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
      */
     @ColorInt
     private fun getSectionColor(colorId: Int): Int {
-        val isNightMode = requireContext().isMapThemeDark(mapTheme)
+        val isNightMode = requireContext().isMapThemeDark(getMapTheme())
         val sectionColors = SLResources.getTrackColors(requireContext(), isNightMode)
         // Any out-of-range index, including a negative one, falls back to the first colour, so the
         // colour list must not be empty.
@@ -2878,7 +2879,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             if (!component.isLocationComponentActivated) {
 
                 val circleStrokeColor = ContextCompat.getColor(
-                    requireContext(), getCircleStrokeColorId(mapTheme)
+                    requireContext(), getCircleStrokeColorId(getMapTheme())
                 )
                 val locationComponentOptions = LocationComponentOptions.builder(requireContext())
                     .foregroundTintColor(circleStrokeColor)

@@ -49,7 +49,7 @@ class ReedFragment : Fragment(),
             override fun handleOnBackPressed() {
                 // The tooltip is dropped before the view model handles back, so it does not stay
                 // on screen.
-                tooltipView?.removeNow()
+                tooltipView?.remove()
                 viewModel.onBackPressed()
             }
         })
@@ -71,7 +71,7 @@ class ReedFragment : Fragment(),
         binding.toolbar.inflateMenu(R.menu.reed_menu)
         binding.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.action_info) {
-                tooltipView?.removeNow()
+                tooltipView?.remove()
                 viewModel.onInfoClick()
             }
             // Every menu item click is reported as handled, including items other than info.
@@ -116,7 +116,7 @@ class ReedFragment : Fragment(),
     override fun onStop() {
         super.onStop()
         // The tooltip is not kept while the fragment is stopped.
-        tooltipView?.close()
+        tooltipView?.remove()
     }
 
     /**

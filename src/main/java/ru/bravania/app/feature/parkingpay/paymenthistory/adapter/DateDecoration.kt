@@ -19,7 +19,7 @@ internal class DateDecoration(private val context: Context) : RecyclerView.ItemD
     /**
      * One drawable is shared by all headers. Its text is replaced before each draw.
      */
-    private var drawable: TextDrawable = TextDrawable(context).also { it.text = EMPTY_STRING }
+    private var drawable: TextDrawable = TextDrawable(context).also { it.setText(EMPTY_STRING) }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Headers appear only when the list uses a ConcatAdapter that holds a
@@ -55,7 +55,7 @@ internal class DateDecoration(private val context: Context) : RecyclerView.ItemD
                     )
                 } ?: EMPTY_STRING
 
-                drawable.text = text
+                drawable.setText(text)
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 // The header sits just above the child's top margin. Example: top 300, margin 8
                 // and height 40 give 252..292.

@@ -130,8 +130,8 @@ class WintecSettingsInfoCodec {
     // Only a low nibble of exactly 1 counts as enabled. Values 2 to 15 read as disabled.
     val slaveTagMode = (body[2] and VALUE_MASK)
     return WintecSettingsInfoV1(
-      version = version,
-      mobileCount = mobileCount,
+      version = version.toInt(),
+      mobileCount = mobileCount.toInt(),
       armTxLevel = decodeTxLevelV1(armTxLevel),
       disarmTxLevel = decodeTxLevelV1(disarmTxLevel),
       isSlaveTagModeEnabled = slaveTagMode == 1.toByte(),
@@ -153,15 +153,15 @@ class WintecSettingsInfoCodec {
     val rssiMax = body[5]
 
     return WintecSettingsInfoV2(
-      version = version,
-      mobileCount = mobileCount,
+      version = version.toInt(),
+      mobileCount = mobileCount.toInt(),
       armTxLevel = decodeTxLevelV2(armTxLevel),
       disarmTxLevel = decodeTxLevelV2(disarmTxLevel),
       isSlaveTagModeEnabled = isSlaveTagModeEnabled,
       armMode = decodeMode(armKeylessMode),
       disarmMode = decodeMode(disarmKeylessMode),
       linkPLMode = decodeLinkPLMode(linkPLMode),
-      rssiMax = rssiMax,
+      rssiMax = rssiMax.toInt(),
     )
   }
 

@@ -56,7 +56,7 @@ sealed class Body(
 
     val size: Int get() = value.size
     fun first(): Byte = value.first()
-    fun get(index: Int) = value[index]
+    operator fun get(index: Int) = value[index]
     internal fun copyInto(destination: ByteArray, destinationOffset: Int = 0) = value.copyInto(
         destination = destination,
         destinationOffset = destinationOffset,

@@ -69,7 +69,7 @@ internal class CmdWorkerGsm(
                     emitter.onSuccess(composed.cmdComposed.targetValue)
                     slnetDeviceLooper.forceUpdate()
                 }
-                is CmdStatus.InProgress -> Unit
+                is CmdStatus.InProgress, null -> Unit
                 is CmdStatus.NoData -> emitter.onError(CmdRemoteNoDataException(composed.cmdComposed.fallback))
                 is CmdStatus.DeviceOffline -> emitter.onError(CmdRemoteDeviceOfflineException(composed.cmdComposed.fallback))
                 is CmdStatus.DeviceError -> emitter.onError(CmdRemoteDeviceErrorException(composed.cmdComposed.fallback))

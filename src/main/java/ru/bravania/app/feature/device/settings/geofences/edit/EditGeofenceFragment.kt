@@ -540,7 +540,7 @@ class EditGeofenceFragment : Fragment(), LocationEngineCallback<LocationEngineRe
     }
 
     private fun setListeners(mapLibreMap: MapLibreMap) {
-        onCameraMovedListener = object : OnCameraMovedListener {
+        onCameraMovedListener = object : OnCameraMovedListener() {
             override fun onCameraMoveStarted() {
                 viewModel.onGeofenceMove()
             }

@@ -69,7 +69,7 @@ class VisionDeviceLinkFragment : Fragment() {
                 .setCancelable(false)
                 .setPositiveButton(
                     ru.bravania.app.R.string.close
-                ) { _, _ -> forward }
+                ) { _, _ -> getForward() }
                 .show()
         })
     }
@@ -102,7 +102,7 @@ class VisionDeviceLinkFragment : Fragment() {
                 .setCancelable(false)
                 .setPositiveButton(
                     ru.bravania.app.R.string.close,
-                ) { _, _ -> forward }
+                ) { _, _ -> getForward() }
                 .show()
         })
     }

@@ -56,7 +56,7 @@ class VisionLinkTypeViewModel(
     add(
         ID_DEVICES,
         userInteractor
-            .devices
+            .getDevices()
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .map { devices ->
               val iconHereDevices = devices

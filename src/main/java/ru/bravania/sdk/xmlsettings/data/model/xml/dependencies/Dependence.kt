@@ -11,6 +11,16 @@ class Dependence : Dependency, Serializable {
     var trigger: Trigger? = null
     var condition: Condition? = null
 
+    /** Runs each do of the action's then part in order; without an action nothing runs. */
+    fun thenAction() {
+        action?.thenDo?.forEach { it.doAction() }
+    }
+
+    /** Runs each do of the action's else part in order; without an action nothing runs. */
+    fun elseAction() {
+        action?.elseDo?.forEach { it.doAction() }
+    }
+
     override fun toString(): String {
         return "Dependence{" +
                 "action=" + action +

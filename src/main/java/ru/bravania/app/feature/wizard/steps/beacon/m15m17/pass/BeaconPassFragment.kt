@@ -44,7 +44,7 @@ class BeaconPassFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Built after the activity exists, since the wizard component is looked up from it.
         viewModelFactory = getWizardFeatureComponent(requireActivity())
-            .getBeaconPassViewComponentBuilder().build().getViewModelFactory()
+            .getBeaconPassViewComponentBuilder().build().viewModelFactory
         viewModel = viewModelFactory.of(this)[BeaconPassViewModel::class.java]
         binding.viewModel = viewModel
     }

@@ -1,0 +1,57 @@
+package ru.bravania.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The program's start (README, "Start the app"); not a test, surefire runs it only when asked.
+ * Robolectric plays Android: it creates the application that the manifest names. This sends the
+ * launcher intent, lets the main looper run, starts each activity the app starts in its turn (as
+ * the activity manager would), then prints where the app landed and what its screen shows, and
+ * saves the window as target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var landed: Activity? = null
+        while (intent != null) {
+            val scenario = ActivityScenario.launch<Activity>(intent)
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { landed = it }
+            intent = shadowOf(app).nextStartedActivity
+        }
+        val activity = landed ?: return println("start: no activity was started")
+        val root = activity.window.decorView
+        println("start: landed on ${activity.javaClass.name}")
+        println("start: the screen shows ${texts(root)}")
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: window saved as target/start.png")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
