@@ -1,6 +1,7 @@
 package ru.bravania.app
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -34,9 +35,8 @@ class AppStart {
         var landed: Activity? = null
         while (intent != null) {
             val scenario = ActivityScenario.launch<Activity>(intent)
-            shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { landed = it }
-            intent = shadowOf(app).nextStartedActivity
+            intent = nextStartedActivity()
         }
         val activity = landed ?: return println("start: no activity was started")
         val root = activity.window.decorView
@@ -46,6 +46,18 @@ class AppStart {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: window saved as target/start.png")
+    }
+
+    /** Runs the main looper until the app starts another activity, or a few seconds pass. */
+    private fun nextStartedActivity(): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 4000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun texts(view: View): List<String> = when {

@@ -12,9 +12,10 @@ import ru.bravania.app.designsystem.theme.LocalAppTypography
 
 /**
  * Each lambda is held once in a val, so every composition reuses the same instance instead of
- * building a new one.
+ * building a new one. Named after its file: the Compose compiler writes
+ * ComposableSingletons$BottomNavigationKt itself for BottomNavigation.kt's preview.
  */
-public object `ComposableSingletons$BottomNavigationKt` {
+public object ComposableSingletonsBottomNavigation {
   internal val `lambda$-241293166`: @Composable () -> Unit = @Composable {
     // The tint reads LocalContentColor when composed, so the icon follows whatever content color
     // is provided around it.

@@ -25,6 +25,12 @@ fun appComponentIntent(context: Context): Intent {
 	return appIntent ?: deviceComponentIntent(context, FeatureDestination.Device.Root)
 }
 
+/**
+ * appComponentIntent for callers that use the receiver form: context.appComponentIntent().
+ */
+@JvmName("appComponentIntentOf")
+fun Context.appComponentIntent(): Intent = appComponentIntent(this)
+
 fun alarmSettingsComponentIntent(context: Context, deviceId: Long): BaseIntent {
 	return componentIntent(context, FeatureType.ALARM_SETTINGS.className).apply {
 		putExtra(EXTRA_DEVICE_ID, deviceId)

@@ -22,6 +22,9 @@ class NotificationActionInterceptorActivity : Activity() {
         }
         finish()
     }
-}
 
-private const val TAG_INTERCEPTOR = "NotificationActionInterceptor"
+    private companion object {
+        // Kept in the class: the file-level class name belongs to NotificationActionInterceptorActivityKt.kt.
+        const val TAG_INTERCEPTOR = "NotificationActionInterceptor"
+    }
+}

@@ -51,7 +51,7 @@ interface Log {
         t: Throwable?,
         msg: String,
         args: Array<out Any?>
-    ) = println(priority, tag, msg.safeFormat(*ArgsConverter.convert(args.copyOf())), t)
+    ) = println(priority, tag, msg.safeFormat(*ArgsConverter.convert(*args.copyOf())), t)
 
     /**
      * The PrintWriter is flushed before the buffer is read, so the whole trace is returned.

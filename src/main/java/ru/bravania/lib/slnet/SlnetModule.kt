@@ -99,16 +99,16 @@ class SlnetModule {
      * Scoped, so the converter, the interceptors and the service impls all parse with the same
      * Gson setup.
      */
-    @Provides @SlnetScope internal fun provideGson(): Gson =
+    @Provides @SlnetScope @JvmName("provideGson\$android_lib_slnet") internal fun provideGson(): Gson =
             SlnetGsonBuilder().build()
 
     /**
      * Scoped, so one listener set is shared by the transport adapter and the access emitter.
      */
-    @Provides @SlnetScope internal fun provideAccessListeners(): SlnetAccessListeners =
+    @Provides @SlnetScope @JvmName("provideAccessListeners\$android_lib_slnet") internal fun provideAccessListeners(): SlnetAccessListeners =
             SlnetAccessListeners()
 
-    @Provides @SlnetScope internal fun provideTransport(
+    @Provides @SlnetScope @JvmName("provideTransport\$android_lib_slnet") internal fun provideTransport(
             @Named("userAgent") userAgent: String,
             gson: Gson,
             transport: OkHttpClient,
@@ -163,7 +163,7 @@ class SlnetModule {
      * The endpoint must end with "/" if it has a path, or Retrofit's baseUrl() throws. Calls are
      * subscribed on the injected scheduler unless a caller changes it.
      */
-    @Provides @SlnetScope internal fun provideRetrofit(
+    @Provides @SlnetScope @JvmName("provideRetrofit\$android_lib_slnet") internal fun provideRetrofit(
             @Named("endpoint") endpoint: String,
             gson: Gson,
             transport: TransportWrapper,
@@ -178,7 +178,7 @@ class SlnetModule {
      * The emitter receives the same scoped listener set as SlnetAccessAdapter in the transport.
      * Events sent by hand and events raised by network calls therefore reach the same subscribers.
      */
-    @Provides @SlnetScope internal fun provideAccessEmitter(
+    @Provides @SlnetScope @JvmName("provideAccessEmitter\$android_lib_slnet") internal fun provideAccessEmitter(
             accessListeners: SlnetAccessListeners
     ): SlnetAccessEmitter =
             SlnetAccessEmitterImpl(accessListeners)

@@ -3,6 +3,6 @@ package ru.bravania.lib.time
 /**
  * Reports whether the current moment falls inside the New Year holiday window.
  */
-internal interface HolidayDateManager {
+interface HolidayDateManager {
     fun isNYTime(): Boolean
 }

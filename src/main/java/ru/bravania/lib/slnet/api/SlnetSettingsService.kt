@@ -38,13 +38,19 @@ interface SlnetSettingsService {
 
     /**
      * Replies with the full settings.
+     *
+     * @param xml whether the device is configured by XML settings; those take the unversioned
+     * path, the others the v3 one
      */
-    fun updateAutostart(deviceId: Long, remoteStart: RemoteStart): Single<Settings>
+    fun updateAutostart(deviceId: Long, remoteStart: RemoteStart, xml: Boolean = false): Single<Settings>
 
     /**
      * Replies with the full settings.
+     *
+     * @param xml whether the device is configured by XML settings; those take the unversioned
+     * path, the others the v3 one
      */
-    fun updateSensors(deviceId: Long, sensors: Sensors): Single<Settings>
+    fun updateSensors(deviceId: Long, sensors: Sensors, xml: Boolean = false): Single<Settings>
 
     /**
      * @param resetIfError asks the server to reset a failed tariff request

@@ -11,7 +11,7 @@ private const val TAG = "WearProxy"
 /**
  * Passes Wear Engine p2p messages on to WearEngineReceiver as text.
  */
-internal class WearProxyImpl(private val wearEngineReceiver: WearEngineReceiver) : Receiver, WearProxy {
+class WearProxyImpl(private val wearEngineReceiver: WearEngineReceiver) : Receiver, WearProxy {
 
     // Only messages of type 1 are handled; their payload is read as UTF-8 text
     override fun onReceiveMessage(message: Message?) = if (message?.type == 1) {

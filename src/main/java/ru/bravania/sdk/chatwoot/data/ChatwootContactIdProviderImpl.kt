@@ -1,3 +1,6 @@
+@file:JvmName("ChatwootContactIdProviderImplKt")
+@file:JvmMultifileClass
+
 package ru.bravania.sdk.chatwoot.data
 
 import io.reactivex.Maybe

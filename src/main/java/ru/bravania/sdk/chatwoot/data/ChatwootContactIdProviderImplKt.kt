@@ -1,4 +1,5 @@
 @file:JvmName("ChatwootContactIdProviderImplKt")
+@file:JvmMultifileClass
 
 package ru.bravania.sdk.chatwoot.data
 

@@ -15,15 +15,6 @@ class UpdateReasonAdapter(
 ),
   BindableAdapter<List<ItemUpdateReason>> {
 
-  /**
-   * Untyped entry from data binding. data must be a List, and null fails the cast. Element types
-   * are not checked here.
-   */
-  fun setData(data: Any?) {
-    @Suppress("UNCHECKED_CAST")
-    setData(data as List<ItemUpdateReason>)
-  }
-
   override fun setData(data: List<ItemUpdateReason>) {
     // ListAdapter diffs the list off the main thread and ignores the same list instance, so pass a
     // new list to refresh.

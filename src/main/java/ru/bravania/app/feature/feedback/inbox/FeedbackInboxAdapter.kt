@@ -11,14 +11,6 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 class FeedbackInboxAdapter(private val listener: TicketListener?): ListAdapter<ItemTicket, FeedbackInboxViewHolder>(FeedbackInboxDiffUtil()), BindableAdapter<List<ItemTicket>> {
 
-    /**
-     * The cast is unchecked: a null or non-list throws here, and wrong element types fail later in
-     * bind.
-     */
-    fun setData(data: Any?) {
-        setData(data as List<ItemTicket>)
-    }
-
     override fun setData(data: List<ItemTicket>) {
         submitList(data)
     }

@@ -55,6 +55,7 @@ class FeedbackReplyViewModel(
     private val attachedLogsInternal = MutableLiveData<List<File>>(emptyList())
 
     val inProgress: LiveData<Boolean> = inProgressInternal
+    val logsEnabled: LiveData<Boolean> = logsEnabledInternal
     val isLogAttached: LiveData<Boolean> = isLogAttachedInternal
     val attachedImages: LiveData<List<ImageAttachment>> = attachedImagesInternal
     val replyValidation: LiveData<FeedbackValidation> = replyValidationInternal

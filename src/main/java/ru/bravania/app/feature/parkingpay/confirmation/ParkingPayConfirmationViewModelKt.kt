@@ -1,5 +1,3 @@
-@file:JvmName("ParkingPayConfirmationViewModelKt")
-
 package ru.bravania.app.feature.parkingpay.confirmation
 
 import ru.bravania.app.feature.parkingpay.ItemParkingPrice

@@ -1,5 +1,3 @@
-@file:JvmName("ParkingPayPaymentHistoryViewModelKt")
-
 package ru.bravania.app.feature.parkingpay.paymenthistory
 
 import java.util.Calendar

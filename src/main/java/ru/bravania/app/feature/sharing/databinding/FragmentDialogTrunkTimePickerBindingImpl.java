@@ -134,9 +134,9 @@ public class FragmentDialogTrunkTimePickerBindingImpl extends FragmentDialogTrun
         if ((dirtyFlags & 0x2L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this.accessDayPicker, mCallback1, (android.widget.NumberPicker.OnScrollListener)null);
-            androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this.accessHoursPicker, mCallback2, (android.widget.NumberPicker.OnScrollListener)null);
-            androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this.accessMinutesPicker, mCallback3, (android.widget.NumberPicker.OnScrollListener)null);
+            androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this.accessDayPicker, mCallback1, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this.accessHoursPicker, mCallback2, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this.accessMinutesPicker, mCallback3, (androidx.databinding.InverseBindingListener)null);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,3 @@
-@file:JvmName("FspAccessSharingViewModelKt")
-
 package ru.bravania.app.feature.sharing.fsp
 
 /**

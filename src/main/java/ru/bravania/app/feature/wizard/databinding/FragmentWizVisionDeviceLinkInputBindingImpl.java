@@ -155,7 +155,7 @@ public class FragmentWizVisionDeviceLinkInputBindingImpl extends FragmentWizVisi
 
             // With no view model the OnTextChanged argument is null. The before and after
             // callbacks are always null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.imeiEdit, null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)(((mViewModel != null) ? (((mViewModelOnImeiChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged == null) ? (mViewModelOnImeiChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = new OnTextChangedImpl()) : mViewModelOnImeiChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged).setValue(mViewModel)) : null)), (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.imeiEdit, null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)(((mViewModel != null) ? (((mViewModelOnImeiChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged == null) ? (mViewModelOnImeiChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = new OnTextChangedImpl()) : mViewModelOnImeiChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged).setValue(mViewModel)) : null)), (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
         }
     }
     // Listener Stub Implementations

@@ -12,12 +12,6 @@ class ComboBoxAdapter(private val listener: ComboBoxListener) :
     ListAdapter<Item, ValueViewHolder>(ComboboxDiffUtil()),
     BindableAdapter<List<Item>> {
 
-    /**
-     * Forwards to the typed overload. The argument must be a List<Item>, since anything that is
-     * not a List throws ClassCastException.
-     */
-    fun setData(o: Any) = setData(o as List<Item>)
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ValueViewHolder {
         val binding = PreferenceItemComboboxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ValueViewHolder(

@@ -90,13 +90,14 @@ internal class SlnetSettingsServiceImpl(
             )
 
     /**
-     * Sent to the v3 path, which replies with the full settings.
+     * XML-configured devices take the unversioned path, the others the v3 one; both reply with the
+     * full settings.
      */
-    override fun updateAutostart(deviceId: Long, remoteStart: RemoteStart): Single<Settings> =
-            delegate.setRemoteStartV3(deviceId, remoteStart)
+    override fun updateAutostart(deviceId: Long, remoteStart: RemoteStart, xml: Boolean): Single<Settings> =
+            if (xml) delegate.setRemoteStart(deviceId, remoteStart) else delegate.setRemoteStartV3(deviceId, remoteStart)
 
-    override fun updateSensors(deviceId: Long, sensors: Sensors): Single<Settings> =
-            delegate.setSensorsV3(deviceId, sensors)
+    override fun updateSensors(deviceId: Long, sensors: Sensors, xml: Boolean): Single<Settings> =
+            if (xml) delegate.setSensors(deviceId, sensors) else delegate.setSensorsV3(deviceId, sensors)
 
     /**
      * Always sends clear = true; callers cannot request the code without it.

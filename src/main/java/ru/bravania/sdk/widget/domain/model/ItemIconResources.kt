@@ -1,6 +1,6 @@
 package ru.bravania.sdk.widget.domain.model
 
 /**
- * Sealed subset of ItemVehicleResources; a when over it needs no else.
+ * Sealed, apart from ItemVehicleResources; a when over it needs no else.
  */
-sealed class ItemIconResources : ItemVehicleResources()
+sealed class ItemIconResources

@@ -13,7 +13,7 @@ object `ComposableSingletons$CommandKt` {
         key = -929878722,
         tracked = false,
         block = @Composable {
-            Command(command = ItemCommandSingle(code = "11", name = "Command"))
+            Command(command = ItemCommandSingle(id = "11", command = "Command"))
         },
     ) as @Composable () -> Unit
     /**

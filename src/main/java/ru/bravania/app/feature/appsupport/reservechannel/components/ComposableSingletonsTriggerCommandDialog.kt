@@ -12,12 +12,12 @@ object `ComposableSingletons$TriggerCommandDialogKt` {
         key = 1914188708,
         tracked = false,
         block = @Composable {
-            // Every field of the trigger is given, including off and phone.
+            // Every field of the trigger is given, including idSms and phone.
             TriggerCommandDialog(
-                command = ItemCommandTrigger(
-                    on = "11",
-                    off = "10",
-                    name = "Управление режимом охраны",
+                data = ItemCommandTrigger(
+                    id = "11",
+                    idSms = "10",
+                    text = "Управление режимом охраны",
                     phone = "+79000000000",
                 ),
             )

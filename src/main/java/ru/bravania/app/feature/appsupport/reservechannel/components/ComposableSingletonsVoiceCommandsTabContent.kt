@@ -56,11 +56,11 @@ object `ComposableSingletons$VoiceCommandsTabContentKt` {
                     name = "Device",
                     phone = "+79123456789",
                 ),
-                commands = listOf(
-                    ItemCommandSingle(code = "11", name = "Command1"),
-                    ItemCommandSingle(code = "12", name = "Command2"),
-                    ItemCommandSingle(code = "13", name = "Command3"),
-                    ItemCommandSingle(code = "14", name = "Command4"),
+                items = listOf(
+                    ItemCommandSingle(id = "11", command = "Command1"),
+                    ItemCommandSingle(id = "12", command = "Command2"),
+                    ItemCommandSingle(id = "13", command = "Command3"),
+                    ItemCommandSingle(id = "14", command = "Command4"),
                 ),
             )
         },

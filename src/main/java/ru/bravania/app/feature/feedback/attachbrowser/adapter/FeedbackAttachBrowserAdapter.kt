@@ -16,12 +16,6 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 class FeedbackAttachBrowserAdapter :
 		ListAdapter<ItemUrl, FeedbackAttachBrowserViewHolder>(FeedbackAttachBrowserDiffUtil()), BindableAdapter<List<ItemUrl>> {
 
-	fun setData(data: Any?) {
-		// Unchecked cast from the binding adapter: null or a non-List fails here, but element
-		// types are not checked.
-		setData(data as List<ItemUrl>)
-	}
-
 	override fun setData(data: List<ItemUrl>) {
 		// Do not mutate a list after submitting it; resubmitting the same instance is ignored by
 		// ListAdapter.

@@ -19,13 +19,6 @@ internal class FeedbackInboxAdapter(
 ) : ListAdapter<ItemTicket, FeedbackInboxViewHolder>(FeedbackInboxDiffUtil()),
     BindableAdapter<List<ItemTicket>> {
 
-    /**
-     * Entry point for generic binding code; a null or non-list argument makes the cast throw.
-     */
-    fun setData(data: Any?) {
-        setData(data as List<ItemTicket>)
-    }
-
     override fun setData(data: List<ItemTicket>) {
         // The diff runs asynchronously, so currentList changes only after it finishes.
         submitList(data)

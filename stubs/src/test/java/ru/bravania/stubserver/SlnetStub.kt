@@ -1,0 +1,454 @@
+/*
+ * Stand-in for the app's device backend (slnet), which can't be had: answers the calls of
+ * ru.bravania.lib.slnet made at sign-in and on the device screens (v3/auth.slid, user data, device
+ * data, command library and names, asynchronous commands and their state, the per-device "any"
+ * store, push token and silent-push settings, device removal) from StubState.
+ * Access works as the client expects: v3/auth.slid takes the slid user token and sets a session
+ * cookie; a request without a valid cookie gets a Digest challenge, which the client answers with
+ * the slid user token as user name and the slid user id as password (SlnetClientAuthenticator); an
+ * unknown token gets 401 with "Authentication-Reason: invalid_slid_token". Answers carry
+ * "code"/"codestring" as SlnetExceptionAdapter reads them.
+ */
+package ru.bravania.stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+private const val COOKIE = "slnet"
+private const val REALM = "slnet"
+private const val REASON_HEADER = "Authentication-Reason"
+private const val CMD_TIMEOUT_SECONDS = 60L
+
+/** One command of a unit's library: its key, titles, the state flag it sets, and its events. */
+private class LibraryCommand(
+    val key: String,
+    val title: String,
+    val titleRu: String,
+    /** The state flag the command sets; with no [target] it takes the value the request sends. */
+    val attribute: String? = null,
+    val target: Boolean? = null,
+    val button: String? = null,
+    /** Further state flags that follow the attribute (engine start also turns the ignition on). */
+    val linked: List<String> = emptyList(),
+    /** Event types of the unit's last event when the flag turns on and off. */
+    val events: Pair<Int, Int>? = null,
+)
+
+private val ALARM_LIBRARY = listOf(
+    LibraryCommand("arm", "Arm", "Охрана", attribute = "arm", button = "1", events = 1090 to 1089),
+    LibraryCommand("ign", "Engine", "Двигатель", attribute = "ign", button = "2", linked = listOf("run", "r_start"), events = 601 to 602),
+    LibraryCommand("poke", "Horn", "Сигнал", button = "3"),
+    LibraryCommand("disarm_trunk", "Open trunk", "Открыть багажник", attribute = "trunk", target = true, button = "4", events = 1110 to 1109),
+    LibraryCommand("webasto", "Heater", "Подогреватель", attribute = "webasto"),
+    LibraryCommand("valet", "Service mode", "Сервисный режим", attribute = "valet"),
+    LibraryCommand("hijack", "Anti-hijack", "Антиограбление", attribute = "hijack"),
+    LibraryCommand("out", "Additional channel", "Доп. канал", attribute = "out"),
+    LibraryCommand("hfree", "Hands free", "Свободные руки", attribute = "hfree"),
+    LibraryCommand("shock_bpass", "Shock sensor off", "Отключить датчик удара", attribute = "shock_bpass"),
+    LibraryCommand("tilt_bpass", "Tilt sensor off", "Отключить датчик наклона", attribute = "tilt_bpass"),
+    LibraryCommand("update_position", "Update position", "Обновить местоположение"),
+    LibraryCommand("getbalance", "Balance", "Баланс"),
+)
+
+private val TRACKER_LIBRARY = listOf(
+    LibraryCommand("update_position", "Update position", "Обновить местоположение", button = "1"),
+    LibraryCommand("getbalance", "Balance", "Баланс"),
+)
+
+internal class SlnetStub(private val state: StubState) {
+
+    private class Access(val user: StubUser?, val newCookie: String?, val refusal: Reply?)
+
+    fun handle(call: Call, path: List<String>): Reply {
+        synchronized(state) {
+            if (call.method == "POST" && path == listOf("v3", "auth.slid")) return authSlid(call)
+            val access = authenticate(call)
+            val user = access.user ?: return access.refusal!!
+            val reply = route(call, path, user)
+            return access.newCookie?.let { reply.withHeader("Set-Cookie", cookieHeader(it)) } ?: reply
+        }
+    }
+
+    // ---- access
+
+    private fun authSlid(call: Call): Reply {
+        val body = call.json ?: return fail(400, 400, "No body")
+        val slid = state.sessions[body.str("slid_token").orEmpty()] ?: return invalidSlidToken()
+        slid.user.appData = body.get("app.data")?.takeIf { it.isJsonObject }?.asJsonObject
+        val cookie = state.openSlnetSession(slid)
+        return ok(JsonObject().apply { addProperty("user_id", slid.user.slnetId) })
+            .withHeader("Set-Cookie", cookieHeader(cookie))
+    }
+
+    private fun authenticate(call: Call): Access {
+        val cookie = call.cookie(COOKIE)
+        if (cookie != null) {
+            val session = state.slnetSessions[cookie]
+            if (session != null && state.sessions.containsKey(session.slidToken)) return Access(session.user, null, null)
+        }
+        val authorization = call.header("Authorization")
+        if (authorization != null && authorization.startsWith("Digest ", ignoreCase = true)) {
+            val fields = parseDigest(authorization.substring("Digest ".length))
+            val slid = state.sessions[fields["username"].orEmpty()] ?: return Access(null, null, invalidSlidToken())
+            if (digestMatches(call, fields, password = slid.user.slidId.toString())) {
+                slid.lastUsedAt = now()
+                return Access(slid.user, state.openSlnetSession(slid), null)
+            }
+            // Wrong credentials get the same nonce again, so the client gives up instead of retrying.
+            return Access(null, null, challenge(null, fields["nonce"]?.takeIf { it in state.nonces }))
+        }
+        return Access(null, null, challenge(if (cookie != null) "invalid_cookie" else null))
+    }
+
+    private fun parseDigest(value: String): Map<String, String> =
+        Regex("""(\w+)\s*=\s*(?:"([^"]*)"|([^,\s]*))""").findAll(value).associate { match ->
+            match.groupValues[1].lowercase() to match.groupValues[2].ifEmpty { match.groupValues[3] }
+        }
+
+    /** RFC 2617 digest with the nonce this server issued. */
+    private fun digestMatches(call: Call, fields: Map<String, String>, password: String): Boolean {
+        val nonce = fields["nonce"] ?: return false
+        if (nonce !in state.nonces) return false
+        val uri = fields["uri"] ?: return false
+        val realm = fields["realm"] ?: REALM
+        val ha1 = md5("${fields["username"]}:$realm:$password")
+        val ha2 = md5("${call.method}:$uri")
+        val qop = fields["qop"]
+        val expected = if (qop.isNullOrEmpty()) md5("$ha1:$nonce:$ha2")
+        else md5("$ha1:$nonce:${fields["nc"]}:${fields["cnonce"]}:$qop:$ha2")
+        return expected.equals(fields["response"], ignoreCase = true)
+    }
+
+    private fun challenge(reason: String?, usedNonce: String? = null): Reply {
+        val nonce = usedNonce ?: randomHex(16).also { state.nonces += it }
+        val reply = fail(401, 401, "Unauthorized").withHeader(
+            "WWW-Authenticate",
+            "Digest realm=\"$REALM\", qop=\"auth\", algorithm=MD5, nonce=\"$nonce\", opaque=\"${md5(REALM)}\"",
+        )
+        return if (reason != null) reply.withHeader(REASON_HEADER, reason) else reply
+    }
+
+    private fun invalidSlidToken() = fail(401, 401, "Invalid slid token").withHeader(REASON_HEADER, "invalid_slid_token")
+
+    private fun cookieHeader(id: String) = "$COOKIE=$id; Path=/json; HttpOnly"
+
+    // ---- routes
+
+    private fun route(call: Call, path: List<String>, user: StubUser): Reply {
+        val method = call.method
+        fun at(verb: String, pattern: String): Map<String, String>? =
+            if (method == verb) match(pattern, path) else null
+
+        at("GET", "v3/user/{id}/data")?.let { return forUser(user, it) { userData(user) } }
+        at("GET", "v3/device/{id}/data")?.let { return forUnit(user, it) { unit -> deviceData(unit) } }
+        at("POST", "v2/device/{id}/async")?.let { return forUnit(user, it) { unit -> postCmd(call, unit) } }
+        at("GET", "v2/device/{id}/async/{cmd}")?.let { vars ->
+            return forUnit(user, vars) { unit -> cmdState(unit, vars.getValue("cmd")) }
+        }
+        at("GET", "v3/device/{id}/ctrls_library")?.let { return forUnit(user, it) { unit -> cmdLibrary(call, unit) } }
+        at("GET", "device/{id}/ctrls_library")?.let { return forUnit(user, it) { unit -> cmdNames(call, unit) } }
+        at("GET", "v2/device/{id}/any")?.let { return forUnit(user, it) { unit -> storageAll(unit) } }
+        at("POST", "v2/device/{id}/any")?.let { return forUnit(user, it) { unit -> storageClear(call, unit) } }
+        at("GET", "v2/device/{id}/any/{key}")?.let { vars ->
+            return forUnit(user, vars) { unit -> storageGet(unit, vars.getValue("key")) }
+        }
+        at("POST", "v2/device/{id}/any/{key}")?.let { vars ->
+            return forUnit(user, vars) { unit -> storagePut(call, unit, vars.getValue("key")) }
+        }
+        at("POST", "v1/user/{id}/add_token")?.let { return forUser(user, it) { addToken(call, user) } }
+        at("POST", "v1/user/{id}/push_token_state")?.let { return forUser(user, it) { pushTokenState(call, user) } }
+        at("GET", "v1/user/{id}/silent_push_mode/android")?.let { return forUser(user, it) { silentPushMode(user) } }
+        at("POST", "v1/user/{id}/silent_push_mode")?.let { return forUser(user, it) { setSilentPushMode(call, user) } }
+        at("POST", "user/{id}/del_device")?.let { return forUser(user, it) { deleteDevice(call, user) } }
+        return fail(404, 404, "Not found: $method ${path.joinToString("/")}")
+    }
+
+    private fun match(pattern: String, path: List<String>): Map<String, String>? {
+        val parts = pattern.split('/')
+        if (parts.size != path.size) return null
+        val vars = HashMap<String, String>()
+        for (index in parts.indices) {
+            val part = parts[index]
+            if (part.startsWith("{") && part.endsWith("}")) {
+                vars[part.substring(1, part.length - 1)] = path[index]
+            } else if (part != path[index]) {
+                return null
+            }
+        }
+        return vars
+    }
+
+    private fun forUser(user: StubUser, vars: Map<String, String>, block: () -> Reply): Reply =
+        if (vars["id"]?.toLongOrNull() == user.slnetId) block() else fail(403, 403, "Forbidden")
+
+    private fun forUnit(user: StubUser, vars: Map<String, String>, block: (StubUnit) -> Reply): Reply {
+        val unit = vars["id"]?.toLongOrNull()?.let { state.units[it] } ?: return fail(409, 409, "Device not found")
+        if (!unit.visibleTo(user)) return fail(403, 403, "Forbidden")
+        settle(unit, now())
+        return block(unit)
+    }
+
+    // ---- user
+
+    private fun userData(user: StubUser): Reply {
+        val now = now()
+        val own = state.units.values.filter { it.owner === user }
+        val shared = state.units.values.filter { user in it.sharedWith }
+        (own + shared).forEach { settle(it, now) }
+        return ok(JsonObject().apply {
+            add("user_data", JsonObject().apply {
+                add("devices", JsonArray().apply { own.forEach { add(unitJson(it)) } })
+                add("shared_devices", JsonArray().apply { shared.forEach { add(unitJson(it)) } })
+            })
+        })
+    }
+
+    private fun addToken(call: Call, user: StubUser): Reply {
+        val body = call.json ?: return fail(400, 400, "No body")
+        val androidId = body.str("android_id") ?: return fail(400, 400, "No android_id")
+        user.pushTokens[androidId] = body.deepCopy().apply { addProperty("last_push_ts", seconds(now())) }
+        return ok(JsonObject())
+    }
+
+    private fun pushTokenState(call: Call, user: StubUser): Reply {
+        val body = call.json ?: return fail(400, 400, "No body")
+        val stored = user.pushTokens[body.str("android_id").orEmpty()]
+        val upToDate = stored != null && stored.str("token") == body.str("token")
+        return ok(JsonObject().apply {
+            add("push_info", JsonObject().apply {
+                addProperty("token", stored?.str("token"))
+                addProperty("os_type", stored?.str("os_type") ?: body.str("os_type"))
+                addProperty("device_name", stored?.str("device_name") ?: body.str("device_name"))
+                addProperty("android_id", body.str("android_id"))
+                addProperty("last_push_ts", stored?.get("last_push_ts")?.takeIf { it.isJsonPrimitive }?.asLong)
+                addProperty("token_state", if (upToDate) 1 else 2)
+                addProperty("provider", stored?.str("provider") ?: body.str("provider"))
+            })
+        })
+    }
+
+    private fun silentPushMode(user: StubUser) = ok(JsonObject().apply {
+        addProperty("os_type", "android")
+        addProperty("mode", user.silentPush)
+    })
+
+    private fun setSilentPushMode(call: Call, user: StubUser): Reply {
+        val mode = call.json?.get("mode")?.takeIf { it.isJsonPrimitive } ?: return fail(400, 400, "No mode")
+        user.silentPush = mode.asBoolean
+        return ok(JsonObject())
+    }
+
+    private fun deleteDevice(call: Call, user: StubUser): Reply {
+        val deviceId = call.json?.get("device_id")?.takeIf { it.isJsonPrimitive }?.asLong
+            ?: return fail(400, 400, "No device_id")
+        val unit = state.units[deviceId] ?: return fail(409, 409, "Device not found")
+        when {
+            unit.owner === user -> state.units.remove(deviceId)
+            user in unit.sharedWith -> unit.sharedWith.remove(user)
+            else -> return fail(403, 403, "Forbidden")
+        }
+        return ok(JsonObject())
+    }
+
+    // ---- device
+
+    private fun deviceData(unit: StubUnit) = ok(JsonObject().apply { add("data", unitJson(unit)) })
+
+    private fun unitJson(unit: StubUnit) = JsonObject().apply {
+        addProperty("device_id", unit.id)
+        addProperty("alias", unit.alias)
+        addProperty("type", unit.type)
+        addProperty("typename", unit.typename)
+        addProperty("telephone", unit.phone)
+        addProperty("sn", unit.serial)
+        addProperty("firmware_version", unit.firmware)
+        addProperty("status", if (unit.online) 1 else 2)
+        addProperty("activity_ts", seconds(unit.activityAt))
+        add("functions", JsonArray().apply { unit.functions().forEach { add(it) } })
+        add("position", JsonObject().apply {
+            addProperty("ts", seconds(unit.positionAt))
+            addProperty("x", unit.lng)
+            addProperty("y", unit.lat)
+            addProperty("dir", unit.direction)
+            addProperty("s", unit.speed)
+            addProperty("sat_qty", unit.satellites)
+            addProperty("r", 10)
+            addProperty("is_move", unit.speed > 0)
+        })
+        add("common", JsonObject().apply {
+            addProperty("gps_lvl", unit.gpsLevel)
+            addProperty("gsm_lvl", unit.gsmLevel)
+            addProperty("ctemp", unit.cabinTemp)
+            addProperty("etemp", unit.engineTemp)
+            addProperty("battery", String.format(java.util.Locale.US, "%.1f", unit.batteryVolts))
+            addProperty("battery_type", "volt")
+            addProperty("ts", seconds(unit.stateAt))
+        })
+        add("state", JsonObject().apply {
+            unit.state.forEach { (key, value) -> addProperty(key, value) }
+            if (unit.state.isNotEmpty()) addProperty("ts", seconds(unit.stateAt))
+        })
+        add("alarm_state", JsonObject().apply {
+            if (!unit.isTracker) {
+                listOf("add_h", "add_l", "door", "hbrake", "hijack", "hood", "ign", "move", "pbrake", "shock_h", "shock_l", "tilt", "trunk")
+                    .forEach { addProperty(it, false) }
+            }
+        })
+        val eventType = unit.lastEventType
+        val eventAt = unit.lastEventAt
+        if (eventType != null && eventAt != null) {
+            add("event", JsonObject().apply {
+                addProperty("type", eventType)
+                addProperty("timestamp", seconds(eventAt))
+            })
+        }
+    }
+
+    // ---- commands
+
+    private fun library(unit: StubUnit) = if (unit.isTracker) TRACKER_LIBRARY else ALARM_LIBRARY
+
+    private fun russian(call: Call) = call.header("Accept-Language").orEmpty().startsWith("ru")
+
+    private fun cmdLibrary(call: Call, unit: StubUnit): Reply {
+        val ru = russian(call)
+        val commands = JsonArray()
+        library(unit).forEach { command ->
+            commands.add(JsonObject().apply {
+                addProperty("key", command.key)
+                addProperty("title", command.title)
+                addProperty("localized_title", if (ru) command.titleRu else command.title)
+                addProperty("no_reply", false)
+                if (command.attribute != null) {
+                    add("attribute", JsonObject().apply {
+                        addProperty("key", command.attribute)
+                        command.target?.let { addProperty("target_value", if (it) 1 else 0) }
+                    })
+                }
+                command.button?.let { addProperty("button", it) }
+            })
+        }
+        return ok(JsonObject().apply {
+            add("library", JsonObject().apply { add("commands", commands) })
+        })
+    }
+
+    private fun cmdNames(call: Call, unit: StubUnit): Reply {
+        val ru = russian(call)
+        return ok(JsonObject().apply {
+            add("controls", JsonObject().apply {
+                library(unit).forEach { command ->
+                    add(command.key, JsonObject().apply { addProperty("title", if (ru) command.titleRu else command.title) })
+                }
+            })
+        })
+    }
+
+    private fun postCmd(call: Call, unit: StubUnit): Reply {
+        val body = call.json ?: return fail(400, 400, "No body")
+        val key = body.str("type") ?: return fail(400, 400, "No command type")
+        if (!unit.online) return fail(200, 1005, "Device is offline")
+        val value = body.get("value")?.takeIf { it.isJsonPrimitive }?.asInt == 1
+        val variables = body.get("variables")?.takeIf { it.isJsonObject }?.asJsonObject
+        val run = CmdRun(state.newCmdId(), unit.id, key, value, variables, now())
+        unit.commands[run.id] = run
+        return ok(cmdJson(run))
+    }
+
+    private fun cmdState(unit: StubUnit, cmdId: String): Reply {
+        val run = unit.commands[cmdId] ?: return ok(JsonObject().apply {
+            addProperty("device_id", unit.id)
+            addProperty("cmd_id", cmdId)
+            addProperty("status", CMD_NO_DATA)
+            addProperty("now", seconds(now()))
+        })
+        return ok(cmdJson(run))
+    }
+
+    private fun cmdJson(run: CmdRun) = JsonObject().apply {
+        addProperty("device_id", run.deviceId)
+        addProperty("cmd_id", run.id)
+        addProperty("type", run.key)
+        addProperty("value", if (run.value) 1 else 0)
+        addProperty("status", run.status)
+        addProperty("time_start", seconds(run.startedAt))
+        addProperty("time_stop", run.stoppedAt?.let { seconds(it) } ?: (seconds(run.startedAt) + CMD_TIMEOUT_SECONDS))
+        addProperty("now", seconds(now()))
+    }
+
+    /** Carries out the unit's commands whose time has come, changing its state. */
+    fun settle(unit: StubUnit, now: Long) {
+        unit.commands.values
+            .filter { it.status == CMD_IN_PROGRESS && now - it.startedAt >= state.commandDelayMillis }
+            .forEach { run -> complete(unit, run, now) }
+    }
+
+    private fun complete(unit: StubUnit, run: CmdRun, now: Long) {
+        run.stoppedAt = now
+        if (!unit.online) {
+            run.status = CMD_DEVICE_OFFLINE
+            return
+        }
+        val command = library(unit).firstOrNull { it.key == run.key }
+        if (command == null) {
+            run.status = CMD_DEVICE_ERROR
+            return
+        }
+        val attribute = command.attribute
+        if (attribute != null) {
+            val value = command.target ?: run.value
+            unit.state[attribute] = value
+            command.linked.forEach { unit.state[it] = value }
+            command.events?.let { (on, off) ->
+                unit.lastEventType = if (value) on else off
+                unit.lastEventAt = now
+            }
+        }
+        if (command.key == "update_position") unit.positionAt = now
+        unit.stateAt = now
+        unit.activityAt = now
+        run.status = CMD_COMPLETED
+    }
+
+    // ---- the per-device store
+
+    private fun storageJson(unit: StubUnit) = JsonObject().apply {
+        unit.storage.forEach { (key, value) -> addProperty(key, value) }
+    }
+
+    private fun storageAll(unit: StubUnit) = ok(JsonObject().apply { add("any", storageJson(unit)) })
+
+    private fun storageGet(unit: StubUnit, key: String) = ok(JsonObject().apply {
+        unit.storage[key]?.let { addProperty(key, it) }
+    })
+
+    /** Keeps the posted object as JSON text under the key and answers the whole store. */
+    private fun storagePut(call: Call, unit: StubUnit, key: String): Reply {
+        unit.storage[key] = (call.json ?: JsonObject()).toString()
+        return storageAll(unit)
+    }
+
+    /** Replaces the store with the posted {"any": {...}}. */
+    private fun storageClear(call: Call, unit: StubUnit): Reply {
+        val any = call.json?.get("any")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        unit.storage.clear()
+        any.entrySet().forEach { (key, value) -> unit.storage[key] = textOf(value) }
+        return storageAll(unit)
+    }
+
+    private fun textOf(value: JsonElement): String =
+        if (value.isJsonPrimitive && value.asJsonPrimitive.isString) value.asString else value.toString()
+
+    // ---- answers
+
+    private fun ok(body: JsonObject): Reply = Reply.json(200, body.apply {
+        addProperty("code", 200)
+        addProperty("codestring", "OK")
+    })
+
+    private fun fail(status: Int, code: Int, text: String) = Reply.json(status, JsonObject().apply {
+        addProperty("code", code)
+        addProperty("codestring", text)
+    })
+}

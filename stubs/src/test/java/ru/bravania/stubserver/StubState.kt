@@ -1,0 +1,313 @@
+/*
+ * Stand-in for the app's two backends (slnet and slid), part 1: the state the stand-in server keeps in
+ * memory. The real servers can't be had, so StubServer answers the app's calls from this state: the
+ * registered applications with their codes and tokens, users with their contacts and password hashes,
+ * slid sessions (user tokens), slnet sessions (cookies) bound to them, the codes "sent" to contacts,
+ * captchas, two-factor sessions, and the units (devices) with their state and command runs.
+ * Every read and write happens under the lock of the StubState instance.
+ */
+package ru.bravania.stubserver
+
+import com.google.gson.JsonObject
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Seconds a code sent to a contact stays valid (the TTL the login answer names). */
+internal const val CODE_TTL_SECONDS = 60
+
+/** Seconds a two-factor session stays open. */
+internal const val TFA_TTL_SECONDS = 300
+
+/** Seconds before a code of a two-factor session may be sent again. */
+internal const val TFA_REPEAT_SECONDS = 30
+
+/** Failed logins of one login after which the slid stand-in asks for a captcha. */
+internal const val CAPTCHA_AFTER_FAILURES = 3
+
+internal class StubApp(val id: Long, val secret: String, val name: String) {
+    /** Application settings that apiV3/application/settings lists: name to value. */
+    val properties = LinkedHashMap<String, String>()
+}
+
+internal class StubContact(val id: Long, val type: String, val value: String, var confirmed: Boolean)
+
+internal class StubUser(
+    val slidId: Long,
+    val slnetId: Long,
+    var login: String,
+    /** Lowercase hex SHA-1 of the password, the form in which the client sends it. */
+    var passwordHash: String,
+    val registeredAt: Long,
+) {
+    var firstName = ""
+    var middleName = ""
+    var lastName = ""
+    var companyName = ""
+    var sex = ""
+    var lang = "en"
+    var gmt = "+3"
+    val contacts = mutableListOf<StubContact>()
+    var authContactId: Long? = null
+    /** The "app.data" object the app sent with its last v3/auth.slid. */
+    var appData: JsonObject? = null
+    /** Push tokens by android_id, as the app sent them to v1/user/{id}/add_token. */
+    val pushTokens = LinkedHashMap<String, JsonObject>()
+    var silentPush = false
+
+    fun authContact(): StubContact? = authContactId?.let { id -> contacts.firstOrNull { it.id == id } }
+
+    fun email(): String? = contacts.firstOrNull { it.type == "email" }?.value
+}
+
+/** One slid user token. */
+internal class SlidSession(
+    val token: String,
+    val tokenId: String,
+    val user: StubUser,
+    val app: StubApp,
+    val userAgent: String,
+    val ip: String,
+    val createdAt: Long,
+) {
+    var lastUsedAt = createdAt
+}
+
+/** One slnet cookie, opened from a slid user token. */
+internal class SlnetSession(val id: String, val slidToken: String, val user: StubUser)
+
+internal enum class CodePurpose { AUTH, TFA, AUTH_DISABLE, REGISTER, RESTORE }
+
+/** A code the server "sent" to a contact; tests read it with StubServer.lastCode. */
+internal class SentCode(
+    val to: String,
+    val code: String,
+    val purpose: CodePurpose,
+    val user: StubUser?,
+    val contact: StubContact?,
+    val sentAt: Long,
+    /** For REGISTER: the login and password hash of the account to create. */
+    val login: String? = null,
+    val passwordHash: String? = null,
+) {
+    fun isLive(now: Long) = now < sentAt + CODE_TTL_SECONDS * 1000L
+}
+
+internal class AppCode(val appId: Long, val expiresAt: Long)
+
+internal class Otp(val user: StubUser, val expiresAt: Long)
+
+/** A two-factor session, opened by a login that names the async-2FA feature. */
+internal class TfaSession(
+    val id: String,
+    val user: StubUser,
+    val contact: StubContact,
+    val app: StubApp,
+    val userAgent: String,
+    val ip: String,
+    val createdAt: Long,
+) {
+    var status = "WAITING_FOR_START"
+    var transport: String? = null
+    var code: String? = null
+    var sentAt: Long? = null
+    var attemptsLeft = 3
+    var token: String? = null
+}
+
+/** One command sent to a unit through v2/device/{id}/async. */
+internal class CmdRun(
+    val id: String,
+    val deviceId: Long,
+    val key: String,
+    val value: Boolean,
+    val variables: JsonObject?,
+    val startedAt: Long,
+) {
+    var status = CMD_IN_PROGRESS
+    var stoppedAt: Long? = null
+}
+
+internal const val CMD_IN_PROGRESS = 1
+internal const val CMD_COMPLETED = 2
+internal const val CMD_DEVICE_ERROR = 3
+internal const val CMD_DEVICE_OFFLINE = 4
+internal const val CMD_NO_DATA = 6
+
+/** Raw type codes of beacons and trackers: units without alarm state or controls. */
+internal val TRACKER_TYPES = setOf(1, 2, 4, 5, 6, 61)
+
+internal class StubUnit(
+    val id: Long,
+    var owner: StubUser,
+    var alias: String,
+    val type: Int,
+    val typename: String,
+    var online: Boolean,
+    var lat: Double,
+    var lng: Double,
+    now: Long,
+) {
+    val phone = "+7900" + (id % 10_000_000).toString().padStart(7, '0')
+    val serial = "SN" + id.toString().padStart(10, '0')
+    val firmware = "2.30.1"
+    val sharedWith = mutableSetOf<StubUser>()
+    val isTracker get() = type in TRACKER_TYPES
+    /** The unit's state flags under their wire keys ("arm", "ign", "run", "door", ...). */
+    val state = LinkedHashMap<String, Boolean>()
+    var stateAt = now
+    var activityAt = now
+    var positionAt = now
+    var speed = 0
+    var direction = 0
+    var satellites = 9
+    var gsmLevel = 25
+    var gpsLevel = 9
+    var cabinTemp = 21
+    var engineTemp = 20
+    var batteryVolts = 12.6
+    var lastEventType: Int? = null
+    var lastEventAt: Long? = null
+    val commands = LinkedHashMap<String, CmdRun>()
+    /** The per-unit key/value store of v2/device/{id}/any: key to the stored JSON text. */
+    val storage = LinkedHashMap<String, String>()
+
+    init {
+        if (!isTracker) {
+            listOf(
+                "arm", "alarm", "door", "hood", "trunk", "ign", "run", "r_start", "valet", "hijack",
+                "webasto", "out", "hfree", "neutral", "hbrake", "shock_bpass", "tilt_bpass", "add_sens_bpass",
+            ).forEach { state[it] = false }
+            state["pbrake"] = true
+        }
+    }
+
+    fun visibleTo(user: StubUser) = owner === user || user in sharedWith
+
+    fun functions(): List<String> =
+        if (isTracker) listOf("info", "position", "tracking", "events", "gsm")
+        else listOf("state", "controls", "info", "events", "position", "tracking", "gsm", "push")
+}
+
+internal class StubState(private val captchaBase: String) {
+    val requests = mutableListOf<String>()
+    val apps = LinkedHashMap<Long, StubApp>()
+    val appCodes = HashMap<String, AppCode>()
+    val appTokens = HashMap<String, Long>()
+    val users = mutableListOf<StubUser>()
+    val sessions = LinkedHashMap<String, SlidSession>()
+    val slnetSessions = HashMap<String, SlnetSession>()
+    val nonces = HashSet<String>()
+    val otps = HashMap<String, Otp>()
+    val codes = mutableListOf<SentCode>()
+    val captchas = HashMap<String, String>()
+    val failedLogins = HashMap<String, Int>()
+    val tfaSessions = HashMap<String, TfaSession>()
+    val units = LinkedHashMap<Long, StubUnit>()
+    var commandDelayMillis = 1500L
+
+    private var nextUserId = 1000L
+    private var nextContactId = 500L
+    private var nextUnitId = 870000L
+    private var nextCmdId = 1L
+
+    fun newUser(login: String, passwordHash: String): StubUser {
+        val slidId = ++nextUserId
+        // The device backend numbers its users on its own; v3/auth.slid tells the app this id.
+        return StubUser(slidId, slidId + 7_000_000L, login, passwordHash, now()).also { users += it }
+    }
+
+    fun newContact(user: StubUser, type: String, value: String, confirmed: Boolean): StubContact =
+        StubContact(++nextContactId, type, value, confirmed).also { user.contacts += it }
+
+    fun newUnitId() = ++nextUnitId
+
+    fun newCmdId() = (nextCmdId++).toString() + randomHex(4)
+
+    fun findUser(login: String): StubUser? = users.firstOrNull { user ->
+        user.login.equals(login, ignoreCase = true) || user.contacts.any { it.value.equals(login, ignoreCase = true) }
+    }
+
+    fun findContact(contactId: Long): Pair<StubUser, StubContact>? {
+        for (user in users) {
+            val contact = user.contacts.firstOrNull { it.id == contactId } ?: continue
+            return user to contact
+        }
+        return null
+    }
+
+    fun openSession(user: StubUser, app: StubApp, userAgent: String, ip: String): SlidSession {
+        val session = SlidSession(randomHex(20), randomHex(8), user, app, userAgent, ip, now())
+        sessions[session.token] = session
+        return session
+    }
+
+    fun closeSession(token: String) {
+        sessions.remove(token)
+        slnetSessions.values.removeAll { it.slidToken == token }
+    }
+
+    fun openSlnetSession(slid: SlidSession): String {
+        val id = randomHex(16)
+        slnetSessions[id] = SlnetSession(id, slid.token, slid.user)
+        return id
+    }
+
+    fun sendCode(
+        to: String,
+        purpose: CodePurpose,
+        user: StubUser?,
+        contact: StubContact?,
+        login: String? = null,
+        passwordHash: String? = null,
+    ): SentCode {
+        val code = randomDigits(6)
+        return SentCode(to, code, purpose, user, contact, now(), login, passwordHash).also { codes += it }
+    }
+
+    fun liveCode(purpose: CodePurpose, now: Long, match: (SentCode) -> Boolean): SentCode? =
+        codes.lastOrNull { it.purpose == purpose && it.isLive(now) && match(it) }
+
+    fun newCaptcha(): String {
+        val sid = randomHex(12)
+        captchas[sid] = randomDigits(4)
+        return sid
+    }
+
+    fun captchaUrl(sid: String) = "$captchaBase$sid.png"
+
+    fun removeUser(user: StubUser) {
+        users.remove(user)
+        sessions.values.filter { it.user === user }.map { it.token }.forEach { closeSession(it) }
+        units.values.removeAll { it.owner === user }
+        units.values.forEach { it.sharedWith.remove(user) }
+        tfaSessions.values.removeAll { it.user === user }
+    }
+}
+
+internal fun now() = System.currentTimeMillis()
+
+internal fun seconds(millis: Long) = millis / 1000L
+
+private val random = SecureRandom()
+
+internal fun randomHex(bytes: Int): String {
+    val buffer = ByteArray(bytes)
+    random.nextBytes(buffer)
+    return buffer.toHex()
+}
+
+internal fun randomDigits(count: Int): String = (1..count).map { '0' + random.nextInt(10) }.joinToString("")
+
+internal fun md5(text: String) = digest("MD5", text)
+
+internal fun sha1(text: String) = digest("SHA-1", text)
+
+private fun digest(algorithm: String, text: String): String =
+    MessageDigest.getInstance(algorithm).digest(text.toByteArray(Charsets.UTF_8)).toHex()
+
+private fun ByteArray.toHex(): String = joinToString("") { String.format("%02x", it) }
+
+internal fun formatDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(millis))
