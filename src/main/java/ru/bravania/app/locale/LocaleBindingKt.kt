@@ -1,3 +1,5 @@
+@file:JvmName("LocaleBindingKt")
+
 package ru.bravania.app.locale
 
 import android.widget.TextView

@@ -86,11 +86,13 @@ internal class SlidStub(private val state: StubState) {
     private fun getAppToken(call: Call): JsonObject {
         val app = appFromQuery(call)
         val secret = call.param("secret").orEmpty()
-        val now = now()
-        state.appCodes.values.removeAll { it.expiresAt <= now }
+        val time = now()
+        state.appCodes.values.removeAll { it.expiresAt <= time }
         // The secret is the MD5 of the app secret followed by a code this app fetched.
         val code = state.appCodes.entries
-            .firstOrNull { (code, appCode) -> appCode.appId == app.id && md5(app.secret + code).equals(secret, ignoreCase = true) }
+            .firstOrNull { (candidate, appCode) ->
+                appCode.appId == app.id && md5(app.secret + candidate).equals(secret, ignoreCase = true)
+            }
             ?.key
             ?: throw fault("Invalid code")
         state.appCodes.remove(code)
@@ -166,9 +168,9 @@ internal class SlidStub(private val state: StubState) {
     /** Checks the captcha once a login failed too often; true when a right captcha came with it. */
     private fun checkCaptcha(call: Call, key: String): Boolean {
         if ((state.failedLogins[key] ?: 0) < CAPTCHA_AFTER_FAILURES) return false
-        val sid = call.param("captchaSid")
-        val code = call.param("captchaCode")
-        if (sid.isNullOrBlank() || code.isNullOrBlank()) throw captchaFault("Captcha needed.")
+        val sid = call.param("captchaSid")?.takeIf { it.isNotBlank() }
+        val code = call.param("captchaCode")?.takeIf { it.isNotBlank() }
+        if (sid == null || code == null) throw captchaFault("Captcha needed.")
         val expected = state.captchas.remove(sid)
         if (expected == null || !expected.equals(code.trim(), ignoreCase = true)) throw captchaFault("Captcha error")
         return true
@@ -273,7 +275,7 @@ internal class SlidStub(private val state: StubState) {
     private fun tfaStatus(call: Call): JsonObject {
         requireApp(call)
         val session = tfaSession(call)
-        val now = now()
+        val time = now()
         return JsonObject().apply {
             addProperty("status", session.status)
             add("session", JsonObject().apply {
@@ -282,8 +284,8 @@ internal class SlidStub(private val state: StubState) {
                 addProperty("tsCreate", seconds(session.createdAt))
                 addProperty("sentTs", session.sentAt?.let { seconds(it) })
             })
-            addProperty("ttl", maxOf(0L, seconds(session.createdAt + TFA_TTL_SECONDS * 1000L - now)))
-            addProperty("timeToRepeat", session.sentAt?.let { maxOf(0L, seconds(it + TFA_REPEAT_SECONDS * 1000L - now)) } ?: 0L)
+            addProperty("ttl", maxOf(0L, seconds(session.createdAt + TFA_TTL_SECONDS * 1000L - time)))
+            addProperty("timeToRepeat", session.sentAt?.let { maxOf(0L, seconds(it + TFA_REPEAT_SECONDS * 1000L - time)) } ?: 0L)
             val token = session.token
             if (session.status == "SUCCESS" && token != null) add("profile", userJson(session.user, token))
         }
@@ -322,7 +324,7 @@ internal class SlidStub(private val state: StubState) {
             call.contentType.startsWith("application/x-www-form-urlencoded") -> call.formFields()
             call.json != null -> call.json!!.entrySet()
                 .filter { it.value.isJsonPrimitive || it.value.isJsonNull }
-                .associate { (name, value) -> name to if (value.isJsonNull) null else value.asString }
+                .associate { (name, value) -> name to (if (value.isJsonNull) null else value.asString) }
             else -> throw fault("INVALID_ARGUMENTS")
         }
         fields["userId"]?.toLongOrNull()?.let { if (it != user.slidId) throw fault("UNAUTHORIZED") }

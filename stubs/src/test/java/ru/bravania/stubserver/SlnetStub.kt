@@ -192,10 +192,10 @@ internal class SlnetStub(private val state: StubState) {
     // ---- user
 
     private fun userData(user: StubUser): Reply {
-        val now = now()
+        val time = now()
         val own = state.units.values.filter { it.owner === user }
         val shared = state.units.values.filter { user in it.sharedWith }
-        (own + shared).forEach { settle(it, now) }
+        (own + shared).forEach { settle(it, time) }
         return ok(JsonObject().apply {
             add("user_data", JsonObject().apply {
                 add("devices", JsonArray().apply { own.forEach { add(unitJson(it)) } })

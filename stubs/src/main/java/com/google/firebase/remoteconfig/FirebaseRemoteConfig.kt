@@ -44,10 +44,10 @@ class FirebaseRemoteConfig private constructor() {
 
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
 
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val sharedInstance by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = sharedInstance
 
         private fun parseDefaults(context: Context, resourceId: Int): Map<String, String> {
             val result = HashMap<String, String>()

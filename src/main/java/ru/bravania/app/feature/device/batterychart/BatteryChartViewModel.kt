@@ -35,7 +35,7 @@ import ru.bravania.sdk.device.domain.model.Device
 import ru.bravania.sdk.device.domain.model.StateSelected
 import java.text.DateFormat
 import ru.bravania.app.feature.device.batterychart.model.ItemsBatteryHistoryInfo
-import ru.bravania.app.feature.device.model.DateSet
+import ru.bravania.app.util.DateSet
 import ru.bravania.sdk.charts.domain.model.BatteryData
 import ru.bravania.sdk.charts.domain.model.CriticalValue
 import ru.bravania.sdk.charts.domain.model.CriticalValueDefined

@@ -131,7 +131,7 @@ public class FragmentDialogEngineStartMinutesBindingImpl extends FragmentDialogE
             this.cancel.setOnClickListener(mCallbackCancel);
             this.done.setOnClickListener(mCallbackDone);
             // Only the value-change callback is attached. The second listener is always null.
-            androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this.minutesPicker, mCallbackValueChange, (androidx.databinding.adapters.NumberPickerBindingAdapter.PickerValueChangeListener)null);
+            androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this.minutesPicker, mCallbackValueChange, (androidx.databinding.InverseBindingListener)null);
         }
     }
     // callback impls

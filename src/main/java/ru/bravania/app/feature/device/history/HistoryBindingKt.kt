@@ -1,3 +1,5 @@
+@file:JvmName("HistoryBindingKt")
+
 package ru.bravania.app.feature.device.history
 
 import android.content.res.ColorStateList

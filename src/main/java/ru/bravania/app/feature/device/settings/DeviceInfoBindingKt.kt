@@ -1,3 +1,5 @@
+@file:JvmName("DeviceInfoBindingKt")
+
 package ru.bravania.app.feature.device.settings
 
 import android.view.View

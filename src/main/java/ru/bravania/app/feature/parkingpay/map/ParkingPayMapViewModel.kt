@@ -269,7 +269,7 @@ class ParkingPayMapViewModel(
 
     private fun observeIconResources(): Flowable<List<String>> {
         return vehiclesInteractor.observeIconResources()
-            .map { it.mapToIconResources() }
+            .map { mapToIconResources(it) }
             .flatMapSingle { icons ->
                 Flowable.range(0, 3)
                     .map { index -> getUriByType(index, icons) }

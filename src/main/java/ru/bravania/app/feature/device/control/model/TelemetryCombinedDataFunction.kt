@@ -1,6 +1,5 @@
 package ru.bravania.app.feature.device.control.model
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.bravania.sdk.cmd.domain.model.CommandsData
 import ru.bravania.sdk.device.domain.model.Telemetry
 import ru.bravania.sdk.settings.domain.model.FuelSettings
@@ -9,16 +8,10 @@ import ru.bravania.sdk.telemetry.domain.model.TelemetryTypes
 import ru.bravania.sdk.vehicles.domain.model.VehicleResources
 
 /**
- * Nine-argument function that builds TelemetryCombinedData. The descriptor string must match the
- * constructor's parameters; each Z is one Boolean, in declared order.
+ * Nine-argument function that builds TelemetryCombinedData from its constructor's parameters, in
+ * declared order.
  */
-internal object TelemetryCombinedDataFunction : FunctionReferenceImpl(
-    9,
-    TelemetryCombinedData::class.java,
-    "<init>",
-    "<init>(Lru/bravania/sdk/telemetry/domain/model/TelemetryTypes;Lru/bravania/sdk/device/domain/model/Telemetry;Lru/bravania/sdk/settings/domain/model/UnitsData;Lru/bravania/sdk/cmd/domain/model/CommandsData;Lru/bravania/sdk/vehicles/domain/model/VehicleResources;ZZZLru/bravania/sdk/settings/domain/model/FuelSettings;)V",
-    0
-),
+internal object TelemetryCombinedDataFunction :
     Function9<
             TelemetryTypes,
             Telemetry,

@@ -53,29 +53,31 @@ class NotificationsFragment : Fragment(), Listener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        notificationsPermission = constructPermissionsRequest(
-            *notificationPermissions,
-            onShouldShowRequestPermissionRationale = {
-                showNotificationsDisabledDialog()
-            },
-            onPermanentlyDenied = {
-                showNotificationsDisabledDialog()
-            },
-            onFinished = {
-                if (saveRequested) {
-                    // The permission flow has ended, so the save goes ahead only if notifications
-                    // are enabled now. If they are not, the user is asked instead of the save
-                    // being silently skipped.
-                    if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
-                        viewModel.save()
-                    } else {
-                        showNotificationsDisabledDialog()
-                    }
-                    // The flag is cleared on both paths. Later permission launches that did not
-                    // come from a save request then finish without saving.
-                    saveRequested = false
+        val onFinished = {
+            if (saveRequested) {
+                // The permission flow has ended, so the save goes ahead only if notifications
+                // are enabled now. If they are not, the user is asked instead of the save
+                // being silently skipped.
+                if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
+                    viewModel.save()
+                } else {
+                    showNotificationsDisabledDialog()
                 }
+                // The flag is cleared on both paths. Later permission launches that did not
+                // come from a save request then finish without saving.
+                saveRequested = false
             }
+        }
+        notificationsPermission = constructPermissionsRequest(
+            notificationPermissions,
+            onShowRationale = {
+                showNotificationsDisabledDialog()
+            },
+            onPermissionDenied = onFinished,
+            onNeverAskAgain = {
+                showNotificationsDisabledDialog()
+            },
+            requiresPermission = onFinished
         )
         // Because the callback is tied to this fragment's lifecycle, it is removed when the
         // fragment is destroyed. While it is active, back presses go to the view model.
