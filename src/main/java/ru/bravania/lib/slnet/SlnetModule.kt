@@ -252,7 +252,7 @@ class SlnetModule {
                 SlnetTrunkServiceImpl(trunkService),
                 sharingService,
                 smartComfortService,
-                SlnetParkingPayServiceImpl(parkingPayService, userIdStorage),
+                provider.parkingPay(SlnetParkingPayServiceImpl(parkingPayService, userIdStorage)),
                 SlnetRemindersServiceImpl(remindersService),
                 SlnetGeofencesServiceImpl(geofencesService),
                 SlnetStoriesServiceImpl(storiesService),

@@ -105,8 +105,9 @@ class DevicesFragment : Fragment(), Listener, UserAgreementDialogFragment.Listen
             profileMenuItem.actionView?.findViewById<TextView>(ru.bravania.app.R.id.unread_news_count)?.apply {
                 val liveData = unreadMessagesViewModel.unreadMsgCount
                 liveData.observe(viewLifecycleOwner) {
-                    text = it.total.toString()
-                    visibility = if (it.totalInAppSettings > 0) View.VISIBLE else View.INVISIBLE
+                    // The profile icon opens the app settings, whose badges are feedback and news.
+                    text = (it.feedback + it.news).toString()
+                    visibility = if (it.feedback + it.news > 0) View.VISIBLE else View.INVISIBLE
                 }
             }
         }

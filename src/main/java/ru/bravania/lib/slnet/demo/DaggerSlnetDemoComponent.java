@@ -56,6 +56,8 @@ import ru.bravania.lib.slnet.demo.service.SlnetUserServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetUserServiceDemo_Factory;
 import ru.bravania.lib.slnet.demo.service.SlnetUserSettingsServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetUserSettingsServiceDemo_Factory;
+import ru.bravania.lib.slnet.demo.service.SlnetParkingPayServiceDemo;
+import ru.bravania.lib.slnet.demo.service.SlnetParkingPayServiceDemo_Factory;
 import ru.bravania.lib.slnet.demo.service.SlnetVisionServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetVisionServiceDemo_Factory;
 import ru.bravania.lib.slnet.internal.SlnetServiceProvider;
@@ -204,6 +206,8 @@ public final class DaggerSlnetDemoComponent {
 
     Provider<SlnetVisionServiceDemo> slnetVisionServiceDemoProvider;
 
+    Provider<SlnetParkingPayServiceDemo> slnetParkingPayServiceDemoProvider;
+
     Provider<SlnetServiceProviderImpl> slnetServiceProviderImplProvider;
 
     Provider<SlnetServiceProvider> provideServiceProvider;
@@ -274,9 +278,10 @@ public final class DaggerSlnetDemoComponent {
       this.slnetDocsServiceDemoProvider = SlnetDocsServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
       this.slnetModulesServiceDemoProvider = SlnetModulesServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
       this.slnetVisionServiceDemoProvider = SlnetVisionServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
-      // Besides the 22 service providers, the impl also receives providerProvider, which is the
+      this.slnetParkingPayServiceDemoProvider = SlnetParkingPayServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
+      // Besides the 23 service providers, the impl also receives providerProvider, which is the
       // caller's DemoProvider.
-      this.slnetServiceProviderImplProvider = SlnetServiceProviderImpl_Factory.create(providerProvider, slnetAuthServiceDemoProvider, slnetUserServiceDemoProvider, slnetDeviceServiceDemoProvider, slnetSettingsServiceDemoProvider, slnetCmdServiceDemoProvider, slnetEventServiceDemoProvider, slnetStorageServiceDemoProvider, slnetNewsServiceDemoProvider, slnetSharingServiceDemoProvider, slnetTrunkServiceDemoProvider, slnetUserSettingsServiceDemoProvider, slnetProductsServiceDemoProvider, slnetObdServiceDemoProvider, slnetScoringServiceDemoProvider, slnetSmartComfortServiceDemoProvider, slnetTrackServiceDemoProvider, slnetTrackSupportServiceDemoProvider, slnetRemindersServiceDemoProvider, slnetStoriesServiceDemoProvider, slnetDocsServiceDemoProvider, slnetModulesServiceDemoProvider, slnetVisionServiceDemoProvider);
+      this.slnetServiceProviderImplProvider = SlnetServiceProviderImpl_Factory.create(providerProvider, slnetAuthServiceDemoProvider, slnetUserServiceDemoProvider, slnetDeviceServiceDemoProvider, slnetSettingsServiceDemoProvider, slnetCmdServiceDemoProvider, slnetEventServiceDemoProvider, slnetStorageServiceDemoProvider, slnetNewsServiceDemoProvider, slnetSharingServiceDemoProvider, slnetTrunkServiceDemoProvider, slnetUserSettingsServiceDemoProvider, slnetProductsServiceDemoProvider, slnetObdServiceDemoProvider, slnetScoringServiceDemoProvider, slnetSmartComfortServiceDemoProvider, slnetTrackServiceDemoProvider, slnetTrackSupportServiceDemoProvider, slnetRemindersServiceDemoProvider, slnetStoriesServiceDemoProvider, slnetDocsServiceDemoProvider, slnetModulesServiceDemoProvider, slnetVisionServiceDemoProvider, slnetParkingPayServiceDemoProvider);
       // Scoped like Gson, giving one SlnetServiceProvider per component. The unscoped impl
       // provider above is never handed out directly.
       this.provideServiceProvider = DoubleCheck.provider(SlnetDemoModule_ProvideServiceProviderFactory.create(slnetDemoModule, slnetServiceProviderImplProvider));

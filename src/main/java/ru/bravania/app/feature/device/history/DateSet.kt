@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.device.history
 
 import java.util.Date
+import ru.bravania.sdk.common.util.DateUtil
 
 data class DateSet(
     var year: Int = 0,

@@ -22,6 +22,7 @@ import ru.bravania.lib.slnet.demo.selector.SlnetEventServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetModulesServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetNewsServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetObdServiceSelector
+import ru.bravania.lib.slnet.demo.selector.SlnetParkingPayServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetProductsServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetRemindersServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetScoringServiceSelector
@@ -44,6 +45,7 @@ import ru.bravania.lib.slnet.demo.service.SlnetEventServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetModulesServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetNewsServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetObdServiceDemo
+import ru.bravania.lib.slnet.demo.service.SlnetParkingPayServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetProductsServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetRemindersServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetScoringServiceDemo
@@ -95,8 +97,14 @@ class SlnetServiceProviderImpl @Inject constructor(
     private val demoStoriesService: SlnetStoriesServiceDemo,
     private val demoDocsService: SlnetDocsServiceDemo,
     private val demoModulesService: SlnetModulesServiceDemo,
-    private val demoVisionService: SlnetVisionServiceDemo
+    private val demoVisionService: SlnetVisionServiceDemo,
+    private val demoParkingPayService: SlnetParkingPayServiceDemo
 ) : SlnetServiceProvider {
+
+    override fun parkingPay(
+        service: ru.bravania.lib.slnet.api.SlnetParkingPayService
+    ): ru.bravania.lib.slnet.api.SlnetParkingPayService =
+        SlnetParkingPayServiceSelector(demoProvider, service, demoParkingPayService)
 
     // Wraps a known service in a selector together with its demo counterpart;
     // unknown services fall back to the interface's default implementation.

@@ -25,16 +25,17 @@ import ru.bravania.lib.slnet.demo.service.SlnetTrackSupportServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetTrunkServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetUserServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetUserSettingsServiceDemo;
+import ru.bravania.lib.slnet.demo.service.SlnetParkingPayServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetVisionServiceDemo;
 
 /**
- * Assembles SlnetServiceProviderImpl from one DemoProvider and twenty-two demo service
+ * Assembles SlnetServiceProviderImpl from one DemoProvider and twenty-three demo service
  * implementations, with one provider for each. Nothing is cached here. Every get() resolves all
- * twenty-three providers and builds a new impl.
+ * twenty-four providers and builds a new impl.
  */
 public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServiceProviderImpl> {
   /**
-   * demoProvider always comes first. The twenty-two service providers follow in a fixed order that
+   * demoProvider always comes first. The twenty-three service providers follow in a fixed order that
    * matches the SlnetServiceProviderImpl constructor.
    */
   private final Provider<DemoProvider> demoProvider;
@@ -83,6 +84,8 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
 
   private final Provider<SlnetVisionServiceDemo> demoVisionServiceProvider;
 
+  private final Provider<SlnetParkingPayServiceDemo> demoParkingPayServiceProvider;
+
   /**
    * Private, so instances come only through create(). The parameter order here, in create() and in
    * newInstance() is the same. Keep all three aligned when a service is added or removed.
@@ -109,7 +112,8 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
       Provider<SlnetStoriesServiceDemo> demoStoriesServiceProvider,
       Provider<SlnetDocsServiceDemo> demoDocsServiceProvider,
       Provider<SlnetModulesServiceDemo> demoModulesServiceProvider,
-      Provider<SlnetVisionServiceDemo> demoVisionServiceProvider) {
+      Provider<SlnetVisionServiceDemo> demoVisionServiceProvider,
+      Provider<SlnetParkingPayServiceDemo> demoParkingPayServiceProvider) {
     // Only the providers are stored. No service is resolved while this factory is built, so
     // creating it instantiates no demo service.
     this.demoProvider = demoProvider;
@@ -135,6 +139,7 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
     this.demoDocsServiceProvider = demoDocsServiceProvider;
     this.demoModulesServiceProvider = demoModulesServiceProvider;
     this.demoVisionServiceProvider = demoVisionServiceProvider;
+    this.demoParkingPayServiceProvider = demoParkingPayServiceProvider;
   }
 
   @Override
@@ -143,7 +148,7 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
     // it are never called and no impl is built. Each call returns a new SlnetServiceProviderImpl.
     // Whether the services inside it are shared across calls depends only on the providers passed
     // in.
-    return newInstance(demoProvider.get(), demoAuthServiceProvider.get(), demoUserServiceProvider.get(), demoDeviceServiceProvider.get(), demoSettingsServiceProvider.get(), demoCmdServiceProvider.get(), demoEventServiceProvider.get(), demoStorageServiceProvider.get(), demoNewsServiceProvider.get(), demoSharingServiceProvider.get(), demoTrunkServiceProvider.get(), demoUserSettingsServiceProvider.get(), demoProductsServiceProvider.get(), demoObdServiceProvider.get(), demoScoringServiceProvider.get(), demoSmartComfortServiceProvider.get(), demoTrackServiceProvider.get(), demoTrackSupportServiceProvider.get(), demoRemindersServiceProvider.get(), demoStoriesServiceProvider.get(), demoDocsServiceProvider.get(), demoModulesServiceProvider.get(), demoVisionServiceProvider.get());
+    return newInstance(demoProvider.get(), demoAuthServiceProvider.get(), demoUserServiceProvider.get(), demoDeviceServiceProvider.get(), demoSettingsServiceProvider.get(), demoCmdServiceProvider.get(), demoEventServiceProvider.get(), demoStorageServiceProvider.get(), demoNewsServiceProvider.get(), demoSharingServiceProvider.get(), demoTrunkServiceProvider.get(), demoUserSettingsServiceProvider.get(), demoProductsServiceProvider.get(), demoObdServiceProvider.get(), demoScoringServiceProvider.get(), demoSmartComfortServiceProvider.get(), demoTrackServiceProvider.get(), demoTrackSupportServiceProvider.get(), demoRemindersServiceProvider.get(), demoStoriesServiceProvider.get(), demoDocsServiceProvider.get(), demoModulesServiceProvider.get(), demoVisionServiceProvider.get(), demoParkingPayServiceProvider.get());
   }
 
   /**
@@ -171,8 +176,9 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
       Provider<SlnetStoriesServiceDemo> demoStoriesServiceProvider,
       Provider<SlnetDocsServiceDemo> demoDocsServiceProvider,
       Provider<SlnetModulesServiceDemo> demoModulesServiceProvider,
-      Provider<SlnetVisionServiceDemo> demoVisionServiceProvider) {
-    return new SlnetServiceProviderImpl_Factory(demoProvider, demoAuthServiceProvider, demoUserServiceProvider, demoDeviceServiceProvider, demoSettingsServiceProvider, demoCmdServiceProvider, demoEventServiceProvider, demoStorageServiceProvider, demoNewsServiceProvider, demoSharingServiceProvider, demoTrunkServiceProvider, demoUserSettingsServiceProvider, demoProductsServiceProvider, demoObdServiceProvider, demoScoringServiceProvider, demoSmartComfortServiceProvider, demoTrackServiceProvider, demoTrackSupportServiceProvider, demoRemindersServiceProvider, demoStoriesServiceProvider, demoDocsServiceProvider, demoModulesServiceProvider, demoVisionServiceProvider);
+      Provider<SlnetVisionServiceDemo> demoVisionServiceProvider,
+      Provider<SlnetParkingPayServiceDemo> demoParkingPayServiceProvider) {
+    return new SlnetServiceProviderImpl_Factory(demoProvider, demoAuthServiceProvider, demoUserServiceProvider, demoDeviceServiceProvider, demoSettingsServiceProvider, demoCmdServiceProvider, demoEventServiceProvider, demoStorageServiceProvider, demoNewsServiceProvider, demoSharingServiceProvider, demoTrunkServiceProvider, demoUserSettingsServiceProvider, demoProductsServiceProvider, demoObdServiceProvider, demoScoringServiceProvider, demoSmartComfortServiceProvider, demoTrackServiceProvider, demoTrackSupportServiceProvider, demoRemindersServiceProvider, demoStoriesServiceProvider, demoDocsServiceProvider, demoModulesServiceProvider, demoVisionServiceProvider, demoParkingPayServiceProvider);
   }
 
   /**
@@ -192,9 +198,10 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
       SlnetTrackServiceDemo demoTrackService, SlnetTrackSupportServiceDemo demoTrackSupportService,
       SlnetRemindersServiceDemo demoRemindersService, SlnetStoriesServiceDemo demoStoriesService,
       SlnetDocsServiceDemo demoDocsService, SlnetModulesServiceDemo demoModulesService,
-      SlnetVisionServiceDemo demoVisionService) {
+      SlnetVisionServiceDemo demoVisionService,
+      SlnetParkingPayServiceDemo demoParkingPayService) {
     // Every argument has a distinct type, so a swapped position fails to compile rather than
     // passing the wrong service.
-    return new SlnetServiceProviderImpl(demoProvider, demoAuthService, demoUserService, demoDeviceService, demoSettingsService, demoCmdService, demoEventService, demoStorageService, demoNewsService, demoSharingService, demoTrunkService, demoUserSettingsService, demoProductsService, demoObdService, demoScoringService, demoSmartComfortService, demoTrackService, demoTrackSupportService, demoRemindersService, demoStoriesService, demoDocsService, demoModulesService, demoVisionService);
+    return new SlnetServiceProviderImpl(demoProvider, demoAuthService, demoUserService, demoDeviceService, demoSettingsService, demoCmdService, demoEventService, demoStorageService, demoNewsService, demoSharingService, demoTrunkService, demoUserSettingsService, demoProductsService, demoObdService, demoScoringService, demoSmartComfortService, demoTrackService, demoTrackSupportService, demoRemindersService, demoStoriesService, demoDocsService, demoModulesService, demoVisionService, demoParkingPayService);
   }
 }

@@ -1,6 +1,7 @@
 package ru.bravania.lib.slnet.demo.service
 
 import io.reactivex.Single
+import javax.inject.Inject
 import ru.bravania.lib.slnet.api.SlnetParkingPayService
 import ru.bravania.lib.slnet.demo.data.SlnetDataHolder
 import ru.bravania.lib.slnet.exception.SlnetDemoException
@@ -26,7 +27,7 @@ import ru.bravania.lib.slnet.model.parkingpay.UserInfoDataResponse
 /**
  * Demo implementation of [SlnetParkingPayService]
  */
-class SlnetParkingPayServiceDemo(private val dataHolder: SlnetDataHolder) : SlnetParkingPayService {
+class SlnetParkingPayServiceDemo @Inject constructor(private val dataHolder: SlnetDataHolder) : SlnetParkingPayService {
     /**
      * Every method here throws SlnetDemoException as soon as it is called, before any Single is
      * built. The failure therefore reaches the caller as a thrown exception, not through onError,
