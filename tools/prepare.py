@@ -27,7 +27,7 @@ LIB_CLASSES = os.path.join(TARGET, "lib-classes")
 LIBRES = os.path.join(TARGET, "aar-res")
 GEN_R = os.path.join(TARGET, "generated-r")
 SRC_OUT = os.path.join(TARGET, "src-main")
-MANIFEST = os.environ.get("PREPARE_MANIFEST") or os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 RES = os.path.join(ROOT, "src", "main", "res")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -115,8 +115,8 @@ def extract_jar(data):
 
 
 def rewrite_res(data, macros):
-    """Rewrites that aapt 1 needs: <id name=".."/> as an item, no android:lStar, no format on a
-    platform attribute, and aapt2's macros replaced by their values."""
+    """Rewrites that aapt 1 needs: aapt2's macros replaced by their values, no format on a platform
+    attribute, a fraction dimen as an item, <id name=".."/> as an item, and no android:lStar."""
     text = data.decode("utf-8")
     text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', "", text)
     for _ in range(5):
@@ -170,7 +170,7 @@ def add_navigation_class(graphs):
 def run_aapt(libs):
     res_dirs = []
     graphs = []
-    if os.path.isdir(RES) and not os.environ.get("PREPARE_NO_APP_RES"):
+    if os.path.isdir(RES):
         staged, graphs = stage_app_res()
         res_dirs.append(staged)
     lib_packages = []
@@ -182,7 +182,7 @@ def run_aapt(libs):
     app_packages = app_r_packages()
     packages = list(dict.fromkeys(app_packages + lib_packages))
     key_parts = [open(MANIFEST, "rb").read() if os.path.exists(MANIFEST) else b""] + [p.encode() for p in packages]
-    for d in res_dirs[:1] if graphs is not None and os.path.isdir(RES) else []:
+    for d in res_dirs[:1] if os.path.isdir(RES) else []:
         for top, _, files in os.walk(d):
             for f in sorted(files):
                 p = os.path.join(top, f)
