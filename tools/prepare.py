@@ -167,6 +167,20 @@ def add_navigation_class(graphs):
         open(path, "w").write(text)
 
 
+def add_lstar_alias():
+    """aapt 1 links against Android 10, which has no android:lStar (rewrite_res drops it), but the
+    libraries read R.styleable.ColorStateListItem_android_lStar: it names the app:lStar index."""
+    for top, _, files in os.walk(GEN_R):
+        if "R.java" not in files:
+            continue
+        path = os.path.join(top, "R.java")
+        text = open(path).read()
+        if "int ColorStateListItem_lStar" in text and "ColorStateListItem_android_lStar" not in text:
+            text = text.replace("public static final class styleable {",
+                                "public static final class styleable {\n        public static int ColorStateListItem_android_lStar = styleable.ColorStateListItem_lStar;", 1)
+            open(path, "w").write(text)
+
+
 def run_aapt(libs):
     res_dirs = []
     graphs = []
@@ -208,6 +222,7 @@ def run_aapt(libs):
         sys.stderr.write(proc.stdout + proc.stderr)
         sys.exit("aapt failed")
     add_navigation_class(graphs)
+    add_lstar_alias()
     sources = [os.path.join(t, f) for t, _, fs in os.walk(GEN_R) for f in fs if f.endswith(".java")]
     argfile = os.path.join(TARGET, "r-sources.txt")
     open(argfile, "w").write("\n".join(sources))

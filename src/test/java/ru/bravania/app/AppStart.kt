@@ -8,13 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ActivityScenario
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -32,13 +33,18 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var landed: Activity? = null
+        var landed: ActivityController<Activity>? = null
         while (intent != null) {
-            val scenario = ActivityScenario.launch<Activity>(intent)
-            scenario.onActivity { landed = it }
+            // Created, started and resumed, but shown only once the app stays on it: the launcher
+            // keeps the system splash (a pre-draw listener that cancels every draw) until it moves on.
+            val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(name) as Class<Activity>
+            landed = Robolectric.buildActivity(activityClass, intent).create().start().resume()
             intent = nextStartedActivity()
         }
-        val activity = landed ?: return println("start: no activity was started")
+        val activity = landed?.visible()?.get() ?: return println("start: no activity was started")
+        shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         println("start: landed on ${activity.javaClass.name}")
         println("start: the screen shows ${texts(root)}")

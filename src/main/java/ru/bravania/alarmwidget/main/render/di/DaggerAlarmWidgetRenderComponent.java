@@ -133,7 +133,7 @@ public final class DaggerAlarmWidgetRenderComponent {
           case 1: // ru.bravania.sdk.alarmwidget.domain.AlarmWidgetInteractor 
           // The SDK component must return a non-null interactor. A null one fails with
           // NullPointerException before the module is asked to bind it.
-          return (T) InteractorsModule_BindAlarmWidgetInteractorFactory.bindAlarmWidgetInteractor(alarmWidgetRenderComponentImpl.interactorsModule, Preconditions.<AlarmWidgetInteractor>checkNotNullFromComponent(alarmWidgetRenderComponentImpl.sdkComponent.getAlarmWidgetInteractor()));
+          return (T) InteractorsModule_BindAlarmWidgetInteractorFactory.bindAlarmWidgetInteractor(alarmWidgetRenderComponentImpl.interactorsModule, Preconditions.<kotlin.Lazy<AlarmWidgetInteractor>>checkNotNullFromComponent(alarmWidgetRenderComponentImpl.sdkComponent.getAlarmWidgetInteractor()));
 
           default: throw new AssertionError(id);
         }

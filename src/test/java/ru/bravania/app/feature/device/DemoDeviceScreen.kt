@@ -1,0 +1,60 @@
+package ru.bravania.app.feature.device
+
+import android.content.Intent
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.feature.auth.AuthFeatureActivity
+import ru.bravania.app.feature.auth.databinding.FragmentLoginBinding
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
+
+/** Enters the demo from the login screen, picks its first unit and opens the device screen, as a user does. */
+internal fun openDemoDevice(): DeviceFeatureActivity {
+    val auth = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
+    hostedBinding<FragmentLoginBinding>(auth, ru.bravania.app.feature.auth.R.id.nav_host_auth).demo.performClick()
+    val devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, nextActivity()).setup().get()
+    val list = hostedBinding<FragmentDeviceSelectBinding>(devices, ru.bravania.app.feature.devices.R.id.nav_host_devices).recyclerView
+    waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+    list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    return Robolectric.buildActivity(DeviceFeatureActivity::class.java, nextActivity()).setup().get().also { idle() }
+}
+
+/** The fragment shown in the device screen's nav host. */
+internal fun DeviceFeatureActivity.shown(): Fragment {
+    idle()
+    val host = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    return host.childFragmentManager.primaryNavigationFragment!!
+}
+
+internal fun <T : ViewDataBinding> hostedBinding(activity: FragmentActivity, hostId: Int): T {
+    idle()
+    val host = activity.supportFragmentManager.findFragmentById(hostId) as NavHostFragment
+    return DataBindingUtil.getBinding(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+}
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until the condition holds (ten seconds at most); returns whether it did. */
+internal fun waitUntil(condition: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        idle()
+        if (condition()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+private fun nextActivity(): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var intent: Intent? = null
+    waitUntil { app.nextStartedActivity?.also { intent = it } != null }
+    return intent!!
+}

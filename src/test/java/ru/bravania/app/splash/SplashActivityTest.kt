@@ -1,0 +1,31 @@
+package ru.bravania.app.splash
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    /** The launcher sends a user who never signed in to the sign-in feature. */
+    @Test
+    fun newUserIsSentToSignIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().resume()
+        val deadline = System.currentTimeMillis() + 4000
+        var next = shadowOf(app).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            next = shadowOf(app).nextStartedActivity
+        }
+        assertEquals("ru.bravania.app.feature.auth.AuthFeatureActivity", next?.component?.className)
+    }
+}

@@ -1,0 +1,81 @@
+package ru.bravania.lib.slnet.demo
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.bravania.lib.slnet.DefaultSlnetComponent
+import ru.bravania.lib.slnet.auth.UserIdStorageDemo
+import ru.bravania.lib.slnet.model.app.AppData
+import ru.bravania.lib.slnet.model.auth.AuthData
+import ru.bravania.lib.slnet.model.cmd.CmdInput
+import ru.bravania.lib.slnet.model.cmd.CmdStatus
+import ru.bravania.lib.slnet.model.event.Period
+import ru.bravania.lib.std.locale.android.LocaleManager
+import ru.bravania.lib.time.TimeProvider
+
+/**
+ * Demo mode as the SDK wires it (SdkModule): the slnet client over the demo component's services,
+ * which read the demo units from res/raw. Entering the demo, listing the units and reading each
+ * unit's state, commands and history must work with no network.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SlnetDemoUnitsTest {
+
+    private val english = object : LocaleManager {
+        override fun migrateLocalesIfNeeded() = Unit
+        override fun changeLanguage(lang: String, onLanguageChanged: (String, String, String) -> Unit) = Unit
+        override fun getLanguage() = "en"
+    }
+
+    private val clock = object : TimeProvider {
+        override val now: Long get() = System.currentTimeMillis()
+    }
+
+    private val userIdStorage = UserIdStorageDemo()
+
+    private val demo = DefaultSlnetDemoComponent(
+        context = RuntimeEnvironment.getApplication(),
+        userIdStorage = userIdStorage,
+        timeProvider = clock,
+        localeManager = english,
+        provider = object : DemoProvider {
+            override val isDemoEnabled = true
+        },
+    )
+
+    private val client = DefaultSlnetComponent(userIdStorage = userIdStorage, serviceProvider = demo.slnetServiceProvider).client
+
+    @Test
+    fun demoLoginShowsTheDemoUnitsWithStateCommandsAndHistory() {
+        val appData = AppData("android", "15", "1.0", "Robolectric", "wifi", "light", "en", "en_US")
+        assertTrue((client.auth.authenticate(AuthData("demo-user-token", appData)).blockingGet().userId ?: 0) > 0)
+
+        val units = client.user.getDevices().blockingGet().devices?.own.orEmpty()
+        assertEquals(listOf("Bike tag", "Family car", "My car"), units.map { it.alias })
+
+        val now = clock.now / 1000
+        units.forEach { unit ->
+            val id = unit.id!!
+            val device = client.device.getDevice(id).blockingGet().device!!
+            assertEquals(unit.alias, device.alias)
+            assertTrue(device.position!!.hasCoordinates)
+            assertTrue(client.cmd.getCmdLibrary(id).blockingGet().library!!.commands!!.isNotEmpty())
+            assertTrue(client.cmd.getCmdOrder(id).blockingGet().order!!.isNotEmpty())
+            assertTrue(client.event.getEventsV6(id, Period((now - 7 * 86400).toInt(), now.toInt())).blockingGet().events!!.isNotEmpty())
+        }
+
+        val car = units.last().id!!
+        val posted = client.cmd.postCmd(car, CmdInput("arm", false, emptyList())).blockingGet()
+        var state = posted
+        repeat(50) {
+            if (state.status == CmdStatus.Completed) return@repeat
+            Thread.sleep(100)
+            state = client.cmd.getCmdState(car, posted.cmdId!!).blockingGet()
+        }
+        assertEquals(CmdStatus.Completed, state.status)
+        assertEquals(false, client.device.getDevice(car).blockingGet().device!!.state!!.arm)
+    }
+}

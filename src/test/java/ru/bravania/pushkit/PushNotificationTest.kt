@@ -1,0 +1,51 @@
+package ru.bravania.pushkit
+
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
+import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.pushkit.firebase.data.FirebasePushServiceImpl
+
+/** A data push that reaches the FCM service is consumed by the app and posted as a notification. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+
+    @Test
+    fun eventPushShowsNotificationWithAction() {
+        val app = RuntimeEnvironment.getApplication()
+        // The app is in the background: nothing of its process is in the foreground.
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(emptyList())
+        val service = Robolectric.setupService(FirebasePushServiceImpl::class.java)
+        val message = RemoteMessage.Builder("app@fcm")
+            .setData(
+                mapOf(
+                    "event_type" to "arm_on",
+                    "push_message" to "Armed",
+                    "device_name" to "Car",
+                    "time" to "2024-01-01 10:00:00",
+                    "action1_title" to "Open",
+                    "action1_url" to "https://example.com/a",
+                )
+            )
+            .build()
+
+        // FCM hands messages over on a worker thread.
+        thread { service.onMessageReceived(message) }.join()
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, posted.size)
+        val extras = posted[0].extras
+        assertEquals("Car", extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("Armed", extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertEquals("Open", posted[0].actions.single().title.toString())
+    }
+}
