@@ -7,10 +7,12 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new ru.bravania.alarmwidget.configuration.DataBinderMapperImpl());
     addMapper(new ru.bravania.app.DataBinderMapperImpl());
     addMapper(new ru.bravania.app.feature.appsettings.DataBinderMapperImpl());
     addMapper(new ru.bravania.app.feature.auth.DataBinderMapperImpl());
     addMapper(new ru.bravania.app.feature.cmdconfirmation.DataBinderMapperImpl());
+    addMapper(new ru.bravania.app.feature.device.DataBinderMapperImpl());
     addMapper(new ru.bravania.app.feature.deviceinfo.DataBinderMapperImpl());
     addMapper(new ru.bravania.app.feature.devices.DataBinderMapperImpl());
     addMapper(new ru.bravania.app.feature.emergencywidget.DataBinderMapperImpl());

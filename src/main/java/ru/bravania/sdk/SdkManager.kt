@@ -4,8 +4,12 @@ import android.content.Context
 import android.app.Application
 import androidx.room.Room
 import ru.bravania.lib.log.SLog
+import ru.bravania.lib.std.lifecycle.android.ComponentLifecycleCallbacksBuilder
+import ru.bravania.lib.std.lifecycle.android.LifecycleApplication
 import ru.bravania.lib.std.locale.android.LocaleManager
 import ru.bravania.lib.time.TimeProvider
+import ru.bravania.sdk.auth.domain.model.Authenticated
+import ru.bravania.sdk.auth.domain.model.Unauthenticated
 import ru.bravania.sdk.cmd.domain.engine.CmdWorkerProvider
 import ru.bravania.sdk.common.bluetooth.BluetoothManager
 import ru.bravania.sdk.db.SdkDatabaseImpl
@@ -38,6 +42,9 @@ object SdkManager {
 
     lateinit var sdkComponent: SdkComponent
         private set
+
+    private val sessionOwner = SessionOwner()
+    private val selectedConsumer = SelectedConsumer()
 
     /**
      * Opens the SDK database named by sdkContext's DbConfig with every schema migration up to the
@@ -89,5 +96,37 @@ object SdkManager {
             .bluetoothCmdWorkerProvider(cmdWorkerProvider)
             .bluetoothXmlSettingsProvider(xmlSettingsSlpProvider)
             .build()
+        listen(application, sdkComponent)
+    }
+
+    /**
+     * Hands the graph's listener sets their events: a session runs while any component of the app
+     * (activity, service, receiver, worker) is started, the auth listeners follow the
+     * authentication state, and the selection listeners get each device the user selects.
+     */
+    private fun listen(application: Application, component: SdkComponent) {
+        component.sessionListeners.forEach { sessionOwner.addListener(it) }
+        component.onSelectedListeners.forEach { selectedConsumer.addListener(it) }
+        val authListeners = component.authListeners
+        component.authInteractor.value.state.subscribe(
+            { authentication ->
+                SLog.d(TAG, "[listen] authentication: %s", authentication)
+                when (authentication) {
+                    is Authenticated -> authListeners.forEach { it.onAuthenticated() }
+                    is Unauthenticated -> authListeners.forEach { it.onUnauthenticated() }
+                }
+            },
+            { SLog.e(TAG, "[listen] authentication failed: %s", it) }
+        )
+        component.userInteractor.value.getSelected().subscribe(
+            selectedConsumer,
+            { SLog.e(TAG, "[listen] selected failed: %s", it) }
+        )
+        (application as? LifecycleApplication)?.registerComponentLifecycleCallbacks(
+            ComponentLifecycleCallbacksBuilder()
+                .onFirstComponentStarted { sessionOwner.notifySessionStarted() }
+                .onLastComponentStopped { sessionOwner.notifySessionStopped() }
+                .build()
+        )
     }
 }

@@ -3,19 +3,24 @@ package ru.bravania.pushkit
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.alarm.AlarmActivity
+import ru.bravania.app.alarm.AlarmDialogFragment
+import ru.bravania.app.appComponent
 import ru.bravania.pushkit.firebase.data.FirebasePushServiceImpl
 
-/** A data push that reaches the FCM service is consumed by the app and posted as a notification. */
+/** A data push that reaches the FCM service is consumed by the app: a notification, or the alarm screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 
@@ -47,5 +52,28 @@ class PushNotificationTest {
         assertEquals("Car", extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("Armed", extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         assertEquals("Open", posted[0].actions.single().title.toString())
+    }
+
+    @Test
+    fun alarmPushOpensTheAlarmScreenWhenTheOverlayIsOn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(emptyList())
+        val settings = app.appComponent.appSettingsInteractor
+        thread {
+            val current = settings.getSettings().blockingGet()
+            settings.setSettings(current.copy(alarmOverlay = current.alarmOverlay.copy(enabled = true))).blockingAwait()
+        }.join()
+        val service = Robolectric.setupService(FirebasePushServiceImpl::class.java)
+        val message = RemoteMessage.Builder("app@fcm")
+            .setData(mapOf("event_type" to "alarm", "push_message" to "Alarm!", "device_name" to "Car"))
+            .build()
+
+        thread { service.onMessageReceived(message) }.join()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AlarmActivity::class.java.name, started?.component?.className)
+        val alarm = Robolectric.buildActivity(AlarmActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(alarm.supportFragmentManager.fragments.any { it is AlarmDialogFragment })
     }
 }

@@ -1,16 +1,24 @@
 package ru.bravania.sdk
 
+import android.app.Activity
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.bravania.app.BravaNia
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
 import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
+import ru.bravania.sdk.device.domain.model.StateSelected
+import ru.bravania.sdk.device.domain.model.TelemetryImpl
+import ru.bravania.sdk.device.domain.model.TemperatureImpl
+import ru.bravania.sdk.history.domain.model.EventGroup
+import ru.bravania.sdk.news.domain.exception.DemoNewsException
 
 /**
  * The SDK graph as the app's start builds it (BravaNia.onCreate → SdkManager.initialize), in demo
@@ -39,6 +47,22 @@ class SdkGraphDemoTest {
     }
 
     @Test
+    fun selectingADemoUnitGivesTheDeviceScreenItsState() {
+        val sdk = demoSdk()
+        // A started screen opens the SDK session (SdkManager counts the app's components).
+        Robolectric.buildActivity(Activity::class.java).create().start()
+        sdk.userInteractor.value.getDevices().blockingLast()
+        sdk.userInteractor.value.select(1000002L).blockingGet()
+
+        val state = sdk.deviceInteractor.value.state
+            .filter { it is StateSelected }
+            .timeout(10, TimeUnit.SECONDS)
+            .blockingFirst() as StateSelected
+        assertEquals("Family car", state.device.name)
+        assertEquals(TemperatureImpl(18), (state.device.telemetry as TelemetryImpl).cabin)
+    }
+
+    @Test
     fun demoArmCommandRunsThroughTheEngineToCompleted() {
         val sdk = demoSdk()
         sdk.userInteractor.value.getDevices().blockingLast() // the device list screen stores them
@@ -51,5 +75,36 @@ class SdkGraphDemoTest {
             .timeout(20, TimeUnit.SECONDS)
             .blockingFirst()
         assertTrue("$finished", finished is CmdStateCompleted)
+    }
+
+    @Test
+    fun demoRemindersListAndTheUnreadFlagOfACompletedOne() {
+        val reminders = demoSdk().remindersInteractor.value
+
+        val all = reminders.getAllReminders(1000002L).blockingGet()
+        assertEquals(2 to 1, all.active.size to all.completed.size)
+        // The completed reminder is unread, so the device's badge is on.
+        assertEquals(true, reminders.hasUnreadReminders(1000002L).blockingFirst())
+    }
+
+    @Test
+    fun demoNewsAnswersWithItsDemoError() {
+        val news = demoSdk().newsInteractor.value
+
+        // NewsViewModel shows its demo notice on exactly this type.
+        news.getNewsList(0, 20).test().awaitDone(10, TimeUnit.SECONDS)
+            .assertError(DemoNewsException::class.java)
+    }
+
+    @Test
+    fun demoHistoryListsTheUnitsEvents() {
+        val sdk = demoSdk()
+        sdk.userInteractor.value.getDevices().blockingLast()
+
+        val events = sdk.historyInteractor.value
+            .findEvents(1000002L, Date(0), Date(), EventGroup.values().toSet())
+            .blockingLast()
+        // Each event carries its description from the events library (the history list's text).
+        assertTrue("$events", events.any { it.eventId == 1090 && it.description == "Armed" })
     }
 }

@@ -15,6 +15,10 @@ class SplashActivityTest {
     /** The launcher sends a user who never signed in to the sign-in feature. */
     @Test
     fun newUserIsSentToSignIn() {
+        assertEquals("ru.bravania.app.feature.auth.AuthFeatureActivity", launchedFromSplash())
+    }
+
+    private fun launchedFromSplash(): String? {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
@@ -26,6 +30,6 @@ class SplashActivityTest {
             Thread.sleep(20)
             next = shadowOf(app).nextStartedActivity
         }
-        assertEquals("ru.bravania.app.feature.auth.AuthFeatureActivity", next?.component?.className)
+        return next?.component?.className
     }
 }

@@ -18,7 +18,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, Observer<T> { t ->
             if (pending.compareAndSet(true, false)) {
-                observer.onChanged(t)
+                // call() sets no value; observers of SingleLiveEvent<Unit> take a non-null Unit.
+                @Suppress("UNCHECKED_CAST")
+                observer.onChanged((t ?: Unit) as T)
             }
         })
     }

@@ -12,25 +12,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.auth.AuthFeatureActivity
 import ru.bravania.app.feature.auth.databinding.FragmentLoginBinding
+import ru.bravania.app.feature.devices.DevicesAdapter
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.feature.devices.DevicesFragment
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 
-/** Enters the demo from the login screen, picks its first unit and opens the device screen, as a user does. */
+/** Enters the demo from the login screen, picks its first unit (the list's click handler) and opens the device screen. */
 internal fun openDemoDevice(): DeviceFeatureActivity {
     val auth = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
     hostedBinding<FragmentLoginBinding>(auth, ru.bravania.app.feature.auth.R.id.nav_host_auth).demo.performClick()
     val devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, nextActivity()).setup().get()
-    val list = hostedBinding<FragmentDeviceSelectBinding>(devices, ru.bravania.app.feature.devices.R.id.nav_host_devices).recyclerView
-    waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-    list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    idle()
+    val host = devices.supportFragmentManager.findFragmentById(ru.bravania.app.feature.devices.R.id.nav_host_devices) as NavHostFragment
+    val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
+    val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
+    waitUntil { adapter.itemCount > 0 }
+    list.onItemClick(0, adapter.currentList[0])
     return Robolectric.buildActivity(DeviceFeatureActivity::class.java, nextActivity()).setup().get().also { idle() }
 }
 
-/** The fragment shown in the device screen's nav host. */
-internal fun DeviceFeatureActivity.shown(): Fragment {
-    idle()
+/** The fragment shown in the device screen's nav host (none until the device has loaded). */
+internal fun DeviceFeatureActivity.shown(): Fragment? {
     val host = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-    return host.childFragmentManager.primaryNavigationFragment!!
+    return host.childFragmentManager.primaryNavigationFragment
 }
 
 internal fun <T : ViewDataBinding> hostedBinding(activity: FragmentActivity, hostId: Int): T {

@@ -3,6 +3,7 @@ package ru.bravania.app.feature.widget
 import android.app.ActivityManager
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -38,7 +39,9 @@ internal fun placeWidget(provider: Class<*>, id: Int): Int {
         processName = app.packageName
         importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
     }))
-    app.sendBroadcast(
+    // Delivered to this provider alone, as the host does (a broadcast here reaches every provider).
+    (provider.getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(
+        app,
         Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             .setComponent(component)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))

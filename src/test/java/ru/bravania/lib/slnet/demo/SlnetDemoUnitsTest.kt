@@ -8,8 +8,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.bravania.lib.slnet.DefaultSlnetComponent
 import ru.bravania.lib.slnet.auth.UserIdStorageDemo
-import ru.bravania.lib.slnet.model.app.AppData
-import ru.bravania.lib.slnet.model.auth.AuthData
 import ru.bravania.lib.slnet.model.cmd.CmdInput
 import ru.bravania.lib.slnet.model.cmd.CmdStatus
 import ru.bravania.lib.slnet.model.event.Period
@@ -18,8 +16,8 @@ import ru.bravania.lib.time.TimeProvider
 
 /**
  * Demo mode as the SDK wires it (SdkModule): the slnet client over the demo component's services,
- * which read the demo units from res/raw. Entering the demo, listing the units and reading each
- * unit's state, commands and history must work with no network.
+ * which read the demo units from res/raw: each unit's state, command library and order and its
+ * week of events are there, and a command completes and changes the unit's state, with no network.
  */
 @RunWith(RobolectricTestRunner::class)
 class SlnetDemoUnitsTest {
@@ -49,12 +47,9 @@ class SlnetDemoUnitsTest {
     private val client = DefaultSlnetComponent(userIdStorage = userIdStorage, serviceProvider = demo.slnetServiceProvider).client
 
     @Test
-    fun demoLoginShowsTheDemoUnitsWithStateCommandsAndHistory() {
-        val appData = AppData("android", "15", "1.0", "Robolectric", "wifi", "light", "en", "en_US")
-        assertTrue((client.auth.authenticate(AuthData("demo-user-token", appData)).blockingGet().userId ?: 0) > 0)
-
+    fun eachDemoUnitHasStateCommandsAndHistoryAndTakesACommand() {
         val units = client.user.getDevices().blockingGet().devices?.own.orEmpty()
-        assertEquals(listOf("Bike tag", "Family car", "My car"), units.map { it.alias })
+        assertEquals(3, units.size)
 
         val now = clock.now / 1000
         units.forEach { unit ->

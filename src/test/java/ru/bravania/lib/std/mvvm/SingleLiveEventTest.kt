@@ -32,7 +32,14 @@ class SingleLiveEventTest {
         assertEquals(listOf("opened"), first)
         assertEquals(emptyList<String?>(), second)
 
+    }
+
+    @Test
+    fun callReachesAUnitObserverWithUnit() {
+        val event = SingleLiveEvent<Unit>()
+        val seen = mutableListOf<Unit>()
+        event.observe(resumedOwner()) { seen += it }
         event.call()
-        assertEquals(listOf("opened", null), first + second)
+        assertEquals(listOf(Unit), seen)
     }
 }

@@ -1,0 +1,62 @@
+package ru.bravania.app.feature.appsettings
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.feature.appSettingsComponentIntent
+import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
+import ru.bravania.app.feature.news.NewsFeatureActivity
+import ru.bravania.app.navigation.FeatureDestination
+
+/** The settings hub (J1) opens its own screens in its graph and other features through the feature navigator. */
+@RunWith(RobolectricTestRunner::class)
+class AppSettingsHubTest {
+
+    private val activity = Robolectric.buildActivity(
+        AppSettingsFeatureActivity::class.java,
+        appSettingsComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.AppSettings.Root),
+    ).setup().get()
+    private val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_appsettings) as NavHostFragment
+
+    @Test
+    fun rowsOpenTheirScreens() {
+        val rows = listOf<(FragmentAppSettingsBinding) -> View>(
+            { it.notificationsLayout }, { it.widgetLayout }, { it.localDatabaseLayout },
+            { it.aboutLayout }, { it.diagnosticsLayout },
+        )
+        val opened = rows.map { row ->
+            row(hubBinding()).performClick()
+            idle()
+            val shown = host.childFragmentManager.primaryNavigationFragment!!
+            check(shown.isResumed)
+            host.navController.currentDestination!!.id.also { host.navController.popBackStack(); idle() }
+        }
+        assertEquals(
+            listOf(R.id.soundFragment, R.id.widgetSettingsFragment, R.id.cacheDataFragment, R.id.aboutFragment, R.id.diagnosticsFragment),
+            opened,
+        )
+    }
+
+    @Test
+    fun newsRowStartsTheNewsFeature() {
+        hubBinding().newsLayout.performClick()
+        idle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(NewsFeatureActivity::class.java.name, started?.component?.className)
+    }
+
+    private fun hubBinding(): FragmentAppSettingsBinding {
+        idle()
+        return DataBindingUtil.getBinding(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}

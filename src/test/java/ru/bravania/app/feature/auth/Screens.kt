@@ -1,0 +1,73 @@
+package ru.bravania.app.feature.auth
+
+import android.content.Intent
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.feature.auth.databinding.FragmentLoginBinding
+
+/** Screen helpers of the feature tests: the app's own screens, driven as a user would. */
+
+/** Runs the main looper until the app starts activities (ten seconds at most); returns them in order. */
+internal fun startedActivities(): List<Intent> {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    val started = mutableListOf<Intent>()
+    val deadline = System.currentTimeMillis() + 10_000
+    var quietUntil = Long.MAX_VALUE
+    while (System.currentTimeMillis() < minOf(deadline, quietUntil)) {
+        shadowOf(Looper.getMainLooper()).idle()
+        app.nextStartedActivity?.let {
+            started += it
+            quietUntil = System.currentTimeMillis() + 500
+        } ?: Thread.sleep(20)
+    }
+    return started
+}
+
+/** Runs the main looper until [done] holds (ten seconds at most). */
+internal fun waitUntil(done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+/** The fragment the activity's nav host shows. */
+internal fun FragmentActivity.shownFragment(navHostId: Int): Fragment {
+    shadowOf(Looper.getMainLooper()).idle()
+    val host = supportFragmentManager.findFragmentById(navHostId) as NavHostFragment
+    return host.childFragmentManager.primaryNavigationFragment!!
+}
+
+/** The data binding of the fragment the activity's nav host shows. */
+internal fun <T : ViewDataBinding> FragmentActivity.shownBinding(navHostId: Int): T =
+    DataBindingUtil.getBinding(shownFragment(navHostId).requireView())!!
+
+/** Enters the demo from the login screen and starts the screen the app opens then (the device list). */
+internal fun enterDemo(): FragmentActivity {
+    val auth = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
+    auth.shownBinding<FragmentLoginBinding>(R.id.nav_host_auth).demo.performClick()
+    val intent = startedActivities().single()
+    @Suppress("UNCHECKED_CAST")
+    val activityClass = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+    return Robolectric.buildActivity(activityClass, intent).setup().get()
+}
+
+/** Signs in on the login screen with [login] and [password]; returns the intents the app started then. */
+internal fun signIn(login: String, password: String): List<Intent> {
+    val auth = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
+    val binding = auth.shownBinding<FragmentLoginBinding>(R.id.nav_host_auth)
+    binding.username.setText(login)
+    binding.password.setText(password)
+    binding.login.performClick()
+    return startedActivities()
+}

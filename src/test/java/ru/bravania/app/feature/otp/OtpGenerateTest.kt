@@ -1,0 +1,31 @@
+package ru.bravania.app.feature.otp
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.bravania.app.feature.appsettings.databinding.FragmentOtpBinding
+import ru.bravania.app.feature.auth.enterDemo
+import ru.bravania.app.feature.auth.shownBinding
+import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.otpComponentIntent
+import ru.bravania.app.feature.appsettings.R
+
+/** In the demo, the OTP screen generates a one-time password and shows it. */
+@RunWith(RobolectricTestRunner::class)
+class OtpGenerateTest {
+
+    @Test
+    fun generateShowsPassword() {
+        enterDemo()
+        val intent = otpComponentIntent(RuntimeEnvironment.getApplication(), false)
+        val activity = Robolectric.buildActivity(OTPFeatureActivity::class.java, intent).setup().get()
+        val binding = activity.shownBinding<FragmentOtpBinding>(R.id.nav_host_otp)
+
+        binding.generateOtp.performClick()
+
+        assertTrue(waitUntil { !binding.otp.text.isNullOrEmpty() })
+    }
+}

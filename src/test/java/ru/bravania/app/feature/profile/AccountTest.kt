@@ -1,0 +1,52 @@
+package ru.bravania.app.feature.profile
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.feature.auth.AuthFeatureActivity
+import ru.bravania.app.feature.auth.shownBinding
+import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.startedActivities
+import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.profile.databinding.FragmentAccountBinding
+import ru.bravania.app.feature.profileComponentIntent
+import ru.bravania.app.navigation.FeatureDestination
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+
+/** The account screen shows the signed-in user's login, and logging out returns to the login screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun showsProfileAndLogsOut() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12", firstName = "Ann")
+        signIn("user@example.org", "Secret12")
+        val intent = profileComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Profile.Root)
+        val activity = Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
+        val binding = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
+        assertTrue(waitUntil { binding.userLogin.text.toString() == "user@example.org" })
+
+        binding.logout.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals(AuthFeatureActivity::class.java.name, startedActivities().lastOrNull()?.component?.className)
+        assertEquals(emptyList<String>(), server.userTokens("user@example.org"))
+    }
+}

@@ -1,0 +1,43 @@
+package ru.bravania.app.feature.reminders
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.databinding.DataBindingUtil
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.BravaNia
+import ru.bravania.app.feature.reminders.databinding.FragmentRemindersBinding
+import ru.bravania.app.feature.reminders.main.RemindersFragment
+import ru.bravania.app.feature.reminders.main.model.ItemReminderImpl
+import ru.bravania.app.feature.reminders.main.adapter.RemindersAdapter
+import ru.bravania.app.feature.remindersComponentIntent
+import ru.bravania.sdk.SdkManager
+
+/** The reminders list (J22) of a demo car shows its reminders, read through RemindersInteractor. */
+@RunWith(RobolectricTestRunner::class)
+class RemindersListTest {
+
+    @Test
+    fun demoCarListsItsReminders() {
+        val app = RuntimeEnvironment.getApplication() as BravaNia
+        app.appComponent.demoManager.setDemoEnabled(true)
+        SdkManager.sdkComponent.authInteractor.value.login("demo@vendor.example", "demo").blockingAwait()
+        SdkManager.sdkComponent.userInteractor.value.getDevices().blockingLast()
+
+        val activity = Robolectric.buildActivity(RemindersFeatureActivity::class.java, remindersComponentIntent(app, 1000002)).setup().get()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_reminders) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as RemindersFragment
+        val list = DataBindingUtil.getBinding<FragmentRemindersBinding>(fragment.requireView())!!.recyclerView
+        val items = (list.adapter as RemindersAdapter).currentList
+        println(items)
+        assertTrue(items.any { it is ItemReminderImpl })
+        assertTrue(list.childCount > 0)
+    }
+}
