@@ -10,13 +10,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
+import ru.bravania.sdk.cmd.domain.engine.CmdStateFailed
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
 import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
+import ru.bravania.sdk.cmd.domain.exception.CmdLocalNoInternetException
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * A command over GSM against the stand-in server the app's server setting names: sign-in through
+ * Commands over GSM against the stand-in server the app's server setting names: sign-in through
  * the auth interactor, the device list, then "arm" through the command engine's GSM worker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +49,28 @@ class CmdStubServerTest {
             .blockingFirst()
         assertTrue("$finished", finished is CmdStateCompleted)
         assertEquals(true, server.deviceState(id)["arm"])
+    }
+
+    @Test
+    fun unreachableServerOffersTheSmsFallback() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "secret-1")
+        val id = server.addDevice("driver@example.org", "Work car")
+        RuntimeEnvironment.getApplication()
+        val sdk = SdkManager.sdkComponent
+        sdk.authInteractor.value.login("driver@example.org", "secret-1").blockingAwait()
+        sdk.userInteractor.value.getDevices().blockingLast()
+        val cmd = sdk.cmdInteractor.value
+        cmd.getCommands(id).blockingFirst() // the commands screen has the library
+        server.stop()
+
+        cmd.postCommand(id, CmdStateTypeEmpty, "arm").blockingAwait()
+        val finished = cmd.getCmdState()
+            .map { it[id] }
+            .filter { it is CmdStateFinished }
+            .timeout(30, TimeUnit.SECONDS)
+            .blockingFirst()
+        // The command screen offers the SMS route on exactly this error.
+        assertTrue("$finished", (finished as CmdStateFailed).error is CmdLocalNoInternetException)
     }
 }

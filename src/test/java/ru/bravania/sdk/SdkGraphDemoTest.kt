@@ -14,11 +14,15 @@ import ru.bravania.app.BravaNia
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
 import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
+import ru.bravania.sdk.charts.domain.model.ObdDataType
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.TelemetryImpl
 import ru.bravania.sdk.device.domain.model.TemperatureImpl
 import ru.bravania.sdk.history.domain.model.EventGroup
 import ru.bravania.sdk.news.domain.exception.DemoNewsException
+import ru.bravania.sdk.obd.domain.model.ObdErrorDefined
+import ru.bravania.sdk.scoring.domain.model.DrivingDefined
+import ru.bravania.sdk.telemetry.domain.model.TelemetryType
 
 /**
  * The SDK graph as the app's start builds it (BravaNia.onCreate → SdkManager.initialize), in demo
@@ -33,6 +37,19 @@ class SdkGraphDemoTest {
         val sdk = SdkManager.sdkComponent
         sdk.authInteractor.value.login("demo@vendor.example", "demo").blockingAwait()
         return sdk
+    }
+
+    @Test
+    fun everyInteractorOfTheGraphIsBuilt() {
+        val sdk = demoSdk()
+
+        // What the app's InteractorsModule unwraps: each provider and factory of DaggerSdkComponent.
+        // The secrets interactor opens the Android keystore, which Robolectric does not have.
+        val getters = SdkComponent::class.java.methods.filter { it.parameterCount == 0 && it.name != "getSecretsInteractor" }
+        val failed = getters.mapNotNull { getter ->
+            runCatching { (getter.invoke(sdk) as? Lazy<*>)?.value }.exceptionOrNull()?.let { getter.name to it }
+        }
+        assertEquals(emptyList<Pair<String, Throwable>>(), failed)
     }
 
     @Test
@@ -106,5 +123,34 @@ class SdkGraphDemoTest {
             .blockingLast()
         // Each event carries its description from the events library (the history list's text).
         assertTrue("$events", events.any { it.eventId == 1090 && it.description == "Armed" })
+    }
+
+    @Test
+    fun demoCarScreensReadTheirData() {
+        val sdk = demoSdk()
+        sdk.userInteractor.value.getDevices().blockingLast()
+        val weekAgo = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7))
+
+        val errors = sdk.obdInteractor.value.getObdErrors(1000003L).blockingGet().errors
+        assertTrue("$errors", errors.any { it is ObdErrorDefined && it.code == "P0301" })
+        val score = sdk.scoringInteractor.value.getScoringSummary(1000002L).blockingGet().driving
+        assertEquals(87, (score as DrivingDefined).score)
+        val chart = sdk.chartsInteractor.value.getBatteryChartData(1000002L, weekAgo, Date(), ObdDataType.VBAT).blockingGet()
+        assertTrue("$chart", chart.data.isNotEmpty())
+    }
+
+    @Test
+    fun hiddenTelemetryTileStaysHidden() {
+        val sdk = demoSdk()
+        sdk.userInteractor.value.getDevices().blockingLast()
+        val telemetry = sdk.telemetryInteractor.value
+
+        val shown = telemetry.getTelemetry(1000002L).blockingGet()
+        val fuel = shown.visible.first { it.type == TelemetryType.FUEL }
+        telemetry.setTelemetry(1000002L, shown.copy(visible = shown.visible - fuel, hidden = shown.hidden + fuel)).blockingAwait()
+
+        // Read back from tbl_telemetry, as the device screen and widgets do.
+        val stored = telemetry.getTelemetry(1000002L).blockingGet()
+        assertEquals(false to true, stored.visible.contains(fuel) to stored.hidden.contains(fuel))
     }
 }

@@ -57,6 +57,7 @@ import ru.gardavex.ble.sle.model.SleSerial
 import ru.gardavex.ble.sle.model.SleSerialImpl
 import ru.gardavex.ble.sle.model.SleStatus
 import ru.gardavex.ble.sle.model.SleTelemetry
+import ru.gardavex.ble.sle.model.SleVin
 import ru.gardavex.ble.sle.model.VariableBle
 import ru.gardavex.ble.sle.model.VariablePin
 import ru.gardavex.ble.sle.model.getSSLPResponseCode
@@ -488,6 +489,7 @@ internal class SleManagerImpl(
             is SleTelemetry -> state.copy(statuses = state.statuses.filter { it !is SleTelemetry }.plus(status)).also { states.publish(it) }
             is SleDeviceState -> state.copy(statuses = state.statuses.filter { it !is SleDeviceState }.plus(status)).also { states.publish(it) }
             is SleCarData -> state.copy(statuses = state.statuses.filter { it !is SleCarData }.plus(status)).also { states.publish(it) }
+            is SleVin -> state.copy(vin = status).also { states.publish(it) }
             is SleSSLPRawData -> {
                 // Every raw SSLP packet is confirmed, including error packets, before it is
                 // interpreted.

@@ -18,7 +18,7 @@ import ru.bravania.sdk.security.domain.model.LockInputPin
 import ru.bravania.sdk.security.domain.model.SecurityInputLockable
 import ru.bravania.sdk.security.domain.model.SecurityStateUnlocked
 
-/** With a PIN set, locking the app covers the running screen with the PIN screen; the PIN opens it. */
+/** With a PIN set, locking the app covers the running screen with the PIN screen: the PIN opens it, wrong ones lock it out. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
 
@@ -60,7 +60,7 @@ class AppLockTest {
         val screen = lockWithPin()
         repeat(3) {
             screen.type(R.id.keyBtn9, R.id.keyBtn9, R.id.keyBtn9, R.id.keyBtn9)
-            idleUntil { false.also { Thread.sleep(100) } }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
         }
 
         idleUntil { screen.childFragmentManager.fragments.any { it is TooManyAttemptsDialog } }

@@ -8,6 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.feature.auth.enterDemo
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -16,6 +17,14 @@ class SplashActivityTest {
     @Test
     fun newUserIsSentToSignIn() {
         assertEquals("ru.bravania.app.feature.auth.AuthFeatureActivity", launchedFromSplash())
+    }
+
+    /** A user whose session is held (here the demo's) goes to the device list. */
+    @Test
+    fun userWithASessionIsSentToTheDevices() {
+        enterDemo()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", launchedFromSplash())
     }
 
     private fun launchedFromSplash(): String? {

@@ -6,7 +6,7 @@
  *
  * The unit answers over its GATT table: the device-information characteristics (manufacturer,
  * model, serial, software, PnP id of the HID service), a request for status (0xF0 written to the
- * application STATUS characteristic) with its mode status on STATUS, and each command written to
+ * application STATUS characteristic) with its mode status and its VIN on STATUS, and each command written to
  * CONTROL with a response [cmd, 0, 0] on CONTROL (or [cmd, error, 0] once failNextCommand is set).
  * Commands it was sent are kept in order in [commands]. Pairing stays the adapter's (Robolectric's
  * ShadowBluetoothDevice bond state); the unit does not bond by itself.
@@ -48,6 +48,7 @@ private val CONTROL = uuid("D502")
 
 private const val REQUEST_STATUS: Byte = 0xF0.toByte()
 private const val MODE_STATUS: Byte = 0xF0.toByte()
+private const val VIN_STATUS: Byte = 0x29
 private val SSLP_SIGNATURES = setOf(0x65.toByte(), 0xFD.toByte())
 
 /** One SL unit in range. [mode] is the mode byte of its status (1 green, 2 red, 3 yellow). */
@@ -58,6 +59,8 @@ class SlUnit(
     val manufacturer: String = "SL",
     val software: String = "2.31.0",
     @Volatile var mode: Byte = 1,
+    /** The car's VIN the unit read over CAN (17 characters), or null when it has none. */
+    val vin: String? = null,
 ) {
     /** The commands written to CONTROL, each as its bytes. */
     val commands: MutableList<ByteArray> = CopyOnWriteArrayList()
@@ -115,7 +118,10 @@ class SlUnit(
 
     private fun write(uuid: UUID, data: ByteArray): Single<ByteArray> = Single.fromCallable {
         when {
-            uuid == STATUS && data.firstOrNull() == REQUEST_STATUS -> status.onNext(byteArrayOf(MODE_STATUS, 0, mode, 1))
+            uuid == STATUS && data.firstOrNull() == REQUEST_STATUS -> {
+                status.onNext(byteArrayOf(MODE_STATUS, 0, mode, 1))
+                vin?.let { status.onNext(byteArrayOf(VIN_STATUS, 1) + it.toByteArray(Charsets.US_ASCII)) }
+            }
             uuid == CONTROL && data.isNotEmpty() && data[0] !in SSLP_SIGNATURES -> {
                 commands += data
                 control.onNext(byteArrayOf(data[0], failNextCommand ?: 0, 0))

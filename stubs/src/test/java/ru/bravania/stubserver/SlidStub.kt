@@ -359,12 +359,13 @@ internal class SlidStub(private val state: StubState) {
     private fun setPassword(call: Call): JsonObject {
         val session = requireSession(call)
         if (call.param("token") != session.token) throw fault("Invalid user token.")
-        if (sha1(call.param("currentPassword").orEmpty()) != session.user.passwordHash) {
+        // The app sends both passwords as SHA-1 hex, as it sends login's pass.
+        if (call.param("currentPassword").orEmpty().lowercase() != session.user.passwordHash) {
             throw fault("CURRENT_PASSWORD_INVALID")
         }
         val newPassword = call.param("newPassword").orEmpty()
         if (newPassword.isEmpty()) throw fault("Password cannot be blank")
-        session.user.passwordHash = sha1(newPassword)
+        session.user.passwordHash = newPassword.lowercase()
         return userJson(session.user, null)
     }
 

@@ -1,18 +1,29 @@
 package ru.bravania.app.feature.auth
 
+import android.content.Intent
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.feature.auth.captcha.CaptchaFragment
+import ru.bravania.app.feature.auth.captcha.CaptchaFragmentArgs
+import ru.bravania.app.feature.auth.confirm.ConfirmFragment
+import ru.bravania.app.feature.auth.databinding.FragmentCaptchaBinding
+import ru.bravania.app.feature.auth.databinding.FragmentConfirmBinding
+import ru.bravania.app.feature.auth.databinding.FragmentLoginBinding
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.locksettings.LockSettingsFeatureActivity
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** Sign-in on the login screen against the stand-in server leads to the device list. */
+/** Sign-in on the login screen against the stand-in server: password, wrong password, SMS code, captcha. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SignInTest {
@@ -35,5 +46,64 @@ class SignInTest {
             setOf(DevicesFeatureActivity::class.java.name, LockSettingsFeatureActivity::class.java.name),
             started.map { it.component?.className }.toSet(),
         )
+    }
+
+    @Test
+    fun wrongPasswordShowsLoginFailed() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        val app = RuntimeEnvironment.getApplication()
+
+        assertEquals(emptyList<Intent>(), signIn("user@example.org", "Wrong12"))
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals(app.getString(R.string.error_wrong_credentials), message.toString())
+    }
+
+    @Test
+    fun smsCodeConfirmsLogin() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12", phone = "+79001234567", twoFactor = true)
+        RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
+        with(activity.shownBinding<FragmentLoginBinding>(R.id.nav_host_auth)) {
+            username.setText("user@example.org")
+            password.setText("Secret12")
+            login.performClick()
+        }
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_auth) is ConfirmFragment })
+
+        with(activity.shownBinding<FragmentConfirmBinding>(R.id.nav_host_auth)) {
+            codeEdit.setText(server.lastCode("+79001234567"))
+            confirm.performClick()
+        }
+
+        assertTrue(DevicesFeatureActivity::class.java.name in startedActivities().map { it.component?.className })
+    }
+
+    @Test
+    fun captchaAfterRepeatedFailures() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
+        val login = activity.shownBinding<FragmentLoginBinding>(R.id.nav_host_auth)
+        login.username.setText("user@example.org")
+        listOf("Wrong1", "Wrong2", "Wrong3", "Secret12").forEachIndexed { attempt, password ->
+            login.password.setText(password)
+            login.login.performClick()
+            waitUntil {
+                server.requests().count { "user/login" in it } > attempt &&
+                    activity.shownFragment(R.id.nav_host_auth).childFragmentManager.findFragmentByTag("LoginFragment") == null
+            }
+        }
+        val captcha = activity.shownFragment(R.id.nav_host_auth)
+        assertTrue(captcha is CaptchaFragment)
+
+        with(activity.shownBinding<FragmentCaptchaBinding>(R.id.nav_host_auth)) {
+            captchaCode.setText(server.captchaCode(CaptchaFragmentArgs.fromBundle(captcha.requireArguments()).sid))
+            confirmCaptcha.performClick()
+        }
+
+        assertTrue(DevicesFeatureActivity::class.java.name in startedActivities().map { it.component?.className })
     }
 }

@@ -2,6 +2,7 @@ package ru.bravania.app.feature.device
 
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -17,8 +18,8 @@ import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.devices.DevicesFragment
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 
-/** Enters the demo from the login screen, picks its first unit (the list's click handler) and opens the device screen. */
-internal fun openDemoDevice(): DeviceFeatureActivity {
+/** Enters the demo from the login screen, picks the unit at [position] (the list's click handler) and opens the device screen. */
+internal fun openDemoDevice(position: Int): DeviceFeatureActivity {
     val auth = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
     hostedBinding<FragmentLoginBinding>(auth, ru.bravania.app.feature.auth.R.id.nav_host_auth).demo.performClick()
     val devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, nextActivity()).setup().get()
@@ -26,8 +27,8 @@ internal fun openDemoDevice(): DeviceFeatureActivity {
     val host = devices.supportFragmentManager.findFragmentById(ru.bravania.app.feature.devices.R.id.nav_host_devices) as NavHostFragment
     val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
     val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
-    waitUntil { adapter.itemCount > 0 }
-    list.onItemClick(0, adapter.currentList[0])
+    waitUntil { adapter.itemCount > position }
+    list.onItemClick(position, adapter.currentList[position])
     return Robolectric.buildActivity(DeviceFeatureActivity::class.java, nextActivity()).setup().get().also { idle() }
 }
 
@@ -45,11 +46,11 @@ internal fun <T : ViewDataBinding> hostedBinding(activity: FragmentActivity, hos
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Runs the main looper until the condition holds (ten seconds at most); returns whether it did. */
+/** Runs the main looper, its clock included, until the condition holds (ten seconds at most); returns whether it did. */
 internal fun waitUntil(condition: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < deadline) {
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return true
         Thread.sleep(20)
     }

@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.reminders
 
 import android.os.Looper
+import java.time.Duration
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertTrue
@@ -30,13 +31,12 @@ class RemindersListTest {
         SdkManager.sdkComponent.userInteractor.value.getDevices().blockingLast()
 
         val activity = Robolectric.buildActivity(RemindersFeatureActivity::class.java, remindersComponentIntent(app, 1000002)).setup().get()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_reminders) as NavHostFragment
         val fragment = host.childFragmentManager.primaryNavigationFragment as RemindersFragment
         val list = DataBindingUtil.getBinding<FragmentRemindersBinding>(fragment.requireView())!!.recyclerView
         val items = (list.adapter as RemindersAdapter).currentList
-        println(items)
         assertTrue(items.any { it is ItemReminderImpl })
         assertTrue(list.childCount > 0)
     }

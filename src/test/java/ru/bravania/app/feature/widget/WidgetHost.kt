@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.background.greedy.GreedyScheduler
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -25,14 +24,20 @@ internal fun placeWidget(provider: Class<*>, id: Int): Int {
     val app = RuntimeEnvironment.getApplication()
     val component = ComponentName(app, provider)
     val host = shadowOf(AppWidgetManager.getInstance(app))
-    host.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = component })
+    val info = AppWidgetProviderInfo().apply {
+        this.provider = component
+        providerInfo = app.packageManager.getReceiverInfo(component, 0)
+    }
+    host.addInstalledProvider(info)
+    // The app asks for its providers with a null profile (the current user).
+    host.addInstalledProvidersForProfile(null, info)
     host.bindAppWidgetId(id, component)
     // The platform names the main process after the package, Robolectric leaves it unnamed; then
-    // WorkManager takes the app for a secondary process, remembers it, and runs no work.
+    // WorkManager takes the app for a secondary process and runs no work. Its instance also
+    // outlives each test's application, so this application gets a fresh one.
     app.applicationInfo.processName = app.packageName
-    WorkManagerImpl.getInstance(app).schedulers.filterIsInstance<GreedyScheduler>().forEach {
-        GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, null)
-    }
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
         pid = android.os.Process.myPid()
@@ -50,17 +55,19 @@ internal fun placeWidget(provider: Class<*>, id: Int): Int {
 }
 
 /** Lets the main looper and the workers run until the widget shows [text], or [seconds] pass. */
-internal fun widgetTexts(id: Int, text: String, seconds: Int = 20): List<String> {
+internal fun widgetTexts(id: Int, text: String, seconds: Int = 20): List<String> =
+    awaitWidget(id, seconds) { text in texts(it) }?.let { texts(it) }.orEmpty()
+
+/** Lets the main looper and the workers run until the widget's view passes [drawn], or [seconds] pass. */
+internal fun awaitWidget(id: Int, seconds: Int = 20, drawn: (View) -> Boolean): View? {
     val host = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
     val deadline = System.currentTimeMillis() + seconds * 1000L
-    var texts = emptyList<String>()
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
-        texts = host.getViewFor(id)?.let { texts(it) }.orEmpty()
-        if (texts.any { it.contains(text) }) break
+        host.getViewFor(id)?.takeIf(drawn)?.let { return it }
         Thread.sleep(50)
     }
-    return texts
+    return host.getViewFor(id)
 }
 
 private fun texts(view: View): List<String> = when {

@@ -1,6 +1,6 @@
 // Stand-in for the RuStore Remote Config SDK (ru.rustore.sdk:remoteconfig), which no registry
 // reached here serves. Only the members the app calls are here. There is no remote config server:
-// the client hands back a config holding no remote values, so the app reads its own defaults.
+// each fetch fails as an unreachable service's does, so the app keeps its own defaults.
 package ru.rustore.sdk.remoteconfig
 
 import android.content.Context
@@ -12,16 +12,10 @@ class RemoteConfigClient internal constructor(
     private val listener: RemoteConfigClientEventListener?
 ) {
 
-    @Volatile
-    private var loaded = false
-
+    /** No remote config server can be reached: each fetch fails as an unreachable service's does. */
     fun getRemoteConfig(): RemoteConfigTask<RemoteConfig> {
-        val config = RemoteConfig(emptyMap())
-        if (!loaded) {
-            loaded = true
-            listener?.firstLoadComplete()
-        }
-        listener?.memoryCacheUpdated()
-        return RemoteConfigTask(config, null)
+        val error = java.io.IOException("remote config server unreachable")
+        listener?.remoteConfigNetworkRequestFailure(error)
+        return RemoteConfigTask(null, error)
     }
 }

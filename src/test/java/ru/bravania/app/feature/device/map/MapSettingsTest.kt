@@ -1,0 +1,41 @@
+package ru.bravania.app.feature.device.map
+
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.bravania.app.appComponent
+import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.databinding.FragmentDialogCarStopBinding
+import ru.bravania.app.feature.device.databinding.FragmentMapSettingsBinding
+import ru.bravania.app.feature.device.map.settings.MapSettingsFragment
+import ru.bravania.app.feature.device.openDemoDevice
+import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.waitUntil
+
+/** Map settings, opened from the fullscreen map: the car-stop row's dialog saves the threshold in the app settings. */
+@RunWith(RobolectricTestRunner::class)
+class MapSettingsTest {
+
+    @Test
+    fun carStopDialogSavesThreshold() {
+        val device = openDemoDevice(0)
+        assertTrue(waitUntil { device.shown() != null })
+        val nav = (device.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        nav.navigate(R.id.action_controlFragment_to_fullscreenMapFragment)
+        nav.navigate(R.id.action_fullscreenMapFragment_to_mapSettingsFragment)
+        assertTrue(waitUntil { device.shown() is MapSettingsFragment })
+        val settings = device.shown()!!
+        DataBindingUtil.getBinding<FragmentMapSettingsBinding>(settings.requireView())!!.carStopLayout.performClick()
+        assertTrue(waitUntil { settings.parentFragmentManager.findFragmentByTag("CarStopDialogFragment")?.view != null })
+
+        val dialog = DataBindingUtil.getBinding<FragmentDialogCarStopBinding>(
+            settings.parentFragmentManager.findFragmentByTag("CarStopDialogFragment")!!.requireView()
+        )!!
+        dialog.carStopMinutesPicker.value = 7
+        dialog.done.performClick()
+        assertTrue(waitUntil { device.appComponent.appSettingsInteractor.getSettings().blockingGet().maps.carStopTime == 7 })
+    }
+}

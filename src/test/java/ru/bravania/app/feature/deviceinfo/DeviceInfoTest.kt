@@ -1,0 +1,32 @@
+package ru.bravania.app.feature.deviceinfo
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.bravania.app.feature.auth.enterDemo
+import ru.bravania.app.feature.auth.shownBinding
+import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.deviceInfoComponentIntent
+import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
+import ru.bravania.app.navigation.FeatureDestination
+
+/** The device data screen shows a demo unit's name and flags a name cleared out. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceInfoTest {
+
+    @Test
+    fun showsAndChecksDeviceName() {
+        TestKeyStore.install()
+        enterDemo()
+        val intent = deviceInfoComponentIntent(RuntimeEnvironment.getApplication(), 1000001L, FeatureDestination.DeviceInfo.Root)
+        val activity = Robolectric.buildActivity(DeviceInfoFeatureActivity::class.java, intent).setup().get()
+        val binding = activity.shownBinding<FragmentDeviceInfoBinding>(R.id.nav_host_device_info)
+
+        assertTrue(waitUntil { !binding.deviceNameEditText.text.isNullOrEmpty() })
+        binding.deviceNameEditText.setText("")
+        assertTrue(waitUntil { !binding.deviceNameLayout.error.isNullOrEmpty() })
+    }
+}
