@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's identity backend (slid), which can't be had: answers the apiV3 calls of
  * ru.bravania.lib.slid (application code/token, login with captcha, contact code and two-factor session,
- * one-time password, profile, password, sessions, registration, restore, logout) from StubState.
+ * one-time password, profile, password, sessions, registration, restore, logout, the support chat's
+ * account binding) from StubState.
  * Every answer is HTTP 200 with {"state": 1|0|2, "desc": ...}, the form SlidClientError and
  * SlidExceptionAdapter read: state 0 carries the error "message", state 2 a confirmation step.
  */
@@ -70,6 +71,8 @@ internal class SlidStub(private val state: StubState) {
         "POST apiV3/tfa/sendCode" -> tfaSendCode(call)
         "GET apiV3/tfa/status" -> tfaStatus(call)
         "POST apiV3/tfa/validateCode" -> tfaValidateCode(call)
+        "GET apiV3/chatwoot/getAccounts" -> chatAccounts(call)
+        "POST apiV3/chatwoot/attachAccount" -> attachChatAccount(call)
         else -> null
     }
 
@@ -408,6 +411,30 @@ internal class SlidStub(private val state: StubState) {
         val email = session.user.email()
         state.removeUser(session.user)
         return JsonObject().apply { addProperty("email", email) }
+    }
+
+    // ---- chat accounts (the support chat's contact bound to the user)
+
+    private fun chatAccounts(call: Call): JsonObject {
+        val user = requireSession(call).user
+        val accounts = JsonArray()
+        user.chatAccounts.forEach { (category, sourceId) ->
+            accounts.add(JsonObject().apply {
+                addProperty("user_id", user.slidId.toString())
+                addProperty("source_id", sourceId)
+                addProperty("category", category)
+            })
+        }
+        return JsonObject().apply { add("accounts", accounts) }
+    }
+
+    private fun attachChatAccount(call: Call): JsonObject {
+        val user = requireSession(call).user
+        val sourceId = call.param("source_id").orEmpty()
+        val category = call.param("category").orEmpty()
+        if (sourceId.isEmpty() || category.isEmpty()) throw fault("INVALID_ARGUMENTS")
+        user.chatAccounts[category] = sourceId
+        return NONE
     }
 
     // ---- registration and restore

@@ -6,7 +6,9 @@
  * It keeps users, sessions and tokens, units and their state, and command results in memory
  * (StubState) and computes every answer from the request and that state, in the wire form that the
  * client's model classes read (their @SerializedName keys). The app reaches it through its own server
- * setting (ServerConfigStorage), never through the fixed hosts that the code names.
+ * setting (ServerConfigStorage), never through the fixed hosts that the code names. A third stand-in,
+ * the support chat (ChatStub, under /chat/), is found by the app through the application settings
+ * the identity stand-in lists (addChatInbox).
  *
  * Use in a test:
  *   val server = StubServer.start()
@@ -32,6 +34,7 @@ import java.util.concurrent.Executors
 private const val SLID_PATH = "/slid/"
 private const val SLNET_PATH = "/json/"
 private const val CAPTCHA_PATH = "/captcha/"
+private const val CHAT_PATH = "/chat/"
 
 class StubServer private constructor(
     private val http: HttpServer,
@@ -50,6 +53,11 @@ class StubServer private constructor(
     private val slid = SlidStub(state)
     private val slnet = SlnetStub(state)
 
+    /** Base URL of the support chat stand-in, ending with '/'. */
+    val chatUrl: String = base + CHAT_PATH
+
+    private val chat = ChatStub(state, chatUrl)
+
     /**
      * Registers an application of the identity API: the app fetches its app code and token with this
      * id and the MD5 digests of this secret.
@@ -57,6 +65,37 @@ class StubServer private constructor(
     @JvmOverloads
     fun addApp(appId: Long, secret: String, name: String = "App $appId") {
         synchronized(state) { state.apps[appId] = StubApp(appId, secret, name) }
+    }
+
+    /**
+     * Opens a support chat inbox and names it, with this server's chat URL, in the application's
+     * settings (chatwootApiUrl, chatwootInboxIdentifier), where the app looks up its support chat.
+     * Returns the inbox identifier.
+     */
+    fun addChatInbox(appId: Long): String = synchronized(state) {
+        val app = state.apps[appId] ?: error("no app $appId")
+        val inbox = ChatInbox(state.nextChatId++, randomHex(12))
+        state.chatInboxes[inbox.identifier] = inbox
+        app.properties["chatwootApiUrl"] = chatUrl
+        app.properties["chatwootInboxIdentifier"] = inbox.identifier
+        inbox.identifier
+    }
+
+    /**
+     * The support chat conversations of the user with [login] (through the chat contact the app bound
+     * to the account), each as the texts of its messages, oldest first.
+     */
+    fun chatConversations(login: String): Map<Int, List<String>> = synchronized(state) {
+        val sourceIds = user(login).chatAccounts.values.toSet()
+        state.chatConversations.values
+            .filter { it.contact.sourceId in sourceIds }
+            .associate { conversation -> conversation.id to conversation.messages.map { it.content } }
+    }
+
+    /** Support answers in a chat conversation. */
+    @JvmOverloads
+    fun chatAgentReply(conversationId: Int, text: String, agentName: String = "Support") {
+        synchronized(state) { chat.agentReply(conversationId, text, agentName) }
     }
 
     /** Adds a setting that apiV3/application/settings lists for the application. */
@@ -182,6 +221,7 @@ class StubServer private constructor(
             val reply = when {
                 path.startsWith(SLID_PATH) -> slid.handle(call, segments(path.removePrefix(SLID_PATH)))
                 path.startsWith(SLNET_PATH) -> slnet.handle(call, segments(path.removePrefix(SLNET_PATH)))
+                path.startsWith(CHAT_PATH) -> chat.handle(call, segments(path.removePrefix(CHAT_PATH)))
                 path.startsWith(CAPTCHA_PATH) -> captcha(path.removePrefix(CAPTCHA_PATH).removeSuffix(".png"))
                 else -> Reply.json(404, JsonObject().apply { addProperty("error", "no such path: $path") })
             }
@@ -228,7 +268,7 @@ internal class Call(exchange: HttpExchange) {
     private val headers = exchange.requestHeaders
     val ip: String = exchange.remoteAddress?.address?.hostAddress.orEmpty()
     private val query = parseForm(exchange.requestURI.rawQuery)
-    private val body: ByteArray = exchange.requestBody.readBytes()
+    val body: ByteArray = exchange.requestBody.readBytes()
     val contentType: String = header("Content-Type").orEmpty().lowercase()
     private val form =
         if (contentType.startsWith("application/x-www-form-urlencoded")) parseForm(String(body, Charsets.UTF_8))

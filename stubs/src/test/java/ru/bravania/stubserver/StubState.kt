@@ -56,6 +56,8 @@ internal class StubUser(
     /** Push tokens by android_id, as the app sent them to v1/user/{id}/add_token. */
     val pushTokens = LinkedHashMap<String, JsonObject>()
     var silentPush = false
+    /** Chat accounts bound through apiV3/chatwoot/attachAccount: category to the chat contact's source id. */
+    val chatAccounts = LinkedHashMap<String, String>()
 
     fun authContact(): StubContact? = authContactId?.let { id -> contacts.firstOrNull { it.id == id } }
 
@@ -191,6 +193,34 @@ internal class StubUnit(
         else listOf("state", "controls", "info", "events", "position", "tracking", "gsm", "push")
 }
 
+/** A chat (support) inbox; the app finds it through the identity server's app properties. */
+internal class ChatInbox(val id: Int, val identifier: String) {
+    val contacts = LinkedHashMap<String, ChatContact>()
+}
+
+internal class ChatContact(val id: Int, val sourceId: String, val name: String?, val pubsubToken: String)
+
+internal class ChatConversation(val id: Int, val inbox: ChatInbox, val contact: ChatContact, val attributes: JsonObject?) {
+    val messages = mutableListOf<ChatMessage>()
+    var status = "open"
+    var agentLastSeenAt = 0L
+    var contactLastSeenAt = 0L
+}
+
+/** One message of a conversation; [senderType] is "contact" for the user, "agent" for support. */
+internal class ChatMessage(
+    val id: Int,
+    val conversation: ChatConversation,
+    val content: String,
+    val senderType: String,
+    val senderName: String,
+    val createdAt: Long,
+) {
+    val attachments = mutableListOf<ChatFile>()
+}
+
+internal class ChatFile(val id: Int, val name: String, val type: String, val bytes: ByteArray)
+
 internal class StubState(private val captchaBase: String) {
     val requests = mutableListOf<String>()
     val apps = LinkedHashMap<Long, StubApp>()
@@ -207,6 +237,9 @@ internal class StubState(private val captchaBase: String) {
     val tfaSessions = HashMap<String, TfaSession>()
     val units = LinkedHashMap<Long, StubUnit>()
     var commandDelayMillis = 1500L
+    val chatInboxes = LinkedHashMap<String, ChatInbox>()
+    val chatConversations = LinkedHashMap<Int, ChatConversation>()
+    var nextChatId = 1
 
     private var nextUserId = 1000L
     private var nextContactId = 500L
