@@ -161,6 +161,7 @@ internal class SlnetStub(private val state: StubState) {
         at("GET", "v1/user/{id}/silent_push_mode/android")?.let { return forUser(user, it) { silentPushMode(user) } }
         at("POST", "v1/user/{id}/silent_push_mode")?.let { return forUser(user, it) { setSilentPushMode(call, user) } }
         at("POST", "user/{id}/del_device")?.let { return forUser(user, it) { deleteDevice(call, user) } }
+        at("POST", "v2/user/{id}/accept_move")?.let { return forUser(user, it) { acceptMove(call, user) } }
         return fail(404, 404, "Not found: $method ${path.joinToString("/")}")
     }
 
@@ -248,6 +249,16 @@ internal class SlnetStub(private val state: StubState) {
             user in unit.sharedWith -> unit.sharedWith.remove(user)
             else -> return fail(403, 403, "Forbidden")
         }
+        return ok(JsonObject())
+    }
+
+    /** Transfer and activation codes share this path; an activation code moves its unit to the user (transfer codes are not kept). */
+    private fun acceptMove(call: Call, user: StubUser): Reply {
+        val code = call.json?.str("activation_code")?.takeIf { it.isNotEmpty() } ?: return fail(404, 404, "Code not found")
+        val unit = state.units.values.firstOrNull { it.activationCode == code } ?: return fail(404, 404, "Code not found")
+        unit.owner = user
+        unit.sharedWith.remove(user)
+        unit.activationCode = null
         return ok(JsonObject())
     }
 

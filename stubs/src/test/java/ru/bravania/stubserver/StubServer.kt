@@ -160,6 +160,11 @@ class StubServer private constructor(
         synchronized(state) { unit(deviceId).sharedWith += user(login) }
     }
 
+    /** Gives the unit an activation code; the user who sends it takes the unit over. */
+    fun setActivationCode(deviceId: Long, code: String) {
+        synchronized(state) { unit(deviceId).activationCode = code }
+    }
+
     fun setDeviceOnline(deviceId: Long, online: Boolean) {
         synchronized(state) { unit(deviceId).online = online }
     }

@@ -156,6 +156,8 @@ internal class StubUnit(
     val serial = "SN" + id.toString().padStart(10, '0')
     val firmware = "2.30.1"
     val sharedWith = mutableSetOf<StubUser>()
+    /** The code printed on the unit: whoever sends it to v2/user/{id}/accept_move takes the unit over. */
+    var activationCode: String? = null
     val isTracker get() = type in TRACKER_TYPES
     /** The unit's state flags under their wire keys ("arm", "ign", "run", "door", ...). */
     val state = LinkedHashMap<String, Boolean>()
