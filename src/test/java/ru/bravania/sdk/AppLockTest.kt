@@ -1,12 +1,11 @@
 package ru.bravania.sdk
 
-import android.os.Looper
+import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.bravania.sdk.security.domain.exception.TooManyAttemptsException
 import ru.bravania.sdk.security.domain.exception.UnlockFailedException
 import ru.bravania.sdk.security.domain.model.LockInputPin
@@ -23,9 +22,10 @@ class AppLockTest {
     fun thirdWrongPinLocksOutEvenTheRightOne() {
         RuntimeEnvironment.getApplication()
         val security = SdkManager.sdkComponent.securityInteractor.value
+        // The start's auth event resets the lock state on the security thread: let it run first.
+        SdkManager.sdkComponent.authInteractor.value.state.blockingFirst()
+        Completable.complete().subscribeOn(SECURITY_SCHEDULER).blockingAwait()
         security.save(SecurityInputLockable(LockInputPin("1234"), useFingerprint = false)).blockingAwait()
-        // The start's own main-thread work (session and lock listeners) runs before the lock.
-        shadowOf(Looper.getMainLooper()).idle()
         security.lock().blockingAwait()
 
         fun unlock(pin: String) = security.unlock(LockInputPin(pin)).test().awaitDone(10, TimeUnit.SECONDS)
