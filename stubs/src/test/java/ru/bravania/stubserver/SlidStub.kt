@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's identity backend (slid), which can't be had: answers the apiV3 calls of
  * ru.bravania.lib.slid (application code/token, login with captcha, contact code and two-factor session,
- * one-time password, profile, password, sessions, registration, restore, logout, the support chat's
+ * one-time password, profile and avatar, password, the user's contacts, sessions, registration, restore, logout, the support chat's
  * account binding) from StubState.
  * Every answer is HTTP 200 with {"state": 1|0|2, "desc": ...}, the form SlidClientError and
  * SlidExceptionAdapter read: state 0 carries the error "message", state 2 a confirmation step.
@@ -24,10 +24,24 @@ private const val OTP_TTL_SECONDS = 300
 
 internal class SlidFault(val state: Int, val desc: JsonObject) : Exception()
 
+/** A picture the user uploaded as avatar; it is served at avatar/<id>.large. */
+private class StubAvatar(val id: String, val contentType: String, val bytes: ByteArray)
+
+/** One part of a multipart/form-data body: its form name, the filename of a file part, its type and bytes. */
+private class FormPart(val name: String, val filename: String?, val contentType: String?, val bytes: ByteArray)
+
 internal class SlidStub(private val state: StubState) {
+
+    /** Each user's avatar, by slid id. */
+    private val avatars = HashMap<Long, StubAvatar>()
 
     fun handle(call: Call, path: List<String>): Reply {
         synchronized(state) {
+            if (call.method == "GET" && path.size == 2 && path[0] == "avatar") {
+                val avatar = avatars.values.firstOrNull { "${it.id}.large" == path[1] }
+                    ?: return Reply.json(404, answer(0, fault("Not found.").desc))
+                return Reply(200, avatar.bytes, avatar.contentType)
+            }
             val body = try {
                 val desc = route(call, path.joinToString("/"))
                     ?: return Reply.json(404, answer(0, fault("Not found.").desc))
@@ -71,6 +85,10 @@ internal class SlidStub(private val state: StubState) {
         "POST apiV3/tfa/sendCode" -> tfaSendCode(call)
         "GET apiV3/tfa/status" -> tfaStatus(call)
         "POST apiV3/tfa/validateCode" -> tfaValidateCode(call)
+        "POST apiV3/contact/add" -> addContact(call)
+        "POST apiV3/contact/verify" -> verifyContact(call)
+        "POST apiV3/contact/confirm" -> confirmContact(call)
+        "POST apiV3/contact/delete" -> deleteContact(call)
         "GET apiV3/chatwoot/getAccounts" -> chatAccounts(call)
         "POST apiV3/chatwoot/attachAccount" -> attachChatAccount(call)
         else -> null
@@ -233,15 +251,20 @@ internal class SlidStub(private val state: StubState) {
 
     private fun getOtp(call: Call): JsonObject {
         val session = requireSession(call)
+        return JsonObject().apply {
+            addProperty("otp", newOtp(session.user))
+            addProperty("ttl", OTP_TTL_SECONDS)
+        }
+    }
+
+    /** Issues a one-time password with which [user] signs in on another device. */
+    fun newOtp(user: StubUser): String {
         var otp: String
         do {
             otp = randomDigits(6)
         } while (state.otps.containsKey(otp))
-        state.otps[otp] = Otp(session.user, now() + OTP_TTL_SECONDS * 1000L)
-        return JsonObject().apply {
-            addProperty("otp", otp)
-            addProperty("ttl", OTP_TTL_SECONDS)
-        }
+        state.otps[otp] = Otp(user, now() + OTP_TTL_SECONDS * 1000L)
+        return otp
     }
 
     private fun loginByOtp(call: Call): JsonObject {
@@ -323,14 +346,20 @@ internal class SlidStub(private val state: StubState) {
     private fun update(call: Call): JsonObject {
         val session = requireSession(call)
         val user = session.user
+        val parts = if (call.contentType.startsWith("multipart/form-data")) formParts(call) else emptyList()
         val fields: Map<String, String?> = when {
             call.contentType.startsWith("application/x-www-form-urlencoded") -> call.formFields()
+            parts.isNotEmpty() -> parts.filter { it.filename == null }.associate { it.name to String(it.bytes, Charsets.UTF_8) }
             call.json != null -> call.json!!.entrySet()
                 .filter { it.value.isJsonPrimitive || it.value.isJsonNull }
                 .associate { (name, value) -> name to (if (value.isJsonNull) null else value.asString) }
             else -> throw fault("INVALID_ARGUMENTS")
         }
         fields["userId"]?.toLongOrNull()?.let { if (it != user.slidId) throw fault("UNAUTHORIZED") }
+        parts.firstOrNull { it.name == "avatar" && it.filename != null }?.let {
+            if (it.bytes.isEmpty()) throw fault("INVALID_ARGUMENTS")
+            avatars[user.slidId] = StubAvatar(randomHex(16), it.contentType ?: "application/octet-stream", it.bytes)
+        }
         fields["first_name"]?.let { user.firstName = it }
         fields["middle_name"]?.let { user.middleName = it }
         fields["last_name"]?.let { user.lastName = it }
@@ -413,6 +442,57 @@ internal class SlidStub(private val state: StubState) {
         return JsonObject().apply { addProperty("email", email) }
     }
 
+    // ---- contacts (added unconfirmed; verify sends a CONTACT code to it, confirm takes that code)
+
+    private fun addContact(call: Call): JsonObject {
+        val user = requireSession(call).user
+        if (call.param("userId")?.toLongOrNull() != user.slidId) throw fault("UNAUTHORIZED")
+        val type = call.param("type").orEmpty()
+        // The app sends a phone without its '+', and may keep spaces between its digits.
+        val value = call.param("value").orEmpty().trim().let { if (type == "phone") it.filterNot(Char::isWhitespace) else it }
+        when (type) {
+            "phone" -> if (!value.removePrefix("+").matches(Regex("[0-9]{7,19}"))) throw fault("Incorrect phone.")
+            "email" -> if (!value.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw fault("Incorrect email.")
+            else -> throw fault("Incorrect type.")
+        }
+        val taken = state.users.any { other ->
+            other.contacts.any { it.value.removePrefix("+").equals(value.removePrefix("+"), ignoreCase = true) && (it.confirmed || other === user) }
+        }
+        if (taken) throw fault("This contact has already been taken.")
+        return contactJson(state.newContact(user, type, value, confirmed = false))
+    }
+
+    private fun verifyContact(call: Call): JsonObject {
+        val user = requireSession(call).user
+        if (call.param("userId")?.toLongOrNull() != user.slidId) throw fault("UNAUTHORIZED")
+        val contact = userContact(user, call.param("id"))
+        if (contact.confirmed) throw fault("CONTACT_ALREADY_CONFIRMED")
+        state.sendCode(contact.value, CodePurpose.CONTACT, user, contact)
+        return NONE
+    }
+
+    private fun confirmContact(call: Call): JsonObject {
+        val user = requireSession(call).user
+        val contact = userContact(user, call.param("id"))
+        val sent = state.liveCode(CodePurpose.CONTACT, now()) { it.contact === contact } ?: throw fault("Code not found.")
+        if (sent.code != call.param("code").orEmpty().trim()) throw fault("Error code.")
+        state.codes.remove(sent)
+        contact.confirmed = true
+        return NONE
+    }
+
+    private fun deleteContact(call: Call): JsonObject {
+        val user = requireSession(call).user
+        if (call.param("userId")?.toLongOrNull() != user.slidId) throw fault("UNAUTHORIZED")
+        val contact = userContact(user, call.param("contactId"))
+        user.contacts.remove(contact)
+        state.codes.removeAll { it.contact === contact }
+        return NONE
+    }
+
+    private fun userContact(user: StubUser, id: String?): StubContact =
+        user.contacts.firstOrNull { it.id == id?.toLongOrNull() } ?: throw fault("Contact not found.")
+
     // ---- chat accounts (the support chat's contact bound to the user)
 
     private fun chatAccounts(call: Call): JsonObject {
@@ -466,10 +546,13 @@ internal class SlidStub(private val state: StubState) {
     private fun forget(call: Call): JsonObject {
         requireApp(call)
         val contact = call.param("contact").orEmpty().trim()
-        val user = state.findUser(contact) ?: throw fault("Contact not found.")
-        val target = user.contacts.firstOrNull { it.value.equals(contact, ignoreCase = true) }
-            ?: user.contacts.firstOrNull()
-            ?: throw fault("Contact not found.")
+        // A confirmed e-mail or phone of a user; the app sends a phone without its '+'.
+        val (user, target) = state.users.asSequence()
+            .flatMap { user -> user.contacts.asSequence().map { user to it } }
+            .firstOrNull { (_, it) ->
+                it.confirmed && (it.value.equals(contact, ignoreCase = true) || it.value.removePrefix("+") == contact)
+            }
+            ?: throw fault("Contact not found or not confirmed.")
         state.sendCode(target.value, CodePurpose.RESTORE, user, target)
         return NONE
     }
@@ -519,22 +602,52 @@ internal class SlidStub(private val state: StubState) {
         addProperty("sex", user.sex)
         addProperty("lang", user.lang)
         addProperty("gmt", user.gmt)
-        addProperty("avatar", "")
+        addProperty("avatar", avatars[user.slidId]?.id.orEmpty())
         addProperty("date_register", formatDate(user.registeredAt))
         add("contacts", JsonArray().apply {
             user.contacts.forEach { contact ->
-                add(JsonObject().apply {
-                    addProperty("id", contact.id)
-                    addProperty("type", contact.type)
-                    addProperty("value", contact.value)
-                    addProperty("confirmed", if (contact.confirmed) 1 else 0)
-                })
+                add(contactJson(contact))
             }
         })
         if (user.authContactId != null) addProperty("auth_contact_id", user.authContactId) else add("auth_contact_id", JsonNull.INSTANCE)
         if (token != null) addProperty("user_token", token)
         add("roles", JsonArray().apply { add("user") })
         add("options", JsonArray())
+    }
+
+    /** A contact as the client's Contact model reads it. */
+    private fun contactJson(contact: StubContact) = JsonObject().apply {
+        addProperty("id", contact.id)
+        addProperty("type", contact.type)
+        addProperty("value", contact.value)
+        addProperty("confirmed", if (contact.confirmed) 1 else 0)
+    }
+
+    /**
+     * The parts of a multipart/form-data body (RFC 7578): each part follows a "--boundary" line, has
+     * its headers, an empty line and its bytes; "--boundary--" closes the body.
+     */
+    private fun formParts(call: Call): List<FormPart> {
+        val boundary = call.header("Content-Type").orEmpty().split(';').map { it.trim() }
+            .firstOrNull { it.startsWith("boundary=", ignoreCase = true) }
+            ?.substringAfter('=')?.trim('"')
+            ?: throw fault("INVALID_ARGUMENTS")
+        // ISO-8859-1 maps each byte to one char, so the file bytes come back unchanged.
+        val text = "\r\n" + String(call.body, Charsets.ISO_8859_1)
+        val chunks = text.split("\r\n--$boundary").drop(1)
+        if (chunks.none { it.startsWith("--") }) throw fault("INVALID_ARGUMENTS")
+        return chunks.takeWhile { !it.startsWith("--") }.map { chunk ->
+            val head = chunk.substringAfter("\r\n").substringBefore("\r\n\r\n")
+            val headers = head.split("\r\n").associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+            val disposition = headers["content-disposition"].orEmpty().split(';').map { it.trim() }
+            fun attribute(name: String) = disposition.firstOrNull { it.startsWith("$name=") }?.substringAfter('=')?.trim('"')
+            FormPart(
+                name = attribute("name") ?: throw fault("INVALID_ARGUMENTS"),
+                filename = attribute("filename"),
+                contentType = headers["content-type"],
+                bytes = chunk.substringAfter("\r\n\r\n").toByteArray(Charsets.ISO_8859_1),
+            )
+        }
     }
 
     private fun fault(message: String, more: JsonObject.() -> Unit = {}) =

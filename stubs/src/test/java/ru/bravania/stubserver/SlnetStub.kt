@@ -2,7 +2,8 @@
  * Stand-in for the app's device backend (slnet), which can't be had: answers the calls of
  * ru.bravania.lib.slnet made at sign-in and on the device screens (v3/auth.slid, user data, device
  * data, command library and names, asynchronous commands and their state, the per-device "any"
- * store, push token and silent-push settings, device removal) from StubState.
+ * store, push token and silent-push settings, device removal, taking a unit over by activation code
+ * or, for a unit without GSM, by its serial) from StubState.
  * Access works as the client expects: v3/auth.slid takes the slid user token and sets a session
  * cookie; a request without a valid cookie gets a Digest challenge, which the client answers with
  * the slid user token as user name and the slid user id as password (SlnetClientAuthenticator); an
@@ -162,6 +163,7 @@ internal class SlnetStub(private val state: StubState) {
         at("POST", "v1/user/{id}/silent_push_mode")?.let { return forUser(user, it) { setSilentPushMode(call, user) } }
         at("POST", "user/{id}/del_device")?.let { return forUser(user, it) { deleteDevice(call, user) } }
         at("POST", "v2/user/{id}/accept_move")?.let { return forUser(user, it) { acceptMove(call, user) } }
+        at("POST", "v1/user/{id}/move_device_without_gsm")?.let { return forUser(user, it) { moveDeviceWithoutGsm(call, user) } }
         return fail(404, 404, "Not found: $method ${path.joinToString("/")}")
     }
 
@@ -259,6 +261,20 @@ internal class SlnetStub(private val state: StubState) {
         unit.owner = user
         unit.sharedWith.remove(user)
         unit.activationCode = null
+        return ok(JsonObject())
+    }
+
+    /**
+     * A unit without GSM moves to the user by the serial it reports over Bluetooth, which the app sends
+     * after the unit's model ("S96 SN0000870001"); a unit with GSM is refused with 409.
+     */
+    private fun moveDeviceWithoutGsm(call: Call, user: StubUser): Reply {
+        val serial = call.json?.str("serial_number")?.trim()?.substringAfterLast(' ')?.takeIf { it.isNotEmpty() }
+            ?: return fail(400, 400, "Invalid serial number")
+        val unit = state.units.values.firstOrNull { it.serial == serial } ?: return fail(410, 410, "Device not found")
+        if (unit.gsm) return fail(409, 409, "Device has a GSM module")
+        unit.owner = user
+        unit.sharedWith.remove(user)
         return ok(JsonObject())
     }
 

@@ -58,6 +58,12 @@ class StubServer private constructor(
 
     private val chat = ChatStub(state, chatUrl)
 
+    /** The parking payment stand-in (ParkingStub): zones, cards, debts, sessions; tests set it up here. */
+    val parking = ParkingStub(state, base)
+
+    /** The units' settings service stand-in (UnitSettingsStub): settings XML files and variables; tests set it up here. */
+    val unitSettings = UnitSettingsStub(state)
+
     /**
      * Registers an application of the identity API: the app fetches its app code and token with this
      * id and the MD5 digests of this secret.
@@ -165,6 +171,20 @@ class StubServer private constructor(
         synchronized(state) { unit(deviceId).activationCode = code }
     }
 
+    /** Gives the unit a GSM module or none; a unit without one is added over Bluetooth by its serial. */
+    fun setDeviceGsm(deviceId: Long, gsm: Boolean) {
+        synchronized(state) { unit(deviceId).gsm = gsm }
+    }
+
+    /** The unit's serial number, as the unit reports it over Bluetooth. */
+    fun deviceSerial(deviceId: Long): String = synchronized(state) { unit(deviceId).serial }
+
+    /** The ids of the units that the user with [login] owns. */
+    fun ownDevices(login: String): List<Long> = synchronized(state) {
+        val user = user(login)
+        state.units.values.filter { it.owner === user }.map { it.id }
+    }
+
     fun setDeviceOnline(deviceId: Long, online: Boolean) {
         synchronized(state) { unit(deviceId).online = online }
     }
@@ -199,6 +219,8 @@ class StubServer private constructor(
     /** The code a captcha image shows, or null once it was used or replaced. */
     fun captchaCode(captchaSid: String): String? = synchronized(state) { state.captchas[captchaSid] }
 
+    /** A one-time password of the user with [login], as the user's other signed-in device would get it. */ fun newOtp(login: String): String = synchronized(state) { slid.newOtp(user(login)) }
+
     /** The user tokens the identity API has issued and not closed. */
     fun userTokens(login: String): List<String> = synchronized(state) {
         val user = user(login)
@@ -225,6 +247,10 @@ class StubServer private constructor(
             val path = uri.rawPath
             val reply = when {
                 path.startsWith(SLID_PATH) -> slid.handle(call, segments(path.removePrefix(SLID_PATH)))
+                path.startsWith(SLNET_PATH) && parking.serves(call, segments(path.removePrefix(SLNET_PATH))) -> parking.handle(call, segments(path.removePrefix(SLNET_PATH)), slnet)
+                path.startsWith(SLNET_PATH) && unitSettings.serves(call, segments(path.removePrefix(SLNET_PATH))) -> unitSettings.handle(call, segments(path.removePrefix(SLNET_PATH)))
+                path.startsWith(SLNET_PATH) && alarmClocks.serves(call, segments(path.removePrefix(SLNET_PATH))) -> alarmClocks.handle(call, segments(path.removePrefix(SLNET_PATH)), state, slnet)
+                path.startsWith(SLNET_PATH) && geofences.serves(call, segments(path.removePrefix(SLNET_PATH))) -> geofences.handle(call, segments(path.removePrefix(SLNET_PATH)), state, slnet)
                 path.startsWith(SLNET_PATH) -> slnet.handle(call, segments(path.removePrefix(SLNET_PATH)))
                 path.startsWith(CHAT_PATH) -> chat.handle(call, segments(path.removePrefix(CHAT_PATH)))
                 path.startsWith(CAPTCHA_PATH) -> captcha(path.removePrefix(CAPTCHA_PATH).removeSuffix(".png"))

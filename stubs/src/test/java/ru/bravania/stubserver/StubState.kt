@@ -80,7 +80,8 @@ internal class SlidSession(
 /** One slnet cookie, opened from a slid user token. */
 internal class SlnetSession(val id: String, val slidToken: String, val user: StubUser)
 
-internal enum class CodePurpose { AUTH, TFA, AUTH_DISABLE, REGISTER, RESTORE }
+/** CONTACT: the code that confirms a contact the user added; it signs nobody in. */
+internal enum class CodePurpose { AUTH, TFA, AUTH_DISABLE, REGISTER, RESTORE, CONTACT }
 
 /** A code the server "sent" to a contact; tests read it with StubServer.lastCode. */
 internal class SentCode(
@@ -158,6 +159,8 @@ internal class StubUnit(
     val sharedWith = mutableSetOf<StubUser>()
     /** The code printed on the unit: whoever sends it to v2/user/{id}/accept_move takes the unit over. */
     var activationCode: String? = null
+    /** A unit without a GSM module is added over Bluetooth by its serial (v1/user/{id}/move_device_without_gsm). */
+    var gsm = true
     val isTracker get() = type in TRACKER_TYPES
     /** The unit's state flags under their wire keys ("arm", "ign", "run", "door", ...). */
     val state = LinkedHashMap<String, Boolean>()

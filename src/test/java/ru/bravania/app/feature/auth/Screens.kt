@@ -2,6 +2,10 @@ package ru.bravania.app.feature.auth
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -51,6 +55,24 @@ internal fun FragmentActivity.shownFragment(navHostId: Int): Fragment {
 /** The data binding of the fragment the activity's nav host shows. */
 internal fun <T : ViewDataBinding> FragmentActivity.shownBinding(navHostId: Int): T =
     DataBindingUtil.getBinding(shownFragment(navHostId).requireView())!!
+
+/** Clicks the item [itemId] of the popup menu on screen (the list of the last window that shows one). */
+internal fun clickPopupMenuItem(itemId: Int) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<*>
+    val list = windows.filterIsInstance<View>().asReversed().firstNotNullOf { it.findListView() }
+    val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
+    list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun View.findListView(): ListView? = when (this) {
+    is ListView -> this
+    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findListView() }
+    else -> null
+}
 
 /** Enters the demo from the login screen and starts the screen the app opens then (the device list). */
 internal fun enterDemo(): FragmentActivity {

@@ -32,18 +32,7 @@ internal fun placeWidget(provider: Class<*>, id: Int): Int {
     // The app asks for its providers with a null profile (the current user).
     host.addInstalledProvidersForProfile(null, info)
     host.bindAppWidgetId(id, component)
-    // The platform names the main process after the package, Robolectric leaves it unnamed; then
-    // WorkManager takes the app for a secondary process and runs no work. Its instance also
-    // outlives each test's application, so this application gets a fresh one.
-    app.applicationInfo.processName = app.packageName
-    WorkManagerImpl.setDelegate(null)
-    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
-        pid = android.os.Process.myPid()
-        processName = app.packageName
-        importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
-    }))
+    letWorkManagerRun()
     // Delivered to this provider alone, as the host does (a broadcast here reaches every provider).
     (provider.getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(
         app,
@@ -52,6 +41,29 @@ internal fun placeWidget(provider: Class<*>, id: Int): Int {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
     )
     return id
+}
+
+/**
+ * The platform names the main process after the package, Robolectric leaves it unnamed; then
+ * WorkManager takes the app for a secondary process and runs no work. Its instance also outlives
+ * each test's application, so this application gets a fresh one.
+ */
+internal fun letWorkManagerRun() {
+    val app = RuntimeEnvironment.getApplication()
+    app.applicationInfo.processName = app.packageName
+    forgetWorkManager()
+    val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
+        pid = android.os.Process.myPid()
+        processName = app.packageName
+        importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+    }))
+}
+
+/** Drops the WorkManager instance an earlier test's application left behind. */
+internal fun forgetWorkManager() {
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** Lets the main looper and the workers run until the widget shows [text], or [seconds] pass. */

@@ -481,7 +481,7 @@ class DeviceFeatureNavigatorImpl(
             when (currentDestination?.id) {
                 R.id.editGeofenceFragment -> navigateIfExists(
                     this,
-                    EditGeofenceFragmentDirections.actionEditGeofencesFragmentToEditGeofenceColorFragment(deviceId, geofence ?: geofenceDraft, geofenceDraft)
+                    EditGeofenceFragmentDirections.actionEditGeofencesFragmentToEditGeofenceColorFragment(deviceId, geofence, geofenceDraft)
                 )
                 else -> SLog.report("[DeviceFeatureNavigator.navigateToEditGeofenceColor] " +
                         "unexpected destination: ${currentDestination}")

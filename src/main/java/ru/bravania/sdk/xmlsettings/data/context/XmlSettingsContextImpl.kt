@@ -120,7 +120,7 @@ class XmlSettingsContextImpl : XmlSettingsContext,
     // ValueTypeHolder
     // ==========================
 
-    override fun getMemoryViews(): List<MemoryView> = memoryViews.orEmpty()
+    override fun getMemoryViews(): List<MemoryView>? = memoryViews
 
     /**
      * The reference is kept here for getVariable and getBitfieldOffset. The same list goes to the

@@ -12,18 +12,18 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 class MainScreenWidgetsAdapter(
     private val listener: MainScreenWidgetsListener
-) : ListAdapter<ItemMainScreenModule, MainScreenWidgetViewHolder>(MainScreenWidgetsDiffUtilCallback()), BindableAdapter<Any> {
+) : ListAdapter<ItemMainScreenModule, MainScreenWidgetViewHolder>(MainScreenWidgetsDiffUtilCallback()), BindableAdapter<Any?> {
 
     /**
-     * Untyped entry point: data must be a List of ItemMainScreenModule. The cast is unchecked, so
-     * wrong elements fail later, at bind.
+     * Untyped entry point: data must be a List of ItemMainScreenModule, or null before the settings
+     * load. The cast is unchecked, so wrong elements fail later, at bind.
      */
-    override fun setData(data: Any) {
+    override fun setData(data: Any?) {
         @Suppress("UNCHECKED_CAST")
-        setData(data as List<ItemMainScreenModule>)
+        setData(data as List<ItemMainScreenModule>?)
     }
 
-    fun setData(data: List<ItemMainScreenModule>) {
+    fun setData(data: List<ItemMainScreenModule>?) {
         // Differences from the previous list are found with MainScreenWidgetsDiffUtilCallback.
         submitList(data)
     }

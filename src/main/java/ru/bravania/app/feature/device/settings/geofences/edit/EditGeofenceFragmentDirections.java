@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
@@ -21,7 +22,7 @@ public class EditGeofenceFragmentDirections {
 
   @NonNull
   public static ActionEditGeofencesFragmentToEditGeofenceColorFragment actionEditGeofencesFragmentToEditGeofenceColorFragment(
-      long deviceId, @NonNull ItemGeofence geofence, @NonNull ItemGeofence geofenceDraft) {
+      long deviceId, @Nullable ItemGeofence geofence, @NonNull ItemGeofence geofenceDraft) {
     return new ActionEditGeofencesFragmentToEditGeofenceColorFragment(deviceId, geofence, geofenceDraft);
   }
 

@@ -1,0 +1,67 @@
+package ru.bravania.alarmwidget.main
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.ListView
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.startedActivities
+import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.devices.DevicesAdapter
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.feature.devices.DevicesFragment
+import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
+import ru.bravania.app.feature.widget.awaitWidget
+import ru.bravania.app.feature.widget.forgetWorkManager
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubAlarmClock
+import ru.bravania.stubserver.StubServer
+import ru.bravania.stubserver.alarmClocks
+
+/**
+ * Signs in on the stand-in server as a user whose one unit has [alarms] and picks that unit in the
+ * device list, as the widget's user has done before placing it. Returns the unit's id.
+ */
+internal fun signInWithAlarmUnit(server: StubServer, vararg alarms: StubAlarmClock): Long {
+    AppServerSetting.storeBeforeStart(server)
+    server.addUser("user@example.org", "Secret12")
+    val deviceId = server.addDevice("user@example.org", "My car")
+    server.alarmClocks.setAlarmClocks(deviceId, alarms.toList())
+    forgetWorkManager()
+    RuntimeEnvironment.getApplication()
+    val intent = signIn("user@example.org", "Secret12").first { it.component?.className == DevicesFeatureActivity::class.java.name }
+    val devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().get()
+    val host = devices.supportFragmentManager.findFragmentById(ru.bravania.app.feature.devices.R.id.nav_host_devices) as NavHostFragment
+    waitUntil { host.childFragmentManager.primaryNavigationFragment is DevicesFragment }
+    val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
+    val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
+    waitUntil { adapter.itemCount > 0 }
+    list.onItemClick(0, adapter.currentList[0])
+    startedActivities()
+    return deviceId
+}
+
+/** The placed widget's alarm list once it has [count] rows, laid out at a launcher's size. */
+internal fun widgetList(id: Int, count: Int): ListView =
+    awaitWidget(id, seconds = 40) { (it.findViewById<ListView>(R.id.list)?.adapter?.count ?: 0) >= count }!!
+        .findViewById<ListView>(R.id.list).apply {
+            measure(MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1200, MeasureSpec.EXACTLY))
+            layout(0, 0, 800, 1200)
+        }
+
+/**
+ * Taps the view [viewId] of the list's row at [position], as the launcher passes the tap: to the
+ * view when it takes clicks itself, else to the list's item click. Returns the screen the widget opens.
+ */
+internal fun ListView.tapRow(position: Int, viewId: Int): Intent {
+    val view = getChildAt(position).findViewById<View>(viewId)
+    if (view.hasOnClickListeners()) view.performClick() else performItemClick(getChildAt(position), position, adapter.getItemId(position))
+    shadowOf(Looper.getMainLooper()).idle()
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}

@@ -1,0 +1,126 @@
+package ru.bravania.app.feature.device.settings.geofences
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.maplibre.android.MapLibre
+import org.maplibre.android.net.ConnectivityReceiver
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.databinding.FragmentEditGeofenceBinding
+import ru.bravania.app.feature.device.databinding.FragmentEditGeofenceColorBinding
+import ru.bravania.app.feature.device.databinding.FragmentGeofencesBinding
+import ru.bravania.app.feature.device.settings.DeviceSettingsFragment
+import ru.bravania.app.feature.device.settings.DeviceSettingsFragmentDirections
+import ru.bravania.app.feature.device.settings.geofences.edit.EditGeofenceColorFragment
+import ru.bravania.app.feature.device.settings.geofences.edit.EditGeofenceFragment
+import ru.bravania.app.feature.device.settings.geofences.main.GeofencesFragment
+import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.devices.DevicesAdapter
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.feature.devices.DevicesFragment
+import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+import ru.bravania.stubserver.geofences
+
+/** A unit's geofences on the stand-in server: the list, a new zone drawn on the map and saved with its colour, a zone removed. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class GeofencesTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun newGeofenceIsSavedAndListed() {
+        val device = openGeofences()
+        val list = binding<FragmentGeofencesBinding>(device)
+        assertTrue(waitUntil { list.recyclerView.adapter?.itemCount == 1 })
+
+        list.createGeofence.performClick()
+        assertTrue(waitUntil { device.shown() is EditGeofenceFragment })
+        val edit = binding<FragmentEditGeofenceBinding>(device)
+        edit.titleEdit.setText("Work")
+        edit.nextButton.performClick()
+        assertTrue(waitUntil { device.shown() is EditGeofenceColorFragment })
+        binding<FragmentEditGeofenceColorBinding>(device).saveButton.performClick()
+
+        assertTrue(waitUntil { device.shown() is GeofencesFragment && binding<FragmentGeofencesBinding>(device).recyclerView.adapter?.itemCount == 2 })
+        val saved = server.geofences.geofences(deviceId).single { it.name == "Work" }
+        val colors = device.resources.getIntArray(R.array.geofence_colors)
+        assertEquals(String.format("#%06X", colors[0] and 0xFFFFFF), saved.color)
+    }
+
+    @Test
+    fun geofenceIsDeletedFromItsEditor() {
+        val device = openGeofences()
+        val list = binding<FragmentGeofencesBinding>(device)
+        assertTrue(waitUntil { list.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(waitUntil { device.shown() is EditGeofenceFragment })
+        binding<FragmentEditGeofenceBinding>(device).toolbar.menu.performIdentifierAction(R.id.removeItem, 0)
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(waitUntil { device.shown() is GeofencesFragment && binding<FragmentGeofencesBinding>(device).recyclerView.adapter?.itemCount == 0 })
+        assertTrue(server.geofences.geofences(deviceId).isEmpty())
+    }
+
+    private var deviceId = 0L
+
+    /** Signs in as the owner of a unit with one zone ("Home") and opens the unit's geofences from its settings. */
+    private fun openGeofences(): DeviceFeatureActivity {
+        listOf(MapLibre::class.java, ConnectivityReceiver::class.java).forEach { type ->
+            type.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        }
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "Secret12")
+        deviceId = server.addDevice("driver@example.org", "My car")
+        server.geofences.enable(deviceId)
+        server.geofences.add(deviceId, "Home", 59.94, 30.31, 300, "#FF0000")
+        val intent = signIn("driver@example.org", "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
+        val devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().get()
+        val host = devices.supportFragmentManager.findFragmentById(ru.bravania.app.feature.devices.R.id.nav_host_devices) as NavHostFragment
+        val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
+        val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
+        assertTrue(waitUntil { adapter.itemCount > 0 })
+        list.onItemClick(0, adapter.currentList[0])
+        val device = Robolectric.buildActivity(DeviceFeatureActivity::class.java, nextActivity()).setup().get()
+        assertTrue(waitUntil { device.shown() != null })
+        device.findViewById<View>(R.id.settingsFragment)!!.performClick()
+        assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
+        (device.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+            .navigate(DeviceSettingsFragmentDirections.actionSettingsFragmentToGeofencesFragment(deviceId))
+        assertTrue(waitUntil { device.shown() is GeofencesFragment })
+        return device
+    }
+
+    private fun <T : androidx.databinding.ViewDataBinding> binding(device: DeviceFeatureActivity): T =
+        DataBindingUtil.getBinding(device.shown()!!.requireView())!!
+
+    private fun nextActivity(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        waitUntil { app.nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+}

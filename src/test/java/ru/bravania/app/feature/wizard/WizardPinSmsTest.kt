@@ -1,0 +1,66 @@
+package ru.bravania.app.feature.wizard
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.feature.auth.shownBinding
+import ru.bravania.app.feature.auth.shownFragment
+import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.wizard.databinding.ActivityWizardBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizIntroBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizSmAddTypeBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizSmRequestPinBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizTypeBinding
+import ru.bravania.app.feature.wizard.steps.sigmod.addtype.SigmodAddTypeFragment
+import ru.bravania.app.feature.wizard.steps.sigmod.input.SigmodInputFragment
+import ru.bravania.app.feature.wizard.steps.sigmod.requestpin.SigmodRequestPinFragment
+import ru.bravania.app.feature.wizard.steps.type.TypeFragment
+import ru.bravania.app.feature.wizardComponentIntent
+
+/** J28: alarm unit -> "by SMS" -> the unit's phone; Forward opens the SMS app with the PIN request to that phone and moves to the input step. */
+@RunWith(RobolectricTestRunner::class)
+class WizardPinSmsTest {
+
+    @Test
+    fun forwardOpensTheSmsAppWithThePinRequest() {
+        val app = RuntimeEnvironment.getApplication()
+        // The phone's SMS app, the device the step hands the message to.
+        val smsApp = ComponentName("org.example.sms", "org.example.sms.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(smsApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(smsApp, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("smsto")
+        })
+        val activity = Robolectric.buildActivity(WizardFeatureActivity::class.java, wizardComponentIntent(app)).setup().get()
+        val forward = DataBindingUtil.getBinding<ActivityWizardBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.wizFwdBtn
+
+        waitUntil { runCatching { activity.shownBinding<FragmentWizIntroBinding>(R.id.nav_host_wizard) }.isSuccess }
+        activity.shownBinding<FragmentWizIntroBinding>(R.id.nav_host_wizard).addNewDeviceView.performClick()
+        forward.performClick()
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_wizard) is TypeFragment })
+        activity.shownBinding<FragmentWizTypeBinding>(R.id.nav_host_wizard).sigmodView.performClick()
+        forward.performClick()
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_wizard) is SigmodAddTypeFragment })
+        activity.shownBinding<FragmentWizSmAddTypeBinding>(R.id.nav_host_wizard).useSmsView.performClick()
+        forward.performClick()
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_wizard) is SigmodRequestPinFragment })
+
+        activity.shownBinding<FragmentWizSmRequestPinBinding>(R.id.nav_host_wizard).phoneEdit.setText("+7 (999) 000-00-00")
+        forward.performClick()
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_wizard) is SigmodInputFragment })
+        val sms = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, sms.action)
+        assertEquals("smsto:+79990000000", sms.dataString)
+        assertEquals("00581#", sms.getStringExtra("sms_body"))
+    }
+}

@@ -1,0 +1,110 @@
+package ru.bravania.app.feature.xmlsettings
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.appComponent
+import ru.bravania.app.feature.auth.shownBinding
+import ru.bravania.app.feature.auth.shownFragment
+import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.xmlSettingsComponentIntent
+import ru.bravania.app.feature.xmlsettings.databinding.ActivityXmlSettingsBinding
+import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlFormBinding
+import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlGroupsBinding
+import ru.bravania.app.feature.xmlsettings.databinding.PreferenceItemSwitchBinding
+import ru.bravania.app.feature.xmlsettings.groups.XmlGroupsFragment
+import ru.bravania.stubdevice.ShadowRxBleClient
+import ru.bravania.stubdevice.SlSettingsRxBleClient
+import ru.bravania.stubdevice.SlSettingsUnit
+import ru.bravania.stubdevice.SlUnit
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+
+/**
+ * J38-J40 over Bluetooth: with the unit connected over BLE, the settings screen takes the structure
+ * for the unit's firmware (read over SSLP) from the server, reads the siren from the unit's memory
+ * over SSLP, and Apply writes the switched-off siren back into the unit's memory block.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ShadowRxBleClient::class])
+class XmlSettingsBleTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun sirenIsReadFromTheUnitAndWrittenBackOverBle() {
+        val unit = SlSettingsUnit(SlUnit(address = "C0:11:22:33:44:55", serial = "SN0870001"), firmware = "2.30.1")
+        unit.blocks[1 to 3] = byteArrayOf(7, 9, 1, 5)
+        ShadowRxBleClient.client = SlSettingsRxBleClient(unit)
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        val deviceId = server.addDevice("user@example.org", "Car")
+        server.unitSettings.setXmlSettings(deviceId, UNIT_FILES, emptyMap())
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter.getRemoteDevice(unit.unit.address)).setBondState(BluetoothDevice.BOND_BONDED)
+        val devices = signIn("user@example.org", "Secret12").first { it.component!!.className.endsWith("DevicesFeatureActivity") }
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(devices.component!!.className) as Class<Activity>, devices).setup()
+        waitUntil { server.requests().any { it.endsWith("/data") } }
+        app.appComponent.bluetoothDeviceSerialManager.connect(unit.unit.address).blockingGet()
+
+        val activity = Robolectric.buildActivity(XmlSettingsFeatureActivity::class.java,
+            xmlSettingsComponentIntent(app, deviceId, emptyArray())).setup().get()
+        assertTrue(waitUntil { runCatching { activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0) }.getOrNull() != null })
+        activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0)!!.performClick()
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_xmlsettings) is XmlGroupsFragment })
+        fun siren() = activity.shownBinding<FragmentXmlGroupsBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0)
+            ?.let { DataBindingUtil.getBinding<PreferenceItemSwitchBinding>(it) }
+        assertTrue(waitUntil { siren()?.switchItem?.isChecked == true })
+        assertEquals("Siren", siren()!!.title.text.toString())
+
+        siren()!!.root.performClick()
+        val toolbar = DataBindingUtil.getBinding<ActivityXmlSettingsBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
+        assertTrue(waitUntil { siren()?.switchItem?.isChecked == false && toolbar.menu.findItem(R.id.action_apply).isVisible })
+        toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+
+        assertTrue(waitUntil { activity.isFinishing })
+        assertArrayEquals(byteArrayOf(7, 9, 0, 5), unit.blocks.getValue(1 to 3))
+        assertTrue(server.unitSettings.xmlVariables(deviceId).isEmpty())
+    }
+
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)?.itemView
+}
+
+/** The settings structure for the unit's firmware: the network test's form, with the siren at byte 2 of block 3 in region 1. */
+private val UNIT_FILES = mapOf(
+    "strings" to """<strings><stringItem key="$.security">Security</stringItem><stringItem key="$.alarm">Alarm</stringItem>
+        |<stringItem key="$.siren">Siren</stringItem><stringItem key="$.on">On</stringItem><stringItem key="$.off">Off</stringItem></strings>""".trimMargin(),
+    "widgets" to """<widgets><widgetItem key="^.onoff"><widget><checkBox><on name="$.on" storedValue="1"/><off name="$.off" storedValue="0"/></checkBox></widget></widgetItem></widgets>""",
+    "forms" to """<forms parserVersion="4"><form id="security" name="$.security"><group name="$.alarm">
+        |<field name="$.siren"><fieldID>siren</fieldID><widget>^.onoff</widget></field></group></form></forms>""".trimMargin(),
+    "json" to """{"regions":[{"id":1,"size":4,"blocks":[{"block":{"id":3,"size":4,"fields":[
+        |{"field":{"id":"siren","size":1,"address":2,"type":"U08"}}]}}]}]}""".trimMargin(),
+    "dependencies" to "<dependences/>",
+)
