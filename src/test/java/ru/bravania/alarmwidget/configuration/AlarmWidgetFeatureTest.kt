@@ -25,7 +25,6 @@ import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.widget.placeWidget
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
-import ru.bravania.stubserver.alarmClocks
 
 /** The alarm-clock screens the widget's rows open, against the stand-in server's unit. */
 @RunWith(RobolectricTestRunner::class)

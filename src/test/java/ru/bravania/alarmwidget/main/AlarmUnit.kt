@@ -22,7 +22,6 @@ import ru.bravania.app.feature.widget.forgetWorkManager
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
-import ru.bravania.stubserver.alarmClocks
 
 /**
  * Signs in on the stand-in server as a user whose one unit has [alarms] and picks that unit in the

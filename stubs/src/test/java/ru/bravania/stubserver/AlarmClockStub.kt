@@ -12,12 +12,6 @@ package ru.bravania.stubserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.util.WeakHashMap
-
-private val alarmClockStubs = WeakHashMap<StubServer, AlarmClockStub>()
-
-/** The alarm clocks stand-in of this server; tests set it up here. */
-val StubServer.alarmClocks: AlarmClockStub get() = synchronized(alarmClockStubs) { alarmClockStubs.getOrPut(this) { AlarmClockStub() } }
 
 /** One alarm clock as the unit keeps it: UTC time, week days 1 (Monday) to 7, on or off. */
 data class StubAlarmClock(val hour: Int, val min: Int, val wday: List<Int>, val active: Boolean)
@@ -49,12 +43,11 @@ class AlarmClockStub internal constructor() {
         if (name == "data") return withFunctions(slnet.handle(call, path))
         val deviceId = path[2].toLong()
         synchronized(state) {
-            val session = call.cookie("slnet")?.let { state.slnetSessions[it] }?.takeIf { state.sessions.containsKey(it.slidToken) }
-            session?.user?.takeIf { state.units[deviceId]?.visibleTo(it) == true }
+            state.slnetUser(call.cookie("slnet"))?.takeIf { state.units[deviceId]?.visibleTo(it) == true }
         } ?: return slnet.handle(call, path)
         synchronized(this) {
             if (name == "remote_start") {
-                val timers = call.json?.getAsJsonArray("timers") ?: return fail(400, "No timers")
+                val timers = call.json?.getAsJsonArray("timers") ?: return fail(400, 400, "No timers")
                 units[deviceId] = timers.map { it.asJsonObject }.map { timer ->
                     StubAlarmClock(
                         timer.get("hour").asInt,
@@ -107,14 +100,4 @@ class AlarmClockStub internal constructor() {
         call.method == "POST" && path.size == 5 && path[0] == "v3" && path[1] == "device" && path[3] == "settings" && path[4] == "remote_start" -> "remote_start"
         else -> null
     }
-
-    private fun ok(body: JsonObject) = Reply.json(200, body.apply {
-        addProperty("code", 200)
-        addProperty("codestring", "OK")
-    })
-
-    private fun fail(code: Int, text: String) = Reply.json(code, JsonObject().apply {
-        addProperty("code", code)
-        addProperty("codestring", text)
-    })
 }

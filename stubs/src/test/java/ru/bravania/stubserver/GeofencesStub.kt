@@ -13,14 +13,8 @@ package ru.bravania.stubserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.util.WeakHashMap
 import kotlin.math.cos
 import kotlin.math.sin
-
-private val geofencesStubs = WeakHashMap<StubServer, GeofencesStub>()
-
-/** The geofences stand-in of this server; tests set it up here. */
-val StubServer.geofences: GeofencesStub get() = synchronized(geofencesStubs) { geofencesStubs.getOrPut(this) { GeofencesStub() } }
 
 /** One zone as the server keeps it: a circle of [radius] metres around [lat], [lon]. */
 data class StubGeofence(
@@ -72,10 +66,7 @@ class GeofencesStub internal constructor() {
     internal fun handle(call: Call, path: List<String>, state: StubState, slnet: SlnetStub): Reply {
         val name = route(call, path)
         if (name == "data") return withFunction(slnet.handle(call, path))
-        val user = synchronized(state) {
-            val session = call.cookie("slnet")?.let { state.slnetSessions[it] }?.takeIf { state.sessions.containsKey(it.slidToken) }
-            session?.user
-        } ?: return slnet.handle(call, path)
+        val user = synchronized(state) { state.slnetUser(call.cookie("slnet")) } ?: return slnet.handle(call, path)
         synchronized(this) {
             val zone = if (name == "list" || name == "create") null else zones[path[2]] ?: return fail(404, 404, "No geofence ${path[2]}")
             val deviceId = zone?.deviceId ?: path[2].toLong()
@@ -178,14 +169,4 @@ class GeofencesStub internal constructor() {
         }
         else -> null
     }
-
-    private fun ok(body: JsonObject) = Reply.json(200, body.apply {
-        addProperty("code", 200)
-        addProperty("codestring", "OK")
-    })
-
-    private fun fail(status: Int, code: Int, text: String) = Reply.json(status, JsonObject().apply {
-        addProperty("code", code)
-        addProperty("codestring", text)
-    })
 }

@@ -171,14 +171,12 @@ class ParkingStub internal constructor(private val state: StubState, private val
     internal fun handle(call: Call, path: List<String>, slnet: SlnetStub): Reply {
         synchronized(state) {
             if (call.method == "GET" && path.size == 4 && path[2] == CARD_PAGE) return cardPage(path[3])
-            val session = call.cookie("slnet")?.let { state.slnetSessions[it] }
-                ?.takeIf { state.sessions.containsKey(it.slidToken) }
-                ?: return slnet.handle(call, path)
+            val user = state.slnetUser(call.cookie("slnet")) ?: return slnet.handle(call, path)
             settle(seconds(now()))
             if (path[0] == "v3") return withParking(slnet.handle(call, path))
-            if (path[0] == "v4") return forUnit(session.user, mapOf("id" to path[2])) { unit -> unitRoute(call, "settings", unit) }
-            if (path[0] == "device") return forUnit(session.user, mapOf("id" to path[1])) { unit -> unitRoute(call, path[2], unit) }
-            return route(call, path.drop(2), session.user)
+            if (path[0] == "v4") return forUnit(user, mapOf("id" to path[2])) { unit -> unitRoute(call, "settings", unit) }
+            if (path[0] == "device") return forUnit(user, mapOf("id" to path[1])) { unit -> unitRoute(call, path[2], unit) }
+            return route(call, path.drop(2), user)
         }
     }
 
@@ -514,14 +512,4 @@ class ParkingStub internal constructor(private val state: StubState, private val
         val dx = (lng1 - lng2) * METERS_PER_DEGREE * cos(Math.toRadians(lat1))
         return Math.sqrt(dx * dx + dy * dy)
     }
-
-    private fun ok(body: JsonObject): Reply = Reply.json(200, body.apply {
-        addProperty("code", 200)
-        addProperty("codestring", "OK")
-    })
-
-    private fun fail(status: Int, code: Int, text: String) = Reply.json(status, JsonObject().apply {
-        addProperty("code", code)
-        addProperty("codestring", text)
-    })
 }

@@ -84,10 +84,7 @@ internal class SlnetStub(private val state: StubState) {
 
     private fun authenticate(call: Call): Access {
         val cookie = call.cookie(COOKIE)
-        if (cookie != null) {
-            val session = state.slnetSessions[cookie]
-            if (session != null && state.sessions.containsKey(session.slidToken)) return Access(session.user, null, null)
-        }
+        state.slnetUser(cookie)?.let { return Access(it, null, null) }
         val authorization = call.header("Authorization")
         if (authorization != null && authorization.startsWith("Digest ", ignoreCase = true)) {
             val fields = parseDigest(authorization.substring("Digest ".length))
@@ -466,16 +463,4 @@ internal class SlnetStub(private val state: StubState) {
 
     private fun textOf(value: JsonElement): String =
         if (value.isJsonPrimitive && value.asJsonPrimitive.isString) value.asString else value.toString()
-
-    // ---- answers
-
-    private fun ok(body: JsonObject): Reply = Reply.json(200, body.apply {
-        addProperty("code", 200)
-        addProperty("codestring", "OK")
-    })
-
-    private fun fail(status: Int, code: Int, text: String) = Reply.json(status, JsonObject().apply {
-        addProperty("code", code)
-        addProperty("codestring", text)
-    })
 }

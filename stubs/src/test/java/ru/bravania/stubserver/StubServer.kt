@@ -64,6 +64,12 @@ class StubServer private constructor(
     /** The units' settings service stand-in (UnitSettingsStub): settings XML files and variables; tests set it up here. */
     val unitSettings = UnitSettingsStub(state)
 
+    /** The units' alarm clocks stand-in (AlarmClockStub); tests set it up here. */
+    val alarmClocks = AlarmClockStub()
+
+    /** The units' geofences stand-in (GeofencesStub); tests set it up here. */
+    val geofences = GeofencesStub()
+
     /**
      * Registers an application of the identity API: the app fetches its app code and token with this
      * id and the MD5 digests of this secret.
@@ -219,7 +225,8 @@ class StubServer private constructor(
     /** The code a captcha image shows, or null once it was used or replaced. */
     fun captchaCode(captchaSid: String): String? = synchronized(state) { state.captchas[captchaSid] }
 
-    /** A one-time password of the user with [login], as the user's other signed-in device would get it. */ fun newOtp(login: String): String = synchronized(state) { slid.newOtp(user(login)) }
+    /** A one-time password of the user with [login], as the user's other signed-in device would get it. */
+    fun newOtp(login: String): String = synchronized(state) { slid.newOtp(user(login)) }
 
     /** The user tokens the identity API has issued and not closed. */
     fun userTokens(login: String): List<String> = synchronized(state) {
@@ -245,13 +252,14 @@ class StubServer private constructor(
             synchronized(state) { state.requests += exchange.requestMethod + " " + uri }
             val call = Call(exchange)
             val path = uri.rawPath
+            val slnetPath = if (path.startsWith(SLNET_PATH)) segments(path.removePrefix(SLNET_PATH)) else null
             val reply = when {
                 path.startsWith(SLID_PATH) -> slid.handle(call, segments(path.removePrefix(SLID_PATH)))
-                path.startsWith(SLNET_PATH) && parking.serves(call, segments(path.removePrefix(SLNET_PATH))) -> parking.handle(call, segments(path.removePrefix(SLNET_PATH)), slnet)
-                path.startsWith(SLNET_PATH) && unitSettings.serves(call, segments(path.removePrefix(SLNET_PATH))) -> unitSettings.handle(call, segments(path.removePrefix(SLNET_PATH)))
-                path.startsWith(SLNET_PATH) && alarmClocks.serves(call, segments(path.removePrefix(SLNET_PATH))) -> alarmClocks.handle(call, segments(path.removePrefix(SLNET_PATH)), state, slnet)
-                path.startsWith(SLNET_PATH) && geofences.serves(call, segments(path.removePrefix(SLNET_PATH))) -> geofences.handle(call, segments(path.removePrefix(SLNET_PATH)), state, slnet)
-                path.startsWith(SLNET_PATH) -> slnet.handle(call, segments(path.removePrefix(SLNET_PATH)))
+                slnetPath != null && parking.serves(call, slnetPath) -> parking.handle(call, slnetPath, slnet)
+                slnetPath != null && unitSettings.serves(call, slnetPath) -> unitSettings.handle(call, slnetPath)
+                slnetPath != null && alarmClocks.serves(call, slnetPath) -> alarmClocks.handle(call, slnetPath, state, slnet)
+                slnetPath != null && geofences.serves(call, slnetPath) -> geofences.handle(call, slnetPath, state, slnet)
+                slnetPath != null -> slnet.handle(call, slnetPath)
                 path.startsWith(CHAT_PATH) -> chat.handle(call, segments(path.removePrefix(CHAT_PATH)))
                 path.startsWith(CAPTCHA_PATH) -> captcha(path.removePrefix(CAPTCHA_PATH).removeSuffix(".png"))
                 else -> Reply.json(404, JsonObject().apply { addProperty("error", "no such path: $path") })
@@ -358,6 +366,18 @@ internal class Reply(
             Reply(status, body.toString().toByteArray(Charsets.UTF_8), "application/json; charset=utf-8")
     }
 }
+
+/** An slnet answer: [body] with code 200 and codestring "OK". */
+internal fun ok(body: JsonObject) = Reply.json(200, body.apply {
+    addProperty("code", 200)
+    addProperty("codestring", "OK")
+})
+
+/** An slnet refusal: HTTP [status] with its own [code] and [text]. */
+internal fun fail(status: Int, code: Int, text: String) = Reply.json(status, JsonObject().apply {
+    addProperty("code", code)
+    addProperty("codestring", text)
+})
 
 /** A string member, or null when it is missing, JSON null or no primitive. */
 internal fun JsonObject.str(name: String): String? =

@@ -293,6 +293,10 @@ internal class StubState(private val captchaBase: String) {
         return id
     }
 
+    /** The user of a live slnet session cookie, or null. */
+    fun slnetUser(cookie: String?): StubUser? =
+        cookie?.let { slnetSessions[it] }?.takeIf { sessions.containsKey(it.slidToken) }?.user
+
     fun sendCode(
         to: String,
         purpose: CodePurpose,

@@ -49,20 +49,20 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
 
     internal fun handle(call: Call, path: List<String>): Reply = synchronized(state) {
         val (name, deviceId) = route(path)!!
-        val unit = state.units[deviceId]?.takeIf { it.visibleTo(user(call)!!) } ?: return fail(409, "Device not found")
+        val unit = state.units[deviceId]?.takeIf { it.visibleTo(user(call)!!) } ?: return fail(409, 409, "Device not found")
         val xml = units[unit.id]
         when (name) {
             "abilities" -> ok(JsonObject().apply {
                 add("abilities", JsonArray().apply { xml?.abilities?.forEach { add(it) } })
                 add("unavailable", JsonArray())
             })
-            "hashes" -> if (xml == null || path.last() != unit.firmware) fail(404, "no xml/json file for this device")
+            "hashes" -> if (xml == null || path.last() != unit.firmware) fail(404, 404, "no xml/json file for this device")
             else ok(JsonObject().apply {
                 add("hashes", JsonObject().apply { xml.files.keys.forEach { addProperty(it, xml.hash(it)) } })
             })
             "getfile" -> xml?.files?.keys?.firstOrNull { xml.hash(it) == path.last() }
                 ?.let { Reply(200, xml.files.getValue(it), "application/octet-stream") }
-                ?: fail(404, "No such file")
+                ?: fail(404, 404, "No such file")
             "slp_read" -> {
                 val ids = call.json?.getAsJsonArray("variables")?.map { it.asString }.orEmpty()
                 ok(JsonObject().apply {
@@ -72,15 +72,15 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
                 })
             }
             "slp_write" -> {
-                val written = call.json?.getAsJsonObject("variables") ?: return fail(400, "No variables")
-                if (xml == null) return fail(404, "no xml/json file for this device")
+                val written = call.json?.getAsJsonObject("variables") ?: return fail(400, 400, "No variables")
+                if (xml == null) return fail(404, 404, "no xml/json file for this device")
                 written.entrySet().forEach { (id, value) ->
                     val primitive = value.asJsonPrimitive
                     xml.variables[id] = if (primitive.isNumber) primitive.asNumber else primitive.asString
                 }
                 ok(JsonObject())
             }
-            else -> fail(404, "Not found")
+            else -> fail(404, 404, "Not found")
         }
     }
 
@@ -100,20 +100,7 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
         return name to id
     }
 
-    private fun user(call: Call): StubUser? {
-        val session = state.slnetSessions[call.cookie("slnet") ?: return null] ?: return null
-        return session.user.takeIf { state.sessions.containsKey(session.slidToken) }
-    }
+    private fun user(call: Call): StubUser? = state.slnetUser(call.cookie("slnet"))
 
     private fun primitive(value: Any) = if (value is Number) JsonPrimitive(value) else JsonPrimitive(value.toString())
-
-    private fun ok(body: JsonObject) = Reply.json(200, body.apply {
-        addProperty("code", 200)
-        addProperty("codestring", "OK")
-    })
-
-    private fun fail(code: Int, text: String) = Reply.json(code, JsonObject().apply {
-        addProperty("code", code)
-        addProperty("codestring", text)
-    })
 }

@@ -21,7 +21,6 @@ import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
-import ru.bravania.stubserver.alarmClocks
 
 /** J41 against the stand-in server: a car with alarm clocks (timer autostart) and one of them; an added 07:30 alarm is saved to the car's timers. */
 @RunWith(RobolectricTestRunner::class)

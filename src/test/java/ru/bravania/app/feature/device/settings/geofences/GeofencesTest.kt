@@ -38,7 +38,6 @@ import ru.bravania.app.feature.devices.DevicesFragment
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
-import ru.bravania.stubserver.geofences
 
 /** A unit's geofences on the stand-in server: the list, a new zone drawn on the map and saved with its colour, a zone removed. */
 @RunWith(RobolectricTestRunner::class)
