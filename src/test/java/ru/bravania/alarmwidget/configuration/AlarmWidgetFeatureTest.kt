@@ -48,7 +48,7 @@ class AlarmWidgetFeatureTest {
         val bar = DataBindingUtil.getBinding<ActivityAlarmWidgetBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
         bar.menu.performIdentifierAction(R.id.action_done, 0)
 
-        assertTrue(waitUntil { !server.alarmClocks.alarmClocks(deviceId).single().active })
+        assertTrue(waitUntil { !server.alarmClocks.alarmClocks(deviceId).single().active && activity.isFinishing })
         assertTrue(activity.isFinishing)
     }
 

@@ -35,7 +35,7 @@ class ParkingPaySettingsTest {
 
         settings.pushNotificationsLayout.performClick()
 
-        assertTrue(waitUntil { server.parking.pushConfig(deviceId)?.get("parking_pay") == 0 })
+        assertTrue(waitUntil { server.parking.pushConfig(deviceId)?.get("parking_pay") == 0 && !settings.pushNotificationsSwitch.isChecked })
         assertFalse(settings.pushNotificationsSwitch.isChecked)
     }
 
@@ -52,7 +52,7 @@ class ParkingPaySettingsTest {
         methods.removeCard.performClick()
         methods.toolbar.menu.performIdentifierAction(R.id.action_done, 0)
 
-        assertTrue(waitUntil { !server.parking.hasCard(LOGIN) })
+        assertTrue(waitUntil { !server.parking.hasCard(LOGIN) && methods.noCardsLayout.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.VISIBLE, methods.noCardsLayout.visibility)
     }
 
