@@ -1,0 +1,718 @@
+package ru.bravania.sdk.settings.data
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
+
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.seconds
+
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.slnet.SlnetClient
+import ru.bravania.lib.slnet.api.SlnetSettingsService
+import ru.bravania.lib.slnet.exception.SlnetCodeException
+import ru.bravania.lib.slnet.exception.SlnetDeviceOfflineException
+import ru.bravania.lib.slnet.model.device.ConnectTariffRequest
+import ru.bravania.lib.slnet.model.device.Info
+import ru.bravania.lib.slnet.model.device.PushConfig
+import ru.bravania.lib.slnet.model.device.RemoteStart
+import ru.bravania.lib.slnet.model.device.Sensors
+import ru.bravania.lib.slnet.model.device.Settings
+import ru.bravania.lib.std.reactive.createFlowable
+import ru.bravania.lib.time.TimeProvider
+import ru.bravania.sdk.common.cache.CacheStorage
+import ru.bravania.sdk.common.cache.TypedEntry
+import ru.bravania.sdk.device.data.DeviceDAO
+import ru.bravania.sdk.settings.domain.SettingsRepository
+import ru.bravania.sdk.settings.domain.exception.SettingsDeviceOfflineException
+import ru.bravania.sdk.settings.domain.exception.SettingsServerException
+import ru.bravania.sdk.settings.domain.model.About
+import ru.bravania.sdk.settings.domain.model.AboutEmpty
+import ru.bravania.sdk.settings.domain.model.AboutImpl
+import ru.bravania.sdk.settings.domain.model.Alarm
+import ru.bravania.sdk.settings.domain.model.Autostart
+import ru.bravania.sdk.settings.domain.model.CarType
+import ru.bravania.sdk.settings.domain.model.ConnectTariffResult
+import ru.bravania.sdk.settings.domain.model.FuelSettings
+import ru.bravania.sdk.settings.domain.model.Sensor
+import ru.bravania.sdk.settings.domain.model.SimInfoImpl
+import ru.bravania.sdk.settings.domain.model.SpeedLimit
+import ru.bravania.sdk.settings.domain.model.SupportedSettings
+import ru.bravania.sdk.settings.domain.model.TariffInfo
+import ru.bravania.sdk.settings.domain.model.TariffsInfo
+import ru.bravania.sdk.settings.domain.model.TransferCodeData
+import ru.bravania.sdk.settings.domain.model.UnitsData
+
+/**
+ * Reads of settings, Info and push config emit the cached entry first and refresh from the server
+ * when it is stale or invalidated.
+ */
+@Suppress("UNCHECKED_CAST", "MemberVisibilityCanBePrivate")
+class SettingsRepositoryImpl(
+    private val cacheStorage: CacheStorage,
+    private val deviceDAO: DeviceDAO,
+    private val slnetClient: SlnetClient,
+    private val timeProvider: TimeProvider,
+    private val scheduler: Scheduler,
+) : SettingsRepository {
+
+    companion object {
+        const val SMT = "SettingsRepository"
+    }
+
+    /**
+     * Cache ensures only single simultaneous request per api method.
+     * This allows to share request between all subscribers.
+     */
+    private val infoCached = AtomicReference<Single<Info>>()
+    private val settingsCached = AtomicReference<Single<Settings>>()
+    private val pushCfgCached = AtomicReference<Single<PushConfig>>()
+
+    /**
+     * These start as true, so the first read after construction fetches from the server even when
+     * a fresh cache entry exists. The flags are shared by all device ids.
+     */
+    private val invalidateInfo = AtomicReference(true)
+    private val invalidateSettings = AtomicReference(true)
+    private val invalidatePushCfg = AtomicReference(true)
+
+    /**
+     * Only marks all three data sets stale; the next get call for each does the remote read.
+     */
+    override fun invalidate(): Completable {
+        return Completable.fromAction {
+            SLog.d(SMT, "[invalidate] no args")
+
+            invalidateInfo.set(true)
+            invalidateSettings.set(true)
+            invalidatePushCfg.set(true)
+        }.subscribeOn(scheduler)
+    }
+
+    /**
+     * Reads only the locally stored device record; no network call.
+     */
+    override fun getSupported(deviceId: Long): Single<SupportedSettings> =
+        deviceDAO.findById(deviceId)
+            .subscribeOn(scheduler)
+            .map { it.supportedFeatures }
+            .map {
+                SupportedSettings(
+                    autostartDefaults = it.config.autostart.byDefaults,
+                    autostartBattery = it.config.autostart.byBattery,
+                    autostartAlarms = it.config.autostart.byAlarms,
+                    pushConfig = it.config.notifications,
+                    sensors = it.config.sensors,
+                )
+            }
+            .doOnSubscribe { SLog.d(SMT, "[getSupported] deviceId: %s", deviceId) }
+            .doOnSuccess { SLog.d(SMT, "[getSupported] emitted[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[getSupported] failed[%s]: %s", deviceId, it) }
+
+    /**
+     * Fails at once if the device is not stored. Each settings value is mapped and then merged
+     * with Info, so one subscription can emit several About values as cached and remote data
+     * arrive.
+     */
+    override fun getAbout(deviceId: Long): Flowable<About> =
+        deviceDAO.findById(deviceId)
+            .subscribeOn(scheduler)
+            .flatMapPublisher { device ->
+                getSettings(deviceId)
+                    .doOnSubscribe { SLog.d(SMT, "[getAbout] deviceId: %s", deviceId) }
+                    .doOnNext { SLog.d(SMT, "[getAbout] emitted[%s]: %s", deviceId, it) }
+                    .doOnError { SLog.e(SMT, "[getAbout] failed[%s]: %s", deviceId, it) }
+                    .map { mapper.mapToDomain(it.general, device.typename, device.serial) }
+                    .mergeWithInfo(deviceId)
+            }
+
+    override fun setAbout(deviceId: Long, about: About): Completable {
+        val info = when (about) {
+            is AboutEmpty -> Info()
+            is AboutImpl -> Info(
+                tel = about.phone,
+                name = about.name,
+                simInfo = mapper.mapSimInfoToDTO(about.simInfo),
+                vin = about.vin,
+                vinApproved = about.vinApproved,
+                registrationPlate = about.carNumber,
+                category = mapper.mapCarCategoryToDTO(about.category),
+            )
+        }
+        // The local device record and the About cache change only after the server accepts the
+        // update. On any error neither is touched.
+        return slnetClient.settings.setInfo(deviceId, info)
+            .observeOn(scheduler)
+            .doOnSubscribe { SLog.d(SMT, "[setAbout] about[%s]: %s", deviceId, about) }
+            .doOnSuccess { SLog.d(SMT, "[setAbout] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[setAbout] failed[%s]: %s", deviceId, it) }
+            .onErrorResumeNext { error ->
+                Single.error(
+                    when {
+                        // Transport errors become settings-domain exceptions; all other errors
+                        // pass through unchanged.
+                        error is SlnetDeviceOfflineException -> SettingsDeviceOfflineException
+                        error is SlnetCodeException -> SettingsServerException(
+                            serverMessage = error.description
+                        )
+                        else -> error
+                    }
+                )
+            }
+            .flatMapCompletable { remote ->
+                deviceDAO.findById(deviceId).map { device ->
+                        device.copy(
+                            name = remote.name.orEmpty(),
+                            phone = remote.tel.orEmpty()
+                        )
+                    }
+                    .flatMapCompletable { deviceDAO.update(it) }
+                    .doOnComplete { SLog.d(SMT, "[setAbout] update db[%s]: %s", deviceId, remote) }
+            }
+            .doOnComplete { updateLocalAbout(cacheStorage, deviceId, about) }
+            .subscribeOn(scheduler)
+    }
+
+    override fun getTariffs(deviceId: Long, resetIfError: Boolean): Single<TariffsInfo> =
+        slnetClient.settings.getTariffs(deviceId, resetIfError)
+            .subscribeOn(scheduler)
+            .map { mapper.mapToDomain(it) }
+            .doOnSubscribe { SLog.v(SMT, "[getTariffs] deviceId: %s, reset: %s", deviceId, resetIfError) }
+            .doOnSuccess { SLog.d(SMT, "[getTariffs] succeed: %s", it) }
+            .doOnError { SLog.e(SMT, "[getTariffs] failed: %s", it) }
+
+    override fun connectTariff(deviceId: Long, tariffInfo: TariffInfo): Single<ConnectTariffResult> =
+        slnetClient.settings.connectTariff(deviceId, tariffInfo.toRequest())
+            .subscribeOn(scheduler)
+            .map { mapper.mapToDomain(it) }
+            .doOnSubscribe { SLog.v(SMT,"[connectTariff] deviceId: %s, tariff: %s", deviceId, tariffInfo) }
+            .doOnSuccess { SLog.v(SMT, "[connectTariff] succeed: %s", it) }
+            .doOnError { SLog.e(SMT, "[connectTariff] failed: %s", it) }
+
+    private fun TariffInfo.toRequest(): ConnectTariffRequest =
+        ConnectTariffRequest(
+            slot = slot,
+            phoneNumber = phoneNumber,
+            optionId = optionId
+        )
+
+    override fun getAlarms(deviceId: Long): Flowable<List<Alarm>> =
+        getSettings(deviceId)
+            .doOnSubscribe { SLog.d(SMT, "[getAlarms] deviceId: %s", deviceId) }
+            .doOnNext { SLog.d(SMT, "[getAlarms] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[getAlarms] failed[%s]: %s", deviceId, it) }
+            .map { mapper.mapToDomain(it.remoteStart?.timers ?: emptyList()) }
+
+    /**
+     * defer maps the alarms at subscription time, so each subscription sends the list as it is at
+     * that moment.
+     */
+    override fun setAlarms(deviceId: Long, alarms: List<Alarm>): Completable =
+        Completable.defer {
+            val timers = alarms.map { mapper.mapToDTO(it) }
+            slnetClient.settings.updateAutostart(
+                deviceId,
+                RemoteStart(timers = timers)
+            )
+                .observeOn(scheduler)
+                .doOnSubscribe { SLog.d(SMT, "[setAlarms] alarms[%s]: %s", deviceId, alarms) }
+                .doOnSuccess { SLog.d(SMT, "[setAlarms] succeed[%s]: %s", deviceId, it) }
+                .doOnError { SLog.e(SMT, "[setAlarms] failed[%s]: %s", deviceId, it) }
+                .doOnSuccess { fetchSettingsSilently(deviceId) }
+                .ignoreElement()
+        }
+            .subscribeOn(scheduler)
+
+    override fun getAutostarts(deviceId: Long): Flowable<List<Autostart>> =
+        deviceDAO.findById(deviceId)
+            .subscribeOn(scheduler)
+            .flatMapPublisher { device ->
+                getSettings(deviceId)
+                    .map {
+                        when {
+                            // Branches on the same flag as updateAutostart, so reading and writing
+                            // use the same format.
+                            device.supportedFeatures.config.xml -> mapper.mapToDomainV6(it.remoteStart)
+                            else -> mapper.mapToDomain(it.remoteStart)
+                        }
+                    }
+            }
+            .doOnSubscribe { SLog.d(SMT, "[getAutostarts] deviceId: %s", deviceId) }
+            .doOnNext { SLog.d(SMT, "[getAutostarts] emitted[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[getAutostarts] failed[%s]: %s", deviceId, it) }
+
+    override fun setAutostarts(deviceId: Long, autostarts: List<Autostart>): Completable {
+        val start = mapper.mapToDTO(autostarts)
+        return slnetClient.settings.updateAutostart(deviceId, start)
+            .observeOn(scheduler)
+            .doOnSubscribe { SLog.d(SMT, "[setAutostarts] autostarts[%s]: %s", deviceId, autostarts) }
+            .doOnSuccess { SLog.d(SMT, "[setAutostarts] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[setAutostarts] failed[%s]: %s", deviceId, it) }
+            .doOnSuccess { updateLocalAutostarts(cacheStorage, deviceId, autostarts) }
+            .ignoreElement()
+            .subscribeOn(scheduler)
+    }
+
+    override fun getSensors(deviceId: Long): Flowable<List<Sensor>> =
+        getSettings(deviceId)
+            .doOnSubscribe { SLog.d(SMT, "[getSensors] deviceId: %s", deviceId) }
+            .doOnNext { SLog.d(SMT, "[getSensors] emitted[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[getSensors] failed[%s]: %s", deviceId, it) }
+            .map { mapper.mapToDomain(it.sensors) }
+
+    override fun setSensors(deviceId: Long, sensors: List<Sensor>): Completable {
+        val dto = mapper.mapToDTO(sensors)
+        return slnetClient.settings.updateSensors(deviceId, dto)
+            .observeOn(scheduler)
+            .doOnSubscribe { SLog.d(SMT, "[setSensors] sensors[%s]: %s", deviceId, sensors) }
+            .doOnSuccess { SLog.d(SMT, "[setSensors] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[setSensors] failed[%s]: %s", deviceId, it) }
+            .doOnSuccess { updateLocalSensors(cacheStorage, deviceId, sensors) }
+            .ignoreElement()
+            .subscribeOn(scheduler)
+    }
+
+    override fun getPushConfig(deviceId: Long): Flowable<ru.bravania.sdk.settings.domain.model.PushConfig> =
+        getPushCfg(deviceId)
+            .doOnSubscribe { SLog.d(SMT, "[getPushConfig] deviceId: %s", deviceId) }
+            .doOnNext { SLog.d(SMT, "[getPushConfig] emitted[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[getPushConfig] failed[%s]: %s", deviceId, it) }
+            .map { mapper.mapToDomain(it) }
+
+    override fun setPushConfig(
+        deviceId: Long,
+        config: ru.bravania.sdk.settings.domain.model.PushConfig
+    ): Completable {
+        return Completable.defer {
+            val dto = mapper.mapToDTO(config)
+            slnetClient.settings.setPushConfig(deviceId, dto)
+                .observeOn(scheduler)
+                .doOnSubscribe { SLog.d(SMT, "[setPushConfig] config[%s]: %s", deviceId, config) }
+                .doOnSuccess { SLog.d(SMT, "[setPushConfig] succeed[%s]: %s", deviceId, it) }
+                .doOnError { SLog.e(SMT, "[setPushConfig] failed[%s]: %s", deviceId, it) }
+                .doOnSuccess { updateLocalPushConfig(cacheStorage, deviceId, config) }
+                .ignoreElement()
+        }
+    }
+
+    override fun fetchPushConfig(deviceId: Long): Completable =
+        getPushCfgRemote(deviceId)
+            .ignoreElement()
+            .doOnSubscribe { SLog.v(SMT, "[fetchPushCfg] deviceId: %s", deviceId) }
+            .doOnComplete { SLog.d(SMT, "[fetchPushCfg] completed[%s]", deviceId) }
+            .doOnError { SLog.e(SMT, "[fetchPushCfg] failed[%s]: %s", deviceId, it) }
+
+    override fun fetchSettings(deviceId: Long): Completable =
+        getSettingsRemote(deviceId)
+            .ignoreElement()
+            .doOnSubscribe { SLog.v(SMT, "[fetchSettings] deviceId: %s", deviceId) }
+            .doOnComplete { SLog.d(SMT, "[fetchSettings] completed[%s]", deviceId) }
+            .doOnError { SLog.e(SMT, "[fetchSettings] failed[%s]: %s", deviceId, it) }
+
+    override fun getUnits(deviceId: Long): Single<UnitsData> {
+        return slnetClient.settings.getUnits(deviceId)
+            .observeOn(scheduler)
+            .map { mapper.mapToDomain(it) }
+            .doOnSubscribe { SLog.v(SMT, "[getUnits] deviceId: %s", deviceId) }
+            .doOnError { SLog.e(SMT, "[getUnits] failed: %s", it) }
+            .doOnSuccess { SLog.d(SMT, "[getUnits] succeed: %s", it) }
+    }
+
+    override fun setUnits(deviceId: Long, units: UnitsData): Completable {
+        val dto = mapper.mapToDTO(units)
+        return slnetClient.settings.setUnits(deviceId, dto)
+            .observeOn(scheduler)
+            .doOnSubscribe { SLog.d(SMT, "[setUnits] units[%s]: %s", deviceId, dto) }
+            .doOnComplete { SLog.d(SMT, "[setUnits] completed[%s]", deviceId) }
+    }
+
+    override fun setOverSpeed(deviceId: Long, speed: Int): Completable {
+        return slnetClient.settings.setOverSpeed(deviceId, speed)
+            .observeOn(scheduler)
+            .doOnSubscribe { SLog.d(SMT, "[setOverSpeed] speed[%s]: %s", deviceId, speed) }
+            .doOnComplete { SLog.d(SMT, "[setOverSpeed] completed[%s]", deviceId) }
+            .subscribeOn(scheduler)
+    }
+
+    override fun setSpeedAboveAvg(deviceId: Long, speed: Int): Completable {
+        return slnetClient.settings.setSpeedAboveAvg(deviceId, speed)
+            .observeOn(scheduler)
+            .doOnSubscribe { SLog.d(SMT, "[setSpeedAboveAvg] speed[%s]: %s", deviceId, speed) }
+            .doOnComplete { SLog.d(SMT, "[setSpeedAboveAvg] completed[%s]", deviceId) }
+            .subscribeOn(scheduler)
+    }
+
+    override fun getSpeedLimits(deviceId: Long): Single<SpeedLimit> =
+        slnetClient.settings.getSpeedLimits(deviceId)
+            .observeOn(scheduler)
+            .map { mapper.mapToDomain(it) }
+            .doOnSubscribe { SLog.v(SMT, "[getSpeedLimits] deviceId: %s", deviceId) }
+            .doOnError { SLog.e(SMT, "[getSpeedLimits] failed: %s", it) }
+            .doOnSuccess { SLog.d(SMT, "[getSpeedLimits] succeed: %s", it) }
+            .subscribeOn(scheduler)
+
+    override fun getTransferCode(deviceId: Long): Single<TransferCodeData> =
+        slnetClient.settings.getTransferCode(deviceId)
+            .observeOn(scheduler)
+            .map { TransferCodeData(it.code) }
+            .doOnSubscribe { SLog.v(SMT, "[getTransferCode] deviceId: %s", deviceId) }
+            .doOnSuccess { SLog.v(SMT, "[getTransferCode] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[getTransferCode] failed[%s]: %s", deviceId, it) }
+
+    /**
+     * A successful server read is cached. On any server error the cached fuel settings are
+     * returned instead, and if reading the cache also fails, that failure reaches the subscriber.
+     */
+    override fun getFuelSettings(deviceId: Long): Single<FuelSettings> =
+        slnetClient.settings.getFuelSettings(deviceId)
+            .observeOn(scheduler)
+            .doOnSuccess { putFuelSettings(cacheStorage, deviceId, it) }
+            .onErrorReturn { getFuelSettings(cacheStorage, deviceId) }
+            .map { mapper.mapFuelSettingsToDomain(it) }
+            .doOnSubscribe { SLog.v(SMT, "[getFuelSettings] deviceId: %s", deviceId) }
+            .doOnSuccess { SLog.v(SMT,"[getFuelSettings] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(SMT, "[getFuelSettings] failed[%s]: %s", deviceId, it) }
+
+    override fun setFuelSettings(deviceId: Long, settings: FuelSettings): Completable =
+        slnetClient.settings.setFuelSettings(deviceId, mapper.mapFuelSettingsToData(settings))
+            .observeOn(scheduler)
+            .doOnSubscribe { SLog.v(SMT,"[setFuelSettings] settings[%s]: %s", deviceId, settings) }
+            .doOnSuccess { SLog.v(SMT, "[setFuelSettings] succeed: %s", it) }
+            .doOnError { SLog.e(SMT, "[setFuelSettings] failed: %s", it) }
+            .ignoreElement()
+
+    override fun resetFuelSettings(deviceId: Long): Completable =
+        slnetClient.settings.resetFuelSettings(deviceId)
+            .observeOn(scheduler)
+            .doOnSubscribe { SLog.v(SMT, "[resetFuelSettings] deviceId: %s", deviceId) }
+            .doOnComplete { SLog.v(SMT, "[resetFuelSettings] completed") }
+            .doOnError { SLog.e(SMT, "[resetFuelSettings] failed: %s", it) }
+
+    private fun fetchPushConfigSilently(deviceId: Long) {
+        fetchPushConfig(deviceId).onErrorComplete().subscribe()
+    }
+
+    /**
+     * The subscription is not kept, so this refresh cannot be cancelled, and its errors are
+     * dropped.
+     */
+    private fun fetchSettingsSilently(deviceId: Long) {
+        fetchSettings(deviceId).onErrorComplete().subscribe()
+    }
+
+    private fun getPushCfg(deviceId: Long): Flowable<PushConfig> =
+        createFlowable { emitter ->
+            SLog.v(SMT, "[getPushCfg] deviceId: %s", deviceId)
+
+            val local = getPushCfgLocal(deviceId)
+            if (local != null) {
+                SLog.v(SMT, "[getPushCfg] emit local: %s", local.data)
+                emitter.onNext(local.data)
+            }
+
+            val refreshNeeded = local?.refreshNeeded() ?: true
+            val invalidate = invalidatePushCfg.get()
+            if (!refreshNeeded && !invalidate) {
+                SLog.v(SMT, "[getPushCfg] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
+                emitter.onComplete()
+            } else {
+                val disposable = getPushCfgRemote(deviceId)
+                    .subscribeBy(
+                        onError = {
+                            if (local == null) {
+                                SLog.w(SMT, "[getPushCfg] emit error: %s", it)
+                                emitter.onError(it)
+                            } else {
+                                SLog.w(SMT, "[getPushCfg] complete: %s", it)
+                                emitter.onComplete()
+                            }
+                        },
+                        onSuccess = {
+                            SLog.v(SMT, "[getPushCfg] emit remote and complete: %s", it)
+                            invalidatePushCfg.set(false)
+                            emitter.onNext(it)
+                            emitter.onComplete()
+                        },
+                    )
+                emitter.setDisposable(disposable)
+            }
+        }
+            .subscribeOn(scheduler)
+
+    private fun getPushCfgLocal(deviceId: Long): TypedEntry<PushConfig>? {
+        SLog.d(SMT, "[getPushCfgLocal] deviceId: %s", deviceId)
+
+        val entry = runCatching { getPushConfigEntry(cacheStorage, deviceId) }
+        entry.exceptionOrNull()?.let {
+            SLog.e(SMT, "[getPushCfgLocal] failed[%s]: %s", deviceId, it)
+        }
+        entry.onSuccess {
+            SLog.d(SMT, "[getPushCfgLocal] succeed[%s]: %s", deviceId, it)
+        }
+
+        return entry.getOrNull()
+    }
+
+    private fun getPushCfgRemote(deviceId: Long): Single<PushConfig> =
+        Single.defer {
+            SLog.v(SMT, "[getPushCfgRemote] deviceId: %s", deviceId)
+
+            if (pushCfgCached.get() == null) {
+                val newCached = slnetClient.settings.getPushConfig(deviceId)
+                    .observeOn(scheduler)
+                    .doOnError { SLog.e(SMT, "[getPushCfgRemote] failed: %s", it) }
+                    .doOnSuccess { SLog.d(SMT, "[getPushCfgRemote] succeed: %s", it) }
+                    .doOnSuccess { putPushConfigEntry(cacheStorage, deviceId, createEntry(it)) }
+                    .doFinally { SLog.v(SMT, "[getPushCfgRemote] destroyed: %s", pushCfgCached.getAndSet(null)) }
+                    .cache()
+
+                if (pushCfgCached.compareAndSet(null, newCached)) {
+                    SLog.v(SMT, "[getPushCfgRemote] created: %s", pushCfgCached.get())
+                }
+            }
+            pushCfgCached.get()
+        }
+            .subscribeOn(scheduler)
+
+    /**
+     * concatMap keeps the order. For each About it waits until the info stream completes, which
+     * may emit a cached and then a remote Info, before it handles the next About.
+     */
+    private fun Flowable<AboutImpl>.mergeWithInfo(deviceId: Long): Flowable<AboutImpl> =
+        concatMap { about ->
+            val simDefined = about.simInfo is SimInfoImpl
+            val carNumberNotDefined = about.carNumber.isBlank()
+            val categoryNotDefined = about.category == CarType.UNKNOWN
+            // When any of these holds, simInfo, carNumber and category are all replaced by values
+            // from Info, including ones that are already set.
+            if (simDefined || carNumberNotDefined || categoryNotDefined) {
+                getInfo(deviceId)
+                    .map { info ->
+                        about.copy(
+                            simInfo = mapper.mapSimInfoToDomain(info.simInfo),
+                            carNumber = mapper.mapCarNumberToDomain(info.registrationPlate),
+                            category = mapper.mapCarCategoryToDomain(info.category)
+                        )
+                    }
+            } else {
+                Flowable.just(about)
+            }
+        }
+
+    private fun getInfo(deviceId: Long): Flowable<Info> =
+        createFlowable { emitter ->
+            SLog.v(SMT, "[getInfo] deviceId: %s", deviceId)
+
+            val local = getInfoLocal(deviceId)
+            if (local != null) {
+                SLog.v(SMT, "[getInfo] emit local: %s", local.data)
+                emitter.onNext(local.data)
+            }
+
+            val refreshNeeded = local?.refreshNeeded() ?: true
+            val invalidate = invalidateInfo.get()
+            if (!refreshNeeded && !invalidate) {
+                SLog.v(SMT, "[getInfo] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
+                emitter.onComplete()
+            } else {
+                val disposable = getInfoRemote(deviceId)
+                    .subscribeBy(
+                        onError = {
+                            if (local == null) {
+                                SLog.w(SMT, "[getInfo] emit error: %s", it)
+                                emitter.onError(it)
+                            } else {
+                                SLog.w(SMT, "[getInfo] complete: %s", it)
+                                emitter.onComplete()
+                            }
+                        },
+                        onSuccess = {
+                            SLog.v(SMT, "[getInfo] emit remote and complete: %s", it)
+                            invalidateInfo.set(false)
+                            emitter.onNext(it)
+                            emitter.onComplete()
+                        },
+                    )
+                emitter.setDisposable(disposable)
+            }
+        }
+            .subscribeOn(scheduler)
+
+    private fun getInfoLocal(deviceId: Long): TypedEntry<Info>? {
+        SLog.v(SMT, "[getInfoLocal] deviceId: %s", deviceId)
+
+        val entry = runCatching { getInfoEntry(cacheStorage, deviceId) }
+        entry.exceptionOrNull()?.let {
+            SLog.e(SMT, "[getInfoLocal] failed[%s]: %s", deviceId, it)
+        }
+        entry.onSuccess {
+            SLog.d(SMT, "[getInfoLocal] succeed[%s]: %s", deviceId, it)
+        }
+        return entry.getOrNull()
+    }
+
+    private fun getInfoRemote(deviceId: Long): Single<Info> =
+        Single.defer {
+            SLog.v(SMT, "[getInfoRemote] deviceId: %s", deviceId)
+
+            if (infoCached.get() == null) {
+                val newCached = slnetClient.settings.getInfo(deviceId)
+                    .observeOn(scheduler)
+                    .doOnError { SLog.e(SMT, "[getInfoRemote] failed: %s", it) }
+                    .doOnSuccess { SLog.d(SMT, "[getInfoRemote] succeed: %s", it) }
+                    .doOnSuccess { putInfoEntry(cacheStorage, deviceId, createEntry(it)) }
+                    .doFinally { SLog.v(SMT, "[getInfoRemote] destroyed: %s", infoCached.getAndSet(null)) }
+                    .cache()
+
+                if (infoCached.compareAndSet(null, newCached)) {
+                    SLog.v(SMT, "[getInfoRemote] created: %s", infoCached.get())
+                }
+            }
+            infoCached.get()
+        }
+            .subscribeOn(scheduler)
+
+    /**
+     * Emits the cached settings first when there are any, then at most one remote value. It
+     * completes without a network call only if the entry is within its soft TTL and
+     * invalidateSettings is false. A remote failure becomes an error only when nothing came from
+     * cache; otherwise the stream just completes after the stale value.
+     */
+    private fun getSettings(deviceId: Long): Flowable<Settings> =
+        createFlowable { emitter ->
+            SLog.v(SMT, "[getSettings] deviceId: %s", deviceId)
+
+            val local = getSettingsLocal(deviceId)
+            if (local != null) {
+                SLog.v(SMT, "[getSettings] emit local: %s", local.data)
+                emitter.onNext(local.data)
+            }
+
+            // A missing entry counts as needing a refresh, so a device with nothing cached always
+            // goes to the network.
+            val refreshNeeded = local?.refreshNeeded() ?: true
+            val invalidate = invalidateSettings.get()
+            if (!refreshNeeded && !invalidate) {
+                SLog.v(SMT, "[getSettings] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
+                emitter.onComplete()
+            } else {
+                val disposable = getSettingsRemote(deviceId)
+                    .subscribeBy(
+                        onError = {
+                            if (local == null) {
+                                SLog.w(SMT, "[getSettings] emit error: %s", it)
+                                emitter.onError(it)
+                            } else {
+                                SLog.w(SMT, "[getSettings] complete: %s", it)
+                                emitter.onComplete()
+                            }
+                        },
+                        onSuccess = {
+                            SLog.v(SMT, "[getSettings] emit remote and complete: %s", it)
+                            invalidateSettings.set(false)
+                            emitter.onNext(it)
+                            emitter.onComplete()
+                        },
+                    )
+                // Disposing this Flowable drops only this subscription to the shared remote
+                // Single; its other subscribers keep receiving the result.
+                emitter.setDisposable(disposable)
+            }
+        }
+            .subscribeOn(scheduler)
+
+    /**
+     * A failed cache read is logged and treated as a missing entry, so the caller falls back to
+     * the network.
+     */
+    private fun getSettingsLocal(deviceId: Long): TypedEntry<Settings>? {
+        SLog.v(SMT, "[getSettingsLocal] deviceId: %s", deviceId)
+
+        val entry = runCatching { getSettingsEntry(cacheStorage, deviceId) }
+        entry.exceptionOrNull()?.let {
+            SLog.e(SMT, "[getSettingsLocal] failed[%s]: %s", deviceId, it)
+        }
+        entry.onSuccess {
+            SLog.d(SMT, "[getSettingsLocal] succeed[%s]: %s", deviceId, it)
+        }
+        return entry.getOrNull()
+    }
+
+    /**
+     * Shares one in-flight settings request among all callers. cache() replays its single result
+     * to every subscriber, and doFinally clears settingsCached once the request ends, so the next
+     * call after success or failure starts a new request instead of replaying an old result.
+     */
+    private fun getSettingsRemote(deviceId: Long): Single<Settings> =
+        Single.defer {
+            SLog.v(SMT, "[getSettingsRemote] deviceId: %s", deviceId)
+
+            if (settingsCached.get() == null) {
+                val newCached = slnetClient.settings.getSettingsV4(deviceId)
+                    .observeOn(scheduler)
+                    .doOnError { SLog.e(SMT, "[getSettingsRemote] failed: %s", it) }
+                    .doOnSuccess { SLog.d(SMT, "[getSettingsRemote] succeed: %s", it) }
+                    .doOnSuccess { putSettingsEntry(cacheStorage, deviceId, createEntry(it)) }
+                    .doFinally { SLog.v(SMT, "[getSettingsRemote] destroyed: %s", settingsCached.getAndSet(null)) }
+                    .cache()
+
+                // If another thread stored its Single first, the one built here is dropped.
+                // cache() subscribes upstream only on its first subscription, so a dropped Single
+                // never makes a network call.
+                if (settingsCached.compareAndSet(null, newCached)) {
+                    SLog.v(SMT, "[getSettingsRemote] created: %s", settingsCached.get())
+                }
+            }
+            settingsCached.get()
+        }
+            .subscribeOn(scheduler)
+
+    /**
+     * Timestamps are milliseconds from timeProvider.now. With now = 1,000,000 the entry gets
+     * softTtl = 1,030,000 and ttl = 4,600,000. After 30 s, readers still get this data but also
+     * start a refresh.
+     */
+    private fun <T> createEntry(data: T): TypedEntry<T> {
+        val now = timeProvider.now
+        val ttl = now + 1.hours.inWholeMilliseconds
+        val softTtl = now + 30.seconds.inWholeMilliseconds
+        return TypedEntry(data, now, ttl, softTtl)
+    }
+
+    /**
+     * Devices with the xml config flag use setRemoteStart, others use setRemoteStartV3. If the
+     * device lookup fails, the whole call fails.
+     */
+    private fun SlnetSettingsService.updateAutostart(deviceId: Long, dto: RemoteStart): Single<Settings> =
+        deviceDAO.findById(deviceId)
+            .flatMap { device ->
+                when {
+                    device.supportedFeatures.config.xml -> setRemoteStart(deviceId, dto)
+                    else -> setRemoteStartV3(deviceId, dto)
+                }
+            }
+
+    private fun SlnetSettingsService.updateSensors(deviceId: Long, dto: Sensors): Single<Settings> =
+        deviceDAO.findById(deviceId)
+            .flatMap { device ->
+                when {
+                    device.supportedFeatures.config.xml -> setSensors(deviceId, dto)
+                    else -> setSensorsV3(deviceId, dto)
+                }
+            }
+
+    /**
+     * Hard expiry, one hour after the entry was created.
+     */
+    private fun <T> TypedEntry<T>.isExpired(): Boolean = ttl < timeProvider.now
+
+    /**
+     * True once the 30-second soft TTL has passed. The cached value is still emitted first, and
+     * the refresh follows it.
+     */
+    private fun <T> TypedEntry<T>.refreshNeeded(): Boolean = softTtl < timeProvider.now
+}

@@ -1,0 +1,841 @@
+package ru.bravania.widgetsync.domain.mapper
+
+import kotlin.math.roundToInt
+import ru.bravania.sdk.device.domain.model.Balance
+import ru.bravania.sdk.device.domain.model.BalanceLow
+import ru.bravania.sdk.device.domain.model.BalanceValueInt
+import ru.bravania.sdk.device.domain.model.Battery
+import ru.bravania.sdk.device.domain.model.BatteryImpl
+import ru.bravania.sdk.device.domain.model.BatteryValuePercent
+import ru.bravania.sdk.device.domain.model.BatteryValueVolt
+import ru.bravania.sdk.device.domain.model.Device
+import ru.bravania.sdk.device.domain.model.DeviceStateImpl
+import ru.bravania.sdk.device.domain.model.DistanceToEmpty
+import ru.bravania.sdk.device.domain.model.DistanceToEmptyImpl
+import ru.bravania.sdk.device.domain.model.ElectricBattery
+import ru.bravania.sdk.device.domain.model.ElectricBatteryImpl
+import ru.bravania.sdk.device.domain.model.ElectricBatteryValuePercent
+import ru.bravania.sdk.device.domain.model.ElectricBatteryValueWatt
+import ru.bravania.sdk.device.domain.model.Fuel
+import ru.bravania.sdk.device.domain.model.FuelConversion
+import ru.bravania.sdk.device.domain.model.FuelLiters
+import ru.bravania.sdk.device.domain.model.FuelPercent
+import ru.bravania.sdk.device.domain.model.Guard
+import ru.bravania.sdk.device.domain.model.Mileage
+import ru.bravania.sdk.device.domain.model.MileageImpl
+import ru.bravania.sdk.device.domain.model.MotorHours
+import ru.bravania.sdk.device.domain.model.MotorHoursImpl
+import ru.bravania.sdk.device.domain.model.PaymentUrlImpl
+import ru.bravania.sdk.device.domain.model.SatelliteCount
+import ru.bravania.sdk.device.domain.model.SatelliteCountImpl
+import ru.bravania.sdk.device.domain.model.SensorsImpl
+import ru.bravania.sdk.device.domain.model.SignalLevel
+import ru.bravania.sdk.device.domain.model.SignalLevelImpl
+import ru.bravania.sdk.device.domain.model.StatusOnline
+import ru.bravania.sdk.device.domain.model.TelemetryImpl
+import ru.bravania.sdk.device.domain.model.Temperature
+import ru.bravania.sdk.device.domain.model.TemperatureImpl
+import ru.bravania.sdk.device.domain.model.Timer
+import ru.bravania.sdk.device.domain.model.TimerImpl
+import ru.bravania.sdk.device.domain.model.TimerInfinity
+import ru.bravania.sdk.device.domain.model.TimerPending
+import ru.bravania.sdk.device.domain.model.TimestampImpl
+import ru.bravania.sdk.settings.domain.model.FuelSettings
+import ru.bravania.sdk.settings.domain.model.Unit
+import ru.bravania.sdk.settings.domain.model.UnitsData
+import ru.bravania.sdk.utils.convertIfNeeded
+import ru.bravania.sdk.widget.domain.model.BalanceOperator
+import ru.bravania.sdk.widget.domain.model.BalanceValueImpl
+import ru.bravania.sdk.widget.domain.model.BatteryType
+import ru.bravania.sdk.widget.domain.model.BatteryValueImpl
+import ru.bravania.sdk.widget.domain.model.ConnectionMode
+import ru.bravania.sdk.widget.domain.model.DeviceWidgetItem
+import ru.bravania.sdk.widget.domain.model.DistanceUnits
+import ru.bravania.sdk.widget.domain.model.DistanceValueImpl
+import ru.bravania.sdk.widget.domain.model.ElectricBatteryType
+import ru.bravania.sdk.widget.domain.model.ElectricBatteryValueImpl
+import ru.bravania.sdk.widget.domain.model.FuelType
+import ru.bravania.sdk.widget.domain.model.FuelValueImpl
+import ru.bravania.sdk.widget.domain.model.GpsValueImpl
+import ru.bravania.sdk.widget.domain.model.GsmValueImpl
+import ru.bravania.sdk.widget.domain.model.ItemCommand
+import ru.bravania.sdk.widget.domain.model.ItemGuard
+import ru.bravania.sdk.widget.domain.model.ItemHoodLocks
+import ru.bravania.sdk.widget.domain.model.ItemIndicator
+import ru.bravania.sdk.widget.domain.model.ItemTelemetry
+import ru.bravania.sdk.widget.domain.model.ItemTelemetryType
+import ru.bravania.sdk.widget.domain.model.ItemTimer
+import ru.bravania.sdk.widget.domain.model.ItemVehicleState
+import ru.bravania.sdk.widget.domain.model.Mode
+import ru.bravania.sdk.widget.domain.model.MotorHoursValueImpl
+import ru.bravania.sdk.widget.domain.model.SatelliteStrength
+import ru.bravania.sdk.widget.domain.model.SignalStrength
+import ru.bravania.sdk.widget.domain.model.TelemetryValueImpl
+import ru.bravania.sdk.widget.domain.model.TimerValueEmpty
+import ru.bravania.sdk.widget.domain.model.TimerValueImpl
+import ru.bravania.sdk.widget.domain.model.TimerValueInfinity
+import ru.bravania.widgetsync.domain.hasBleConnection
+import ru.bravania.widgetsync.domain.model.ResourceUri
+
+internal object DeviceWidgetItemMapper {
+
+    fun mapToDeviceWidgetItem(
+        device: Device,
+        defaultUriString: String,
+        resourceUri: ResourceUri,
+        alpha: Float,
+        controlWithoutAuth: Boolean,
+        biometricsEnabled: Boolean,
+        canSelectOtherDevice: Boolean,
+        currentTime: Long,
+        unitsData: UnitsData,
+        fuelSettings: FuelSettings,
+        connectionMode: ConnectionMode
+    ): DeviceWidgetItem {
+        val loadProlongSettingsFromCategory = device.supportedFeatures.prolongRStart
+        val loadProlongSettingsFromCategory2 = device.supportedFeatures.prolongWebasto
+        // A state or telemetry of any other implementation maps to null here. Every derived field
+        // then takes its default: hidden timers, inactive indicators, REGULAR mode and no
+        // telemetry.
+        val mDeviceStateType = device.state as? DeviceStateImpl
+        val mSensors = mDeviceStateType?.sensors as? SensorsImpl
+        val mTypeTelemetry = device.telemetry as? TelemetryImpl
+        val mTypeIcon = resourceUri.iconUri
+        val mDeviceId = device.id
+        val mDeviceName = device.name
+        val isHasConnection = device.hasBleConnection()
+        val isOnline = device.status is StatusOnline
+        val lastUpdated =
+            (device.timestamp as? TimestampImpl)?.date?.time ?: currentTime
+        val itemAutoStartTimer =
+            mapTimerItem(mDeviceStateType?.autostartTimer)
+        val itemEnginestartTimer =
+            mapTimerItem(mDeviceStateType?.webastoTimer)
+        val vehicleState =
+            mapToVehicleState(mDeviceStateType)
+        // A null vehicle icon falls back to defaultUriString.
+        val vehicle_icon_uri =
+            resourceUri.vehicleUri ?: defaultUriString
+        val itemGuard =
+            mapGuardItem(mDeviceStateType?.guard)
+        // Same value as mDeviceStateType?.stayHome, which defaults to false when the state is not
+        // a DeviceStateImpl.
+        val stayHome = (device.state as? DeviceStateImpl)?.stayHome ?: false
+        val itemHandsfree =
+            mapItemIndicator(mDeviceStateType?.handsFree)
+        val brakeIndicator = mapItemIndicator(mDeviceStateType?.brake)
+        val acc_state =
+            mapItemIndicator(mDeviceStateType?.ignition)
+        val neutral_indicator =
+            mapItemIndicator(mDeviceStateType?.neutral)
+        val isSecurity =
+            device.supportedFeatures.controls
+        val isRestrictedSecurity =
+            device.supportedFeatures.controlsRestricted
+        val mode = mapMode(mDeviceStateType?.mode)
+        val itemLockable = mDeviceStateType?.engineLock ?: false
+        val commands = emptyList<ItemCommand>()
+        // isWidgetActive is always true, and itemCommands is always the empty list built above.
+        // sensorsActive combines only the two shock sensors; tilt and move do not affect it. The
+        // cabin icon from resourceUri is handed to mapTelemetry, where only the cabin temperature
+        // item uses it.
+        return DeviceWidgetItem(
+            id = mDeviceId,
+            name = mDeviceName,
+            hasConnection = isHasConnection,
+            isOnline = isOnline,
+            lastUpdated = lastUpdated,
+            widgetOpacity = alpha,
+            shouldShowSelectAnotherDeviceAction = canSelectOtherDevice,
+            autoStartTimer = itemAutoStartTimer,
+            engineStartTimer = itemEnginestartTimer,
+            vehicleState = vehicleState,
+            vehicleIconUri = vehicle_icon_uri,
+            guard = itemGuard,
+            stayHome = stayHome,
+            handsfreeState = itemHandsfree,
+            brakeState = brakeIndicator,
+            accState = acc_state,
+            neutralState = neutral_indicator,
+            isSecurityEnabled = isSecurity,
+            isSecurityRestricted = isRestrictedSecurity,
+            shouldShowLoginElements = controlWithoutAuth,
+            shouldShowBiometricsAction = biometricsEnabled,
+            isWidgetActive = true,
+            mode = mode,
+            itemLockable = itemLockable,
+            itemCommands = commands,
+            sensorsActive = if (mSensors != null) mSensors.shockLow or mSensors.shockHigh else false,
+            sensorsShockLow = mSensors?.shockLow ?: false,
+            sensorsShockHigh = mSensors?.shockHigh ?: false,
+            sensorsTilt = mSensors?.tilt ?: false,
+            sensorsMove = mSensors?.move ?: false,
+            hoodLocks = mapHoodLocks(mDeviceStateType?.hoodLocks),
+            prolongSettingsFromCategoryCPStart = loadProlongSettingsFromCategory,
+            prolongSettingsFromCategoryWebasto = loadProlongSettingsFromCategory2,
+            telemetry = mapTelemetry(
+                mTypeTelemetry,
+                unitsData,
+                fuelSettings,
+                mTypeIcon
+            ),
+            connectionMode = connectionMode
+        )
+    }
+
+    /**
+     * Keys "0" and "1" are read as raw map keys, and a missing key counts as false. front is true
+     * only when key "0" is present and either key is true. So {"1": true} alone gives front =
+     * false and driver = true, while {"0": false, "1": true} gives front = true.
+     */
+    private fun mapHoodLocks(hoodLocks: Map<String, Boolean>?) = ItemHoodLocks(
+        front = hoodLocks?.get("0")?.or(hoodLocks["1"] ?: false) ?: false,
+        rear = hoodLocks?.get("0") ?: false,
+        driver = hoodLocks?.get("1") ?: false
+    )
+
+    /**
+     * A null mode and every mode other than STOP, VALET and HIJACK are shown as REGULAR.
+     */
+    private fun mapMode(deviceMode: ru.bravania.sdk.device.domain.model.Mode?): ru.bravania.sdk.widget.domain.model.Mode {
+        return when (deviceMode) {
+            ru.bravania.sdk.device.domain.model.Mode.STOP -> ru.bravania.sdk.widget.domain.model.Mode.STOP
+            ru.bravania.sdk.device.domain.model.Mode.VALET -> ru.bravania.sdk.widget.domain.model.Mode.VALET
+            ru.bravania.sdk.device.domain.model.Mode.HIJACK -> ru.bravania.sdk.widget.domain.model.Mode.HIJACK
+            else -> ru.bravania.sdk.widget.domain.model.Mode.REGULAR
+        }
+    }
+
+    private fun mapTelemetry(
+        telemetry: TelemetryImpl?,
+        unitsData: UnitsData,
+        fuelSettings: FuelSettings,
+        widgetCabinTemperatureIcon: String?,
+    ): List<ItemTelemetry> {
+        // Item order is fixed by the order of these blocks: balances, car battery, device battery,
+        // four temperatures, fuel, electric battery, distance to empty, mileage, motor hours, GPS,
+        // GSM. A null telemetry yields an empty list, and a field that is absent or of an
+        // unhandled type is skipped rather than shown as a placeholder.
+        return buildList {
+            telemetry?.let {
+                addAll(mapBalance(it.balance))
+            }
+            telemetry?.let {
+                // If the car battery is not a BatteryImpl, type is null and mapBattery adds
+                // nothing. If it is in percent, deviceBattery is passed in its place. Together
+                // with the block below, two DEVICE_BATTERY items are then added whenever
+                // deviceBattery is set.
+                val carBattery = it.carBattery
+                // A car battery reported in percent is shown through the device battery
+                mapBattery(
+                    type = if (carBattery is BatteryImpl) {
+                        when (carBattery.value) {
+                            is BatteryValueVolt -> ItemTelemetryType.CAR_BATTERY
+                            is BatteryValuePercent -> ItemTelemetryType.DEVICE_BATTERY
+                        }
+                    } else {
+                        null
+                    },
+                    battery = if (carBattery is BatteryImpl && carBattery.value is BatteryValuePercent) it.deviceBattery else carBattery
+                )?.let { item -> add(item) }
+            }
+            telemetry?.deviceBattery?.let {
+                mapBattery(
+                    type = ItemTelemetryType.DEVICE_BATTERY,
+                    battery = it
+                )?.let { item -> add(item) }
+            }
+            telemetry?.cabin?.let {
+                mapTemperature(
+                    temperature = it,
+                    type = ItemTelemetryType.CABIN_TEMPERATURE,
+                    iconUri = widgetCabinTemperatureIcon
+                )?.let { item -> add(item) }
+            }
+            // The cabin icon is passed on but ignored for this type, so the built-in engine icon
+            // is used.
+            telemetry?.engine?.let {
+                mapTemperature(
+                    temperature = it,
+                    type = ItemTelemetryType.ENGINE_TEMPERATURE,
+                    iconUri = widgetCabinTemperatureIcon
+                )?.let { item -> add(item) }
+            }
+            // Heater air and heater liquid share the ic_heater icon.
+            telemetry?.heaterAir?.let {
+                mapTemperature(
+                    temperature = it,
+                    type = ItemTelemetryType.HEATER_AIR_TEMPERATURE,
+                    iconUri = widgetCabinTemperatureIcon
+                )?.let { item -> add(item) }
+            }
+            telemetry?.heaterLiquid?.let {
+                mapTemperature(
+                    temperature = it,
+                    type = ItemTelemetryType.HEATER_LIQUID_TEMPERATURE,
+                    iconUri = widgetCabinTemperatureIcon
+                )?.let { item -> add(item) }
+            }
+            telemetry?.let {
+                mapFuel(
+                    fuel = it.fuel,
+                    fuelSettings = fuelSettings,
+                    fuelConversion = it.fuelConversion,
+                )?.let { item -> addAll(item) }
+            }
+            telemetry?.electricBattery?.let {
+                mapElectricBattery(
+                    electricBattery = it
+                )?.let { item -> add(item) }
+            }
+            telemetry?.distanceToEmpty?.let {
+                mapDistanceToEmpty(
+                    distanceToEmpty = it,
+                    unitsData = unitsData
+                )?.let { item -> addAll(item) }
+            }
+            telemetry?.mileage?.let {
+                mapMileage(
+                    mileage = it,
+                    unitsData = unitsData
+                )?.let { item -> add(item) }
+            }
+            telemetry?.motorHours?.let {
+                mapMotorHours(
+                    motorHours = it
+                )?.let { item -> add(item) }
+            }
+            telemetry?.gps?.let {
+                mapGps(
+                    gps = it
+                )?.let { item -> add(item) }
+            }
+            telemetry?.gsm?.let {
+                mapGsm(
+                    gsm = it
+                )?.let { item -> add(item) }
+            }
+        }
+    }
+
+    private fun mapBalance(
+        balanceList: List<Balance>
+    ) = buildList {
+        // The fold accumulates into the builder's own list, so every balance adds exactly one
+        // item, in input order. The first entry is tagged SIM_1 and every later entry is tagged
+        // SIM_2, including a third one. An empty list adds nothing.
+        balanceList.foldIndexed(this) { index, acc, balance ->
+            acc.add(
+                ItemTelemetry(
+                    type = listOf(
+                        if (index == 0) ItemTelemetryType.SIM_1 else ItemTelemetryType.SIM_2,
+                        when(balance.type){
+                            // Every balance type other than ACTIVE is shown as stand-by.
+                            Balance.Type.ACTIVE -> ItemTelemetryType.SIM_ACTIVE
+                            else -> ItemTelemetryType.SIM_STAND_BY
+                        }
+                    ),
+                    value = BalanceValueImpl(
+                        balance = (balance.value as? BalanceValueInt)?.value ?: 0f,
+                        currency = balance.currency,
+                        operator = balance.operator.toBalanceOperator(),
+                        paymentUrl = (balance.paymentUrl as? PaymentUrlImpl)?.url ?: ""
+                    ),
+                    iconUri = createTelemetryIconUri(balance.operator.toBalanceOperator().toUri()),
+                    indicate = balance is BalanceLow
+                )
+            )
+            acc
+        }
+    }
+
+    private fun Balance.Operator.toBalanceOperator(): BalanceOperator {
+        return when(this){
+            Balance.Operator.BEELINE -> BalanceOperator.BEELINE
+            Balance.Operator.MEGAFON -> BalanceOperator.MEGAFON
+            Balance.Operator.MTS -> BalanceOperator.MTS
+            Balance.Operator.TELE2 -> BalanceOperator.TELE2
+            Balance.Operator.UNDEFINED -> BalanceOperator.UNDEFINED
+        }
+    }
+
+    private fun BalanceOperator.toUri(): String{
+        return when(this){
+            BalanceOperator.BEELINE -> "ic_sim_beeline"
+            BalanceOperator.MEGAFON -> "ic_sim_megafon"
+            BalanceOperator.MTS -> "ic_sim_mts"
+            BalanceOperator.TELE2 -> "ic_sim_tele2"
+            else -> "ic_sim"
+        }
+    }
+
+    private fun mapBattery(
+        type: ItemTelemetryType?,
+        battery: Battery?
+    ): ItemTelemetry? {
+        // Returns null when type is null or the battery is not a BatteryImpl, so the caller adds
+        // nothing. The low flag uses two thresholds: at or below 33 in percent, or at or below
+        // 11.5 in volts. For example, 33 % and 11.5 V are both flagged, while 34 % and 12.1 V are
+        // not.
+        return run {
+            val value = when (battery) {
+                is BatteryImpl -> {
+                    when (val batteryValue = battery.value) {
+                        is BatteryValuePercent -> batteryValue.value
+                        is BatteryValueVolt -> batteryValue.value
+                    }
+                }
+                else -> null
+            }
+            if (value != null && type != null) {
+                ItemTelemetry(
+                    type = listOf(type),
+                    value = BatteryValueImpl(
+                        value = value.toFloat(),
+                        type = when (battery) {
+                            is BatteryImpl -> {
+                                when (battery.value) {
+                                    is BatteryValuePercent -> BatteryType.PERCENT
+                                    is BatteryValueVolt -> BatteryType.VOLTAGE
+                                }
+                            }
+                            else -> BatteryType.VOLTAGE
+                        }
+                    ),
+                    iconUri = createTelemetryIconUri(
+                        when (battery) {
+                            is BatteryImpl -> {
+                                when (battery.value) {
+                                    is BatteryValuePercent -> "ic_indicator_battery"
+                                    is BatteryValueVolt -> "ic_accumulator"
+                                }
+                            }
+                            else -> "ic_accumulator"
+                        }
+                    ),
+                    indicate = when (battery) {
+                        is BatteryImpl -> {
+                            when (val batteryValue = battery.value) {
+                                is BatteryValuePercent -> batteryValue.value <= 33
+                                is BatteryValueVolt -> batteryValue.value <= 11.5
+                            }
+                        }
+                        else -> false
+                    }
+                )
+            } else {
+                null
+            }
+        }
+    }
+
+    private fun mapTemperature(
+        temperature: Temperature?,
+        type: ItemTelemetryType?,
+        iconUri:String?,
+    ): ItemTelemetry? {
+        // Only TemperatureImpl with a non-null type produces an item. A type outside the four
+        // temperature kinds falls back to an empty icon key.
+        return run {
+            if (temperature is TemperatureImpl && type != null) {
+                ItemTelemetry(
+                    type = listOf(type),
+                    value = TelemetryValueImpl(
+                        value = temperature.value
+                    ),
+                    // The custom icon is used for the cabin temperature only
+                    iconUri = iconUri?.let { if(type == ItemTelemetryType.CABIN_TEMPERATURE) it else null} ?: createTelemetryIconUri(
+                        when(type){
+                            ItemTelemetryType.CABIN_TEMPERATURE -> "ic_car"
+                            ItemTelemetryType.HEATER_AIR_TEMPERATURE,
+                            ItemTelemetryType.HEATER_LIQUID_TEMPERATURE -> "ic_heater"
+                            ItemTelemetryType.ENGINE_TEMPERATURE -> "ic_engine"
+                            else -> ""
+                        }
+                    ),
+                    indicate = false
+                )
+            } else {
+                null
+            }
+        }
+    }
+
+    private fun mapFuel(
+        fuel: List<Fuel>,
+        fuelSettings: FuelSettings,
+        fuelConversion: FuelConversion
+    ): List<ItemTelemetry>? {
+        // convertIfNeeded chooses the single reading to show. When it returns null, no fuel item
+        // is added. Otherwise the list holds exactly one item, in liters or percent depending on
+        // the returned subtype.
+        return run {
+            convertIfNeeded(
+                fuel = fuel,
+                fuelConversion = fuelConversion,
+                fuelSettings = fuelSettings
+            )?.let {
+                listOf(
+                    ItemTelemetry(
+                        type = listOf(ItemTelemetryType.FUEL),
+                        value = when (it) {
+                            is FuelLiters -> FuelValueImpl(
+                                value = it.liters,
+                                type = FuelType.LITERS
+                            )
+
+                            is FuelPercent -> FuelValueImpl(
+                                value = it.percent,
+                                type = FuelType.PERCENT,
+                            )
+                        },
+                        iconUri = createTelemetryIconUri("ic_fuel"),
+                        indicate = false
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Both value kinds build the same item and differ only in ElectricBatteryType. Charging swaps
+     * in the charging icon. Any other battery or value subtype yields no item.
+     */
+    private fun mapElectricBattery(electricBattery: ElectricBattery?): ItemTelemetry? {
+        return when (electricBattery) {
+            is ElectricBatteryImpl -> {
+                when (val batteryValue = electricBattery.value) {
+                    is ElectricBatteryValuePercent -> {
+                        ItemTelemetry(
+                            type = listOf(ItemTelemetryType.ELECTRIC_BATTERY),
+                            value = ElectricBatteryValueImpl(
+                                value = batteryValue.value,
+                                charge = electricBattery.isCharging,
+                                type = ElectricBatteryType.PERCENT
+                            ),
+                            iconUri = createTelemetryIconUri("ic_main_battery".let {
+                                if (electricBattery.isCharging) "ic_main_battery_charging" else it
+                            }),
+                            indicate = false
+                        )
+                    }
+
+                    is ElectricBatteryValueWatt -> {
+                        ItemTelemetry(
+                            type = listOf(ItemTelemetryType.ELECTRIC_BATTERY),
+                            value = ElectricBatteryValueImpl(
+                                value = batteryValue.value,
+                                charge = electricBattery.isCharging,
+                                type = ElectricBatteryType.WATT
+                            ),
+                            iconUri = createTelemetryIconUri("ic_main_battery".let {
+                                if (electricBattery.isCharging) "ic_main_battery_charging" else it
+                            }),
+                            indicate = false
+                        )
+                    }
+
+                    else -> null
+                }
+            }
+
+            else -> null
+        }
+    }
+
+    /**
+     * One reading yields two items carrying the same distance and units, one with the fuel icon
+     * and one with the battery icon. The value is converted only when needsConversion is set.
+     * Otherwise it is shown unchanged but labelled with unitsData.distance.
+     */
+    private fun mapDistanceToEmpty(
+        distanceToEmpty: DistanceToEmpty?,
+        unitsData: UnitsData
+    ): List<ItemTelemetry>? {
+        return when (distanceToEmpty) {
+            is DistanceToEmptyImpl -> {
+                val distance = distanceToEmpty.value.let {
+                    if (unitsData.needsConversion)
+                        convertDistance(it, unitsData.distance)
+                    else
+                        it
+                }
+                listOf(
+                    ItemTelemetry(
+                        type = listOf(ItemTelemetryType.DISTANCE_TO_EMPTY),
+                        value = DistanceValueImpl(
+                            value = distance,
+                            units = getDistanceUnits(unitsData)
+                        ),
+                        iconUri = createTelemetryIconUri("ic_fuel_distance_to_empty"),
+                        indicate = false
+                    ),
+                    ItemTelemetry(
+                        type = listOf(ItemTelemetryType.DISTANCE_TO_EMPTY_BATTERY),
+                        value = DistanceValueImpl(
+                            value = distance,
+                            units = getDistanceUnits(unitsData)
+                        ),
+                        iconUri = createTelemetryIconUri("ic_main_battery_distance_to_empty"),
+                        indicate = false
+                    )
+                )
+            }
+
+            else -> null
+        }
+    }
+
+    private fun mapMileage(
+        mileage: Mileage?,
+        unitsData: UnitsData
+    ): ItemTelemetry? {
+        return when (mileage) {
+            is MileageImpl -> {
+                ItemTelemetry(
+                    type = listOf(ItemTelemetryType.MILEAGE),
+                    value = DistanceValueImpl(
+                        value = mileage.mileage.let {
+                            if (unitsData.needsConversion)
+                                convertDistance(it, unitsData.distance)
+                            else
+                                it
+                        },
+                        units = getDistanceUnits(unitsData)
+                    ),
+                    iconUri = createTelemetryIconUri("ic_distance"),
+                    indicate = false
+                )
+            }
+
+            else -> null
+        }
+    }
+
+    private fun getDistanceUnits(unitsData: UnitsData): DistanceUnits =
+        when (unitsData.distance) {
+            Unit.KM -> DistanceUnits.KM
+            Unit.ML -> DistanceUnits.ML
+        }
+
+    /**
+     * unit is the unit being displayed, as getDistanceUnits also reads it, and 0.62137119 is miles
+     * per kilometre. Converting to ML multiplies and converting to KM divides, then both round.
+     * Example: 100 km shown in miles is 62; 62 mi shown in km is 99.78, which rounds to 100. The
+     * round trip is not always exact.
+     */
+    private fun convertDistance(distance: Int, unit: Unit): Int =
+        when (unit) {
+            Unit.KM -> (distance / 0.62137119).roundToInt()
+            Unit.ML -> (distance * 0.62137119).roundToInt()
+        }
+
+    /**
+     * Minutes are converted to whole hours with roundToInt, which rounds halves up. For example,
+     * 89 min is 1.48 h and shows 1; 90 min is exactly 1.5 h and shows 2.
+     */
+    private fun mapMotorHours(motorHours: MotorHours?): ItemTelemetry? {
+        return when (motorHours) {
+            is MotorHoursImpl -> {
+                ItemTelemetry(
+                    type = listOf(ItemTelemetryType.MOTOR_HOURS),
+                    value = MotorHoursValueImpl(
+                        hours = (motorHours.minutes / 60f).roundToInt()
+                    ),
+                    iconUri = createTelemetryIconUri("ic_motorhours"),
+                    indicate = false
+                )
+            }
+
+            else -> null
+        }
+    }
+
+    private fun mapGps(gps: SatelliteCount?): ItemTelemetry? {
+        return when (gps) {
+            is SatelliteCountImpl -> {
+                ItemTelemetry(
+                    type = listOf(ItemTelemetryType.GPS),
+                    value = GpsValueImpl(
+                        strength = mapGpsStrength(gps.strength)
+                    ),
+                    iconUri = createTelemetryIconUri(mapGpsIconKey(gps.strength)),
+                    indicate = false
+                )
+            }
+
+            else -> null
+        }
+    }
+
+    private fun mapGpsStrength(strength: ru.bravania.sdk.device.domain.model.SatelliteStrength): SatelliteStrength {
+        return when (strength) {
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.BAD -> SatelliteStrength.BAD
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.POOR -> SatelliteStrength.POOR
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.GOOD -> SatelliteStrength.GOOD
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.GREAT -> SatelliteStrength.GREAT
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.DISABLED -> SatelliteStrength.DISABLED
+        }
+    }
+
+    /**
+     * GPS strength levels map in order to icon levels 0 to 4, with DISABLED as level 0. The else
+     * branch only matters if the enum gains a value.
+     */
+    private fun mapGpsIconKey(strength: ru.bravania.sdk.device.domain.model.SatelliteStrength): String {
+        return when (strength) {
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.BAD -> "ic_level_1"
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.POOR -> "ic_level_2"
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.GOOD -> "ic_level_3"
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.GREAT -> "ic_level_4"
+            ru.bravania.sdk.device.domain.model.SatelliteStrength.DISABLED -> "ic_level_0"
+            else -> "ic_level_x"
+        }
+    }
+
+    private fun mapGsm(gsm: SignalLevel?): ItemTelemetry? {
+        return when (gsm) {
+            is SignalLevelImpl -> {
+                ItemTelemetry(
+                    type = listOf(ItemTelemetryType.GSM),
+                    value = GsmValueImpl(
+                        strength = mapGsmStrength(gsm.strength)
+                    ),
+                    iconUri = createTelemetryIconUri(mapGsmIconKey(gsm.strength)),
+                    indicate = false
+                )
+            }
+
+            else -> null
+        }
+    }
+
+    private fun mapGsmStrength(strength: ru.bravania.sdk.device.domain.model.SignalStrength): SignalStrength {
+        return when (strength) {
+            ru.bravania.sdk.device.domain.model.SignalStrength.BAD -> SignalStrength.BAD
+            ru.bravania.sdk.device.domain.model.SignalStrength.POOR -> SignalStrength.POOR
+            ru.bravania.sdk.device.domain.model.SignalStrength.MODERATE -> SignalStrength.MODERATE
+            ru.bravania.sdk.device.domain.model.SignalStrength.GOOD -> SignalStrength.GOOD
+            ru.bravania.sdk.device.domain.model.SignalStrength.GREAT -> SignalStrength.GREAT
+            ru.bravania.sdk.device.domain.model.SignalStrength.DISABLED -> SignalStrength.DISABLED
+        }
+    }
+
+    /**
+     * POOR and MODERATE share ic_level_2, so the GSM icon has five levels while the strength enum
+     * has six values.
+     */
+    private fun mapGsmIconKey(strength: ru.bravania.sdk.device.domain.model.SignalStrength): String {
+        return when (strength) {
+            ru.bravania.sdk.device.domain.model.SignalStrength.BAD -> "ic_level_1"
+            ru.bravania.sdk.device.domain.model.SignalStrength.POOR -> "ic_level_2"
+            ru.bravania.sdk.device.domain.model.SignalStrength.MODERATE -> "ic_level_2"
+            ru.bravania.sdk.device.domain.model.SignalStrength.GOOD -> "ic_level_3"
+            ru.bravania.sdk.device.domain.model.SignalStrength.GREAT -> "ic_level_4"
+            ru.bravania.sdk.device.domain.model.SignalStrength.DISABLED -> "ic_level_0"
+            else -> "ic_level_x"
+        }
+    }
+
+    private fun mapTimerItem(
+        timer: Timer?
+    ): ItemTimer =
+        when (timer) {
+            is TimerPending -> ItemTimer(
+                visible = true,
+                value = TimerValueEmpty
+            )
+
+            is TimerImpl -> {
+                // A zero or negative countdown still shows the timer but with no value, the same
+                // as TimerPending. Only a null or unrecognised timer hides it.
+                if (timer.seconds > 0) {
+                    ItemTimer(
+                        visible = true,
+                        value = TimerValueImpl(
+                            seconds = timer.seconds
+                        )
+                    )
+                } else {
+                    ItemTimer(
+                        visible = true,
+                        value = TimerValueEmpty
+                    )
+                }
+            }
+
+            is TimerInfinity -> ItemTimer(
+                visible = true,
+                value = TimerValueInfinity
+            )
+
+            else -> ItemTimer(
+                visible = false,
+                value = TimerValueEmpty
+            )
+        }
+
+    /**
+     * A field counts as active unless it is exactly INACTIVE, so ALARM and every other Value mark
+     * it true. A null state reports everything off.
+     */
+    private fun mapToVehicleState(state: DeviceStateImpl?): ItemVehicleState =
+        state?.let {
+            ItemVehicleState(
+                alarm = it.guard == Guard.ALARM,
+                doors = it.doors != ru.bravania.sdk.device.domain.model.Value.INACTIVE,
+                hood = it.hood != ru.bravania.sdk.device.domain.model.Value.INACTIVE,
+                trunk = it.trunk != ru.bravania.sdk.device.domain.model.Value.INACTIVE,
+                engine = it.engine != ru.bravania.sdk.device.domain.model.Value.INACTIVE
+            )
+        } ?: ItemVehicleState(
+            alarm = false,
+            doors = false,
+            hood = false,
+            trunk = false,
+            engine = false
+        )
+
+    /**
+     * Every guard value other than DISARMED counts as armed, so ALARM is reported as both armed
+     * and alarm. A null guard reads as disarmed.
+     */
+    private fun mapGuardItem(
+        guard: Guard?,
+    ): ItemGuard =
+        guard?.let {
+            ItemGuard(
+                armed = it != Guard.DISARMED,
+                alarm = it == Guard.ALARM
+            )
+        } ?: ItemGuard(
+            armed = false,
+            alarm = false
+        )
+
+    /**
+     * Enabled unless INACTIVE; alarm only for ALARM. A null value is reported as off.
+     */
+    private fun mapItemIndicator(
+        value: ru.bravania.sdk.device.domain.model.Value?,
+    ): ItemIndicator =
+        value?.let {
+            ItemIndicator(
+                enabled = it != ru.bravania.sdk.device.domain.model.Value.INACTIVE,
+                alarm = it == ru.bravania.sdk.device.domain.model.Value.ALARM
+            )
+        } ?: ItemIndicator(enabled = false, alarm = false)
+
+    /**
+     * A Boolean source has no alarm state, so alarm is always false here.
+     */
+    private fun mapItemIndicator(
+        value: Boolean?,
+    ): ItemIndicator =
+        value?.let {
+            ItemIndicator(
+                enabled = it,
+                alarm = false
+            )
+        } ?: ItemIndicator(enabled = false, alarm = false)
+}
