@@ -2,6 +2,7 @@ package ru.bravania.app.access
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +65,8 @@ class AppLockTest {
         }
 
         idleUntil { screen.childFragmentManager.fragments.any { it is TooManyAttemptsDialog } }
-        assertTrue(screen.childFragmentManager.fragments.any { it is TooManyAttemptsDialog })
+        val notice = screen.childFragmentManager.fragments.filterIsInstance<TooManyAttemptsDialog>().single()
+        val message = notice.requireDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, Regex("Try again in [1-9]\\d* (s|min)").containsMatchIn(message))
     }
 }

@@ -13,7 +13,7 @@ import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.otpComponentIntent
 import ru.bravania.app.feature.appsettings.R
 
-/** In the demo, the OTP screen generates a one-time password and shows it. */
+/** In the demo, the OTP screen generates a one-time password and shows it with the time it has left. */
 @RunWith(RobolectricTestRunner::class)
 class OtpGenerateTest {
 
@@ -27,5 +27,6 @@ class OtpGenerateTest {
         binding.generateOtp.performClick()
 
         assertTrue(waitUntil { !binding.otp.text.isNullOrEmpty() })
+        assertTrue(binding.otpTimer.text.toString(), waitUntil { Regex("\\d+:\\d\\d").containsMatchIn(binding.otpTimer.text) })
     }
 }

@@ -13,11 +13,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.feature.auth.AuthFeatureActivity
+import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.auth.startedActivities
 import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.profile.account.editprofile.EditProfileFragment
 import ru.bravania.app.feature.profile.databinding.FragmentAccountBinding
+import ru.bravania.app.feature.profile.databinding.FragmentEditProfileBinding
 import ru.bravania.app.feature.profileComponentIntent
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
@@ -48,5 +51,26 @@ class AccountTest {
 
         assertEquals(AuthFeatureActivity::class.java.name, startedActivities().lastOrNull()?.component?.className)
         assertEquals(emptyList<String>(), server.userTokens("user@example.org"))
+    }
+
+    @Test
+    fun editFormKeepsTheNameItSaves() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12", firstName = "Ann", lastName = "Lee")
+        signIn("user@example.org", "Secret12")
+        val intent = profileComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Profile.Root)
+        val activity = Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
+        val account = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
+        assertTrue(waitUntil { account.userName.text.toString() == "Ann Lee" })
+
+        account.toolbar.menu.performIdentifierAction(R.id.action_edit, 0)
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) is EditProfileFragment })
+        val form = activity.shownBinding<FragmentEditProfileBinding>(R.id.nav_host_profile)
+        assertTrue(waitUntil { form.nameEdit.text.toString() == "Ann" && form.surnameEdit.text.toString() == "Lee" })
+        form.toolbar.menu.performIdentifierAction(ru.bravania.app.R.id.action_done, 0)
+
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) !is EditProfileFragment })
+        val shown = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
+        assertTrue(waitUntil { shown.userName.text.toString() == "Ann Lee" })
     }
 }

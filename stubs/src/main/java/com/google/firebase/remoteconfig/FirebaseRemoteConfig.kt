@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which the registry
-// reached here does not serve. Only the members the app calls are here. There is no remote config
-// server: fetchAndActivate activates nothing, and the values read are the defaults given.
+// reached here does not serve. Only the members the app calls are here. fetchAndActivate activates
+// the config published on the stand-in server (ru.bravania.stubremoteconfig); keys it lacks read the
+// defaults given.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -9,10 +10,12 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import java.util.concurrent.ConcurrentHashMap
 import org.xmlpull.v1.XmlPullParser
+import ru.bravania.stubremoteconfig.RemoteConfigServer
 
 class FirebaseRemoteConfig private constructor() {
 
     private val defaults = ConcurrentHashMap<String, String>()
+    private val activated = ConcurrentHashMap<String, String>()
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> =
         Tasks.forResult(null)
@@ -30,15 +33,22 @@ class FirebaseRemoteConfig private constructor() {
     fun ensureInitialized(): Task<Void?> = Tasks.forResult(null)
 
     /**
-     * Nothing is fetched, so nothing new is activated.
+     * Activates the config published on the stand-in server; true when that changed a value.
      */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    fun fetchAndActivate(): Task<Boolean> {
+        val fetched = RemoteConfigServer.config().orEmpty()
+        val changed = fetched.any { (key, value) -> activated[key] != value }
+        activated.putAll(fetched)
+        return Tasks.forResult(changed)
+    }
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    fun getString(key: String): String = value(key) ?: ""
 
-    fun getBoolean(key: String): Boolean = defaults[key]?.trim()?.lowercase() in TRUE_VALUES
+    fun getBoolean(key: String): Boolean = value(key)?.trim()?.lowercase() in TRUE_VALUES
 
-    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = value(key)?.trim()?.toLongOrNull() ?: 0L
+
+    private fun value(key: String): String? = activated[key] ?: defaults[key]
 
     companion object {
 

@@ -1,6 +1,6 @@
 // Stand-in for Huawei AppGallery Connect Remote Config (com.huawei.agconnect), which no public
-// registry serves. Only the members the app calls are here. There is no remote config server: a
-// fetch returns no remote values, so the values read are the defaults applied.
+// registry serves. Only the members the app calls are here. A fetch returns the config published on
+// the stand-in server (ru.bravania.stubremoteconfig); keys it lacks read the defaults applied.
 package com.huawei.agconnect.remoteconfig;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import com.huawei.agconnect.AGConnectInstance;
 import com.huawei.hmf.tasks.Task;
 
 import org.xmlpull.v1.XmlPullParser;
+
+import ru.bravania.stubremoteconfig.RemoteConfigServer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,7 +50,8 @@ public final class AGConnectConfig {
      * @param intervalSeconds how old the last fetch may be before it is fetched again
      */
     public Task<ConfigValues> fetch(long intervalSeconds) {
-        lastFetched = new ConfigValues(Collections.<String, String>emptyMap());
+        Map<String, String> published = RemoteConfigServer.INSTANCE.config();
+        lastFetched = new ConfigValues(published != null ? published : Collections.<String, String>emptyMap());
         return Task.forResult(lastFetched);
     }
 

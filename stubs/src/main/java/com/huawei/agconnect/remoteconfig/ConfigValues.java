@@ -1,6 +1,6 @@
 // Stand-in for Huawei AppGallery Connect Remote Config (com.huawei.agconnect), which no public
-// registry serves. Only the members the app calls are here. There is no remote config server: a
-// fetch returns no remote values, so the values read are the defaults applied.
+// registry serves. Only the members the app calls are here. A fetch returns the config published on
+// the stand-in server (ru.bravania.stubremoteconfig); keys it lacks read the defaults applied.
 package com.huawei.agconnect.remoteconfig;
 
 import java.util.Collections;
