@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import ru.bravania.app.R
 
 /**
@@ -31,7 +31,7 @@ class XmlSettingsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to this fragment and kept across configuration changes; it is not set before this
         // call.
-        viewModel = ViewModelProviders.of(this).get(XmlSettingsViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(XmlSettingsViewModel::class.java)
     }
 
 }

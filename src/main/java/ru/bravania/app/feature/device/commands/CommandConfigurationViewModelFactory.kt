@@ -11,7 +11,7 @@ class CommandConfigurationViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts CommandsConfigurationViewModel or any supertype, which keeps the unchecked cast
         // below valid.
         if (!modelClass.isAssignableFrom(CommandsConfigurationViewModel::class.java)) {

@@ -15,7 +15,7 @@ class UpdateBalanceViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts UpdateBalanceViewModel or any supertype of it, which makes the unchecked cast
         // hold. Any other class throws.
         if (modelClass.isAssignableFrom(UpdateBalanceViewModel::class.java)) {

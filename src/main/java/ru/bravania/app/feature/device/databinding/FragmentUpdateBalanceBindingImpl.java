@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.mapbox.mapboxsdk.R;
+import ru.bravania.app.feature.device.R;
 
 import ru.bravania.app.feature.device.generated.callback.OnClickListener;
 

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import ru.bravania.sdk.tracksupport.domain.TrackInteractor
 
 class TrackControlViewModelFactory @Inject constructor(private val trackInteractor: TrackInteractor,
-                                                       private val uiScheduler: Scheduler) : ViewModelProvider.Factory {    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                                                       private val uiScheduler: Scheduler) : ViewModelProvider.Factory {    override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Only TrackControlViewModel or one of its supertypes passes; any other class throws, which
     // keeps the cast below sound.
     if (!modelClass.isAssignableFrom(TrackControlViewModel::class.java))

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.navigation.NavFragment
@@ -26,6 +26,6 @@ class PositionFragment : NavFragment() {
 
         // Scoped to this fragment, so the model survives configuration changes. Until this line
         // runs, reading the lateinit viewModel throws.
-        viewModel = ViewModelProviders.of(this).get(PositionViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PositionViewModel::class.java)
     }
 }
