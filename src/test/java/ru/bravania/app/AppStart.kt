@@ -16,22 +16,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.bravania.stubhost.AndroidHost
+import ru.bravania.stubpush.ShadowFirebaseMessaging
 
 /**
  * The program's start (README, "Start the app"); not a test, surefire runs it only when asked.
- * Robolectric plays Android: it creates the application that the manifest names. This sends the
- * launcher intent, lets the main looper run, starts each activity the app starts in its turn (as
+ * Robolectric plays Android: it creates the application that the manifest names; the host's part
+ * that it leaves out (the manifest's content providers, the key store) is done by AndroidHost, and
+ * FCM's token service is stood in for by ShadowFirebaseMessaging. This sends the launcher intent, lets the main looper run, starts each activity the app starts in its turn (as
  * the activity manager would), then prints where the app landed and what its screen shows, and
  * saves the window as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFirebaseMessaging::class])
 class AppStart {
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        AndroidHost.start(app)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var landed: ActivityController<Activity>? = null
         while (intent != null) {

@@ -15,14 +15,38 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.alarm.AlarmActivity
 import ru.bravania.app.alarm.AlarmDialogFragment
 import ru.bravania.app.appComponent
+import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.pushkit.firebase.data.FirebasePushServiceImpl
+import ru.bravania.stubpush.ShadowFirebaseMessaging
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
 
-/** A data push that reaches the FCM service is consumed by the app: a notification, or the alarm screen. */
+/** After sign-in the app hands its push token to the server; a data push that reaches the FCM service is consumed by the app: a notification, or the alarm screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(shadows = [ShadowFirebaseMessaging::class])
+    fun signInDeliversThePushTokenToTheServer() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("user@example.org", "Secret12")
+            signIn("user@example.org", "Secret12")
+
+            assertTrue(waitUntil { server.pushTokens("user@example.org").isNotEmpty() })
+            assertEquals(listOf(ShadowFirebaseMessaging.token), server.pushTokens("user@example.org"))
+        } finally {
+            server.stop()
+        }
+    }
 
     @Test
     fun eventPushShowsNotificationWithAction() {

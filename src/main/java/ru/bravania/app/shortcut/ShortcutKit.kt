@@ -10,6 +10,7 @@ import ru.bravania.lib.std.lifecycle.android.ActivityLifecycleCallbacksBuilder
 import ru.bravania.lib.std.lifecycle.android.ComponentLifecycleCallbacksBuilder
 import ru.bravania.lib.std.lifecycle.android.LifecycleApplication
 import ru.bravania.lib.std.reactive.Disposables
+import ru.bravania.sdk.auth.domain.model.Authenticated
 import ru.bravania.sdk.auth.domain.model.Unauthenticated
 import ru.bravania.sdk.cmd.domain.model.Cmd
 import ru.bravania.sdk.cmd.domain.model.Commands
@@ -62,6 +63,10 @@ object ShortcutKit {
                         // Stops device observation after sign-out, so a later device state cannot
                         // attach shortcuts again.
                         disposables.remove(ID_OBSERVE_DEVICE_STATE)
+                    } else if (authentication is Authenticated) {
+                        // A sign-in after the first activity started (the splash) observes the
+                        // devices again.
+                        observeDeviceState()
                     }
                 }, {
                     removeCmdShortcuts()

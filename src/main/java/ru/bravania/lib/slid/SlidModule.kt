@@ -154,7 +154,7 @@ class SlidModule {
     ): SlidClient {
         return SlidClientImpl(
             transport = transport.transport,
-            loginService = SlidLoginServiceImpl(delegate = provider.get(retrofit.create(SlidLoginService::class.java))),
+            loginService = SlidLoginServiceImpl(delegate = provider.get(retrofit.create(SlidLoginService::class.java)), manager = manager),
             tfaService = SlidTfaServiceImpl(delegate = provider.get(retrofit.create(SlidTfaService::class.java))),
             registerService = SlidRegisterServiceImpl(delegate = retrofit.create(SlidRegisterService::class.java)),
             restoreService = SlidRestoreServiceImpl(delegate = provider.get(retrofit.create(SlidRestoreService::class.java))),

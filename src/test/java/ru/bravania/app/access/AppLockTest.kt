@@ -1,8 +1,12 @@
 package ru.bravania.app.access
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,15 +15,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.R
 import ru.bravania.app.access.pin.EnterPinDialogFragment
 import ru.bravania.app.appComponent
+import ru.bravania.app.databinding.FragmentDialogAccessPinBinding
 import ru.bravania.app.feature.auth.AuthFeatureActivity
+import ru.bravania.app.feature.auth.enterDemo
 import ru.bravania.sdk.security.domain.model.LockInputPin
 import ru.bravania.sdk.security.domain.model.SecurityInputLockable
 import ru.bravania.sdk.security.domain.model.SecurityStateUnlocked
 
-/** With a PIN set, locking the app covers the running screen with the PIN screen: the PIN opens it, wrong ones lock it out. */
+/** With a PIN set, locking the app covers the running screen with the PIN screen: the PIN opens it, wrong ones lock it out, logout there starts the launch count anew. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
 
@@ -68,5 +75,24 @@ class AppLockTest {
         val notice = screen.childFragmentManager.fragments.filterIsInstance<TooManyAttemptsDialog>().single()
         val message = notice.requireDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, Regex("Try again in [1-9]\\d* (s|min)").containsMatchIn(message))
+    }
+
+    @Test
+    fun logoutOnThePinScreenResetsTheLaunchCounter() {
+        val devices = enterDemo()
+        val counter = devices.appComponent.appLaunchCounter
+        counter.appLaunch()
+        security.save(SecurityInputLockable(LockInputPin("1234"), useFingerprint = false)).blockingAwait()
+        security.lock().blockingAwait()
+        idleUntil { devices.supportFragmentManager.fragments.any { it is EnterPinDialogFragment } }
+        val screen = devices.supportFragmentManager.fragments.filterIsInstance<EnterPinDialogFragment>().first()
+
+        val logout = DataBindingUtil.getBinding<FragmentDialogAccessPinBinding>(screen.requireView())!!.logoutBtn
+        assertEquals(devices.getString(R.string.logout), logout.text.toString())
+        logout.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { counter.getCount() == 0 }
+        assertEquals(0, counter.getCount())
     }
 }

@@ -234,6 +234,9 @@ class StubServer private constructor(
         state.sessions.values.filter { it.user === user }.map { it.token }
     }
 
+    /** The push tokens the device API holds for the user with [login] (v1/user/{id}/add_token), one per phone. */
+    fun pushTokens(login: String): List<String> = synchronized(state) { user(login).pushTokens.values.mapNotNull { it.str("token") } }
+
     /** Every request served so far, as "METHOD /path?query". */
     fun requests(): List<String> = synchronized(state) { state.requests.toList() }
 

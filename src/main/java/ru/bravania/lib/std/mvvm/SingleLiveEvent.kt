@@ -18,9 +18,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, Observer<T> { t ->
             if (pending.compareAndSet(true, false)) {
-                // call() sets no value; observers of SingleLiveEvent<Unit> take a non-null Unit.
-                @Suppress("UNCHECKED_CAST")
-                observer.onChanged((t ?: Unit) as T)
+                // call() hands every observer null, typed and Unit alike: the observers were written
+                // for lifecycle's Java Observer, and the build (pom: -Xno-param-assertions) keeps
+                // their lambdas free of the null checks that Kotlin's Observer would add.
+                observer.onChanged(t)
             }
         })
     }

@@ -312,7 +312,7 @@ internal class AuthRepositoryImpl(
                     .map { slnet -> mapToEntity(slid, slnet) }
             }
             .observeOn(scheduler)
-            .flatMap { entity -> authDao.insert(entity).map { entity } }
+            .flatMap { entity -> authDao.insertOrReplace(entity).map { entity } }
             .doOnSuccess { SLog.d(TAG, "#confirmRegistration; succeed: %s", it) }
             .doOnError { SLog.e(TAG, "#confirmRegistration; failed: %s", it) }
             .observeOn(scheduler)
@@ -383,7 +383,7 @@ internal class AuthRepositoryImpl(
                     .map { slnet -> mapToEntity(slid, slnet) }
             }
             .observeOn(scheduler)
-            .flatMap { entity -> authDao.insert(entity).map { entity } }
+            .flatMap { entity -> authDao.insertOrReplace(entity).map { entity } }
             .doOnSuccess { SLog.d(TAG, "#restore; succeed: %s", it) }
             .doOnError { SLog.e(TAG, "#restore; failed: %s", it) }
             .observeOn(scheduler)
@@ -419,7 +419,7 @@ internal class AuthRepositoryImpl(
                     .map { slnet -> mapToEntity(slid, slnet) }
             }
             .observeOn(scheduler)
-            .flatMap { entity -> authDao.insert(entity).map { entity } }
+            .flatMap { entity -> authDao.insertOrReplace(entity).map { entity } }
             .doOnSuccess { SLog.d(TAG, "#login; succeed: %s", it) }
             .doOnError { SLog.e(TAG, "#login; failed: %s", it) }
             .observeOn(scheduler)
@@ -465,7 +465,7 @@ internal class AuthRepositoryImpl(
             .map { slnet -> mapToEntity(slidUserData, slnet) }
             .doOnSuccess { SLog.d(TAG, "[getAuthentication] auth entity: %s", it) }
             .observeOn(scheduler)
-            .flatMap { entity -> authDao.insert(entity).map { entity } }
+            .flatMap { entity -> authDao.insertOrReplace(entity).map { entity } }
             .doOnSuccess { SLog.d(TAG, "[getAuthentication] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[getAuthentication] failed: %s", it) }
             .onErrorResumeNext { throwable: Throwable -> Single.error(throwable) }
@@ -559,7 +559,7 @@ internal class AuthRepositoryImpl(
                     .map { slnet -> mapToEntity(slid, slnet) }
             }
             .observeOn(scheduler)
-            .flatMap { entity -> authDao.insert(entity).map { entity } }
+            .flatMap { entity -> authDao.insertOrReplace(entity).map { entity } }
             .doOnSuccess { SLog.d(TAG, "#confirmCode; succeed(%s): %s", contactId, it) }
             .doOnError { SLog.e(TAG, "#confirmCode; failed(%s): %s", contactId, it) }
             .observeOn(scheduler)
@@ -611,7 +611,7 @@ internal class AuthRepositoryImpl(
                     .map { slnet -> mapToEntity(slid, slnet) }
             }
             .observeOn(scheduler)
-            .flatMap { entity -> authDao.insert(entity).map { entity } }
+            .flatMap { entity -> authDao.insertOrReplace(entity).map { entity } }
             .doOnSuccess { SLog.d(TAG, "#loginWithOtp; succeed: %s", it) }
             .doOnError { SLog.e(TAG, "#loginWithOtp; failed: %s", it) }
             .observeOn(scheduler)

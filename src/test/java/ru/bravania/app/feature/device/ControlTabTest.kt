@@ -12,13 +12,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.commands.CommandsFragment
-import ru.bravania.app.feature.deviceinfo.TestKeyStore
 import ru.bravania.app.feature.device.control.ControlButtonsFragment
 import ru.bravania.app.feature.device.control.ControlFragment
 import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
 import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
+import ru.bravania.stubhost.AndroidHost
 
 @RunWith(RobolectricTestRunner::class)
 class ControlTabTest {
@@ -47,7 +48,7 @@ class ControlTabTest {
     /** The "more" button beside the quick commands opens the full command list (nav_bottom's control → commands). */
     @Test
     fun moreButtonOpensCommandList() {
-        TestKeyStore.install() // the command list's emergency-code reader opens the key store
+        AndroidHost.start(RuntimeEnvironment.getApplication()) // the command list's emergency-code reader opens the key store
         val activity = openDemoDevice(1)
         assertTrue(waitUntil { activity.buttons()?.moreActionFloating?.isShown == true })
 

@@ -14,6 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.feature.auth.AuthFeatureActivity
 import ru.bravania.app.feature.auth.shownFragment
+import ru.bravania.app.feature.auth.enterDemo
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.auth.startedActivities
@@ -26,7 +27,7 @@ import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** The account screen shows the signed-in user's login, and logging out returns to the login screen. */
+/** The account screen shows the signed-in (or demo) user's login, and logging out returns to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountTest {
@@ -72,5 +73,14 @@ class AccountTest {
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) !is EditProfileFragment })
         val shown = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
         assertTrue(waitUntil { shown.userName.text.toString() == "Ann Lee" })
+    }
+
+    @Test
+    fun demoProfileShowsTheDemoUser() {
+        enterDemo()
+        val intent = profileComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Profile.Root)
+        val activity = Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
+        val binding = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
+        assertTrue(waitUntil { binding.userLogin.text.toString() == "demo@vendor.example" })
     }
 }

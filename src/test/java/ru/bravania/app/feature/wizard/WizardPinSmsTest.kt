@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +27,13 @@ import ru.bravania.app.feature.wizard.steps.sigmod.input.SigmodInputFragment
 import ru.bravania.app.feature.wizard.steps.sigmod.requestpin.SigmodRequestPinFragment
 import ru.bravania.app.feature.wizard.steps.type.TypeFragment
 import ru.bravania.app.feature.wizardComponentIntent
+import ru.bravania.sdk.SdkManager
+import ru.bravania.sdk.wizard.domain.model.NodeBeaconM13Input
 
-/** J28: alarm unit -> "by SMS" -> the unit's phone; Forward opens the SMS app with the PIN request to that phone and moves to the input step. */
+/**
+ * J28: alarm unit -> "by SMS" -> the unit's phone; Forward opens the SMS app with the PIN request to that phone and moves to the input step.
+ * An M13 beacon's reply SMS fills the IMEI of its input step.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WizardPinSmsTest {
 
@@ -62,5 +68,38 @@ class WizardPinSmsTest {
         assertEquals(Intent.ACTION_VIEW, sms.action)
         assertEquals("smsto:+79990000000", sms.dataString)
         assertEquals("00581#", sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun m13ReplySmsFillsTheImei() {
+        val wizard = SdkManager.sdkComponent.wizardInteractor.value
+        val imei = AtomicReference("")
+        wizard.observeNode().subscribe { if (it is NodeBeaconM13Input) imei.set(it.imei) }
+        wizard.jumpTo(NodeBeaconM13Input(phone = "+79990000000"))
+
+        val app = RuntimeEnvironment.getApplication()
+        // The step listens for the reply once it is shown.
+        assertTrue(waitUntil { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(SMS_RECEIVED) } })
+        app.sendBroadcast(Intent(SMS_RECEIVED).putExtra("pdus", arrayOf<Any>(deliverPdu("79990000000", "IMEI:356938035643809"))))
+
+        assertTrue(waitUntil { imei.get().isNotEmpty() })
+        assertEquals("356938035643809", imei.get())
+    }
+
+    private val SMS_RECEIVED = "android.provider.Telephony.SMS_RECEIVED"
+
+    /** An SMS-DELIVER PDU, as the radio hands it over: from the international number [digits], [text] in GSM 7-bit. */
+    private fun deliverPdu(digits: String, text: String): ByteArray {
+        val address = (digits + "F").chunked(2).filter { it.length == 2 }.map { (it[1].digitToInt(16) * 16 + it[0].digitToInt(16)).toByte() }
+        val packed = ByteArray((text.length * 7 + 7) / 8)
+        text.forEachIndexed { i, c ->
+            val bit = i * 7
+            val v = c.code shl (bit % 8)
+            packed[bit / 8] = (packed[bit / 8].toInt() or v).toByte()
+            if (bit % 8 > 1) packed[bit / 8 + 1] = (packed[bit / 8 + 1].toInt() or (v shr 8)).toByte()
+        }
+        val timestamp = byteArrayOf(0x62, 0x21, 0x61, 0x01, 0x00, 0x00, 0x00)
+        return byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address + byteArrayOf(0x00, 0x00) + timestamp +
+            byteArrayOf(text.length.toByte()) + packed
     }
 }

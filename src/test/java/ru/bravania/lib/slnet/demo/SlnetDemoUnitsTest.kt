@@ -8,9 +8,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.bravania.lib.slnet.DefaultSlnetComponent
 import ru.bravania.lib.slnet.auth.UserIdStorageDemo
+import ru.bravania.lib.slnet.exception.SlnetDemoException
 import ru.bravania.lib.slnet.model.cmd.CmdInput
 import ru.bravania.lib.slnet.model.cmd.CmdStatus
 import ru.bravania.lib.slnet.model.event.Period
+import ru.bravania.lib.slnet.model.vision.GalleryTypeRequest
+import ru.bravania.lib.slnet.model.vision.VisionGalleryRequest
 import ru.bravania.lib.std.locale.android.LocaleManager
 import ru.bravania.lib.time.TimeProvider
 
@@ -72,5 +75,14 @@ class SlnetDemoUnitsTest {
         }
         assertEquals(CmdStatus.Completed, state.status)
         assertEquals(false, client.device.getDevice(car).blockingGet().device!!.state!!.arm)
+    }
+
+    @Test
+    fun modulesStoriesAndVisionAnswerFromTheDemoNotTheNetwork() {
+        // The demo backend has none of these: it says so at once rather than the call going to a host.
+        client.modules.getModules(1000001L).test().assertError(SlnetDemoException::class.java)
+        client.stories.getStories("main").test().assertError(SlnetDemoException::class.java)
+        client.vision.getGalleryItems(1000001L, VisionGalleryRequest(GalleryTypeRequest.ALL, 0, 0, 10)).test()
+            .assertError(SlnetDemoException::class.java)
     }
 }

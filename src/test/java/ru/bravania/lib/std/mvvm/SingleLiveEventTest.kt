@@ -35,11 +35,14 @@ class SingleLiveEventTest {
     }
 
     @Test
-    fun callReachesAUnitObserverWithUnit() {
-        val event = SingleLiveEvent<Unit>()
-        val seen = mutableListOf<Unit>()
-        event.observe(resumedOwner()) { seen += it }
-        event.call()
-        assertEquals(listOf(Unit), seen)
+    fun callReachesUnitAndTypedObservers() {
+        val unitEvent = SingleLiveEvent<Unit>()
+        val typedEvent = SingleLiveEvent<Throwable>()
+        val seen = mutableListOf<String>()
+        unitEvent.observe(resumedOwner()) { _: Unit -> seen += "unit" }
+        typedEvent.observe(resumedOwner()) { seen += "typed" }
+        unitEvent.call()
+        typedEvent.call()
+        assertEquals(listOf("unit", "typed"), seen)
     }
 }

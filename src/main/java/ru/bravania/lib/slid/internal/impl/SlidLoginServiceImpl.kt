@@ -6,6 +6,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import ru.bravania.lib.slid.api.SlidLoginService
+import ru.bravania.lib.slid.auth.SlidAuthenticationManager
 import ru.bravania.lib.slid.model.None
 import ru.bravania.lib.slid.model.user.OtpResponse
 import ru.bravania.lib.slid.model.user.UserResponse
@@ -16,11 +17,13 @@ import ru.bravania.lib.std.strings.sha1
  * Реализация [SlidLoginService]
  */
 internal class SlidLoginServiceImpl(
-        private val delegate: SlidLoginService
+        private val delegate: SlidLoginService,
+        private val manager: SlidAuthenticationManager
 ) : SlidLoginService {
 
     /**
-     * Вход по логину и паролю
+     * Вход по логину и паролю. The HTTP authenticators store the user of a server's answer; the
+     * demo's answer reaches the manager here.
      */
     override fun loginByCredentials(
             username: String,
@@ -30,6 +33,9 @@ internal class SlidLoginServiceImpl(
             feature: String?
     ): Single<UserResponse> =
             delegate.loginByCredentials(username, pass.sha1, captchaSid, captchaCode, feature)
+                    .doOnSuccess { response ->
+                        response.user?.run { if (id != null && userToken != null) manager.onAuthenticated(id, userToken, authContactId) }
+                    }
 
     /**
      * Проверка токена

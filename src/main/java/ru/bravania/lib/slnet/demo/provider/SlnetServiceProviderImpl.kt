@@ -3,16 +3,13 @@ package ru.bravania.lib.slnet.demo.provider
 import javax.inject.Inject
 
 import ru.bravania.lib.slnet.api.SlnetEventService
-import ru.bravania.lib.slnet.api.SlnetModulesService
 import ru.bravania.lib.slnet.api.SlnetObdService
 import ru.bravania.lib.slnet.api.SlnetScoringService
 import ru.bravania.lib.slnet.api.SlnetService
 import ru.bravania.lib.slnet.api.SlnetSharingService
 import ru.bravania.lib.slnet.api.SlnetSmartComfortService
-import ru.bravania.lib.slnet.api.SlnetStoriesService
 import ru.bravania.lib.slnet.api.SlnetTrackService
 import ru.bravania.lib.slnet.api.SlnetTrackSupportService
-import ru.bravania.lib.slnet.api.SlnetVisionService
 import ru.bravania.lib.slnet.demo.DemoProvider
 import ru.bravania.lib.slnet.demo.selector.SlnetAuthServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetCmdServiceSelector
@@ -64,15 +61,18 @@ import ru.bravania.lib.slnet.internal.SlnetAuthService
 import ru.bravania.lib.slnet.internal.SlnetCmdService
 import ru.bravania.lib.slnet.internal.SlnetDeviceService
 import ru.bravania.lib.slnet.internal.SlnetDocsService
+import ru.bravania.lib.slnet.internal.SlnetModulesService
 import ru.bravania.lib.slnet.internal.SlnetNewsService
 import ru.bravania.lib.slnet.internal.SlnetProductsService
 import ru.bravania.lib.slnet.internal.SlnetRemindersService
 import ru.bravania.lib.slnet.internal.SlnetServiceProvider
 import ru.bravania.lib.slnet.internal.SlnetSettingsService
 import ru.bravania.lib.slnet.internal.SlnetStorageService
+import ru.bravania.lib.slnet.internal.SlnetStoriesService
 import ru.bravania.lib.slnet.internal.SlnetTrunkService
 import ru.bravania.lib.slnet.internal.SlnetUserService
 import ru.bravania.lib.slnet.internal.SlnetUserSettingsService
+import ru.bravania.lib.slnet.internal.SlnetVisionService
 
 class SlnetServiceProviderImpl @Inject constructor(
     private val demoProvider: DemoProvider,

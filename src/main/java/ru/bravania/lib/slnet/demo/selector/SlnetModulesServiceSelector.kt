@@ -2,7 +2,7 @@ package ru.bravania.lib.slnet.demo.selector
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import ru.bravania.lib.slnet.api.SlnetModulesService
+import ru.bravania.lib.slnet.internal.SlnetModulesService
 import ru.bravania.lib.slnet.demo.DemoProvider
 import ru.bravania.lib.slnet.exception.SlnetDemoException
 import ru.bravania.lib.slnet.model.modules.DeviceModuleInfo

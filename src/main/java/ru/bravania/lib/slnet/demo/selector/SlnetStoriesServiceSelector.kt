@@ -1,7 +1,7 @@
 package ru.bravania.lib.slnet.demo.selector
 
 import io.reactivex.Single
-import ru.bravania.lib.slnet.api.SlnetStoriesService
+import ru.bravania.lib.slnet.internal.SlnetStoriesService
 import ru.bravania.lib.slnet.demo.DemoProvider
 import ru.bravania.lib.slnet.model.stories.StoriesResponse
 

@@ -1,7 +1,7 @@
 package ru.bravania.lib.slnet.demo.selector
 
 import io.reactivex.Single
-import ru.bravania.lib.slnet.api.SlnetVisionService
+import ru.bravania.lib.slnet.internal.SlnetVisionService
 import ru.bravania.lib.slnet.demo.DemoProvider
 import ru.bravania.lib.slnet.model.vision.VisionGalleryDataResponse
 import ru.bravania.lib.slnet.model.vision.VisionGalleryRequest

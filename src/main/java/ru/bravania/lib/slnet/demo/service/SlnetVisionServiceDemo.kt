@@ -2,7 +2,7 @@ package ru.bravania.lib.slnet.demo.service
 
 import io.reactivex.Single
 import javax.inject.Inject
-import ru.bravania.lib.slnet.api.SlnetVisionService
+import ru.bravania.lib.slnet.internal.SlnetVisionService
 import ru.bravania.lib.slnet.demo.data.SlnetDataHolder
 import ru.bravania.lib.slnet.exception.SlnetDemoException
 import ru.bravania.lib.slnet.model.vision.VisionGalleryDataResponse
@@ -13,10 +13,9 @@ public class SlnetVisionServiceDemo @Inject constructor(
 ) : SlnetVisionService {
 
     /**
-     * The block body throws at call time, so the caller gets SlnetDemoException directly and never
-     * receives a Single to subscribe to.
+     * The demo has no gallery: SlnetDemoException comes through onError, as a failed request's would.
      */
     override fun getGalleryItems(visionId: Long, request: VisionGalleryRequest): Single<VisionGalleryDataResponse> {
-        throw SlnetDemoException("SlnetVisionService.getGalleryItems not supported")
+        return Single.error(SlnetDemoException("SlnetVisionService.getGalleryItems not supported"))
     }
 }
