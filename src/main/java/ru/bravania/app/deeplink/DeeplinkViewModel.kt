@@ -54,7 +54,7 @@ class DeeplinkViewModel(
     val onError = SingleLiveEvent<Unit>()
 
     init {
-        // Demo mode skips every auth and device check.
+        // In demo mode no deep link opens a feature: the activity only closes (onDemoModeEnabled).
         if (demoManager.isDemoEnabled()) {
             onDemoModeEnabled.call()
         } else {

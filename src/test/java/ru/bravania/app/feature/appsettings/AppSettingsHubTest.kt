@@ -13,8 +13,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.appSettingsComponentIntent
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
+import ru.bravania.app.feature.appsettings.databinding.FragmentCmdSoundsBinding
 import ru.bravania.app.feature.news.NewsFeatureActivity
 import ru.bravania.app.navigation.FeatureDestination
+import ru.bravania.sdk.SdkManager
+import ru.bravania.sdk.appsettings.domain.model.AppSettings
 
 /** The settings hub (J1) opens its own screens in its graph and other features through the feature navigator. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +54,22 @@ class AppSettingsHubTest {
         idle()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(NewsFeatureActivity::class.java.name, started?.component?.className)
+    }
+
+    @Test
+    fun commandSoundIsChosenByTappingItsRow() {
+        hubBinding().notificationsLayout.performClick()
+        idle()
+        // The sounds screen's first tab; each command row stands inside cmdLayout.
+        activity.findViewById<View>(R.id.cmdArmItem).performClick()
+        idle()
+        assertEquals(R.id.cmdSoundsSettingsFragment, host.navController.currentDestination!!.id)
+        DataBindingUtil.getBinding<FragmentCmdSoundsBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+            .silent.performClick()
+        val settings = SdkManager.sdkComponent.appSettingsInteractor.value
+        val armSound = { settings.getSettings().blockingGet().cmdSounds.sounds[AppSettings.CmdType.ARM_ON] }
+        repeat(100) { if (armSound() != AppSettings.CmdSounds.CmdSoundType.Silent) { idle(); Thread.sleep(20) } }
+        assertEquals(AppSettings.CmdSounds.CmdSoundType.Silent, armSound())
     }
 
     private fun hubBinding(): FragmentAppSettingsBinding {

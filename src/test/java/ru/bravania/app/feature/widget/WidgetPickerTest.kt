@@ -1,0 +1,87 @@
+package ru.bravania.app.feature.widget
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.feature.auth.enterDemo
+import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.cmdconfirmation.CmdConfirmationActivity
+import ru.bravania.app.feature.cmdconfirmation.CmdConfirmationDialog
+import ru.bravania.app.feature.cmdconfirmation.databinding.DialogCmdConfirmationFragmentBinding
+import ru.bravania.app.feature.widgetconfig.commandselect.CommandSelectActivity
+import ru.bravania.app.feature.widgetconfig.deviceselect.DeviceSelectActivity
+import ru.bravania.sdk.SdkManager
+import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings
+
+/** The pickers a placed widget opens (J48, J49) show their rows; a picked command reaches the confirmation (J43). */
+@RunWith(RobolectricTestRunner::class)
+class WidgetPickerTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun deviceIsChosenInItsPicker() {
+        enterDemo()
+        val id = placeWidget(BigWidgetWithControls::class.java, 8)
+        // The widget's device name opens this picker (RemoteViews.selectDeviceIntent).
+        val picker = Robolectric.buildActivity(
+            DeviceSelectActivity::class.java, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id),
+        ).setup().get()
+        row(picker, ru.bravania.app.feature.widgetconfig.R.id.devices, "Family car").performClick()
+        waitUntil { picker.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val devices = SdkManager.sdkComponent.userInteractor.value.getDevices().blockingFirst()
+        assertEquals("Family car", devices.all.single { it.id == devices.selected.first() }.name)
+    }
+
+    @Test
+    fun widgetCommandReachesTheConfirmation() {
+        enterDemo()
+        SdkManager.sdkComponent.appSettingsInteractor.value
+            .setUnauthorizedControl(UnauthorizedControlSettings(widgetControl = true, shortcutControl = false, notificationControl = false))
+            .blockingAwait()
+        val car = SdkManager.sdkComponent.userInteractor.value.getDevices().blockingFirst().all.single { it.name == "My car" }
+        val id = placeWidget(SingleCommandWidget::class.java, 9)
+        // The single-command widget's picker sends the widget's command broadcast for the row tapped.
+        val picker = Robolectric.buildActivity(
+            CommandSelectActivity::class.java,
+            Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra("deviceId", car.id),
+        ).setup().get()
+        row(picker, ru.bravania.app.feature.widgetconfig.R.id.commandsList, "Horn").performClick()
+        waitUntil { picker.isFinishing }
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CmdConfirmationActivity::class.java.name, started.component?.className)
+        val screen = Robolectric.buildActivity(CmdConfirmationActivity::class.java, started).setup().get()
+        waitUntil { screen.supportFragmentManager.fragments.any { it is CmdConfirmationDialog } }
+        val dialog = screen.supportFragmentManager.fragments.single { it is CmdConfirmationDialog }
+        assertEquals("My car", DataBindingUtil.getBinding<DialogCmdConfirmationFragmentBinding>(dialog.requireView())!!.cmdConfirmationDeviceName.text)
+    }
+
+    /** The picker dialog's row in [listId] that reads [text], once the list has loaded. */
+    private fun row(picker: androidx.fragment.app.FragmentActivity, listId: Int, text: String): View {
+        val list = picker.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(listId)
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+        waitUntil { list.measure(0, 0); list.layout(0, 0, 800, 1200); rows().any { texts(it).contains(text) } }
+        return rows().single { texts(it).contains(text) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
