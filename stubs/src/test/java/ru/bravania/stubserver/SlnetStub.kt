@@ -3,7 +3,8 @@
  * ru.bravania.lib.slnet made at sign-in and on the device screens (v3/auth.slid, user data, device
  * data, command library and names, asynchronous commands and their state, the per-device "any"
  * store, push token and silent-push settings, device removal, taking a unit over by activation code
- * or, for a unit without GSM, by its serial) from StubState.
+ * or, for a unit without GSM, by its serial) from StubState. An engine started remotely and the heater
+ * run for a set time, whose seconds left the unit's state carries (r_start_timer, webasto_timer).
  * Access works as the client expects: v3/auth.slid takes the slid user token and sets a session
  * cookie; a request without a valid cookie gets a Digest challenge, which the client answers with
  * the slid user token as user name and the slid user id as password (SlnetClientAuthenticator); an
@@ -20,6 +21,10 @@ private const val COOKIE = "slnet"
 private const val REALM = "slnet"
 private const val REASON_HEADER = "Authentication-Reason"
 private const val CMD_TIMEOUT_SECONDS = 60L
+
+/** How long an engine started remotely and the heater run before the unit stops them. */
+private const val ENGINE_RUN_MILLIS = 20 * 60_000L
+private const val HEATER_RUN_MILLIS = 30 * 60_000L
 
 /** One command of a unit's library: its key, titles, the state flag it sets, and its events. */
 private class LibraryCommand(
@@ -58,6 +63,9 @@ private val TRACKER_LIBRARY = listOf(
 )
 
 internal class SlnetStub(private val state: StubState) {
+
+    /** The route groups (StubRoutes) that answer the paths this class does not serve itself. */
+    val extras = mutableListOf<StubRoutes>()
 
     private class Access(val user: StubUser?, val newCookie: String?, val refusal: Reply?)
 
@@ -161,6 +169,7 @@ internal class SlnetStub(private val state: StubState) {
         at("POST", "user/{id}/del_device")?.let { return forUser(user, it) { deleteDevice(call, user) } }
         at("POST", "v2/user/{id}/accept_move")?.let { return forUser(user, it) { acceptMove(call, user) } }
         at("POST", "v1/user/{id}/move_device_without_gsm")?.let { return forUser(user, it) { moveDeviceWithoutGsm(call, user) } }
+        extras.forEach { group -> group.route(call, path, user)?.let { return it } }
         return fail(404, 404, "Not found: $method ${path.joinToString("/")}")
     }
 
@@ -251,13 +260,17 @@ internal class SlnetStub(private val state: StubState) {
         return ok(JsonObject())
     }
 
-    /** Transfer and activation codes share this path; an activation code moves its unit to the user (transfer codes are not kept). */
+    /** Transfer and activation codes share this path; either moves its unit to the user once. */
     private fun acceptMove(call: Call, user: StubUser): Reply {
-        val code = call.json?.str("activation_code")?.takeIf { it.isNotEmpty() } ?: return fail(404, 404, "Code not found")
-        val unit = state.units.values.firstOrNull { it.activationCode == code } ?: return fail(404, 404, "Code not found")
+        val code = call.json?.str("activation_code")?.takeIf { it.isNotEmpty() }
+        val moveCode = call.json?.get("move_code")?.takeIf { it.isJsonPrimitive }?.asInt
+        val unit = state.units.values.firstOrNull { (code != null && it.activationCode == code) || (moveCode != null && it.transferCode == moveCode) }
+            ?: return fail(404, 404, "Code not found")
+        if (unit.transferCode == moveCode && unit.clearOnMove) unit.sharedWith.clear()
         unit.owner = user
         unit.sharedWith.remove(user)
         unit.activationCode = null
+        unit.transferCode = null
         return ok(JsonObject())
     }
 
@@ -297,7 +310,7 @@ internal class SlnetStub(private val state: StubState) {
             addProperty("dir", unit.direction)
             addProperty("s", unit.speed)
             addProperty("sat_qty", unit.satellites)
-            addProperty("r", 10)
+            addProperty("r", unit.positionRadius)
             addProperty("is_move", unit.speed > 0)
         })
         add("common", JsonObject().apply {
@@ -312,6 +325,8 @@ internal class SlnetStub(private val state: StubState) {
         add("state", JsonObject().apply {
             unit.state.forEach { (key, value) -> addProperty(key, value) }
             if (unit.state.isNotEmpty()) addProperty("ts", seconds(unit.stateAt))
+            unit.engineStopAt?.let { addProperty("r_start_timer", seconds(it - now() + 999)) }
+            unit.heaterStopAt?.let { addProperty("webasto_timer", seconds(it - now() + 999)) }
         })
         add("alarm_state", JsonObject().apply {
             if (!unit.isTracker) {
@@ -319,6 +334,7 @@ internal class SlnetStub(private val state: StubState) {
                     .forEach { addProperty(it, false) }
             }
         })
+        unit.data.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) }
         val eventType = unit.lastEventType
         val eventAt = unit.lastEventAt
         if (eventType != null && eventAt != null) {
@@ -351,6 +367,12 @@ internal class SlnetStub(private val state: StubState) {
                     })
                 }
                 command.button?.let { addProperty("button", it) }
+                unit.smsCodes[command.key]?.let { (on, off) ->
+                    add("sms", JsonArray().apply {
+                        add(JsonObject().apply { addProperty("target_value", 1); addProperty("code", on) })
+                        off?.let { add(JsonObject().apply { addProperty("target_value", 0); addProperty("code", it) }) }
+                    })
+                }
             })
         }
         return ok(JsonObject().apply {
@@ -406,6 +428,14 @@ internal class SlnetStub(private val state: StubState) {
         unit.commands.values
             .filter { it.status == CMD_IN_PROGRESS && now - it.startedAt >= state.commandDelayMillis }
             .forEach { run -> complete(unit, run, now) }
+        unit.engineStopAt?.takeIf { it <= now }?.let { stop(unit, listOf("ign", "run", "r_start"), now); unit.engineStopAt = null }
+        unit.heaterStopAt?.takeIf { it <= now }?.let { stop(unit, listOf("webasto"), now); unit.heaterStopAt = null }
+    }
+
+    /** The unit's own timer ran out: it turns the flags off. */
+    private fun stop(unit: StubUnit, flags: List<String>, now: Long) {
+        flags.forEach { unit.state[it] = false }
+        unit.stateAt = now
     }
 
     private fun complete(unit: StubUnit, run: CmdRun, now: Long) {
@@ -430,6 +460,8 @@ internal class SlnetStub(private val state: StubState) {
             }
         }
         if (command.key == "update_position") unit.positionAt = now
+        if (attribute == "ign") unit.engineStopAt = if (unit.state["ign"] == true) now + ENGINE_RUN_MILLIS else null
+        if (attribute == "webasto") unit.heaterStopAt = if (unit.state["webasto"] == true) now + HEATER_RUN_MILLIS else null
         unit.stateAt = now
         unit.activityAt = now
         run.status = CMD_COMPLETED

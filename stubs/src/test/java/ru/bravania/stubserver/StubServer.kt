@@ -70,6 +70,25 @@ class StubServer private constructor(
     /** The units' geofences stand-in (GeofencesStub); tests set it up here. */
     val geofences = GeofencesStub()
 
+    /** Sharing of units and their trunk links (SharingStub); tests set it up here. */
+    val sharing = SharingStub(state, "$base/").also { slnet.extras += it }
+
+    /** News, help documents, stories, user agreements and dashcam galleries (ContentStub); tests add them here. */
+    val content = ContentStub(state).also { slnet.extras += it }
+
+    private val reminders = RemindersStub(state)
+
+    /** Units made but not yet added, which the install wizard adds (WizardStub); tests make them here. */
+    val wizard = WizardStub(state).also { slnet.extras += it }
+
+    init {
+        slnet.extras += UnitStub(state)
+        slnet.extras += reminders
+    }
+
+    /** The names of the unit's reminders in the archive ([archived]) or not. */
+    fun reminders(deviceId: Long, archived: Boolean): List<String> = synchronized(state) { reminders.names(deviceId, archived) }
+
     /**
      * Registers an application of the identity API: the app fetches its app code and token with this
      * id and the MD5 digests of this secret.
@@ -150,7 +169,8 @@ class StubServer private constructor(
 
     /**
      * Adds a unit owned by the user with [login]. [type] is the raw type code (20 is an A96 alarm
-     * unit, 61 a tracker). Returns the device id.
+     * unit, 61 a tracker). [functions] are the unit's functions beyond those of its kind, and [data]
+     * further members of its device data (e.g. "reed", "settings"). Returns the device id.
      */
     @JvmOverloads
     fun addDevice(
@@ -161,8 +181,12 @@ class StubServer private constructor(
         online: Boolean = true,
         lat: Double = 59.9386,
         lng: Double = 30.3141,
+        functions: List<String> = emptyList(),
+        data: JsonObject = JsonObject(),
     ): Long = synchronized(state) {
         val unit = StubUnit(state.newUnitId(), user(login), alias, type, typename, online, lat, lng, now())
+        unit.extraFunctions += functions
+        data.entrySet().forEach { (key, value) -> unit.data.add(key, value) }
         state.units[unit.id] = unit
         unit.id
     }
@@ -181,6 +205,20 @@ class StubServer private constructor(
     fun setDeviceGsm(deviceId: Long, gsm: Boolean) {
         synchronized(state) { unit(deviceId).gsm = gsm }
     }
+
+    /** Gives the unit's command [key] its SMS code ([off] for a toggle's off state), which the command library then lists. */
+    @JvmOverloads
+    fun setSmsCode(deviceId: Long, key: String, on: String, off: String? = null) {
+        synchronized(state) { unit(deviceId).smsCodes[key] = on to off }
+    }
+
+    /** Sets how precisely the unit knows its position: the radius in metres (0: exact). */
+    fun setPositionRadius(deviceId: Long, radius: Int) {
+        synchronized(state) { unit(deviceId).positionRadius = radius }
+    }
+
+    /** The unit's change-of-owner code while it is open, else null. */
+    fun transferCode(deviceId: Long): Int? = synchronized(state) { unit(deviceId).transferCode }
 
     /** The unit's serial number, as the unit reports it over Bluetooth. */
     fun deviceSerial(deviceId: Long): String = synchronized(state) { unit(deviceId).serial }

@@ -142,6 +142,9 @@ internal const val CMD_NO_DATA = 6
 /** Raw type codes of beacons and trackers: units without alarm state or controls. */
 internal val TRACKER_TYPES = setOf(1, 2, 4, 5, 6, 61)
 
+/** The raw type code the stand-in gives a dashcam on its own: a unit with nothing but its camera. */
+internal const val VISION_TYPE = 90
+
 internal class StubUnit(
     val id: Long,
     var owner: StubUser,
@@ -159,9 +162,13 @@ internal class StubUnit(
     val sharedWith = mutableSetOf<StubUser>()
     /** The code printed on the unit: whoever sends it to v2/user/{id}/accept_move takes the unit over. */
     var activationCode: String? = null
+    /** The code of a change of owner (v2/device/{id}/move): one per unit until the new owner sends it. */
+    var transferCode: Int? = null
+    /** Whether the unit's settings are reset when it changes owner. */
+    var clearOnMove = false
     /** A unit without a GSM module is added over Bluetooth by its serial (v1/user/{id}/move_device_without_gsm). */
     var gsm = true
-    val isTracker get() = type in TRACKER_TYPES
+    val isTracker get() = type in TRACKER_TYPES || type == VISION_TYPE
     /** The unit's state flags under their wire keys ("arm", "ign", "run", "door", ...). */
     val state = LinkedHashMap<String, Boolean>()
     var stateAt = now
@@ -170,6 +177,7 @@ internal class StubUnit(
     var speed = 0
     var direction = 0
     var satellites = 9
+    var positionRadius = 10
     var gsmLevel = 25
     var gpsLevel = 9
     var cabinTemp = 21
@@ -180,6 +188,15 @@ internal class StubUnit(
     val commands = LinkedHashMap<String, CmdRun>()
     /** The per-unit key/value store of v2/device/{id}/any: key to the stored JSON text. */
     val storage = LinkedHashMap<String, String>()
+    /** When the engine started remotely stops, and when the heater stops (ms), while they run. */
+    var engineStopAt: Long? = null
+    var heaterStopAt: Long? = null
+    /** SMS codes of the unit's commands: command key to its on code and, for a toggle, its off code. */
+    val smsCodes = LinkedHashMap<String, Pair<String, String?>>()
+    /** Functions the unit has beyond those of its kind (FunctionMapper's aliases: "ble_gen5", "reed", ...). */
+    val extraFunctions = mutableListOf<String>()
+    /** Further members of the unit's data as the device data answer carries them ("reed", "settings", ...). */
+    val data = JsonObject()
 
     init {
         if (!isTracker) {
@@ -194,8 +211,9 @@ internal class StubUnit(
     fun visibleTo(user: StubUser) = owner === user || user in sharedWith
 
     fun functions(): List<String> =
-        if (isTracker) listOf("info", "position", "tracking", "events", "gsm")
-        else listOf("state", "controls", "info", "events", "position", "tracking", "gsm", "push")
+        (if (type == VISION_TYPE) listOf("info")
+        else if (isTracker) listOf("info", "position", "tracking", "events", "gsm")
+        else listOf("state", "controls", "info", "events", "position", "tracking", "gsm", "push")) + extraFunctions
 }
 
 /** A chat (support) inbox; the app finds it through the identity server's app properties. */

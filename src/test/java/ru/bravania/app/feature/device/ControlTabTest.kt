@@ -1,8 +1,11 @@
 package ru.bravania.app.feature.device
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -13,11 +16,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.appComponent
+import androidx.recyclerview.widget.RecyclerView
 import ru.bravania.app.feature.device.commands.CommandsFragment
+import ru.bravania.app.feature.device.control.CarIndicationTelemetryFragment
+import ru.bravania.app.feature.device.control.IndicatorAdapter
+import ru.bravania.app.feature.device.control.item.ItemTelemetryImpl
+import ru.bravania.app.feature.device.control.item.ItemTelemetryType
+import ru.bravania.app.feature.device.databinding.FragmentCarIndicationTelemetryBinding
 import ru.bravania.app.feature.device.control.ControlButtonsFragment
 import ru.bravania.app.feature.device.control.ControlFragment
+import ru.bravania.app.feature.device.databinding.AdapterCommandItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentCommandsBinding
+import ru.bravania.app.feature.device.databinding.FragmentControlBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
 import ru.bravania.stubhost.AndroidHost
 
@@ -45,17 +60,71 @@ class ControlTabTest {
         arm.touch(MotionEvent.ACTION_UP)
     }
 
-    /** The "more" button beside the quick commands opens the full command list (nav_bottom's control → commands). */
+    /**
+     * The "more" button beside the quick commands opens the full command list (nav_bottom's control → commands),
+     * which shows its rows; tapping the "Arm" row (after the touch-protection prompt) hands "arm" to the command engine.
+     */
     @Test
-    fun moreButtonOpensCommandList() {
+    fun moreButtonOpensCommandListWhoseRowRunsCommand() {
         AndroidHost.start(RuntimeEnvironment.getApplication()) // the command list's emergency-code reader opens the key store
         val activity = openDemoDevice(1)
         assertTrue(waitUntil { activity.buttons()?.moreActionFloating?.isShown == true })
+        val states = mutableListOf<CmdStateLifecycle>()
+        activity.appComponent.cmdInteractor.getCmdState().subscribe { states += it.states() }
 
         activity.buttons()!!.moreActionFloating.performClick()
 
         assertTrue(waitUntil { activity.shown() is CommandsFragment })
+        val list = DataBindingUtil.getBinding<FragmentCommandsBinding>(activity.shown()!!.requireView())!!.recyclerView
+        var arm: View? = null
+        assertTrue(waitUntil {
+            arm = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { DataBindingUtil.getBinding<AdapterCommandItemBinding>(it)?.titleView?.text == "Arm" }
+            arm != null
+        })
+        arm!!.touch(MotionEvent.ACTION_DOWN)
+        arm!!.touch(MotionEvent.ACTION_UP)
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        assertTrue(waitUntil { states.any { it.deviceId == 1000002L && it.task.cmd.key == "arm" } })
     }
+
+    /** Tapping the device name or its arrow in the header opens the device list. */
+    @Test
+    fun headerOpensDeviceList() {
+        val activity = openDemoDevice(0)
+        assertTrue(waitUntil { activity.shown() is ControlFragment })
+        val header = DataBindingUtil.getBinding<FragmentControlBinding>(activity.shown()!!.requireView())!!
+        assertTrue(waitUntil { header.device.text.isNotBlank() })
+        assertTrue((header.device.parent as View).isClickable && header.dropArrow.parent === header.device.parent)
+
+        (header.dropArrow.parent as View).performClick()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        assertTrue(waitUntil { app.nextStartedActivity?.also { started = it } != null })
+        assertEquals(DevicesFeatureActivity::class.java.name, started!!.component!!.className)
+    }
+
+    /** Tapping the temperature indicator of the demo car offers to refresh the data (its "update_info" command). */
+    @Test
+    fun temperatureIndicatorOffersRefresh() {
+        val activity = openDemoDevice(1)
+        var list: RecyclerView? = null
+        assertTrue(waitUntil {
+            list = activity.supportFragmentManager.findTelemetry()?.view
+                ?.let { DataBindingUtil.getBinding<FragmentCarIndicationTelemetryBinding>(it) }?.recyclerView
+            (list?.adapter as? IndicatorAdapter)?.currentList?.any { (it as? ItemTelemetryImpl)?.type is ItemTelemetryType.Temperature } == true
+        })
+        val row = (list!!.adapter as IndicatorAdapter).currentList.indexOfFirst { (it as? ItemTelemetryImpl)?.type is ItemTelemetryType.Temperature }
+        assertTrue(waitUntil { list!!.findViewHolderForAdapterPosition(row) != null })
+
+        list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+
+        assertTrue(waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+    }
+
+    private fun FragmentManager.findTelemetry(): Fragment? =
+        fragments.firstNotNullOfOrNull { it as? CarIndicationTelemetryFragment ?: it.childFragmentManager.findTelemetry() }
 
     private fun DeviceFeatureActivity.buttons(): FragmentControlButtonsBinding? =
         shown()?.childFragmentManager?.findButtons()?.view?.let { DataBindingUtil.getBinding(it) }

@@ -13,10 +13,12 @@ import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
 import ru.bravania.app.feature.device.openDemoDevice
 import ru.bravania.app.feature.device.databinding.FragmentNotificationsBinding
 import ru.bravania.app.feature.device.settings.notifications.NotificationsAdapter
+import ru.bravania.app.feature.device.settings.autostart.AutostartFragment
 import ru.bravania.app.feature.device.settings.notifications.NotificationsFragment
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
@@ -59,8 +61,22 @@ class DeviceSettingsTest {
         assertEquals(!alarm.isChecked, device.appComponent.settingsInteractor.getPushConfig(deviceId).blockingFirst().alarm)
     }
 
-    private fun openSettings(): DeviceFeatureActivity {
-        val device = openDemoDevice(0)
+    /** Autostart settings open from their row; the screen animates its rows' container (it reads its layout transition). */
+    @Test
+    fun autostartRowOpensAutostartSettings() {
+        val device = openSettings(1) // the demo unit with engine autostart
+        val list = DataBindingUtil.getBinding<FragmentDeviceSettingsBinding>(device.shown()!!.requireView())!!.recyclerView
+        val row = (list.adapter as DeviceSettingsAdapter).currentList.indexOfFirst { it.type == ItemSettingType.AUTO_START }
+        assertTrue(row >= 0)
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(row) != null })
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        assertTrue(waitUntil { device.shown() is AutostartFragment })
+        val autostart = DataBindingUtil.getBinding<FragmentAutostartBinding>(device.shown()!!.requireView())!!
+        assertTrue(autostart.temperatureSwitch.text.isNotBlank())
+    }
+
+    private fun openSettings(unit: Int = 0): DeviceFeatureActivity {
+        val device = openDemoDevice(unit)
         assertTrue(waitUntil { device.shown() != null })
         device.findViewById<View>(R.id.settingsFragment)!!.performClick()
         assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })

@@ -65,11 +65,13 @@ class SmartComfortHelpViewModel(
     /**
      * Progress turns on at subscribe and off in doFinally, so it also clears after an error.
      * Results that are not SmartComfortOptionsImpl emit nothing and leave the current list as it
-     * is.
+     * is. Only the smart comfort screen fills the local copy, so help opened before it (from the
+     * control tab) loads the options from the server.
      */
     private fun getSupportedOptions(deviceId: Long) {
         smartComfortInteractor
             .getSupportedOptionsLocal(deviceId)
+            .switchIfEmpty(smartComfortInteractor.getSupportedOptionsRemote(deviceId).toMaybe())
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .map { response -> response.optionsItem }
             .filter { optionsItem -> optionsItem is SmartComfortOptionsImpl }

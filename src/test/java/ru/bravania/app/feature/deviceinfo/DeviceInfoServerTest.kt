@@ -1,0 +1,88 @@
+package ru.bravania.app.feature.deviceinfo
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.feature.device.binding
+import ru.bravania.app.feature.device.clickSettingsRow
+import ru.bravania.app.feature.device.deviceList
+import ru.bravania.app.feature.device.launch
+import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.settings.ItemSettingType
+import ru.bravania.app.feature.device.shownIn
+import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.deviceinfo.changeowner.ChangeOwnerOptionsFragment
+import ru.bravania.app.feature.deviceinfo.databinding.FragmentChangeOwnerOptionsBinding
+import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
+import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceTransferBinding
+import ru.bravania.app.feature.deviceinfo.transfer.DeviceTransferFragment
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.stubhost.AndroidHost
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+
+/** A unit's data screen against the stand-in server: a shared user lets the unit go; the owner gets the code of a change of owner. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DeviceInfoServerTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun sharedUnitIsDetachedAndGoneFromTheList() {
+        val deviceId = startWithUnit()
+        server.addUser("friend@example.org", "Secret12")
+        server.shareDevice(deviceId, "friend@example.org")
+        val info = openInfo("friend@example.org")
+        info.shown().binding<FragmentDeviceInfoBinding>().detachSharedDevice.performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val devices = launch<DevicesFeatureActivity>(startedIntent())
+        devices.deviceList(count = 0)
+        assertTrue(server.ownDevices("owner@example.org") == listOf(deviceId))
+    }
+
+    @Test
+    fun changeOfOwnerShowsTheUnitsTransferCode() {
+        val deviceId = startWithUnit()
+        val info = openInfo("owner@example.org")
+        info.shown().binding<FragmentDeviceInfoBinding>().moveDevice.performClick()
+        assertTrue(waitUntil { info.shown() is ChangeOwnerOptionsFragment })
+        info.shown().binding<FragmentChangeOwnerOptionsBinding>().newOwnerKnownLayout.performClick()
+        assertTrue(waitUntil { info.shown() is DeviceTransferFragment })
+        val code = info.shown().binding<FragmentDeviceTransferBinding>().transferCode
+        assertTrue(waitUntil { code.text.length == 6 })
+        assertEquals(server.transferCode(deviceId).toString(), code.text.toString())
+    }
+
+    private fun startWithUnit(): Long {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("owner@example.org", "Secret12")
+        val deviceId = server.addDevice("owner@example.org", "My car")
+        AndroidHost.start(RuntimeEnvironment.getApplication())
+        return deviceId
+    }
+
+    /** Signs in as [login], opens the unit and its data screen from the unit's settings. */
+    private fun openInfo(login: String): DeviceInfoFeatureActivity {
+        openStubDevice(login, "Secret12").clickSettingsRow(ItemSettingType.DEVICE)
+        val info = launch<DeviceInfoFeatureActivity>(startedIntent())
+        assertTrue(waitUntil { info.shownIn(R.id.nav_host_device_info) != null })
+        return info
+    }
+
+    private fun DeviceInfoFeatureActivity.shown() = shownIn(R.id.nav_host_device_info)!!
+}

@@ -1,0 +1,58 @@
+package ru.bravania.app.feature.devices
+
+import android.webkit.WebView
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.binding
+import ru.bravania.app.feature.device.deviceList
+import ru.bravania.app.feature.device.devicesFragment
+import ru.bravania.app.feature.device.signInToDevices
+import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.devices.agreement.UserAgreementDialogFragment
+import ru.bravania.app.feature.devices.databinding.FragmentDialogUserAgreementBinding
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+
+/** A unit flagged with a user agreement asks for it first; once accepted, the server drops the flag and the unit opens. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class UserAgreementServerTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun agreementIsAcceptedBeforeTheUnitOpens() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "Secret12")
+        val agreement = JsonObject().apply { addProperty("ua_url", "https://agreement.example.org/ua.html") }
+        server.addDevice("driver@example.org", "My car", data = agreement)
+        val devices = signInToDevices("driver@example.org", "Secret12")
+        val adapter = devices.deviceList()
+        devices.devicesFragment().onItemClick(0, adapter.currentList[0])
+
+        val list = devices.devicesFragment()
+        assertTrue(waitUntil { list.childFragmentManager.fragments.any { it is UserAgreementDialogFragment && it.view != null } })
+        val dialog = list.childFragmentManager.fragments.filterIsInstance<UserAgreementDialogFragment>().single().binding<FragmentDialogUserAgreementBinding>()
+        assertTrue(waitUntil { dialog.webLayout.childCount == 1 })
+        val page = dialog.webLayout.getChildAt(0) as WebView
+        assertEquals("https://agreement.example.org/ua.html", shadowOf(page).lastLoadedUrl)
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        dialog.acceptBtn.performClick()
+
+        assertTrue(waitUntil { devices.deviceList().currentList[0].uaUrl.isEmpty() })
+        devices.devicesFragment().onItemClick(0, devices.deviceList().currentList[0])
+        assertEquals(DeviceFeatureActivity::class.java.name, startedIntent().component?.className)
+    }
+}

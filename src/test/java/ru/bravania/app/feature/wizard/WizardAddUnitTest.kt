@@ -1,0 +1,144 @@
+package ru.bravania.app.feature.wizard
+
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.device.shownIn
+import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.wizard.databinding.ActivityWizardBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizIntroBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizSmAddTypeBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizSmInputBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizSmRequestPinBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizTypeBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizVisionLinkTypeBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizVisionStandaloneInputBinding
+import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.binding
+import ru.bravania.app.feature.device.databinding.FragmentVisionBinding
+import ru.bravania.app.feature.device.deviceList
+import ru.bravania.app.feature.device.devicesFragment
+import ru.bravania.app.feature.device.launch
+import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.vision.gallery.adapter.VisionGalleryAdapter
+import ru.bravania.app.feature.device.vision.gallery.model.ItemVisionGalleryImpl
+import ru.bravania.app.feature.device.vision.main.VisionFragment
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.feature.devicesComponentIntent
+import ru.bravania.app.feature.wizardComponentIntent
+import ru.bravania.app.navigation.FeatureDestination
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+
+/** The install wizard adds units that the stand-in server knows: an alarm unit by its phone and PIN (a wrong PIN refused), a dashcam by its IMEI, whose gallery then lists its media. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class WizardAddUnitTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    private lateinit var wizard: WizardFeatureActivity
+
+    @Test
+    fun alarmUnitIsAddedByPinAfterAWrongOne() {
+        start()
+        server.wizard.addBlank("sigmod", phone = "+79001234567", pin = 4321)
+        step<FragmentWizTypeBinding> { sigmodView.performClick() }
+        step<FragmentWizSmAddTypeBinding> { useSmsView.performClick() }
+        step<FragmentWizSmRequestPinBinding> { phoneEdit.setText("+79001234567") }
+        val input = screen<FragmentWizSmInputBinding>()
+        input.nameEdit.setText("Family car")
+        input.pinEdit.setText("1111")
+        forward()
+        assertEquals(wizard.getString(R.string.wiz_error_404), closeDialog())
+        assertTrue(server.ownDevices(LOGIN).isEmpty())
+
+        screen<FragmentWizSmInputBinding>().pinEdit.setText("4321")
+        forward()
+        assertEquals(wizard.getString(R.string.wiz_completed), closeDialog())
+        assertEquals(1, server.ownDevices(LOGIN).size)
+    }
+
+    @Test
+    fun dashcamIsAddedByImeiAndItsGalleryListed() {
+        start()
+        server.wizard.addBlank("vision", imei = "356938035643809")
+        step<FragmentWizTypeBinding> { visionView.performClick() }
+        step<FragmentWizVisionLinkTypeBinding> { standaloneDeviceView.performClick() }
+        step<FragmentWizVisionStandaloneInputBinding> {
+            nameEdit.setText("Dashcam")
+            imeiEdit.setText("356938035643809")
+        }
+        assertTrue(waitUntil { server.ownDevices(LOGIN).size == 1 })
+
+        val dashcam = server.ownDevices(LOGIN).single()
+        val now = System.currentTimeMillis() / 1000
+        server.content.addMedia(dashcam, "1.jpg", "photo", now - 60)
+        server.content.addMedia(dashcam, "2.mp4", "video", now - 120)
+        val devices = launch<DevicesFeatureActivity>(devicesComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Devices.Root))
+        devices.devicesFragment().onItemClick(0, devices.deviceList(count = 1).currentList[0])
+        val device = launch<DeviceFeatureActivity>(startedIntent())
+        assertTrue(waitUntil { device.shown() is VisionFragment })
+        val gallery = device.shown()!!.binding<FragmentVisionBinding>().recyclerView
+        assertTrue(waitUntil { (gallery.adapter as VisionGalleryAdapter).currentList.count { it is ItemVisionGalleryImpl } == 2 })
+    }
+
+    private fun start() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser(LOGIN, "Secret12")
+        signIn(LOGIN, "Secret12")
+        wizard = Robolectric.buildActivity(WizardFeatureActivity::class.java, wizardComponentIntent(RuntimeEnvironment.getApplication())).setup().get()
+        step<FragmentWizIntroBinding> { addNewDeviceView.performClick() }
+    }
+
+    /** Waits for the step whose screen is a [T], fills it in and goes forward. */
+    private inline fun <reified T : ViewDataBinding> step(fill: T.() -> Unit) {
+        screen<T>().fill()
+        forward()
+    }
+
+    private inline fun <reified T : ViewDataBinding> screen(): T {
+        var binding: T? = null
+        assertTrue(waitUntil {
+            binding = wizard.shownIn(R.id.nav_host_wizard)?.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } as? T
+            binding != null
+        })
+        return binding!!
+    }
+
+    private fun forward() =
+        DataBindingUtil.getBinding<ActivityWizardBinding>(wizard.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.wizFwdBtn.performClick()
+
+    /** The message of the dialog the step shows, which is then closed. */
+    private fun closeDialog(): String {
+        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .lastOrNull { it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty() }
+        assertTrue(waitUntil { shown() != null })
+        val dialog = shown()!!
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return message
+    }
+
+    private companion object {
+        const val LOGIN = "user@example.org"
+    }
+}
