@@ -9,9 +9,10 @@
  * session's price "pending" until a test's own call to [setPaid] settles it. The bank's card page
  * (the URL the card_link call gives) links a card when it is opened.
  * It also answers the unit's data (device/{id}/info: name, phone, car plate) and push settings
- * (device/{id}/push_cfg), which the parking screens read and write, and for units that pay for parking
- * ([enable]) their settings (v4/device/{id}/settings, general part) and SlnetStub's user and device
- * data with the parking functions, the car plate and the running session's timer added.
+ * (device/{id}/push_cfg), which the parking and device data screens read and write (a new name there
+ * renames the unit), the general part of every unit's settings (v4/device/{id}/settings: name, phone,
+ * SIM numbers, VIN, as its data holds them), and for units that pay for parking ([enable]) SlnetStub's
+ * user and device data with the parking functions, the car plate and the running session's timer added.
  * Access: requests must carry the slnet session cookie that v3/auth.slid set (SlnetStub); without it
  * they go on to SlnetStub, which asks for credentials.
  */
@@ -29,6 +30,8 @@ private val PUSH_KEYS = listOf(
     "alarm", "arb_off", "arb_on", "arm_off", "arm_on", "balance", "common", "ign_off", "ign_on", "out_off", "out_on",
     "smart_push", "control_channel", "parking_pay", "reed", "reminders", "geofences",
 )
+/** Keys of the unit's data (device/{id}/info) that its settings repeat in their general part. */
+private val GENERAL_KEYS = setOf("tel", "sim_info", "vin")
 
 class ParkingStub internal constructor(private val state: StubState, private val base: String) {
 
@@ -166,6 +169,12 @@ class ParkingStub internal constructor(private val state: StubState, private val
                 path[2].toLongOrNull() in parkingUnits
             else -> false
         }
+    }
+
+    /** Whether [call] reads a unit's settings (v4/device/{id}/settings): their general part is the unit's data, for every unit. */
+    internal fun servesSettings(call: Call, path: List<String>): Boolean = synchronized(state) {
+        call.method == "GET" && path.size == 4 && path[0] == "v4" && path[1] == "device" && path[3] == "settings" &&
+            path[2].toLongOrNull() in state.units
     }
 
     internal fun handle(call: Call, path: List<String>, slnet: SlnetStub): Reply {
@@ -450,10 +459,16 @@ class ParkingStub internal constructor(private val state: StubState, private val
     // ---- the unit's data, info, push settings and settings
 
     private fun unitRoute(call: Call, name: String, unit: StubUnit): Reply = when (name) {
-        "settings" -> ok(JsonObject().apply { add("general", JsonObject().apply { addProperty("name", unit.alias) }) })
+        "settings" -> ok(JsonObject().apply {
+            add("general", JsonObject().apply {
+                addProperty("name", unit.alias)
+                info(unit.id).entrySet().forEach { (key, value) -> if (key in GENERAL_KEYS) add(key, value) }
+            })
+        })
         "info" -> {
             val info = info(unit.id)
             if (call.method == "POST") call.json?.entrySet()?.forEach { (key, value) -> if (!value.isJsonNull) info.add(key, value) }
+            if (call.method == "POST") info.get("name")?.takeIf { it.isJsonPrimitive }?.let { unit.alias = it.asString }
             ok(info.deepCopy())
         }
         else -> {

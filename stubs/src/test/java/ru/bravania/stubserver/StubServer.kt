@@ -300,6 +300,7 @@ class StubServer private constructor(
                 slnetPath != null && unitSettings.serves(call, slnetPath) -> unitSettings.handle(call, slnetPath)
                 slnetPath != null && alarmClocks.serves(call, slnetPath) -> alarmClocks.handle(call, slnetPath, state, slnet)
                 slnetPath != null && geofences.serves(call, slnetPath) -> geofences.handle(call, slnetPath, state, slnet)
+                slnetPath != null && parking.servesSettings(call, slnetPath) -> parking.handle(call, slnetPath, slnet)
                 slnetPath != null -> slnet.handle(call, slnetPath)
                 path.startsWith(CHAT_PATH) -> chat.handle(call, segments(path.removePrefix(CHAT_PATH)))
                 path.startsWith(CAPTCHA_PATH) -> captcha(path.removePrefix(CAPTCHA_PATH).removeSuffix(".png"))

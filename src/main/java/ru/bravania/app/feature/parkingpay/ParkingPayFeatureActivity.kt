@@ -93,9 +93,12 @@ class ParkingPayFeatureActivity : BaseActivity(),
         }
         observeAutoStopAvailableInfo()
         observeAutoStopUnavailableInfo()
+    }
 
-        // Here the launch intent is handled; intents delivered to an existing instance arrive
-        // through onNewIntent.
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // Here the launch intent is handled, once the nav host has its view (the nav controller is
+        // found from it); intents delivered to an existing instance arrive through onNewIntent.
         intent?.let(::handleIntent)
     }
 
@@ -136,7 +139,7 @@ class ParkingPayFeatureActivity : BaseActivity(),
     }
 
     private fun handleIntent(intent: Intent) {
-        val destination = getIntent()?.let {
+        val destination = intent.let {
             // From API 33 the typed overload is used; older versions use the untyped call followed
             // by a cast.
             if (Build.VERSION.SDK_INT >= 33) {

@@ -13,6 +13,8 @@ import ru.bravania.app.feature.parkingpay.databinding.FragmentParkingPayPaymentM
 import ru.bravania.app.feature.parkingpay.databinding.FragmentParkingPaySettingsBinding
 import ru.bravania.app.feature.parkingpay.paymentmethods.model.ItemCardInfoImpl
 import ru.bravania.stubserver.StubServer
+import ru.bravania.app.navigation.FeatureDestination
+import ru.bravania.app.feature.parkingpay.settings.ParkingPaySettingsFragment
 
 /** Parking settings (map menu → Settings) and the payment methods they lead to. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,13 @@ class ParkingPaySettingsTest {
 
         assertTrue(waitUntil { !server.parking.hasCard(LOGIN) && methods.noCardsLayout.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.VISIBLE, methods.noCardsLayout.visibility)
+    }
+
+    @Test
+    fun settingsDestinationOpensSettings() {
+        signInWithCar(server)
+        activity = openParking(FeatureDestination.ParkingPay.Settings)
+        assertTrue(waitUntil { activity.shown() is ParkingPaySettingsFragment })
     }
 
     private lateinit var activity: ParkingPayFeatureActivity

@@ -80,9 +80,9 @@ class WizardPinSmsTest {
         val app = RuntimeEnvironment.getApplication()
         // The step listens for the reply once it is shown.
         assertTrue(waitUntil { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(SMS_RECEIVED) } })
-        app.sendBroadcast(Intent(SMS_RECEIVED).putExtra("pdus", arrayOf<Any>(deliverPdu("79990000000", "IMEI:356938035643809"))))
-
-        assertTrue(waitUntil { imei.get().isNotEmpty() })
+        // Other parts of the app may listen for SMS too, so the reply is sent again until the step has it.
+        val reply = Intent(SMS_RECEIVED).putExtra("pdus", arrayOf<Any>(deliverPdu("79990000000", "IMEI:356938035643809")))
+        assertTrue(waitUntil { app.sendBroadcast(reply); imei.get().isNotEmpty() })
         assertEquals("356938035643809", imei.get())
     }
 

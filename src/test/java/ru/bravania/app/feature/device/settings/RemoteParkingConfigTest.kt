@@ -11,13 +11,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.appComponent
+import ru.bravania.app.feature.auth.startedActivities
 import ru.bravania.app.feature.deviceComponentIntent
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.parkingpay.ParkingPayFeatureActivity
 import ru.bravania.app.feature.parkingpay.closeScreens
+import ru.bravania.app.feature.parkingpay.map
 import ru.bravania.app.feature.parkingpay.signInWithCar
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.app.servicemessage.FirebaseXmlConfigParser
@@ -27,7 +30,8 @@ import ru.bravania.stubserver.StubServer
 
 /**
  * The remote config turns parking pay on: once the owner publishes sl2_parking_pay as available, the
- * app reads it through its remote config and the car's settings list the parking row.
+ * app reads it through its remote config and the car's settings list the parking row, which opens
+ * parking pay on its map.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,5 +64,12 @@ class RemoteParkingConfigTest {
         val list = DataBindingUtil.getBinding<FragmentDeviceSettingsBinding>(device.shown()!!.requireView())!!.recyclerView
         val adapter = list.adapter as DeviceSettingsAdapter
         assertTrue(waitUntil { adapter.currentList.any { it.type == ItemSettingType.PARKING_PAY } })
+
+        val row = adapter.currentList.indexOfFirst { it.type == ItemSettingType.PARKING_PAY }
+        list.scrollToPosition(row)
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(row) != null })
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val parking = startedActivities().last { it.component?.className == ParkingPayFeatureActivity::class.java.name }
+        assertTrue(Robolectric.buildActivity(ParkingPayFeatureActivity::class.java, parking).setup().get().map().mapView.isShown)
     }
 }

@@ -1,0 +1,102 @@
+package ru.bravania.app.feature.deviceinfo
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.feature.auth.shownBinding
+import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.deviceInfoComponentIntent
+import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
+import androidx.databinding.DataBindingUtil
+import ru.bravania.app.feature.auth.shownFragment
+import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.devices.DevicesAdapter
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.feature.devices.DevicesFragment
+import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
+import ru.bravania.stubhost.AndroidHost
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.app.navigation.FeatureDestination
+import ru.bravania.stubserver.StubServer
+
+/** The device data screen against the stand-in server: bad values are refused, saved ones come back. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DeviceInfoSaveTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun refusesBadValuesAndShowsSavedOnes() {
+        val deviceId = signInAndPickUnit(server)
+        // The host's key store, which the screen's device codes part opens.
+        AndroidHost.start(RuntimeEnvironment.getApplication())
+        var screen = open(deviceId)
+        assertTrue(waitUntil { screen.deviceNameEditText.text.toString() == "My car" })
+
+        screen.deviceNameEditText.setText("<car")
+        save(screen)
+        assertTrue(waitUntil { !screen.deviceNameLayout.error.isNullOrEmpty() })
+        screen.deviceNameEditText.setText("New car")
+        screen.simNumber1EditText.setText("12")
+        save(screen)
+        assertTrue(waitUntil { !screen.simNumber1Layout.error.isNullOrEmpty() })
+        screen.simNumber1EditText.setText("+79001234567")
+        screen.registrationPlateEditText.setText("123")
+        save(screen)
+        assertTrue(waitUntil { !screen.registrationPlateLayout.error.isNullOrEmpty() })
+        screen.registrationPlateEditText.setText("A123BC77")
+        screen.vinEditText.setText("ABC")
+        save(screen)
+        assertTrue(waitUntil { !screen.vinLayout.error.isNullOrEmpty() })
+        screen.vinEditText.setText("ABC12-34567")
+        save(screen)
+        assertTrue(waitUntil { activity.isFinishing })
+
+        screen = open(deviceId)
+        assertTrue(waitUntil { screen.deviceNameEditText.text.toString() == "New car" })
+        assertEquals("+79001234567", screen.simNumber1EditText.text.toString())
+        assertEquals("A123BC77", screen.registrationPlateEditText.text.toString())
+        assertEquals("ABC12-34567", screen.vinEditText.text.toString())
+    }
+
+    private lateinit var activity: DeviceInfoFeatureActivity
+
+    private fun open(deviceId: Long): FragmentDeviceInfoBinding {
+        val intent = deviceInfoComponentIntent(RuntimeEnvironment.getApplication(), deviceId, FeatureDestination.DeviceInfo.Root)
+        activity = Robolectric.buildActivity(DeviceInfoFeatureActivity::class.java, intent).setup().get()
+        return activity.shownBinding(R.id.nav_host_device_info)
+    }
+
+    private fun save(screen: FragmentDeviceInfoBinding) {
+        screen.toolbar.menu.performIdentifierAction(ru.bravania.app.R.id.action_done, 0)
+    }
+}
+
+/**
+ * Signs in as a user with one unit (no parking) on the stand-in [server] and picks it on the device
+ * list, which starts the device screen; returns the unit's id.
+ */
+internal fun signInAndPickUnit(server: StubServer): Long {
+    AppServerSetting.storeBeforeStart(server)
+    server.addUser("owner@example.org", "Secret12")
+    val deviceId = server.addDevice("owner@example.org", "My car")
+    val intent = signIn("owner@example.org", "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
+    val list = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().get()
+        .shownFragment(ru.bravania.app.feature.devices.R.id.nav_host_devices) as DevicesFragment
+    val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
+    waitUntil { adapter.itemCount > 0 }
+    list.onItemClick(0, adapter.currentList[0])
+    return deviceId
+}
