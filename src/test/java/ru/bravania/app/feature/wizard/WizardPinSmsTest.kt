@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.auth.shownBinding
@@ -34,6 +35,8 @@ import ru.bravania.sdk.wizard.domain.model.NodeBeaconM13Input
  * J28: alarm unit -> "by SMS" -> the unit's phone; Forward opens the SMS app with the PIN request to that phone and moves to the input step.
  * An M13 beacon's reply SMS fills the IMEI of its input step.
  */
+// A sandbox of its own: the wizard runs on RxJava's single scheduler, which every test in a shared sandbox shares.
+@Config(instrumentedPackages = ["ru.bravania.sdk.wizard"])
 @RunWith(RobolectricTestRunner::class)
 class WizardPinSmsTest {
 
