@@ -2,7 +2,8 @@ package ru.bravania.stubmap
 
 // Stand-in for the ids that MapLibre's native core keeps for style layers and sources (libmaplibre.so
 // cannot load on the JVM; robolectric.properties instruments org.maplibre.android, so the natives are
-// no-ops). A layer or source keeps the id it was made with and answers it; nothing is drawn. Registered
+// no-ops). A layer or source keeps the id it was made with and answers it, a layer its source's id and
+// a GeoJSON source the features it was last given (which the stand-in NativeMapView hit-tests); nothing is drawn. Registered
 // for every run in robolectric.properties (shadows=...).
 
 import org.maplibre.android.MapLibre
@@ -14,6 +15,9 @@ import org.maplibre.android.style.layers.SymbolLayer
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.android.style.sources.Source
 import org.maplibre.android.style.sources.VectorSource
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.FeatureCollection
+import org.maplibre.geojson.Geometry
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
@@ -21,9 +25,13 @@ import org.robolectric.annotation.Resetter
 @Implements(Layer::class)
 open class ShadowMapLibreLayer {
     var id: String? = null
+    var sourceId: String? = null
 
     @Implementation
     protected fun nativeGetId(): String? = id
+
+    @Implementation
+    protected fun nativeGetSourceId(): String? = sourceId
 
     private var sourceLayer: String? = null
     @Implementation
@@ -37,6 +45,7 @@ class ShadowMapLibreSymbolLayer : ShadowMapLibreLayer() {
     @Implementation
     protected fun initialize(layerId: String, sourceId: String) {
         id = layerId
+        this.sourceId = sourceId
     }
 }
 
@@ -45,6 +54,7 @@ class ShadowMapLibreLineLayer : ShadowMapLibreLayer() {
     @Implementation
     protected fun initialize(layerId: String, sourceId: String) {
         id = layerId
+        this.sourceId = sourceId
     }
 }
 
@@ -53,6 +63,7 @@ class ShadowMapLibreFillLayer : ShadowMapLibreLayer() {
     @Implementation
     protected fun initialize(layerId: String, sourceId: String) {
         id = layerId
+        this.sourceId = sourceId
     }
 }
 
@@ -70,6 +81,21 @@ class ShadowMapLibreGeoJsonSource : ShadowMapLibreSource() {
     protected fun initialize(sourceId: String, options: Any?) {
         id = sourceId
     }
+
+    /** The features last set on the source; the stand-in core hit-tests them (NativeMapView.queryRenderedFeatures). */
+    private var features: Array<Feature> = emptyArray()
+
+    @Implementation
+    protected fun nativeSetFeature(feature: Feature) { features = arrayOf(feature) }
+
+    @Implementation
+    protected fun nativeSetFeatureCollection(collection: FeatureCollection) { features = collection.features().orEmpty().toTypedArray() }
+
+    @Implementation
+    protected fun nativeSetGeometry(geometry: Geometry) { features = arrayOf(Feature.fromGeometry(geometry)) }
+
+    @Implementation
+    protected fun querySourceFeatures(filter: Array<Any>?): Array<Feature> = features
 }
 
 @Implements(VectorSource::class)

@@ -94,6 +94,11 @@ class ParkingStub internal constructor(private val state: StubState, private val
         synchronized(state) { info(deviceId).addProperty("registration_plate", plate) }
     }
 
+    /** The unit's data (device/{id}/info) as the server holds it: name, phone, VIN, ... as text. */
+    fun unitData(deviceId: Long): Map<String, String> = synchronized(state) {
+        info(deviceId).entrySet().filter { it.value.isJsonPrimitive }.associate { it.key to it.value.asString }
+    }
+
     /** The unit's push settings as the app last wrote them (device/{id}/push_cfg), or null. */
     fun pushConfig(deviceId: Long): Map<String, Int>? = synchronized(state) {
         pushConfigs[deviceId]?.entrySet()?.associate { it.key to it.value.asInt }
@@ -169,12 +174,6 @@ class ParkingStub internal constructor(private val state: StubState, private val
                 path[2].toLongOrNull() in parkingUnits
             else -> false
         }
-    }
-
-    /** Whether [call] reads a unit's settings (v4/device/{id}/settings): their general part is the unit's data, for every unit. */
-    internal fun servesSettings(call: Call, path: List<String>): Boolean = synchronized(state) {
-        call.method == "GET" && path.size == 4 && path[0] == "v4" && path[1] == "device" && path[3] == "settings" &&
-            path[2].toLongOrNull() in state.units
     }
 
     internal fun handle(call: Call, path: List<String>, slnet: SlnetStub): Reply {
@@ -459,12 +458,7 @@ class ParkingStub internal constructor(private val state: StubState, private val
     // ---- the unit's data, info, push settings and settings
 
     private fun unitRoute(call: Call, name: String, unit: StubUnit): Reply = when (name) {
-        "settings" -> ok(JsonObject().apply {
-            add("general", JsonObject().apply {
-                addProperty("name", unit.alias)
-                info(unit.id).entrySet().forEach { (key, value) -> if (key in GENERAL_KEYS) add(key, value) }
-            })
-        })
+        "settings" -> ok(settings(unit))
         "info" -> {
             val info = info(unit.id)
             if (call.method == "POST") call.json?.entrySet()?.forEach { (key, value) -> if (!value.isJsonNull) info.add(key, value) }
@@ -478,6 +472,14 @@ class ParkingStub internal constructor(private val state: StubState, private val
             if (call.method == "POST") call.json?.entrySet()?.forEach { (key, value) -> if (key in PUSH_KEYS) config.add(key, value) }
             ok(config.deepCopy())
         }
+    }
+
+    /** The unit's settings (v4/device/{id}/settings) with their general part, which is the unit's data, for every unit. */
+    internal fun settings(unit: StubUnit) = JsonObject().apply {
+        add("general", JsonObject().apply {
+            addProperty("name", unit.alias)
+            info(unit.id).entrySet().forEach { (key, value) -> if (key in GENERAL_KEYS) add(key, value) }
+        })
     }
 
     /** SlnetStub's user or device data, with the parking functions, car plate and session timer of the parking units. */

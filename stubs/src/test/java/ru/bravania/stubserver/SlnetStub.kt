@@ -23,7 +23,7 @@ private const val REASON_HEADER = "Authentication-Reason"
 private const val CMD_TIMEOUT_SECONDS = 60L
 
 /** How long an engine started remotely and the heater run before the unit stops them. */
-private const val ENGINE_RUN_MILLIS = 20 * 60_000L
+internal const val ENGINE_RUN_MILLIS = 20 * 60_000L
 private const val HEATER_RUN_MILLIS = 30 * 60_000L
 
 /** One command of a unit's library: its key, titles, the state flag it sets, and its events. */
@@ -460,7 +460,7 @@ internal class SlnetStub(private val state: StubState) {
             }
         }
         if (command.key == "update_position") unit.positionAt = now
-        if (attribute == "ign") unit.engineStopAt = if (unit.state["ign"] == true) now + ENGINE_RUN_MILLIS else null
+        if (attribute == "ign") unit.engineStopAt = if (unit.state["ign"] == true) now + state.engineRunMillis else null
         if (attribute == "webasto") unit.heaterStopAt = if (unit.state["webasto"] == true) now + HEATER_RUN_MILLIS else null
         unit.stateAt = now
         unit.activityAt = now

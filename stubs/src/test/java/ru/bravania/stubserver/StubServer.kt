@@ -61,7 +61,7 @@ class StubServer private constructor(
     /** The parking payment stand-in (ParkingStub): zones, cards, debts, sessions; tests set it up here. */
     val parking = ParkingStub(state, base)
 
-    /** The units' settings service stand-in (UnitSettingsStub): settings XML files and variables; tests set it up here. */
+    /** The units' settings service stand-in (UnitSettingsStub): settings XML files and variables, the units' settings as written; tests set it up here. */
     val unitSettings = UnitSettingsStub(state)
 
     /** The units' alarm clocks stand-in (AlarmClockStub); tests set it up here. */
@@ -255,6 +255,11 @@ class StubServer private constructor(
         get() = synchronized(state) { state.commandDelayMillis }
         set(value) = synchronized(state) { state.commandDelayMillis = value }
 
+    /** How long an engine started remotely runs until the unit stops it (20 minutes unless set). */
+    var engineRunMillis: Long
+        get() = synchronized(state) { state.engineRunMillis }
+        set(value) = synchronized(state) { state.engineRunMillis = value }
+
     /** The last code the server "sent" to a contact (email or phone), or null. */
     fun lastCode(to: String): String? = synchronized(state) {
         state.codes.lastOrNull { it.to.equals(to, ignoreCase = true) }?.code
@@ -300,7 +305,7 @@ class StubServer private constructor(
                 slnetPath != null && unitSettings.serves(call, slnetPath) -> unitSettings.handle(call, slnetPath)
                 slnetPath != null && alarmClocks.serves(call, slnetPath) -> alarmClocks.handle(call, slnetPath, state, slnet)
                 slnetPath != null && geofences.serves(call, slnetPath) -> geofences.handle(call, slnetPath, state, slnet)
-                slnetPath != null && parking.servesSettings(call, slnetPath) -> parking.handle(call, slnetPath, slnet)
+                slnetPath != null && unitSettings.servesSettings(call, slnetPath) -> unitSettings.handleSettings(call, slnetPath, parking)
                 slnetPath != null -> slnet.handle(call, slnetPath)
                 path.startsWith(CHAT_PATH) -> chat.handle(call, segments(path.removePrefix(CHAT_PATH)))
                 path.startsWith(CAPTCHA_PATH) -> captcha(path.removePrefix(CAPTCHA_PATH).removeSuffix(".png"))

@@ -260,6 +260,8 @@ internal class StubState(private val captchaBase: String) {
     val tfaSessions = HashMap<String, TfaSession>()
     val units = LinkedHashMap<Long, StubUnit>()
     var commandDelayMillis = 1500L
+    /** How long an engine started remotely runs. */
+    var engineRunMillis = ENGINE_RUN_MILLIS
     val chatInboxes = LinkedHashMap<String, ChatInbox>()
     val chatConversations = LinkedHashMap<Int, ChatConversation>()
     var nextChatId = 1

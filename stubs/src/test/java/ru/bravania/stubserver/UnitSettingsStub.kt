@@ -6,6 +6,11 @@
  * its variables; the stand-in lists the files' hashes for the unit's firmware, serves each file by its
  * hash, reads and writes the variables (slp_read, slp_write) and names the unit's abilities. A unit
  * without files answers as the server does: "no xml/json file for this device".
+ * It also keeps each unit's settings (v4/device/{id}/settings) beyond their general part, which is the
+ * unit's data (ParkingStub): the shock sensors ("shock_sens") of a unit with "shock_cfg" and the engine
+ * autostart ("remote_start") of one with "rstart_cfg", starting from the unit's own values; each write
+ * ({v3/}device/{id}/settings/shock_sens or remote_start) changes the keys it sends, and every read and
+ * write answers the settings as they then stand.
  * It answers requests that carry a live slnet session cookie (the one v3/auth.slid set); anything
  * else goes on to SlnetStub, which asks for credentials.
  */
@@ -27,6 +32,9 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
 
     private val units = HashMap<Long, XmlUnit>()
 
+    /** Each unit's settings beyond the general part, by part name ("shock_sens", "remote_start"). */
+    private val parts = HashMap<Long, JsonObject>()
+
     /**
      * Gives the unit its settings files (file name to text: "strings", "widgets", "forms", and
      * optionally "json" and "dependencies"), its variables (id to a number or string) and abilities.
@@ -41,6 +49,58 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
 
     /** The unit's variables as they stand, after what the app wrote. */
     fun xmlVariables(deviceId: Long): Map<String, Any> = synchronized(state) { LinkedHashMap(units.getValue(deviceId).variables) }
+
+    /** The unit's settings beyond the general part, as the server holds them after what the app wrote. */
+    fun settings(deviceId: Long): JsonObject = synchronized(state) { parts(state.units.getValue(deviceId)).deepCopy() }
+
+    /** Whether [call] reads or writes a unit's settings (v4/device/{id}/settings, {v3/}device/{id}/settings/{part}). */
+    internal fun servesSettings(call: Call, path: List<String>): Boolean = synchronized(state) {
+        settingsRoute(call, path) != null && user(call) != null
+    }
+
+    /** Writes the part that [call] sends, if any, and answers the unit's settings with [parking]'s general part. */
+    internal fun handleSettings(call: Call, path: List<String>, parking: ParkingStub): Reply = synchronized(state) {
+        val (deviceId, part) = settingsRoute(call, path)!!
+        val unit = state.units[deviceId]?.takeIf { it.visibleTo(user(call)!!) } ?: return fail(409, 409, "Device not found")
+        val held = parts(unit)
+        if (part != null) {
+            val written = call.json ?: return fail(400, 400, "No settings")
+            val target = held.getAsJsonObject(part) ?: JsonObject().also { held.add(part, it) }
+            written.entrySet().forEach { (key, value) -> if (!value.isJsonNull) target.add(key, value) }
+        }
+        ok(parking.settings(unit).apply { held.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) } })
+    }
+
+    /** The unit's parts, at first those that its functions give it, with the unit's own values. */
+    private fun parts(unit: StubUnit): JsonObject = parts.getOrPut(unit.id) {
+        val functions = unit.functions()
+        JsonObject().apply {
+            if ("shock_cfg" in functions) add("shock_sens", JsonObject().apply {
+                addProperty("shock_light", 7)
+                addProperty("shock_heavy", 7)
+                addProperty("tilt_sens", 7)
+            })
+            if ("rstart_cfg" in functions) add("remote_start", JsonObject().apply {
+                addProperty("is_exists", true)
+                addProperty("enabled", true)
+                addProperty("warm_up", 1)
+                addProperty("temp_start", 0)
+                addProperty("period_start", 0)
+                if ("battery_start" in functions) addProperty("battery_start", 0.0)
+            })
+        }
+    }
+
+    /** The unit id and the part written (null for a read) of a settings call, or null when it is none. */
+    private fun settingsRoute(call: Call, path: List<String>): Pair<Long, String?>? {
+        if (call.method == "GET" && path.size == 4 && path[0] == "v4" && path[1] == "device" && path[3] == "settings") {
+            return path[2].toLongOrNull()?.let { it to null }
+        }
+        val write = if (path.firstOrNull() == "v3") path.drop(1) else path
+        if (call.method != "POST" || write.size != 4 || write[0] != "device" || write[2] != "settings") return null
+        if (write[3] != "shock_sens" && write[3] != "remote_start") return null
+        return write[1].toLongOrNull()?.let { it to write[3] }
+    }
 
     /** Whether this stand-in answers [call] on [path] (segments under /json/). */
     internal fun serves(call: Call, path: List<String>): Boolean = synchronized(state) {

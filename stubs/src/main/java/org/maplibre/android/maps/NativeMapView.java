@@ -3,7 +3,8 @@ package org.maplibre.android.maps;
 // Stands in for MapLibre's NativeMapView, the Java face of the native map core (libmaplibre.so), which
 // cannot load on the JVM. It draws nothing: it keeps the camera, the style address, the added sources,
 // layers and annotations, reports "style loaded" after a style is set as the core does, answers the
-// projection with Web Mercator, and sends the camera callbacks. Needs Robolectric's instrumentation of
+// projection with Web Mercator, hit-tests taps on the point features of symbol layers, and sends the
+// camera callbacks. Needs Robolectric's instrumentation of
 // org.maplibre.android (robolectric.properties) so the native methods of the other MapLibre classes are
 // no-ops.
 
@@ -15,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.maplibre.android.annotations.Marker;
@@ -27,11 +29,14 @@ import org.maplibre.android.geometry.ProjectedMeters;
 import org.maplibre.android.maps.renderer.MapRenderer;
 import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.android.style.layers.TransitionOptions;
 import org.maplibre.android.style.light.Light;
+import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.Geometry;
+import org.maplibre.geojson.Point;
 
 final class NativeMapView implements NativeMap {
 
@@ -565,7 +570,30 @@ final class NativeMapView implements NativeMap {
 
   @Override
   public List<Feature> queryRenderedFeatures(PointF coordinates, String[] layerIds, Expression filter) {
-    return new ArrayList<>();
+    // a tap hits the point features of the named symbol layers whose marker (taken as 48 dp wide)
+    // covers the pixel; the features are those the layer's GeoJSON source was given
+    List<Feature> hits = new ArrayList<>();
+    List<String> ids = layerIds == null ? null : Arrays.asList(layerIds);
+    for (Layer layer : layers) {
+      if (!(layer instanceof SymbolLayer) || (ids != null && !ids.isEmpty() && !ids.contains(layer.getId()))) {
+        continue;
+      }
+      for (Source source : sources) {
+        if (!(source instanceof GeoJsonSource) || !source.getId().equals(((SymbolLayer) layer).getSourceId())) {
+          continue;
+        }
+        for (Feature feature : ((GeoJsonSource) source).querySourceFeatures(filter)) {
+          if (feature.geometry() instanceof Point) {
+            Point point = (Point) feature.geometry();
+            PointF pixel = pixelForLatLng(new LatLng(point.latitude(), point.longitude()));
+            if (Math.hypot(pixel.x - coordinates.x, pixel.y - coordinates.y) <= 24 * pixelRatio) {
+              hits.add(feature);
+            }
+          }
+        }
+      }
+    }
+    return hits;
   }
 
   @Override

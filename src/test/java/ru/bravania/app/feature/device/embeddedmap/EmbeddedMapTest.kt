@@ -56,29 +56,29 @@ class EmbeddedMapTest {
         assertTrue(waitUntil { device.shown() is FullscreenMapFragment })
     }
 
-    /** Settings tab → Personalization → Main screen → "show map" → ✓. */
-    private fun showMapInMainScreenSettings(device: DeviceFeatureActivity) {
-        device.findViewById<View>(R.id.settingsFragment)!!.performClick()
-        assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
-        val list = DataBindingUtil.getBinding<FragmentDeviceSettingsBinding>(device.shown()!!.requireView())!!.recyclerView
-        assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) > 0 })
-        val row = (list.adapter as DeviceSettingsAdapter).currentList.indexOfFirst { it.type == ItemSettingType.PERSONALIZATION }
-        list.scrollToPosition(row)
-        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(row) != null })
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        assertTrue(waitUntil { device.shown() is PersonalizationFragment })
-        DataBindingUtil.getBinding<FragmentPersonalizationBinding>(device.shown()!!.requireView())!!.mainScreenLayout.performClick()
-        assertTrue(waitUntil { device.shown() is MainScreenSettingsFragment })
-        val settings = DataBindingUtil.getBinding<FragmentMainScreenSettingsBinding>(device.shown()!!.requireView())!!
-        assertTrue(waitUntil { settings.showMapLayout.isShown })
-        settings.showMapLayout.performClick()
-        assertTrue(waitUntil { settings.showMapSwitch.isChecked })
-        settings.toolbar.menu.performIdentifierAction(R.id.done, 0)
-        assertTrue(waitUntil { settings.toolbar.menu.findItem(R.id.done).isVisible.not() })
-    }
-
     private fun DeviceFeatureActivity.embeddedMap(): EmbeddedMapFragment? = supportFragmentManager.findEmbeddedMap()
 
     private fun FragmentManager.findEmbeddedMap(): EmbeddedMapFragment? =
         fragments.firstNotNullOfOrNull { it as? EmbeddedMapFragment ?: it.childFragmentManager.findEmbeddedMap() }
+}
+
+/** Settings tab → Personalization → Main screen → "show map" → ✓. */
+internal fun showMapInMainScreenSettings(device: DeviceFeatureActivity) {
+    device.findViewById<View>(R.id.settingsFragment)!!.performClick()
+    assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
+    val list = DataBindingUtil.getBinding<FragmentDeviceSettingsBinding>(device.shown()!!.requireView())!!.recyclerView
+    assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) > 0 })
+    val row = (list.adapter as DeviceSettingsAdapter).currentList.indexOfFirst { it.type == ItemSettingType.PERSONALIZATION }
+    list.scrollToPosition(row)
+    assertTrue(waitUntil { list.findViewHolderForAdapterPosition(row) != null })
+    list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    assertTrue(waitUntil { device.shown() is PersonalizationFragment })
+    DataBindingUtil.getBinding<FragmentPersonalizationBinding>(device.shown()!!.requireView())!!.mainScreenLayout.performClick()
+    assertTrue(waitUntil { device.shown() is MainScreenSettingsFragment })
+    val settings = DataBindingUtil.getBinding<FragmentMainScreenSettingsBinding>(device.shown()!!.requireView())!!
+    assertTrue(waitUntil { settings.showMapLayout.isShown })
+    settings.showMapLayout.performClick()
+    assertTrue(waitUntil { settings.showMapSwitch.isChecked })
+    settings.toolbar.menu.performIdentifierAction(R.id.done, 0)
+    assertTrue(waitUntil { settings.toolbar.menu.findItem(R.id.done).isVisible.not() })
 }

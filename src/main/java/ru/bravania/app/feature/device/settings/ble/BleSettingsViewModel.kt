@@ -264,7 +264,8 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
                 if (appConfig.featuresConfig.bleManufacturerCheckEnabled) {
                     checkManufacturer()
                 } else {
-                    Single.just(ManufacturerAndSerial("", ""))
+                    // The serial is compared below, so it is read without the manufacturer check too.
+                    bluetoothDeviceSerialManager.readManufacturerAndSerial(7L)
                 }
             }
             .doOnSuccess { SLog.v(TAG, "[autoConnect] checkManufacturer = %s", it) }

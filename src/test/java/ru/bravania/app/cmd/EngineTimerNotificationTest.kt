@@ -1,0 +1,83 @@
+package ru.bravania.app.cmd
+
+import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ActivityReflector
+import org.robolectric.util.reflector.Reflector.reflector
+import ru.bravania.app.R
+import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.widget.letWorkManagerRun
+import ru.bravania.sdk.SdkManager
+import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
+import ru.bravania.sdk.device.domain.model.DeviceStateImpl
+import ru.bravania.sdk.device.domain.model.StateSelected
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+
+/** An engine started remotely: once the user leaves the app, its countdown notification is posted and its remaining time falls. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EngineTimerNotificationTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun countdownNotificationFallsAfterTheAppIsLeft() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "Secret12")
+        val id = server.addDevice("driver@example.org", "My car")
+        server.commandDelayMillis = 100
+        server.engineRunMillis = 64_000
+        val app = RuntimeEnvironment.getApplication()
+        val shown = trackShownActivities(app)
+        letWorkManagerRun()
+        openStubDevice("driver@example.org", "Secret12")
+        SdkManager.sdkComponent.cmdInteractor.value.postCommand(id, CmdStateTypeEmpty, "ign").blockingAwait()
+        val devices = SdkManager.sdkComponent.deviceInteractor.value
+        assertTrue(waitUntil { ((devices.state.blockingFirst() as? StateSelected)?.device?.state as? DeviceStateImpl)?.autostartTimer?.isActive() == true })
+
+        // the user leaves the app: every activity shown pauses and stops
+        shown.toList().forEach { reflector(ActivityReflector::class.java, it).performPause() }
+        shown.toList().forEach { reflector(ActivityReflector::class.java, it).performStop(false, "home") }
+
+        val manager = app.getSystemService(NotificationManager::class.java)
+        // a notification shows only on a channel the app made
+        fun countdown() = shadowOf(manager).allNotifications.filter { manager.getNotificationChannel(it.channelId) != null }
+            .firstNotNullOfOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() }
+        fun timeLeft(left: String) = app.getString(R.string.time_left_notification_text, left)
+        val oneMinute = timeLeft(app.getString(R.string.notification_autostart_normal).format(1))
+        assertTrue(waitUntil { countdown() == oneMinute })
+        val lessThanAMinute = timeLeft(app.getString(R.string.notification_autostart_less_one_minute))
+        assertTrue(waitUntil { countdown() == lessThanAMinute } || waitUntil { countdown() == lessThanAMinute })
+    }
+
+    /** The activities started and not stopped, as the app's lifecycle callbacks see them. */
+    private fun trackShownActivities(app: Application): MutableSet<Activity> {
+        val shown = linkedSetOf<Activity>()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) { shown += activity }
+            override fun onActivityStopped(activity: Activity) { shown -= activity }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+        return shown
+    }
+}

@@ -1,0 +1,141 @@
+package ru.bravania.app.feature.device.settings.ble
+
+import android.Manifest
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.appComponent
+import ru.bravania.app.databinding.FragmentDialogBleV6Binding
+import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.binding
+import ru.bravania.app.feature.device.clickSettingsRow
+import ru.bravania.app.feature.device.databinding.AdapterBleDeviceItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentBleConnectionBinding
+import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
+import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.settings.ItemSettingType
+import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.sdk.device.domain.model.BleConnectionEstablished
+import ru.bravania.sdk.device.domain.model.StateSelected
+import ru.bravania.sdk.device.domain.model.StatusEstablished
+import ru.bravania.stubdevice.ShadowRxBleClient
+import ru.bravania.stubdevice.SlUnit
+import ru.bravania.stubdevice.StubRxBleClient
+import ru.bravania.stubhost.AndroidHost
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+
+/**
+ * J21-J24 against the stand-in server and the stand-in BLE unit: a car with the BLE key ("ble2", the SL
+ * manager) opens its Bluetooth screen from its settings row; the phone's paired unit is activated and
+ * connected through the app's own SDK graph, auto-connect finds it, "add" leads to the phone's
+ * Bluetooth settings and the connection screen stores turbo BLE.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ShadowRxBleClient::class])
+class BleKeyTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun pairedUnitIsActivatedAndConnected() {
+        val (device, unit) = openBleKey()
+        val row = row(device)
+        assertEquals("S96", row.deviceName.text.toString())
+        row.root.performClick()
+        assertTrue(waitUntil { row(device).bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
+        assertTrue(connection(device)?.address == unit.address)
+    }
+
+    @Test
+    fun autoConnectFindsTheUnitInRange() {
+        val (device, unit) = openBleKey()
+        device.shown()!!.binding<FragmentBleSettingsBinding>().autoConnect.performClick()
+        val found = device.getString(R.string.ble_device_found, "S96")
+        assertTrue(waitUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() == found }
+        })
+        assertEquals(device.getString(R.string.activated), row(device).bleDeviceStatus.text.toString())
+        assertTrue(connection(device)?.address == unit.address)
+    }
+
+    @Test
+    fun addingAUnitOpensThePhonesBluetoothSettings() {
+        val (device, _) = openBleKey()
+        device.shown()!!.binding<FragmentBleSettingsBinding>().addNewDevice.performClick()
+        assertTrue(waitUntil { device.shown()!!.childFragmentManager.fragments.any { it is ru.bravania.app.dialog.BleSettingsV6DialogFragment } })
+        val dialog = device.shown()!!.childFragmentManager.fragments.first { it is ru.bravania.app.dialog.BleSettingsV6DialogFragment }
+        dialog.binding<FragmentDialogBleV6Binding>().continueBtn.performClick()
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, startedIntent().action)
+    }
+
+    @Test
+    fun turboBleIsStored() {
+        val (device, _) = openBleKey()
+        device.shown()!!.binding<FragmentBleSettingsBinding>().bleConnection.performClick()
+        assertTrue(waitUntil { device.shown() is BleConnectionFragment })
+        val screen = device.shown()!!.binding<FragmentBleConnectionBinding>()
+        screen.turboBleLayout.performClick()
+        assertTrue(waitUntil { screen.turboBleSwitch.isChecked })
+        assertTrue(device.appComponent.bleConnectionPreferences.isConnectionRecoveryEnabled().blockingGet())
+    }
+
+    /**
+     * A car with the BLE key and its unit paired with the phone (the unit reports the serial the server
+     * gives the car); signs in and opens the car's Bluetooth screen from its settings row.
+     */
+    private fun openBleKey(): Pair<DeviceFeatureActivity, SlUnit> {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        val deviceId = server.addDevice("user@example.org", "Car", functions = listOf("ble2"))
+        val unit = SlUnit(address = "C0:11:22:33:44:55", serial = server.deviceSerial(deviceId), model = "")
+        ShadowRxBleClient.client = StubRxBleClient(unit)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val paired = adapter.getRemoteDevice(unit.address)
+        shadowOf(paired).setName("S96")
+        shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(paired))
+        shadowOf(adapter).setEnabled(true)
+        AndroidHost.start(app)
+        val device = openStubDevice("user@example.org", "Secret12")
+        device.clickSettingsRow(ItemSettingType.BLE)
+        assertTrue(waitUntil { device.shown() is BleSettingsFragment })
+        assertTrue(waitUntil { device.shown()!!.binding<FragmentBleSettingsBinding>().recyclerView.findViewHolderForAdapterPosition(0) != null })
+        return device to unit
+    }
+
+    private fun row(device: DeviceFeatureActivity): AdapterBleDeviceItemBinding {
+        val list = device.shown()!!.binding<FragmentBleSettingsBinding>().recyclerView
+        return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+    }
+
+    /** The BLE link of the selected car, as the app's device state reports it. */
+    private fun connection(device: DeviceFeatureActivity): BleConnectionEstablished? {
+        val state = device.appComponent.deviceInteractor.state.blockingFirst() as? StateSelected
+        return (state?.device?.status as? StatusEstablished)?.bleConnection as? BleConnectionEstablished
+    }
+}

@@ -1,0 +1,77 @@
+package ru.bravania.app.vin
+
+import android.Manifest
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.appComponent
+import ru.bravania.app.feature.device.binding
+import ru.bravania.app.feature.device.clickSettingsRow
+import ru.bravania.app.feature.device.launch
+import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.settings.ItemSettingType
+import ru.bravania.app.feature.device.shownIn
+import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.deviceinfo.DeviceInfoFeatureActivity
+import ru.bravania.app.feature.deviceinfo.R
+import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
+import ru.bravania.sdk.device.domain.model.DeviceMacImpl
+import ru.bravania.stubdevice.ShadowRxBleClient
+import ru.bravania.stubdevice.SlUnit
+import ru.bravania.stubdevice.StubRxBleClient
+import ru.bravania.stubhost.AndroidHost
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
+
+/**
+ * The VIN job: once the selected unit (an SL BLE unit) is connected over Bluetooth, the app reads the
+ * car's VIN from the unit's status and sends it to the unit's data on the server; the unit's data
+ * screen then shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ShadowRxBleClient::class])
+class VinUploadTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun vinReadOverBleIsStoredOnTheServerAndShown() {
+        val unit = SlUnit(address = "C0:11:22:33:44:55", serial = "SN0870001", vin = "XTA21700000870001")
+        ShadowRxBleClient.client = StubRxBleClient(unit)
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("owner@example.org", "Secret12")
+        val deviceId = server.addDevice("owner@example.org", "My car", functions = listOf("ble2"))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter.getRemoteDevice(unit.address)).setBondState(BluetoothDevice.BOND_BONDED)
+        AndroidHost.start(app)
+        val device = openStubDevice("owner@example.org", "Secret12")
+        // What the unit's BLE key screen stores once the user pairs the unit.
+        app.appComponent.deviceInteractor.setAddress(deviceId, DeviceMacImpl(unit.address)).blockingAwait()
+
+        assertTrue(waitUntil { server.parking.unitData(deviceId)["vin"] == unit.vin })
+        device.clickSettingsRow(ItemSettingType.DEVICE)
+        val info = launch<DeviceInfoFeatureActivity>(startedIntent())
+        assertTrue(waitUntil { info.shownIn(R.id.nav_host_device_info) != null })
+        val vin = info.shownIn(R.id.nav_host_device_info)!!.binding<FragmentDeviceInfoBinding>().vinEditText
+        assertTrue(waitUntil { vin.text.toString() == unit.vin })
+    }
+}
