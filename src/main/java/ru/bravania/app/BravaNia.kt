@@ -195,10 +195,11 @@ class BravaNia : LifecycleApplication(), PushKitManagerProvider,
         val builder = OkHttpImagePipelineConfigFactory
             .newBuilder(this, slidClient)
             .setRequestListeners(listeners)
-        // If the stored urls are not UrlsImpl, Fresco uses the same fallback slnet address that
-        // initDI passes to SlnetConfigImpl. Keep the two in sync.
+        // The slnet address that initDI passes to SlnetConfigImpl: server config, stored urls, then
+        // the built-in address.
         val urlsStorage = appComponent.urlsStorage.getUrls()
-        val slnetUrl = (urlsStorage as? ru.bravania.sdk.featureconfig.domain.model.UrlsImpl)?.slnet
+        val slnetUrl = (appComponent.serverConfigStorage.getServerConfig() as? ServerConfigImpl)?.slnetUri
+            ?: (urlsStorage as? ru.bravania.sdk.featureconfig.domain.model.UrlsImpl)?.slnet
             ?: SLNET_ENDPOINT
         val slnetClient = SdkManager.sdkComponent.slnet.client.rawClient
         val pipelineConfig = builder

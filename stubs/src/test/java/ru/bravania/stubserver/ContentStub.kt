@@ -21,7 +21,7 @@ class ContentStub internal constructor(state: StubState) : StubRoutes(state) {
 
     private class Doc(val name: String, val ref: String, val description: String, val deviceId: Long?)
 
-    private class Media(val deviceId: Long, val url: String, val type: String, val timestamp: Long)
+    internal class Media(val deviceId: Long, val url: String, val type: String, val timestamp: Long)
 
     private val news = mutableListOf<News>()
     private val docs = mutableListOf<Doc>()
@@ -56,6 +56,14 @@ class ContentStub internal constructor(state: StubState) : StubRoutes(state) {
         synchronized(state) { media += Media(visionId, url, type, timestamp) }
     }
 
+    /** The photos and videos of the dashcam of vision id [visionId]. */
+    internal fun media(visionId: Long): List<Media> = media.filter { it.deviceId == visionId }
+
+    /** Whether [user] may see the dashcam of [visionId]: its own unit's, or that of the unit it is joined to. */
+    internal fun visionVisibleTo(visionId: Long, user: StubUser) = state.units.values.any {
+        (it.id == visionId || it.data.getAsJsonObject("vision")?.get("vision_id")?.asLong == visionId) && it.visibleTo(user)
+    }
+
     internal override fun route(call: Call, path: List<String>, user: StubUser): Reply? {
         at(call, path, "POST", "v1/user/{id}/get_news_by_offset")?.let { return forUser(user, it) { newsList(call, user) } }
         at(call, path, "GET", "v1/user/{id}/news/{news_id}")?.let { vars -> return forUser(user, vars) { newsItem(user, vars.getValue("news_id")) } }
@@ -83,11 +91,9 @@ class ContentStub internal constructor(state: StubState) : StubRoutes(state) {
         }
         at(call, path, "POST", "v4/device/{id}/agreement")?.let { return forUnit(user, it) { unit -> agreement(call, unit, user) } }
         at(call, path, "POST", "v1/device/{id}/gallery")?.let { vars ->
-            // The id is the dashcam's vision id: its own unit's, or that of the unit it is joined to.
-            val visionId = vars.getValue("id").toLongOrNull()
-            val unit = state.units.values.firstOrNull { it.id == visionId || it.data.getAsJsonObject("vision")?.get("vision_id")?.asLong == visionId }
-                ?.takeIf { it.visibleTo(user) } ?: return fail(409, 409, "Device not found")
-            return gallery(call, visionId!!)
+            // The id is the dashcam's vision id.
+            val visionId = vars.getValue("id").toLongOrNull()?.takeIf { visionVisibleTo(it, user) } ?: return fail(409, 409, "Device not found")
+            return gallery(call, visionId)
         }
         return null
     }
@@ -169,7 +175,7 @@ class ContentStub internal constructor(state: StubState) : StubRoutes(state) {
                     page.forEach { item ->
                         add(JsonObject().apply {
                             addProperty("url", item.url)
-                            addProperty("preview_url", item.url)
+                            addProperty("preview_url", previewName(item.url))
                             addProperty("type", if (item.type == "video") 0 else 1)
                             addProperty("timestamp", item.timestamp)
                         })

@@ -67,6 +67,9 @@ internal class SlnetStub(private val state: StubState) {
     /** The route groups (StubRoutes) that answer the paths this class does not serve itself. */
     val extras = mutableListOf<StubRoutes>()
 
+    /** Where the command icons lie (IconsStub): the command library's url. */
+    var iconsUrl = ""
+
     private class Access(val user: StubUser?, val newCookie: String?, val refusal: Reply?)
 
     fun handle(call: Call, path: List<String>): Reply {
@@ -349,6 +352,9 @@ internal class SlnetStub(private val state: StubState) {
 
     private fun library(unit: StubUnit) = if (unit.isTracker) TRACKER_LIBRARY else ALARM_LIBRARY
 
+    /** Whether a command library names the command [key]. */
+    fun knowsCommand(key: String) = (ALARM_LIBRARY + TRACKER_LIBRARY).any { it.key == key }
+
     private fun russian(call: Call) = call.header("Accept-Language").orEmpty().startsWith("ru")
 
     private fun cmdLibrary(call: Call, unit: StubUnit): Reply {
@@ -377,6 +383,7 @@ internal class SlnetStub(private val state: StubState) {
         }
         return ok(JsonObject().apply {
             add("library", JsonObject().apply { add("commands", commands) })
+            getAsJsonObject("library").addProperty("url", iconsUrl)
         })
     }
 

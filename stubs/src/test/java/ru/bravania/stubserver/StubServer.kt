@@ -35,6 +35,7 @@ private const val SLID_PATH = "/slid/"
 private const val SLNET_PATH = "/json/"
 private const val CAPTCHA_PATH = "/captcha/"
 private const val CHAT_PATH = "/chat/"
+private const val ICONS_PATH = "/icons/"
 
 class StubServer private constructor(
     private val http: HttpServer,
@@ -78,12 +79,16 @@ class StubServer private constructor(
 
     private val reminders = RemindersStub(state)
 
+    /** The command icons beside the command library (IconsStub), which the library names as its url. */
+    private val icons = IconsStub(slnet::knowsCommand).also { slnet.iconsUrl = base + ICONS_PATH.removeSuffix("/") }
+
     /** Units made but not yet added, which the install wizard adds (WizardStub); tests make them here. */
     val wizard = WizardStub(state).also { slnet.extras += it }
 
     init {
         slnet.extras += UnitStub(state)
         slnet.extras += reminders
+        slnet.extras += MediaStub(state, content)
     }
 
     /** The names of the unit's reminders in the archive ([archived]) or not. */
@@ -308,6 +313,7 @@ class StubServer private constructor(
                 slnetPath != null && unitSettings.servesSettings(call, slnetPath) -> unitSettings.handleSettings(call, slnetPath, parking)
                 slnetPath != null -> slnet.handle(call, slnetPath)
                 path.startsWith(CHAT_PATH) -> chat.handle(call, segments(path.removePrefix(CHAT_PATH)))
+                path.startsWith(ICONS_PATH) -> icons.handle(call.method, path.removePrefix(ICONS_PATH))
                 path.startsWith(CAPTCHA_PATH) -> captcha(path.removePrefix(CAPTCHA_PATH).removeSuffix(".png"))
                 else -> Reply.json(404, JsonObject().apply { addProperty("error", "no such path: $path") })
             }

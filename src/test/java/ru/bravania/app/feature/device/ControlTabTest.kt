@@ -17,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.appComponent
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +38,12 @@ import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
 import ru.bravania.stubhost.AndroidHost
+import ru.bravania.stubimage.NATIVE_JPEG_TRANSCODER_FACTORY
+import ru.bravania.stubimage.NATIVE_MEMORY_CHUNK
+import ru.bravania.stubimage.ShadowNativeJpegTranscoderFactory
+import ru.bravania.stubimage.ShadowNativeMemoryChunk
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ControlTabTest {
@@ -58,6 +67,35 @@ class ControlTabTest {
         arm.touch(MotionEvent.ACTION_DOWN)
         assertTrue(waitUntil { states.any { it.deviceId == 1000002L && it.task.cmd.key == "arm" } })
         arm.touch(MotionEvent.ACTION_UP)
+    }
+
+    /**
+     * A unit on the stand-in server: each quick button shows its command's icon from the command
+     * library's url, and the command's own drawable until then (or if it fails).
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(
+        shadows = [ShadowNativeMemoryChunk::class, ShadowNativeJpegTranscoderFactory::class],
+        instrumentedPackages = [NATIVE_MEMORY_CHUNK, NATIVE_JPEG_TRANSCODER_FACTORY]
+    )
+    fun quickButtonsShowTheirCommandIcons() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("driver@example.org", "Secret12")
+            server.addDevice("driver@example.org", "My car")
+            val activity = openStubDevice("driver@example.org", "Secret12")
+            assertTrue(waitUntil { activity.buttons()?.secondFloating?.contentDescription == "Arm" })
+            val arm = activity.buttons()!!.secondFloating
+
+            assertTrue(arm.hierarchy.hasPlaceholderImage())
+            assertTrue(waitUntil { arm.hierarchy.hasImage() })
+            assertTrue(server.requests().any { it.endsWith("/icons/android/white/xxxhdpi/arm.png") })
+        } finally {
+            server.stop()
+        }
     }
 
     /**

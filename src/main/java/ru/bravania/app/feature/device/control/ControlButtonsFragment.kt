@@ -20,6 +20,7 @@ import ru.bravania.app.feature.device.commands.DisableHijackDialog
 import ru.bravania.app.feature.device.commands.EngineStartMinutesDialogFragment
 import ru.bravania.app.feature.device.commands.ItemCmd
 import ru.bravania.app.feature.device.commands.ItemsCmdImpl
+import ru.bravania.app.feature.device.commands.drawableResId
 import ru.bravania.app.feature.device.control.model.ControlViewModel
 import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
 import ru.bravania.app.feature.device.getDeviceFeatureComponent
@@ -234,6 +235,9 @@ class ControlButtonsFragment : Fragment() {
             fab.visibility = View.VISIBLE
             fab.isEnabled = item.enabled
             fab.contentDescription = item.name
+            // The command's own drawable shows while its icon loads and stays if the icon fails.
+            fab.hierarchy.setPlaceholderImage(item.drawableResId)
+            fab.hierarchy.setFailureImage(item.drawableResId)
             fab.setImageURI(item.iconUrl)
             progressBar.visibility = if (item.ongoing) View.VISIBLE else View.GONE
             timeView.text = item.timeLeft

@@ -5,7 +5,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of the default fragment_vision_fullscreen_gallery layout. The fragment sets up the pager, the strip and the toolbar itself.
+ * Binding of the default fragment_vision_fullscreen_gallery layout. The fragment sets up the pager and the toolbar
+ * itself; the strip of small media shows the gallery's items (galleryViewModel.items).
  */
 public class FragmentVisionFullscreenGalleryBindingImpl extends FragmentVisionFullscreenGalleryBinding {
 
@@ -29,7 +30,7 @@ public class FragmentVisionFullscreenGalleryBindingImpl extends FragmentVisionFu
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentVisionFullscreenGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
@@ -44,7 +45,7 @@ public class FragmentVisionFullscreenGalleryBindingImpl extends FragmentVisionFu
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -86,7 +87,7 @@ public class FragmentVisionFullscreenGalleryBindingImpl extends FragmentVisionFu
     public void setGalleryViewModel(@Nullable ru.bravania.app.feature.device.vision.gallery.VisionGalleryViewModel GalleryViewModel) {
         this.mGalleryViewModel = GalleryViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8060937);
         super.requestRebind();
@@ -94,6 +95,12 @@ public class FragmentVisionFullscreenGalleryBindingImpl extends FragmentVisionFu
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -106,6 +113,14 @@ public class FragmentVisionFullscreenGalleryBindingImpl extends FragmentVisionFu
         }
         ru.bravania.app.feature.device.vision.fullscreen.FullScreenGalleryViewModel viewModel = mViewModel;
         ru.bravania.app.feature.device.vision.gallery.VisionGalleryViewModel galleryViewModel = mGalleryViewModel;
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.LiveData<ru.bravania.app.feature.device.vision.gallery.model.ItemsVisionGallery> galleryViewModelItems =
+                galleryViewModel != null ? galleryViewModel.getItems() : null;
+            updateLiveDataRegistration(0, galleryViewModelItems);
+            if (galleryViewModelItems != null && galleryViewModelItems.getValue() != null) {
+                ru.bravania.app.feature.device.ui.adapter.BindableAdapterKt.setRecyclerViewProperties(this.recyclerView, galleryViewModelItems.getValue());
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,12 +1,15 @@
 package ru.bravania.app.feature.device.history
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.databinding.AdapterHistoryFilterItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentHistoryBinding
 import ru.bravania.app.feature.device.model.Week
 import ru.bravania.app.feature.device.openDemoDevice
@@ -26,6 +29,10 @@ class HistoryTest {
         val binding = DataBindingUtil.getBinding<FragmentHistoryBinding>(device.shown()!!.requireView())!!
         assertTrue(waitUntil { (binding.recyclerView.adapter?.itemCount ?: 0) > 0 })
         assertTrue((binding.historyFilterRecyclerView.adapter?.itemCount ?: 0) > 0)
+        // Each filter chip shows its own icon, so that the filters can be told apart.
+        val filters = binding.historyFilterRecyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val icons = filters.map { (DataBindingUtil.getBinding<AdapterHistoryFilterItemBinding>(it)!!.image.drawable as BitmapDrawable).bitmap }
+        assertEquals(filters.size, icons.distinct().size)
 
         binding.toolbar.menu.performIdentifierAction(R.id.action_calendar_week, 0)
         assertTrue(waitUntil { binding.viewModel!!.period.value == Week && binding.swipeToRefresh.isRefreshing.not() })
