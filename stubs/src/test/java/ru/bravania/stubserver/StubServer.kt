@@ -81,6 +81,7 @@ class StubServer private constructor(
 
     /** The command icons beside the command library (IconsStub), which the library names as its url. */
     private val icons = IconsStub(slnet::knowsCommand).also { slnet.iconsUrl = base + ICONS_PATH.removeSuffix("/") }
+    private val modules = ModulesStub(state)
 
     /** Units made but not yet added, which the install wizard adds (WizardStub); tests make them here. */
     val wizard = WizardStub(state).also { slnet.extras += it }
@@ -89,7 +90,11 @@ class StubServer private constructor(
         slnet.extras += UnitStub(state)
         slnet.extras += reminders
         slnet.extras += MediaStub(state, content)
+        slnet.extras += modules
     }
+
+    /** The unit's main-screen modules as the app last wrote them: module id to whether it is shown. */
+    fun modules(deviceId: Long): Map<String, Boolean> = synchronized(state) { modules.visibility(deviceId) }
 
     /** The names of the unit's reminders in the archive ([archived]) or not. */
     fun reminders(deviceId: Long, archived: Boolean): List<String> = synchronized(state) { reminders.names(deviceId, archived) }

@@ -137,6 +137,7 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
                 written.entrySet().forEach { (id, value) ->
                     val primitive = value.asJsonPrimitive
                     xml.variables[id] = if (primitive.isNumber) primitive.asNumber else primitive.asString
+                    unit.nameReed(id, xml.variables.getValue(id))
                 }
                 ok(JsonObject())
             }

@@ -38,6 +38,7 @@ import ru.bravania.sdk.device.domain.model.StatusEstablished
 import ru.bravania.stubdevice.ShadowRxBleClient
 import ru.bravania.stubdevice.SlUnit
 import ru.bravania.stubdevice.StubRxBleClient
+import ru.bravania.stubdevice.WintecUnit
 import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
@@ -46,7 +47,8 @@ import ru.bravania.stubserver.StubServer
  * J21-J24 against the stand-in server and the stand-in BLE unit: a car with the BLE key ("ble2", the SL
  * manager) opens its Bluetooth screen from its settings row; the phone's paired unit is activated and
  * connected through the app's own SDK graph, auto-connect finds it, "add" leads to the phone's
- * Bluetooth settings and the connection screen stores turbo BLE.
+ * Bluetooth settings and the connection screen stores turbo BLE. A car with the Wintec unit ("ble_gen5")
+ * lists its paired stand-in unit and connects it the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,6 +68,31 @@ class BleKeyTest {
         row.root.performClick()
         assertTrue(waitUntil { row(device).bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
         assertTrue(connection(device)?.address == unit.address)
+    }
+
+    @Test
+    fun pairedWintecUnitIsActivatedAndConnected() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        val deviceId = server.addDevice("user@example.org", "Car", functions = listOf("ble_gen5"))
+        val unit = WintecUnit(address = "D0:11:22:33:44:66", serial = server.deviceSerial(deviceId))
+        ShadowRxBleClient.client = StubRxBleClient()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        unit.install(app)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter.getRemoteDevice(unit.address)).setName(unit.name)
+        shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice(unit.address)))
+        AndroidHost.start(app)
+        val device = openStubDevice("user@example.org", "Secret12")
+        device.clickSettingsRow(ItemSettingType.BLE)
+        assertTrue(waitUntil { device.shown() is BleSettingsFragment })
+        assertTrue(waitUntil { device.shown()!!.binding<FragmentBleSettingsBinding>().recyclerView.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(unit.name, row(device).deviceName.text.toString())
+        row(device).root.performClick()
+        assertTrue(waitUntil { row(device).bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
+        assertTrue(waitUntil { connection(device)?.address == unit.address })
     }
 
     @Test
