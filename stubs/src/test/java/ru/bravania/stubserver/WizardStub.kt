@@ -1,9 +1,10 @@
 /*
  * Stand-in for the device backend's adding of units by the install wizard, which can't be had:
  * user/{id}/add_device for an alarm unit by its phone and PIN ("sigmod"), a beacon by its IMEI
- * ("beacon") and a "Here" target (a phone whose position is shared), and v1/user/{id}/vision for a
- * dashcam by its IMEI, alone or joined to a unit (master_device_id). Units that are made but not yet
- * anyone's are kept here (addBlank); the answer follows from them and from who owns what: an unknown
+ * ("beacon" for an M15/M17, "M13") and a "Here" target ("yatut": a phone whose position is
+ * shared), and v1/user/{id}/vision for a dashcam by its IMEI, alone or joined to a unit
+ * (master_device_id). Units that are made but not yet anyone's are kept here (addBlank); the
+ * answer follows from them and from who owns what: an unknown
  * unit is refused with the backend's code (1006 no PIN for that phone, 404 wrong PIN or unknown IMEI),
  * a unit the user has is reported with code 201, a unit of someone else with 409, else the unit is
  * created for the user and listed.
@@ -52,11 +53,11 @@ class WizardStub internal constructor(state: StubState) : StubRoutes(state) {
                 val blank = forPhone.firstOrNull { it.pin == body.get("key")?.asInt } ?: return fail(404, 404, "Wrong PIN")
                 take(blank, user, name)
             }
-            "beacon" -> {
+            "beacon", "M13" -> {
                 val blank = blanks.firstOrNull { it.kind == "beacon" && it.imei == body.str("imei") } ?: return fail(404, 404, "Device not found")
                 take(blank, user, name)
             }
-            "here" -> {
+            "yatut" -> {
                 val tel = body.str("tel") ?: return fail(400, 400, "No phone")
                 if (state.units.values.any { it.owner === user && it.data.str("here_phone") == tel }) return fail(200, 201, "Device already added")
                 val unit = StubUnit(state.newUnitId(), user, name, 61, "Here", true, 59.9386, 30.3141, now())

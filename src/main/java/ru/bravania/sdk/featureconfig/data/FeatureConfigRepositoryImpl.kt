@@ -359,8 +359,8 @@ internal class FeatureConfigRepositoryImpl(
      * Emits up to two key lists: the cached one, if any, then the remote one. flatMap runs an
      * inner stream for each list without waiting, and each inner stream emits the cached feature
      * and then the remote one. With cached keys that is up to four Features, and the two inner
-     * streams may interleave. Any error ends the whole Flowable, including a missing cached
-     * feature, because fromCallable fails on null.
+     * streams may interleave. A cached feature that can't be read (none cached yet) is skipped,
+     * so the remote one still comes; an error of the keys or of the remote feature ends the Flowable.
      */
     override fun getFeatureConfig(type: FeatureConfig): Flowable<Feature> = getFeatureKeysLocal()
         .observeOn(scheduler)
@@ -371,6 +371,7 @@ internal class FeatureConfigRepositoryImpl(
         .flatMap { key ->
             getFeatureLocal(type)
                 .toFlowable()
+                .onErrorResumeNext(Flowable.empty<String>())
                 .concatWith(getFeatureRemote(key!!, type))
                 .map { FeatureParser.parse(key, type, it, userIdStorage.userId) }
         }.doOnNext { SLog.v(TAG, "[getFeatureConfig] feature: %s", it) }

@@ -14,12 +14,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.wizard.databinding.ActivityWizardBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizBeaconInfoBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizBeaconInputBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizBeaconMonitoringBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizBeaconPassBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizBeaconPhoneBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizBeaconRequestImeiBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizBeaconTermsBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizBeaconTypeBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizHereDoneBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizHereInputBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizHereTermsBinding
 import ru.bravania.app.feature.wizard.databinding.FragmentWizIntroBinding
 import ru.bravania.app.feature.wizard.databinding.FragmentWizSmAddTypeBinding
 import ru.bravania.app.feature.wizard.databinding.FragmentWizSmInputBinding
@@ -42,10 +54,15 @@ import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.devicesComponentIntent
 import ru.bravania.app.feature.wizardComponentIntent
 import ru.bravania.app.navigation.FeatureDestination
+import ru.bravania.stubremoteconfig.RemoteConfigServer
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** The install wizard adds units that the stand-in server knows: an alarm unit by its phone and PIN (a wrong PIN refused), a dashcam by its IMEI, whose gallery then lists its media. */
+/**
+ * The install wizard adds units that the stand-in server knows: an alarm unit by its phone and PIN (a wrong PIN refused), a
+ * dashcam by its IMEI, whose gallery then lists its media, an M15/M17 beacon by its phone, password and IMEI (an unknown
+ * IMEI refused), and a "Here" phone; each is then listed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WizardAddUnitTest {
@@ -53,7 +70,10 @@ class WizardAddUnitTest {
     private val server = StubServer.start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        RemoteConfigServer.clear()
+        server.stop()
+    }
 
     private lateinit var wizard: WizardFeatureActivity
 
@@ -101,12 +121,67 @@ class WizardAddUnitTest {
         assertTrue(waitUntil { (gallery.adapter as VisionGalleryAdapter).currentList.count { it is ItemVisionGalleryImpl } == 2 })
     }
 
-    private fun start() {
+    @Test
+    fun beaconIsAddedByImeiAfterAnUnknownOne() {
+        start()
+        server.wizard.addBlank("beacon", imei = "356938035643809")
+        step<FragmentWizTypeBinding> { beaconView.performClick() }
+        step<FragmentWizBeaconTypeBinding> { m15BeaconView.performClick() }
+        step<FragmentWizBeaconTermsBinding> {}
+        step<FragmentWizBeaconInfoBinding> {}
+        step<FragmentWizBeaconPhoneBinding> { phoneEdit.setText("+79001234567") }
+        step<FragmentWizBeaconPassBinding> { passEdit.setText("1234") }
+        // Forward sends the monitoring SMS, then "Yes" says it was sent.
+        step<FragmentWizBeaconMonitoringBinding> {}
+        step<FragmentWizBeaconMonitoringBinding> {}
+        step<FragmentWizBeaconRequestImeiBinding> {}
+        val input = screen<FragmentWizBeaconInputBinding>()
+        input.nameEdit.setText("Trailer")
+        input.imeiEdit.setText("356938035643800")
+        forward()
+        assertEquals(wizard.getString(R.string.wiz_error_incorrect_imei), closeDialog())
+        assertTrue(server.ownDevices(LOGIN).isEmpty())
+
+        screen<FragmentWizBeaconInputBinding>().imeiEdit.setText("356938035643809")
+        forward()
+        assertEquals(wizard.getString(R.string.wiz_completed), closeDialog())
+        assertTrue(listed().contains("Trailer"))
+    }
+
+    // A sandbox of its own: the remote config that a shared sandbox's earlier app fetched would stand in for the one published here.
+    @Config(instrumentedPackages = ["ru.bravania.sdk.featureconfig"])
+    @Test
+    fun herePhoneIsAddedAndListed() {
+        // The "Here" choice is offered where the remote config, as the app finds it at its start, turns it on.
+        RemoteConfigServer.publish(mapOf(
+            "sl2_feature_keys" to """["sl2_i_am_here_wizard_available"]""",
+            "sl2_i_am_here_wizard_available" to """{"available":true,"selection_type":0}"""))
+        start {
+            assertTrue(waitUntil { hereView.isShown })
+            hereView.performClick()
+        }
+        screen<FragmentWizHereTermsBinding>().tryButtonMainText.let { (it.parent.parent as android.view.View).performClick() }
+        val input = screen<FragmentWizHereInputBinding>()
+        input.targetPhoneEdit.setText("+79001112233")
+        input.ownerPhoneEdit.setText("+79004445566")
+        input.continueBtn.performClick()
+        screen<FragmentWizHereDoneBinding>().continueBtn.performClick()
+        assertTrue(waitUntil { wizard.isFinishing })
+        assertTrue(listed().contains("+79001112233"))
+    }
+
+    private fun start(choose: FragmentWizIntroBinding.() -> Unit = { addNewDeviceView.performClick() }) {
         AppServerSetting.storeBeforeStart(server)
         server.addUser(LOGIN, "Secret12")
         signIn(LOGIN, "Secret12")
         wizard = Robolectric.buildActivity(WizardFeatureActivity::class.java, wizardComponentIntent(RuntimeEnvironment.getApplication())).setup().get()
-        step<FragmentWizIntroBinding> { addNewDeviceView.performClick() }
+        step<FragmentWizIntroBinding>(choose)
+    }
+
+    /** The one unit that the device list shows, as text. */
+    private fun listed(): String {
+        val devices = launch<DevicesFeatureActivity>(devicesComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Devices.Root))
+        return devices.deviceList(count = 1).currentList.single().toString()
     }
 
     /** Waits for the step whose screen is a [T], fills it in and goes forward. */
