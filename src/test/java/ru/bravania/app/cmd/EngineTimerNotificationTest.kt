@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,15 +19,17 @@ import org.robolectric.util.reflector.Reflector.reflector
 import ru.bravania.app.R
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.widget.forgetWorkManager
 import ru.bravania.app.feature.widget.letWorkManagerRun
 import ru.bravania.sdk.SdkManager
 import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
 import ru.bravania.sdk.device.domain.model.DeviceStateImpl
 import ru.bravania.sdk.device.domain.model.StateSelected
+import ru.bravania.sdk.device.domain.model.Timer
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** An engine started remotely: once the user leaves the app, its countdown notification is posted and its remaining time falls. */
+/** An engine or heater started remotely: once the user leaves the app, its countdown notification is posted and its remaining time falls. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EngineTimerNotificationTest {
@@ -34,22 +37,38 @@ class EngineTimerNotificationTest {
     private val server = StubServer.start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        // the countdown's worker would outlive this test's application and hold up the next test's work
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
+        forgetWorkManager()
+        server.stop()
+    }
 
     @Test
     fun countdownNotificationFallsAfterTheAppIsLeft() {
+        server.engineRunMillis = 64_000
+        assertCountdownFalls("ign", R.string.prolong_engine_timer_notification_title) { it.autostartTimer }
+    }
+
+    @Test
+    fun heaterCountdownNotificationFallsAfterTheAppIsLeft() {
+        server.heaterRunMillis = 64_000
+        assertCountdownFalls("webasto", R.string.prolong_webasto_timer_notification_title) { it.webastoTimer }
+    }
+
+    /** Starts [command] on a unit, leaves the app and sees the notification titled [title] count the [timer] down. */
+    private fun assertCountdownFalls(command: String, title: Int, timer: (DeviceStateImpl) -> Timer) {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("driver@example.org", "Secret12")
         val id = server.addDevice("driver@example.org", "My car")
         server.commandDelayMillis = 100
-        server.engineRunMillis = 64_000
         val app = RuntimeEnvironment.getApplication()
         val shown = trackShownActivities(app)
         letWorkManagerRun()
         openStubDevice("driver@example.org", "Secret12")
-        SdkManager.sdkComponent.cmdInteractor.value.postCommand(id, CmdStateTypeEmpty, "ign").blockingAwait()
+        SdkManager.sdkComponent.cmdInteractor.value.postCommand(id, CmdStateTypeEmpty, command).blockingAwait()
         val devices = SdkManager.sdkComponent.deviceInteractor.value
-        assertTrue(waitUntil { ((devices.state.blockingFirst() as? StateSelected)?.device?.state as? DeviceStateImpl)?.autostartTimer?.isActive() == true })
+        assertTrue(waitUntil { ((devices.state.blockingFirst() as? StateSelected)?.device?.state as? DeviceStateImpl)?.let(timer)?.isActive() == true })
 
         // the user leaves the app: every activity shown pauses and stops
         shown.toList().forEach { reflector(ActivityReflector::class.java, it).performPause() }
@@ -58,6 +77,7 @@ class EngineTimerNotificationTest {
         val manager = app.getSystemService(NotificationManager::class.java)
         // a notification shows only on a channel the app made
         fun countdown() = shadowOf(manager).allNotifications.filter { manager.getNotificationChannel(it.channelId) != null }
+            .filter { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == app.getString(title) }
             .firstNotNullOfOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() }
         fun timeLeft(left: String) = app.getString(R.string.time_left_notification_text, left)
         val oneMinute = timeLeft(app.getString(R.string.notification_autostart_normal).format(1))

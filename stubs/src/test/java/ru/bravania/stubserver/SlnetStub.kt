@@ -24,7 +24,7 @@ private const val CMD_TIMEOUT_SECONDS = 60L
 
 /** How long an engine started remotely and the heater run before the unit stops them. */
 internal const val ENGINE_RUN_MILLIS = 20 * 60_000L
-private const val HEATER_RUN_MILLIS = 30 * 60_000L
+internal const val HEATER_RUN_MILLIS = 30 * 60_000L
 
 /** One command of a unit's library: its key, titles, the state flag it sets, and its events. */
 private class LibraryCommand(
@@ -468,7 +468,7 @@ internal class SlnetStub(private val state: StubState) {
         }
         if (command.key == "update_position") unit.positionAt = now
         if (attribute == "ign") unit.engineStopAt = if (unit.state["ign"] == true) now + state.engineRunMillis else null
-        if (attribute == "webasto") unit.heaterStopAt = if (unit.state["webasto"] == true) now + HEATER_RUN_MILLIS else null
+        if (attribute == "webasto") unit.heaterStopAt = if (unit.state["webasto"] == true) now + state.heaterRunMillis else null
         unit.stateAt = now
         unit.activityAt = now
         run.status = CMD_COMPLETED

@@ -270,6 +270,11 @@ class StubServer private constructor(
         get() = synchronized(state) { state.engineRunMillis }
         set(value) = synchronized(state) { state.engineRunMillis = value }
 
+    /** How long the heater runs until the unit stops it (30 minutes unless set). */
+    var heaterRunMillis: Long
+        get() = synchronized(state) { state.heaterRunMillis }
+        set(value) = synchronized(state) { state.heaterRunMillis = value }
+
     /** The last code the server "sent" to a contact (email or phone), or null. */
     fun lastCode(to: String): String? = synchronized(state) {
         state.codes.lastOrNull { it.to.equals(to, ignoreCase = true) }?.code

@@ -262,6 +262,8 @@ internal class StubState(private val captchaBase: String) {
     var commandDelayMillis = 1500L
     /** How long an engine started remotely runs. */
     var engineRunMillis = ENGINE_RUN_MILLIS
+    /** How long the heater runs. */
+    var heaterRunMillis = HEATER_RUN_MILLIS
     val chatInboxes = LinkedHashMap<String, ChatInbox>()
     val chatConversations = LinkedHashMap<Int, ChatConversation>()
     var nextChatId = 1
