@@ -5,15 +5,14 @@
  * the launcher shortcuts; sdk.widget: "<url>/android/widget/<key>.png" for the widgets). Each icon is
  * a placeholder drawn here from the key, white on a clear ground as the app's icons are (the app
  * tints them or lays them on a colour): the key's words in block letters, one line a word, written
- * as a PNG with java.util.zip only. A key that no command library names is not found.
+ * as a PNG. A key that no command library names is not found.
  */
 package ru.bravania.stubserver
 
 import com.google.gson.JsonObject
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
-import java.util.zip.CRC32
-import java.util.zip.DeflaterOutputStream
+import javax.imageio.ImageIO
 
 internal class IconsStub(private val knows: (String) -> Boolean) {
 
@@ -28,7 +27,7 @@ internal class IconsStub(private val knows: (String) -> Boolean) {
     }
 
     private fun png(key: String): ByteArray {
-        val pixels = IntArray(SIZE * SIZE)
+        val image = BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_ARGB)
         val lines = key.uppercase().split('_').filter { it.isNotEmpty() }
         val cellsWide = lines.maxOf { it.length } * 4 - 1
         val cellsHigh = lines.size * 6 - 1
@@ -43,43 +42,12 @@ internal class IconsStub(private val knows: (String) -> Boolean) {
                     val cellX = left + (position * 4 + cell % 3) * scale
                     val cellY = top + (row * 6 + cell / 3) * scale
                     for (y in cellY until cellY + scale) for (x in cellX until cellX + scale) {
-                        if (x in 0 until SIZE && y in 0 until SIZE) pixels[y * SIZE + x] = WHITE
+                        if (x in 0 until SIZE && y in 0 until SIZE) image.setRGB(x, y, WHITE)
                     }
                 }
             }
         }
-        return encode(pixels)
-    }
-
-    /** A SIZE x SIZE RGBA PNG of [pixels] (ARGB, row by row). */
-    private fun encode(pixels: IntArray): ByteArray {
-        val rows = ByteArrayOutputStream()
-        for (y in 0 until SIZE) {
-            rows.write(0)
-            for (x in 0 until SIZE) {
-                val argb = pixels[y * SIZE + x]
-                rows.write(argb shr 16 and 0xFF)
-                rows.write(argb shr 8 and 0xFF)
-                rows.write(argb and 0xFF)
-                rows.write(argb ushr 24)
-            }
-        }
-        val compressed = ByteArrayOutputStream()
-        DeflaterOutputStream(compressed).use { it.write(rows.toByteArray()) }
-        val out = ByteArrayOutputStream()
-        out.write(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A))
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(SIZE).putInt(SIZE).put(8).put(6).put(0).put(0).put(0).array())
-        chunk(out, "IDAT", compressed.toByteArray())
-        chunk(out, "IEND", ByteArray(0))
-        return out.toByteArray()
-    }
-
-    private fun chunk(out: ByteArrayOutputStream, type: String, data: ByteArray) {
-        val typeAndData = type.toByteArray(Charsets.US_ASCII) + data
-        val crc = CRC32().apply { update(typeAndData) }
-        out.write(ByteBuffer.allocate(4).putInt(data.size).array())
-        out.write(typeAndData)
-        out.write(ByteBuffer.allocate(4).putInt(crc.value.toInt()).array())
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private companion object {
