@@ -103,8 +103,8 @@ class BleKeyTest {
         assertTrue(waitUntil {
             ShadowDialog.getShownDialogs().any { it.isShowing && (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() == found }
         })
-        assertEquals(device.getString(R.string.activated), row(device).bleDeviceStatus.text.toString())
-        assertTrue(connection(device)?.address == unit.address)
+        assertTrue(waitUntil { row(device).bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
+        assertTrue(waitUntil { connection(device)?.address == unit.address })
     }
 
     @Test
