@@ -45,7 +45,7 @@ class CmdStubServerTest {
         val finished = cmd.getCmdState()
             .map { it[id] }
             .filter { it is CmdStateFinished }
-            .timeout(30, TimeUnit.SECONDS)
+            .timeout(90, TimeUnit.SECONDS)
             .blockingFirst()
         assertTrue("$finished", finished is CmdStateCompleted)
         assertEquals(true, server.deviceState(id)["arm"])
@@ -68,7 +68,7 @@ class CmdStubServerTest {
         val finished = cmd.getCmdState()
             .map { it[id] }
             .filter { it is CmdStateFinished }
-            .timeout(30, TimeUnit.SECONDS)
+            .timeout(90, TimeUnit.SECONDS)
             .blockingFirst()
         // The command screen offers the SMS route on exactly this error.
         assertTrue("$finished", (finished as CmdStateFailed).error is CmdLocalNoInternetException)

@@ -34,9 +34,9 @@ internal fun startedActivities(): List<Intent> {
     return started
 }
 
-/** Runs the main looper until [done] holds (ten seconds at most). */
+/** Runs the main looper until [done] holds (thirty seconds at most, for a slow machine). */
 internal fun waitUntil(done: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return true

@@ -43,7 +43,8 @@ class DeviceInfoSaveTest {
         // The host's key store, which the screen's device codes part opens.
         AndroidHost.start(RuntimeEnvironment.getApplication())
         var screen = open(deviceId)
-        assertTrue(waitUntil { screen.deviceNameEditText.text.toString() == "My car" })
+        // Typing starts once the screen's progress is gone: a value that comes later fills the fields again.
+        assertTrue(waitUntil { screen.deviceNameEditText.text.toString() == "My car" && screen.viewModel?.inProgress?.value == false })
 
         screen.deviceNameEditText.setText("<car")
         save(screen)

@@ -98,6 +98,8 @@ class SharingTest {
         sharing.binding<FragmentTrunkInstructionBinding>(sharing).accept.performClick()
         assertTrue(waitUntil { sharing.shown() is TrunkSharingFragment })
         sharing.binding<FragmentTrunkSharingBinding>(sharing).apply {
+            // The form takes the link's lifetime once the app knows the unit has no link yet.
+            assertTrue(waitUntil { accessTimeValue.text.isNotEmpty() })
             nameEdit.setText("White sedan")
             allowAccess.performClick()
         }

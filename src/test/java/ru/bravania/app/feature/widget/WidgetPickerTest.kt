@@ -53,7 +53,9 @@ class WidgetPickerTest {
         SdkManager.sdkComponent.appSettingsInteractor.value
             .setUnauthorizedControl(UnauthorizedControlSettings(widgetControl = true, shortcutControl = false, notificationControl = false))
             .blockingAwait()
-        val car = SdkManager.sdkComponent.userInteractor.value.getDevices().blockingFirst().all.single { it.name == "My car" }
+        // The list the demo has loaded, not one that comes before it.
+        val car = SdkManager.sdkComponent.userInteractor.value.getDevices()
+            .filter { devices -> devices.all.any { it.name == "My car" } }.blockingFirst().all.single { it.name == "My car" }
         val id = placeWidget(SingleCommandWidget::class.java, 9)
         // The single-command widget's picker sends the widget's command broadcast for the row tapped.
         val picker = Robolectric.buildActivity(
