@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.waitUntil
@@ -26,6 +27,8 @@ import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.StubServer
 
 /** The device data screen against the stand-in server: bad values are refused, saved ones come back. */
+// A sandbox of its own: in a shared one, SdkManager keeps the SDK graphs of earlier tests registered for the session and the selected unit (the same unit id), and this test failed there now and then.
+@Config(instrumentedPackages = ["ru.bravania.app.feature.deviceinfo"])
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeviceInfoSaveTest {
