@@ -55,7 +55,7 @@ class WidgetPickerTest {
             .blockingAwait()
         // The list the demo has loaded, not one that comes before it.
         val car = SdkManager.sdkComponent.userInteractor.value.getDevices()
-            .filter { devices -> devices.all.any { it.name == "My car" } }.blockingFirst().all.single { it.name == "My car" }
+            .flatMapIterable { it.all }.filter { it.name == "My car" }.blockingFirst()
         val id = placeWidget(SingleCommandWidget::class.java, 9)
         // The single-command widget's picker sends the widget's command broadcast for the row tapped.
         val picker = Robolectric.buildActivity(
