@@ -22,6 +22,7 @@ import ru.bravania.app.feature.widget.forgetWorkManager
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
+import ru.bravania.app.feature.device.tapRow
 
 /**
  * Signs in on the stand-in server as a user whose one unit has [alarms] and picks that unit in the
@@ -41,7 +42,7 @@ internal fun signInWithAlarmUnit(server: StubServer, vararg alarms: StubAlarmClo
     val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
     val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
     waitUntil { adapter.itemCount > 0 }
-    list.onItemClick(0, adapter.currentList[0])
+    list.tapRow(0)
     startedActivities()
     return deviceId
 }

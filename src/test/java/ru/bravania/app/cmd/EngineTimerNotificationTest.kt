@@ -5,6 +5,13 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,19 +24,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ActivityReflector
 import org.robolectric.util.reflector.Reflector.reflector
 import ru.bravania.app.R
+import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.control.CarIndicationFragment
+import ru.bravania.app.feature.device.control.ControlButtonsFragment
+import ru.bravania.app.feature.device.databinding.FragmentCarIndicationBinding
+import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.widget.forgetWorkManager
 import ru.bravania.app.feature.widget.letWorkManagerRun
-import ru.bravania.sdk.SdkManager
-import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
-import ru.bravania.sdk.device.domain.model.DeviceStateImpl
-import ru.bravania.sdk.device.domain.model.StateSelected
-import ru.bravania.sdk.device.domain.model.Timer
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** An engine or heater started remotely: once the user leaves the app, its countdown notification is posted and its remaining time falls. */
+/** An engine or heater started from the control tab: once the user leaves the app, its countdown notification is posted and its remaining time falls. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EngineTimerNotificationTest {
@@ -47,28 +54,30 @@ class EngineTimerNotificationTest {
     @Test
     fun countdownNotificationFallsAfterTheAppIsLeft() {
         server.engineRunMillis = 64_000
-        assertCountdownFalls("ign", R.string.prolong_engine_timer_notification_title) { it.autostartTimer }
+        assertCountdownFalls("Engine", R.string.prolong_engine_timer_notification_title) { it.engineTimerView }
     }
 
     @Test
     fun heaterCountdownNotificationFallsAfterTheAppIsLeft() {
         server.heaterRunMillis = 64_000
-        assertCountdownFalls("webasto", R.string.prolong_webasto_timer_notification_title) { it.webastoTimer }
+        assertCountdownFalls("Heater", R.string.prolong_webasto_timer_notification_title) { it.webastoTimerView }
     }
 
-    /** Starts [command] on a unit, leaves the app and sees the notification titled [title] count the [timer] down. */
-    private fun assertCountdownFalls(command: String, title: Int, timer: (DeviceStateImpl) -> Timer) {
+    /** Holds the control tab's quick button [command] until the car shows its [timer], leaves the app and sees the notification titled [title] count down. */
+    private fun assertCountdownFalls(command: String, title: Int, timer: (FragmentCarIndicationBinding) -> TextView) {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("driver@example.org", "Secret12")
-        val id = server.addDevice("driver@example.org", "My car")
+        server.addDevice("driver@example.org", "My car")
         server.commandDelayMillis = 100
         val app = RuntimeEnvironment.getApplication()
         val shown = trackShownActivities(app)
         letWorkManagerRun()
-        openStubDevice("driver@example.org", "Secret12")
-        SdkManager.sdkComponent.cmdInteractor.value.postCommand(id, CmdStateTypeEmpty, command).blockingAwait()
-        val devices = SdkManager.sdkComponent.deviceInteractor.value
-        assertTrue(waitUntil { ((devices.state.blockingFirst() as? StateSelected)?.device?.state as? DeviceStateImpl)?.let(timer)?.isActive() == true })
+        val device = openStubDevice("driver@example.org", "Secret12")
+        var button: View? = null
+        assertTrue(waitUntil { button = device.quickButton(command); button?.isShown == true })
+        button!!.touch(MotionEvent.ACTION_DOWN)
+        assertTrue(waitUntil { device.carIndication()?.let(timer)?.run { isShown && text.isNotBlank() } == true })
+        button!!.touch(MotionEvent.ACTION_UP)
 
         // the user leaves the app: every activity shown pauses and stops
         shown.toList().forEach { reflector(ActivityReflector::class.java, it).performPause() }
@@ -84,6 +93,24 @@ class EngineTimerNotificationTest {
         assertTrue(waitUntil { countdown() == oneMinute })
         val lessThanAMinute = timeLeft(app.getString(R.string.notification_autostart_less_one_minute))
         assertTrue(waitUntil { countdown() == lessThanAMinute } || waitUntil { countdown() == lessThanAMinute })
+    }
+
+    /** The control tab's quick button named [name]. */
+    private fun DeviceFeatureActivity.quickButton(name: String): View? =
+        supportFragmentManager.find<ControlButtonsFragment>()?.view?.let { DataBindingUtil.getBinding<FragmentControlButtonsBinding>(it) }
+            ?.run { listOf(firstFloating, secondFloating, thirdFloating) }?.firstOrNull { it.contentDescription == name }
+
+    /** The car of the control tab, with its engine and heater timers. */
+    private fun DeviceFeatureActivity.carIndication(): FragmentCarIndicationBinding? =
+        supportFragmentManager.find<CarIndicationFragment>()?.view?.let { DataBindingUtil.getBinding(it) }
+
+    private inline fun <reified F : Fragment> FragmentManager.find(): F? = all().filterIsInstance<F>().firstOrNull()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun View.touch(action: Int) {
+        val t = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, 1f, 0))
     }
 
     /** The activities started and not stopped, as the app's lifecycle callbacks see them. */

@@ -8,10 +8,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
+import android.view.View
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.junit.After
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +20,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import ru.bravania.app.BravaNia
+import ru.bravania.app.R as AppR
+import ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity
+import ru.bravania.app.feature.appsettings.R as SettingsR
+import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
+import ru.bravania.app.feature.appsettings.databinding.FragmentWidgetSettingsBinding
 import ru.bravania.app.feature.cmdconfirmation.CmdConfirmationActivity
+import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.R as DeviceR
+import ru.bravania.app.feature.device.deviceList
+import ru.bravania.app.feature.device.devicesFragment
+import ru.bravania.app.feature.device.hostedBinding
 import ru.bravania.app.feature.device.launch
-import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.openDemoDevice
+import ru.bravania.app.feature.device.signInToDevices
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
-import ru.bravania.sdk.SdkManager
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -46,24 +55,15 @@ class VoiceCommandTest {
 
     @Test
     fun unknownPhraseIsNotRecognized() {
-        val app = RuntimeEnvironment.getApplication() as BravaNia
-        app.appComponent.demoManager.setDemoEnabled(true)
-        val sdk = SdkManager.sdkComponent
-        sdk.authInteractor.value.login("demo@vendor.example", "demo").blockingAwait()
-        val device = sdk.userInteractor.value.getDevices().blockingLast().all.first()
-        sdk.userInteractor.value.select(device.id).blockingGet()
-        val activity = hear(app, "hello")
-        var dialog: Any? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (dialog == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            dialog = activity.supportFragmentManager.fragments.firstOrNull { it is CommandNotRecognizedDialog }
-            Thread.sleep(20)
-        }
-        assertNotNull(dialog)
+        openDemoDevice(0)
+        val activity = hear(RuntimeEnvironment.getApplication(), "hello")
+        assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is CommandNotRecognizedDialog } })
     }
 
-    /** A unit whose heater has an SMS code (which makes it a voice command): "switch the heater on" starts the heater. */
+    /**
+     * A unit whose heater has an SMS code (which makes it a voice command), with the spoken
+     * commands' confirmation turned off in the app's widget settings: "switch the heater on" starts the heater.
+     */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     fun spokenCommandRunsOnTheUnit() {
@@ -73,17 +73,32 @@ class VoiceCommandTest {
         val id = server.addDevice("driver@example.org", "My car")
         server.setSmsCode(id, "webasto", "71")
         server.commandDelayMillis = 100
-        openStubDevice("driver@example.org", "Secret12")
-        val settings = SdkManager.sdkComponent.appSettingsInteractor.value
-        settings.setSettings(settings.getSettings().blockingGet().let { it.copy(widget = it.widget.copy(speechConfirmation = false)) }).blockingAwait()
+        val devices = signInToDevices("driver@example.org", "Secret12")
+        val list = devices.deviceList(1)
+        turnSpeechConfirmationOff(devices)
+        devices.devicesFragment().onItemClick(0, list.currentList[0])
+        val device = launch<DeviceFeatureActivity>(startedIntent())
+        // the unit's commands are known (its quick buttons show) before the user speaks
+        assertTrue(waitUntil { device.findViewById<View>(DeviceR.id.secondFloating)?.contentDescription == "Arm" })
 
-        // the unit's commands are known before the user speaks
-        SdkManager.sdkComponent.cmdInteractor.value.getCommands(id).filter { it.commands.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         hear(RuntimeEnvironment.getApplication(), "включи подогрев")
 
         launch<CmdConfirmationActivity>(startedIntent())
         assertTrue(waitUntil { server.deviceState(id)["webasto"] == true })
+    }
+
+    /** The devices list's profile button, the app settings' widget row, its speech confirmation row. */
+    private fun turnSpeechConfirmationOff(devices: DevicesFeatureActivity) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        devices.findViewById<View>(AppR.id.profile_button).performClick()
+        val settings = launch<AppSettingsFeatureActivity>(startedIntent())
+        hostedBinding<FragmentAppSettingsBinding>(settings, SettingsR.id.nav_host_appsettings).widgetLayout.performClick()
+        val widget = hostedBinding<FragmentWidgetSettingsBinding>(settings, SettingsR.id.nav_host_appsettings)
+        assertTrue(waitUntil { widget.speechConfirmationSwitch.isChecked })
+        widget.speechConfirmationLayout.performClick()
+        assertTrue(waitUntil { !widget.speechConfirmationSwitch.isChecked })
+        settings.finish()
     }
 
     /** Opens the widget's microphone screen and lets the recogniser hear [phrase]. */

@@ -14,19 +14,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
+import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
 import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.settings.ItemSettingType
+import ru.bravania.app.feature.device.settings.ble.BleSettingsFragment
+import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.deviceinfo.DeviceInfoFeatureActivity
 import ru.bravania.app.feature.deviceinfo.R
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
-import ru.bravania.sdk.device.domain.model.DeviceMacImpl
 import ru.bravania.stubdevice.ShadowRxBleClient
 import ru.bravania.stubdevice.SlUnit
 import ru.bravania.stubdevice.StubRxBleClient
@@ -35,9 +36,9 @@ import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * The VIN job: once the selected unit (an SL BLE unit) is connected over Bluetooth, the app reads the
- * car's VIN from the unit's status and sends it to the unit's data on the server; the unit's data
- * screen then shows it.
+ * The VIN job: once the user activates the phone's paired SL BLE unit on the car's Bluetooth screen and
+ * the app connects it, the app reads the car's VIN from the unit's status and sends it to the unit's data
+ * on the server; the unit's data screen then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,13 +62,19 @@ class VinUploadTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setEnabled(true)
-        shadowOf(adapter.getRemoteDevice(unit.address)).setBondState(BluetoothDevice.BOND_BONDED)
+        val paired = adapter.getRemoteDevice(unit.address)
+        shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(paired))
         AndroidHost.start(app)
         val device = openStubDevice("owner@example.org", "Secret12")
-        // What the unit's BLE key screen stores once the user pairs the unit.
-        app.appComponent.deviceInteractor.setAddress(deviceId, DeviceMacImpl(unit.address)).blockingAwait()
+        // The user activates the phone's paired unit on the car's Bluetooth screen.
+        device.clickSettingsRow(ItemSettingType.BLE)
+        fun pairedRow() = (device.shown() as? BleSettingsFragment)?.binding<FragmentBleSettingsBinding>()?.recyclerView?.findViewHolderForAdapterPosition(0)
+        assertTrue(waitUntil { pairedRow() != null })
+        pairedRow()!!.itemView.performClick()
 
         assertTrue(waitUntil { server.parking.unitData(deviceId)["vin"] == unit.vin })
+        device.onBackPressedDispatcher.onBackPressed()
         device.clickSettingsRow(ItemSettingType.DEVICE)
         val info = launch<DeviceInfoFeatureActivity>(startedIntent())
         assertTrue(waitUntil { info.shownIn(R.id.nav_host_device_info) != null })

@@ -5,7 +5,8 @@
  * shared), and v1/user/{id}/vision for a dashcam by its IMEI, alone or joined to a unit
  * (master_device_id). Units that are made but not yet anyone's are kept here (addBlank); the
  * answer follows from them and from who owns what: an unknown
- * unit is refused with the backend's code (1006 no PIN for that phone, 404 wrong PIN or unknown IMEI),
+ * unit is refused with the backend's code (1006 no PIN for that phone, 404 wrong PIN or unknown IMEI,
+ * for a dashcam 409),
  * a unit the user has is reported with code 201, a unit of someone else with 409, else the unit is
  * created for the user and listed.
  */
@@ -82,7 +83,7 @@ class WizardStub internal constructor(state: StubState) : StubRoutes(state) {
 
     private fun addVision(call: Call, user: StubUser): Reply {
         val body = call.json ?: return fail(400, 400, "No body")
-        val blank = blanks.firstOrNull { it.kind == "vision" && it.imei == body.str("imei") } ?: return fail(404, 404, "Device not found")
+        val blank = blanks.firstOrNull { it.kind == "vision" && it.imei == body.str("imei") } ?: return fail(409, 409, "Device not found")
         val master = long(call, "master_device_id")?.let { id ->
             state.units[id]?.takeIf { it.owner === user } ?: return fail(403, 403, "Forbidden")
         }

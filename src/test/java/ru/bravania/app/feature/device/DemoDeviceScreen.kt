@@ -28,7 +28,7 @@ internal fun openDemoDevice(position: Int): DeviceFeatureActivity {
     val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
     val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
     waitUntil { adapter.itemCount > position }
-    list.onItemClick(position, adapter.currentList[position])
+    list.tapRow(position)
     return Robolectric.buildActivity(DeviceFeatureActivity::class.java, nextActivity()).setup().get().also { idle() }
 }
 

@@ -41,12 +41,20 @@ internal fun DevicesFeatureActivity.devicesFragment(): DevicesFragment {
     return host.childFragmentManager.primaryNavigationFragment as DevicesFragment
 }
 
+/** Taps the row of the unit at [position] in the device list, as a user does. */
+internal fun DevicesFragment.tapRow(position: Int) {
+    val list = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(requireView())!!.recyclerView
+    list.scrollToPosition(position)
+    assertTrue(waitUntil { list.findViewHolderForAdapterPosition(position) != null })
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
 /** Signs in as [login] and opens the device screen of the unit named [alias]. */
 internal fun openStubDevice(login: String, password: String, alias: String? = null): DeviceFeatureActivity {
     val devices = signInToDevices(login, password)
     val adapter = devices.deviceList()
     val position = if (alias == null) 0 else adapter.currentList.indexOfFirst { it.toString().contains(alias) }
-    devices.devicesFragment().onItemClick(position, adapter.currentList[position])
+    devices.devicesFragment().tapRow(position)
     val device = launch<DeviceFeatureActivity>(startedIntent())
     assertTrue(waitUntil { device.shown() != null })
     return device

@@ -25,6 +25,7 @@ import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.StubServer
+import ru.bravania.app.feature.device.tapRow
 
 /** The device data screen against the stand-in server: bad values are refused, saved ones come back. */
 // A sandbox of its own: in a shared one, SdkManager keeps the SDK graphs of earlier tests registered for the session and the selected unit (the same unit id), and this test failed there now and then.
@@ -101,6 +102,6 @@ internal fun signInAndPickUnit(server: StubServer): Long {
         .shownFragment(ru.bravania.app.feature.devices.R.id.nav_host_devices) as DevicesFragment
     val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
     waitUntil { adapter.itemCount > 0 }
-    list.onItemClick(0, adapter.currentList[0])
+    list.tapRow(0)
     return deviceId
 }

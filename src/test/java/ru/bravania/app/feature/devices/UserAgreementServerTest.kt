@@ -21,6 +21,7 @@ import ru.bravania.app.feature.devices.agreement.UserAgreementDialogFragment
 import ru.bravania.app.feature.devices.databinding.FragmentDialogUserAgreementBinding
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
+import ru.bravania.app.feature.device.tapRow
 
 /** A unit flagged with a user agreement asks for it first; once accepted, the server drops the flag and the unit opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +40,8 @@ class UserAgreementServerTest {
         val agreement = JsonObject().apply { addProperty("ua_url", "https://agreement.example.org/ua.html") }
         server.addDevice("driver@example.org", "My car", data = agreement)
         val devices = signInToDevices("driver@example.org", "Secret12")
-        val adapter = devices.deviceList()
-        devices.devicesFragment().onItemClick(0, adapter.currentList[0])
+        devices.deviceList()
+        devices.devicesFragment().tapRow(0)
 
         val list = devices.devicesFragment()
         assertTrue(waitUntil { list.childFragmentManager.fragments.any { it is UserAgreementDialogFragment && it.view != null } })
@@ -52,7 +53,7 @@ class UserAgreementServerTest {
         dialog.acceptBtn.performClick()
 
         assertTrue(waitUntil { devices.deviceList().currentList[0].uaUrl.isEmpty() })
-        devices.devicesFragment().onItemClick(0, devices.deviceList().currentList[0])
+        devices.devicesFragment().tapRow(0)
         assertEquals(DeviceFeatureActivity::class.java.name, startedIntent().component?.className)
     }
 }

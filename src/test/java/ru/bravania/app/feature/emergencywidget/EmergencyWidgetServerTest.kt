@@ -2,7 +2,8 @@ package ru.bravania.app.feature.emergencywidget
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
+import android.widget.ListView
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,8 +40,10 @@ class EmergencyWidgetServerTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WidgetConfigurationActivity::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 8)
         val setup = launch<WidgetConfigurationActivity>(intent)
-        val commands = ViewModelProvider(setup)[EmergencyViewModel::class.java].commandList
-        assertTrue(waitUntil { commands.value != null })
-        assertEquals(listOf("50", "51"), commands.value!!.list.map { it.value })
+        val list = setup.findViewById<ListView>(R.id.list)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text).text.toString() }
+        assertTrue(waitUntil { list.childCount > 0 })
+        // the unit's service mode, by its two SMS codes; the horn's code is no emergency command
+        assertEquals(listOf("Service mode off", "Service mode on"), rows())
     }
 }

@@ -10,9 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.bravania.app.feature.appSettingsComponentIntent
 import ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
 import ru.bravania.app.feature.device.binding
@@ -22,10 +20,10 @@ import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.signInToDevices
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.news.databinding.FragmentNewsBinding
 import ru.bravania.app.feature.news.databinding.FragmentNewsFullInfoBinding
 import ru.bravania.app.feature.news.news_full_info.NewsFullInfoFragment
-import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -45,9 +43,9 @@ class NewsServerTest {
         server.addUser("driver@example.org", "Secret12")
         server.content.addNews("Winter tyres", "Time to change the tyres.")
         server.content.addNews("New firmware", "Version 2.31 is out.")
-        signInToDevices("driver@example.org", "Secret12")
+        val devices = signInToDevices("driver@example.org", "Secret12")
 
-        val settings = openAppSettings()
+        val settings = openAppSettings(devices)
         assertTrue(waitUntil { settings.unreadNewsCount.visibility == View.VISIBLE && settings.unreadNewsCount.text == "2" })
         settings.newsLayout.performClick()
         val news = launch<NewsFeatureActivity>(startedIntent())
@@ -64,13 +62,14 @@ class NewsServerTest {
         news.shownIn(R.id.nav_host_news)!!.binding<FragmentNewsBinding>().toolbar.menu.performIdentifierAction(R.id.read_all_news, 0)
         popupList().let { it.adapter.getView(0, null, it).performClick() }
         assertTrue(waitUntil { server.content.unreadNews("driver@example.org") == 0 })
-        val again = openAppSettings()
+        val again = openAppSettings(devices)
         assertTrue(waitUntil { again.unreadNewsCount.visibility != View.VISIBLE })
     }
 
-    private fun openAppSettings(): FragmentAppSettingsBinding {
-        val intent = appSettingsComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.AppSettings.Root)
-        val activity = launch<AppSettingsFeatureActivity>(intent)
+    /** Taps the profile icon of the device list, which opens the app settings. */
+    private fun openAppSettings(devices: DevicesFeatureActivity): FragmentAppSettingsBinding {
+        devices.findViewById<View>(ru.bravania.app.R.id.profile_button).performClick()
+        val activity = launch<AppSettingsFeatureActivity>(startedIntent())
         return activity.shownIn(ru.bravania.app.feature.appsettings.R.id.nav_host_appsettings)!!.binding()
     }
 

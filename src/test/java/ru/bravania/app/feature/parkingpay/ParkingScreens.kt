@@ -31,6 +31,7 @@ import ru.bravania.app.feature.parkingpay.map.model.ItemZoneDetected
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
+import ru.bravania.app.feature.device.tapRow
 
 /** Screen helpers of the parking pay tests; the app runs against the stand-in server. */
 
@@ -56,7 +57,7 @@ internal fun signInWithCar(server: StubServer): Long {
     val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
     val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
     waitUntil { adapter.itemCount > 0 }
-    list.onItemClick(0, adapter.currentList[0])
+    list.tapRow(0)
     controller.pause().stop()
     return deviceId
 }

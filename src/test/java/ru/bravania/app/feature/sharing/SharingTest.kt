@@ -2,6 +2,7 @@ package ru.bravania.app.feature.sharing
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.sharing.confirmation.OpenAccessConfirmationFragment
+import ru.bravania.app.feature.sharing.databinding.AdapterAccessSharedItemBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentAccessControlBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentInstallerAccessSharingBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentOpenAccessConfirmationBinding
@@ -62,9 +64,12 @@ class SharingTest {
         val changed = sharing.binding<FragmentUserAccessSharingBinding>(sharing).activeList
         assertTrue(waitUntil { (changed.adapter as UsersWithSharedDeviceAdapter).currentList.singleOrNull()?.roles?.size == 3 })
         assertEquals(setOf("user", "manage", "location"), server.sharing.roles(deviceId, "friend@example.org"))
+        val row = DataBindingUtil.getBinding<AdapterAccessSharedItemBinding>(changed.layoutOn().findViewHolderForAdapterPosition(0)!!.itemView)!!
+        // The row shows its roles on the row's width, beside the remove button.
+        assertEquals("Monitor, control, location.", row.abilities.text.toString())
+        assertTrue(row.abilities.width > row.remove.width)
 
-        val remove = changed.layoutOn().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.remove)
-        remove.performClick()
+        row.remove.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { changed.adapter?.itemCount == 0 })
         assertTrue(server.sharing.roles(deviceId, "friend@example.org").isEmpty())
@@ -110,7 +115,9 @@ class SharingTest {
         val lifetime = server.sharing.trunkLifetime(deviceId)
         assertTrue(lifetime in 3500L..3700L)
 
-        sharing.binding<FragmentTrunkAlreadySharedBinding>(sharing).closeAccess.performClick()
+        val shared = sharing.binding<FragmentTrunkAlreadySharedBinding>(sharing)
+        assertTrue(waitUntil { shared.trunkAccessCarName.text.endsWith("White sedan") })
+        shared.closeAccess.performClick()
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { sharing.shown() !is TrunkAlreadySharedFragment })

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -47,20 +47,20 @@ import ru.bravania.app.feature.device.devicesFragment
 import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapRow
 import ru.bravania.app.feature.device.vision.gallery.adapter.VisionGalleryAdapter
 import ru.bravania.app.feature.device.vision.gallery.model.ItemVisionGalleryImpl
 import ru.bravania.app.feature.device.vision.main.VisionFragment
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
-import ru.bravania.app.feature.devicesComponentIntent
-import ru.bravania.app.feature.wizardComponentIntent
-import ru.bravania.app.navigation.FeatureDestination
+import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.stubremoteconfig.RemoteConfigServer
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * The install wizard adds units that the stand-in server knows: an alarm unit by its phone and PIN (a wrong PIN refused), a
- * dashcam by its IMEI, whose gallery then lists its media, an M15/M17 beacon by its phone, password and IMEI (an unknown
+ * The install wizard, opened with "+" on the device list, adds units that the stand-in server knows: an alarm unit by its
+ * phone and PIN (a wrong PIN refused, the same unit once more reported as the user's already), a dashcam by its IMEI (an
+ * unknown one refused), whose gallery then lists its media, an M15/M17 beacon by its phone, password and IMEI (an unknown
  * IMEI refused), and a "Here" phone; each is then listed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,43 +78,65 @@ class WizardAddUnitTest {
     private lateinit var wizard: WizardFeatureActivity
 
     @Test
-    fun alarmUnitIsAddedByPinAfterAWrongOne() {
+    fun alarmUnitIsAddedByPinAfterAWrongOneAndOnlyOnce() {
         start()
         server.wizard.addBlank("sigmod", phone = "+79001234567", pin = 4321)
-        step<FragmentWizTypeBinding> { sigmodView.performClick() }
-        step<FragmentWizSmAddTypeBinding> { useSmsView.performClick() }
-        step<FragmentWizSmRequestPinBinding> { phoneEdit.setText("+79001234567") }
-        val input = screen<FragmentWizSmInputBinding>()
-        input.nameEdit.setText("Family car")
-        input.pinEdit.setText("1111")
-        forward()
-        assertEquals(wizard.getString(R.string.wiz_error_404), closeDialog())
+        assertEquals(wizard.getString(R.string.wiz_error_404), addByPin("1111"))
         assertTrue(server.ownDevices(LOGIN).isEmpty())
 
         screen<FragmentWizSmInputBinding>().pinEdit.setText("4321")
         forward()
         assertEquals(wizard.getString(R.string.wiz_completed), closeDialog())
+        assertTrue(listed().contains("Family car"))
+
+        // The same unit once more is reported as the user's already.
+        openWizard()
+        step<FragmentWizIntroBinding> { addNewDeviceView.performClick() }
+        assertEquals(wizard.getString(R.string.wiz_error_201), addByPin("4321"))
         assertEquals(1, server.ownDevices(LOGIN).size)
     }
 
+    /** Chooses an alarm unit added by SMS, enters its phone, a name and [pin]; the message of the dialog that follows. */
+    private fun addByPin(pin: String): String {
+        step<FragmentWizTypeBinding> { sigmodView.performClick() }
+        step<FragmentWizSmAddTypeBinding> { useSmsView.performClick() }
+        step<FragmentWizSmRequestPinBinding> { phoneEdit.setText("+79001234567") }
+        step<FragmentWizSmInputBinding> {
+            nameEdit.setText("Family car")
+            pinEdit.setText(pin)
+        }
+        return closeDialog()
+    }
+
+    // A sandbox of its own, as for the "Here" phone below, but not that one.
+    @Config(instrumentedPackages = ["ru.bravania.sdk.featureconfig", "ru.bravania.sdk.vision"])
     @Test
-    fun dashcamIsAddedByImeiAndItsGalleryListed() {
+    fun dashcamIsAddedByImeiAfterAnUnknownOneAndItsGalleryListed() {
+        // The dashcam choice is offered where the remote config turns it on.
+        RemoteConfigServer.publish(mapOf("sl2_vision" to """{"available":true}"""))
         start()
         server.wizard.addBlank("vision", imei = "356938035643809")
-        step<FragmentWizTypeBinding> { visionView.performClick() }
+        step<FragmentWizTypeBinding> {
+            assertTrue(waitUntil { visionView.isShown })
+            visionView.performClick()
+        }
         step<FragmentWizVisionLinkTypeBinding> { standaloneDeviceView.performClick() }
         step<FragmentWizVisionStandaloneInputBinding> {
             nameEdit.setText("Dashcam")
-            imeiEdit.setText("356938035643809")
+            imeiEdit.setText("356938035643800")
         }
-        assertTrue(waitUntil { server.ownDevices(LOGIN).size == 1 })
+        assertEquals(wizard.getString(R.string.wiz_error_unexpected), closeDialog())
+        assertTrue(server.ownDevices(LOGIN).isEmpty())
 
+        step<FragmentWizVisionStandaloneInputBinding> { imeiEdit.setText("356938035643809") }
+        assertEquals(wizard.getString(R.string.wiz_completed), closeDialog())
         val dashcam = server.ownDevices(LOGIN).single()
         val now = System.currentTimeMillis() / 1000
         server.content.addMedia(dashcam, "1.jpg", "photo", now - 60)
         server.content.addMedia(dashcam, "2.mp4", "video", now - 120)
-        val devices = launch<DevicesFeatureActivity>(devicesComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Devices.Root))
-        devices.devicesFragment().onItemClick(0, devices.deviceList(count = 1).currentList[0])
+        assertTrue(listed().contains("Dashcam"))
+        devices.get().deviceList(count = 1)
+        devices.get().devicesFragment().tapRow(0)
         val device = launch<DeviceFeatureActivity>(startedIntent())
         assertTrue(waitUntil { device.shown() is VisionFragment })
         val gallery = device.shown()!!.binding<FragmentVisionBinding>().recyclerView
@@ -170,18 +192,30 @@ class WizardAddUnitTest {
         assertTrue(listed().contains("+79001112233"))
     }
 
+    private lateinit var devices: ActivityController<DevicesFeatureActivity>
+
+    /** Signs in on the login screen, opens the wizard from the device list the app opens then, and takes its first step. */
     private fun start(choose: FragmentWizIntroBinding.() -> Unit = { addNewDeviceView.performClick() }) {
         AppServerSetting.storeBeforeStart(server)
         server.addUser(LOGIN, "Secret12")
-        signIn(LOGIN, "Secret12")
-        wizard = Robolectric.buildActivity(WizardFeatureActivity::class.java, wizardComponentIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val intent = signIn(LOGIN, "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
+        devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup()
+        openWizard()
         step<FragmentWizIntroBinding>(choose)
     }
 
-    /** The one unit that the device list shows, as text. */
+    /** Taps "+" on the device list, which leaves it for the wizard. */
+    private fun openWizard() {
+        DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(devices.get().devicesFragment().requireView())!!.addNewDevice.performClick()
+        devices.pause().stop()
+        wizard = launch(startedIntent())
+    }
+
+    /** The one unit that the device list shows, as text, once the wizard is closed and the list is back. */
     private fun listed(): String {
-        val devices = launch<DevicesFeatureActivity>(devicesComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Devices.Root))
-        return devices.deviceList(count = 1).currentList.single().toString()
+        assertTrue(waitUntil { wizard.isFinishing })
+        devices.start().resume()
+        return devices.get().deviceList(count = 1).currentList.single().toString()
     }
 
     /** Waits for the step whose screen is a [T], fills it in and goes forward. */

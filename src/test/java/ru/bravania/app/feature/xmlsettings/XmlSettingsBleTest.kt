@@ -1,7 +1,6 @@
 package ru.bravania.app.feature.xmlsettings
 
 import android.Manifest
-import android.app.Activity
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
@@ -14,18 +13,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.bravania.app.appComponent
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.shownFragment
-import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.auth.waitUntil
-import ru.bravania.app.feature.xmlSettingsComponentIntent
+import ru.bravania.app.feature.device.binding
+import ru.bravania.app.feature.device.clickSettingsRow
+import ru.bravania.app.feature.device.databinding.AdapterBleDeviceItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
+import ru.bravania.app.feature.device.launch
+import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.settings.ItemSettingType
+import ru.bravania.app.feature.device.settings.ble.BleSettingsFragment
+import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.xmlsettings.databinding.ActivityXmlSettingsBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlFormBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlGroupsBinding
@@ -35,11 +40,13 @@ import ru.bravania.stubdevice.ShadowRxBleClient
 import ru.bravania.stubdevice.SlSettingsRxBleClient
 import ru.bravania.stubdevice.SlSettingsUnit
 import ru.bravania.stubdevice.SlUnit
+import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * J38-J40 over Bluetooth: with the unit connected over BLE, the settings screen takes the structure
+ * J38-J40 over Bluetooth: with the unit activated on the car's Bluetooth screen and so connected over BLE,
+ * the settings screen, opened from the car's settings row, takes the structure
  * for the unit's firmware (read over SSLP) from the server, reads the siren from the unit's memory
  * over SSLP, and Apply writes the switched-off siren back into the unit's memory block.
  */
@@ -60,22 +67,29 @@ class XmlSettingsBleTest {
         ShadowRxBleClient.client = SlSettingsRxBleClient(unit)
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12")
-        val deviceId = server.addDevice("user@example.org", "Car")
+        val deviceId = server.addDevice("user@example.org", "Car", functions = listOf("ble2", "xml_cfg"))
         server.unitSettings.setXmlSettings(deviceId, UNIT_FILES, emptyMap())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setEnabled(true)
-        shadowOf(adapter.getRemoteDevice(unit.unit.address)).setBondState(BluetoothDevice.BOND_BONDED)
-        val devices = signIn("user@example.org", "Secret12").first { it.component!!.className.endsWith("DevicesFeatureActivity") }
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(devices.component!!.className) as Class<Activity>, devices).setup()
-        waitUntil { server.requests().any { it.endsWith("/data") } }
-        app.appComponent.bluetoothDeviceSerialManager.connect(unit.unit.address).blockingGet()
+        val paired = adapter.getRemoteDevice(unit.unit.address)
+        shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(paired))
+        AndroidHost.start(app)
+        val device = openStubDevice("user@example.org", "Secret12")
+        // The user activates the phone's paired unit on the car's Bluetooth screen, then opens the unit's settings.
+        device.clickSettingsRow(ItemSettingType.BLE)
+        fun pairedRow() = (device.shown() as? BleSettingsFragment)?.binding<FragmentBleSettingsBinding>()?.recyclerView?.findViewHolderForAdapterPosition(0)
+            ?.let { DataBindingUtil.getBinding<AdapterBleDeviceItemBinding>(it.itemView) }
+        assertTrue(waitUntil { pairedRow() != null })
+        pairedRow()!!.root.performClick()
+        assertTrue(waitUntil { pairedRow()?.bleDeviceStatus?.text?.toString() == device.getString(ru.bravania.app.feature.device.R.string.activated) })
+        device.onBackPressedDispatcher.onBackPressed()
+        device.clickSettingsRow(ItemSettingType.XML_SETTINGS)
 
-        val activity = Robolectric.buildActivity(XmlSettingsFeatureActivity::class.java,
-            xmlSettingsComponentIntent(app, deviceId, emptyArray())).setup().get()
+        val activity = launch<XmlSettingsFeatureActivity>(startedIntent())
         assertTrue(waitUntil { runCatching { activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0) }.getOrNull() != null })
         activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0)!!.performClick()
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_xmlsettings) is XmlGroupsFragment })

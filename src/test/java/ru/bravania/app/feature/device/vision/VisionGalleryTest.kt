@@ -50,7 +50,7 @@ import ru.bravania.stubserver.StubServer
 
 /**
  * A dashcam's gallery against the stand-in server: its photo and video listed with the thumbnails the
- * server's media proxy serves, a photo opened in the viewer, downloaded through the host's download
+ * server's media proxy serves, the next page loaded on scrolling to the end, a photo opened in the viewer, downloaded through the host's download
  * service into the app's gallery folder and then saved to the phone's pictures. Fresco's native code and the download service are
  * stood in for.
  */
@@ -79,6 +79,16 @@ class VisionGalleryTest {
         assertEquals(2, cells.size)
         assertTrue(waitUntil { cells.all { it.hierarchy.hasImage() } })
         render("vision-gallery")
+    }
+
+    @Test
+    fun galleryLoadsItsNextPageOnScroll() {
+        // The app asks for fifty items at a time.
+        val adapter = openGallery(olderPhotos = 50)
+        val list = device.shown()!!.binding<FragmentVisionBinding>().recyclerView!!
+        assertEquals(50, adapter.currentList.count { it is ItemVisionGalleryImpl })
+        list.scrollBy(0, list.height * 20)
+        assertTrue(waitUntil { adapter.currentList.count { it is ItemVisionGalleryImpl } == 52 })
     }
 
     @Test
@@ -114,23 +124,26 @@ class VisionGalleryTest {
         assertEquals(listOf("Pictures/Vision/" + saved.name), pictures)
     }
 
-    /** Signs in as the owner of a dashcam with a photo and a video and opens its gallery. */
-    private fun openGallery(): VisionGalleryAdapter {
+    /** Signs in as the owner of a dashcam with a photo, a video and [olderPhotos] older photos, and opens its gallery. */
+    private fun openGallery(olderPhotos: Int = 0): VisionGalleryAdapter {
         // Each app start is a process of its own on a phone; Fresco keeps its pipeline (and so the
         // previous app's server address and session) in a static field that a shared sandbox keeps.
         ReflectionHelpers.setStaticField(ImagePipelineFactory::class.java, "sImagePipeline", null)
         AppServerSetting.storeBeforeStart(server)
         AndroidHost.start(RuntimeEnvironment.getApplication())
         server.addUser(LOGIN, "Secret12")
-        val vision = JsonObject().apply { addProperty("vision_id", VISION_ID); addProperty("online", true); addProperty("is_active", true) }
-        server.addDevice(LOGIN, "Dashcam", type = 90, typename = "Vision", functions = listOf("vision"), data = JsonObject().apply { add("vision", vision) })
+        // A dashcam on its own: its vision id is its own id.
+        val vision = JsonObject().apply { addProperty("online", true); addProperty("is_active", true) }
+        val visionId = server.addDevice(LOGIN, "Dashcam", type = 90, typename = "Vision", functions = listOf("vision"), data = JsonObject().apply { add("vision", vision) })
+        vision.addProperty("vision_id", visionId)
         val now = System.currentTimeMillis() / 1000
-        server.content.addMedia(VISION_ID, "1.jpg", "photo", now - 60)
-        server.content.addMedia(VISION_ID, "2.mp4", "video", now - 120)
+        server.content.addMedia(visionId, "1.jpg", "photo", now - 60)
+        server.content.addMedia(visionId, "2.mp4", "video", now - 120)
+        repeat(olderPhotos) { server.content.addMedia(visionId, "old$it.jpg", "photo", now - 3600 - it) }
         device = openStubDevice(LOGIN, "Secret12")
         assertTrue(waitUntil { device.shown() is VisionFragment })
         val adapter = device.shown()!!.binding<FragmentVisionBinding>().recyclerView!!.adapter as VisionGalleryAdapter
-        assertTrue(waitUntil { adapter.currentList.count { it is ItemVisionGalleryImpl } == 2 })
+        assertTrue(waitUntil { adapter.currentList.count { it is ItemVisionGalleryImpl } == minOf(2 + olderPhotos, 50) })
         return adapter
     }
 
@@ -153,6 +166,5 @@ class VisionGalleryTest {
 
     private companion object {
         const val LOGIN = "user@example.org"
-        const val VISION_ID = 9001L
     }
 }

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
@@ -24,6 +25,9 @@ import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
+import ru.bravania.app.feature.device.control.ControlFragment
+import ru.bravania.app.feature.device.control.item.ItemConnectionStatus
+import ru.bravania.app.feature.device.databinding.FragmentControlBinding
 import ru.bravania.app.feature.device.databinding.AdapterBleDeviceItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleConnectionBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
@@ -46,7 +50,7 @@ import ru.bravania.stubserver.StubServer
 /**
  * J21-J24 against the stand-in server and the stand-in BLE unit: a car with the BLE key ("ble2", the SL
  * manager) opens its Bluetooth screen from its settings row; the phone's paired unit is activated and
- * connected through the app's own SDK graph, auto-connect finds it, "add" leads to the phone's
+ * connected through the app's own SDK graph (the control tab's status then shows it), auto-connect finds it, "add" leads to the phone's
  * Bluetooth settings and the connection screen stores turbo BLE. A car with the Wintec unit ("ble_gen5")
  * lists its paired stand-in unit and connects it the same way.
  */
@@ -68,6 +72,9 @@ class BleKeyTest {
         row.root.performClick()
         assertTrue(waitUntil { row(device).bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
         assertTrue(connection(device)?.address == unit.address)
+        // The car's control tab shows the Bluetooth link in its status icon.
+        device.findViewById<View>(R.id.controlFragment)!!.performClick()
+        assertTrue(waitUntil { (device.shown() as? ControlFragment)?.binding<FragmentControlBinding>()?.headerViewModel?.connection?.value == ItemConnectionStatus.BLE })
     }
 
     @Test
@@ -115,6 +122,7 @@ class BleKeyTest {
         val dialog = device.shown()!!.childFragmentManager.fragments.first { it is ru.bravania.app.dialog.BleSettingsV6DialogFragment }
         dialog.binding<FragmentDialogBleV6Binding>().continueBtn.performClick()
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, startedIntent().action)
+        assertTrue(waitUntil { !dialog.isAdded })
     }
 
     @Test

@@ -38,6 +38,7 @@ import ru.bravania.app.feature.devices.DevicesFragment
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
+import ru.bravania.app.feature.device.tapRow
 
 /** A unit's geofences on the stand-in server: the list, a new zone drawn on the map and saved with its colour, a zone removed. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,7 +103,7 @@ class GeofencesTest {
         val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
         val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter
         assertTrue(waitUntil { adapter.itemCount > 0 })
-        list.onItemClick(0, adapter.currentList[0])
+        list.tapRow(0)
         val device = Robolectric.buildActivity(DeviceFeatureActivity::class.java, nextActivity()).setup().get()
         assertTrue(waitUntil { device.shown() != null })
         device.findViewById<View>(R.id.settingsFragment)!!.performClick()
