@@ -23,6 +23,7 @@ import ru.bravania.app.feature.device.devicesFragment
 import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.signInToDevices
+import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.stubserver.AppServerSetting
@@ -49,7 +50,8 @@ class AppSupportServerTest {
         val devices = signInToDevices("driver@example.org", "Secret12")
         devices.deviceList()
         devices.devicesFragment().tapRow(0)
-        launch<DeviceFeatureActivity>(startedIntent())
+        val device = launch<DeviceFeatureActivity>(startedIntent())
+        assertTrue(waitUntil { device.shown() != null })
 
         devices.findViewById<View>(ru.bravania.app.R.id.profile_button).performClick()
         val settings = launch<AppSettingsFeatureActivity>(startedIntent())
