@@ -77,6 +77,7 @@ class EngineTimerNotificationTest {
         assertTrue(waitUntil { button = device.quickButton(command); button?.isShown == true })
         button!!.touch(MotionEvent.ACTION_DOWN)
         assertTrue(waitUntil { device.carIndication()?.let(timer)?.run { isShown && text.isNotBlank() } == true })
+        if (command == "Engine") assertTrue(waitUntil { device.carIndication()?.lastEventDescription?.text == "Engine started remotely" })
         button!!.touch(MotionEvent.ACTION_UP)
 
         // the user leaves the app: every activity shown pauses and stops

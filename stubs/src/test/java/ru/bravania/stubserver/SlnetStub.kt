@@ -3,7 +3,8 @@
  * ru.bravania.lib.slnet made at sign-in and on the device screens (v3/auth.slid, user data, device
  * data, command library and names, asynchronous commands and their state, the per-device "any"
  * store, push token and silent-push settings, device removal, taking a unit over by activation code
- * or, for a unit without GSM, by its serial) from StubState. An engine started remotely and the heater
+ * or, for a unit without GSM, by its serial, the unit's events of a period and the event library's
+ * description of each event type it records) from StubState. An engine started remotely and the heater
  * run for a set time, whose seconds left the unit's state carries (r_start_timer, webasto_timer).
  * Access works as the client expects: v3/auth.slid takes the slid user token and sets a session
  * cookie; a request without a valid cookie gets a Digest challenge, which the client answers with
@@ -60,6 +61,22 @@ private val ALARM_LIBRARY = listOf(
 private val TRACKER_LIBRARY = listOf(
     LibraryCommand("update_position", "Update position", "Обновить местоположение", button = "1"),
     LibraryCommand("getbalance", "Balance", "Баланс"),
+)
+
+/** One event type of the event library: its code, its group (the history's filters) and its description. */
+private class LibraryEvent(val type: Int, val group: Int, val text: String, val textRu: String)
+
+private const val GROUP_ARMING = 4
+private const val GROUP_CAR_SUBSYSTEMS = 5
+
+/** The event types the commands' flags record (LibraryCommand.events). */
+private val EVENT_LIBRARY = listOf(
+    LibraryEvent(1090, GROUP_ARMING, "Armed", "Поставлено на охрану"),
+    LibraryEvent(1089, GROUP_ARMING, "Disarmed", "Снято с охраны"),
+    LibraryEvent(601, GROUP_CAR_SUBSYSTEMS, "Engine started remotely", "Двигатель запущен дистанционно"),
+    LibraryEvent(602, GROUP_CAR_SUBSYSTEMS, "Engine stopped", "Двигатель остановлен"),
+    LibraryEvent(1110, GROUP_CAR_SUBSYSTEMS, "Trunk opened", "Багажник открыт"),
+    LibraryEvent(1109, GROUP_CAR_SUBSYSTEMS, "Trunk closed", "Багажник закрыт"),
 )
 
 internal class SlnetStub(private val state: StubState) {
@@ -157,6 +174,8 @@ internal class SlnetStub(private val state: StubState) {
         }
         at("GET", "v3/device/{id}/ctrls_library")?.let { return forUnit(user, it) { unit -> cmdLibrary(call, unit) } }
         at("GET", "device/{id}/ctrls_library")?.let { return forUnit(user, it) { unit -> cmdNames(call, unit) } }
+        at("POST", "v6/device/{id}/events")?.let { return forUnit(user, it) { unit -> events(call, unit) } }
+        at("GET", "v5/library/events/{id}")?.let { return eventDescription(call, it.getValue("id")) }
         at("GET", "v2/device/{id}/any")?.let { return forUnit(user, it) { unit -> storageAll(unit) } }
         at("POST", "v2/device/{id}/any")?.let { return forUnit(user, it) { unit -> storageClear(call, unit) } }
         at("GET", "v2/device/{id}/any/{key}")?.let { vars ->
@@ -464,6 +483,7 @@ internal class SlnetStub(private val state: StubState) {
             command.events?.let { (on, off) ->
                 unit.lastEventType = if (value) on else off
                 unit.lastEventAt = now
+                unit.events += (if (value) on else off) to now
             }
         }
         if (command.key == "update_position") unit.positionAt = now
@@ -472,6 +492,42 @@ internal class SlnetStub(private val state: StubState) {
         unit.stateAt = now
         unit.activityAt = now
         run.status = CMD_COMPLETED
+    }
+
+    // ---- events
+
+    /** The unit's events within the posted period (seconds), each in its library group. */
+    private fun events(call: Call, unit: StubUnit): Reply {
+        val body = call.json ?: return fail(400, 400, "No body")
+        val start = body.get("period_start")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
+        val end = body.get("period_end")?.takeIf { it.isJsonPrimitive }?.asLong ?: Long.MAX_VALUE
+        return ok(JsonObject().apply {
+            add("events", JsonArray().apply {
+                unit.events.filter { (_, at) -> seconds(at) in start..end }.forEach { (type, at) ->
+                    add(JsonObject().apply {
+                        addProperty("evtId", type)
+                        addProperty("groupId", EVENT_LIBRARY.first { it.type == type }.group)
+                        addProperty("srcId", 0)
+                        addProperty("errId", 0)
+                        addProperty("timestamp", seconds(at))
+                    })
+                }
+            })
+        })
+    }
+
+    /** The event library's entry of one event type, in the list the full library would give. */
+    private fun eventDescription(call: Call, id: String): Reply {
+        val ru = russian(call)
+        val event = EVENT_LIBRARY.firstOrNull { it.type.toString() == id } ?: return fail(404, 404, "No event type $id")
+        return ok(JsonObject().apply {
+            add("eventDescriptions", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("code", event.type)
+                    addProperty("desc", if (ru) event.textRu else event.text)
+                })
+            })
+        })
     }
 
     // ---- the per-device store

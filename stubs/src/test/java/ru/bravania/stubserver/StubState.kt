@@ -185,6 +185,8 @@ internal class StubUnit(
     var batteryVolts = 12.6
     var lastEventType: Int? = null
     var lastEventAt: Long? = null
+    /** The unit's events, oldest first: event type and when (ms). */
+    val events = mutableListOf<Pair<Int, Long>>()
     val commands = LinkedHashMap<String, CmdRun>()
     /** The per-unit key/value store of v2/device/{id}/any: key to the stored JSON text. */
     val storage = LinkedHashMap<String, String>()

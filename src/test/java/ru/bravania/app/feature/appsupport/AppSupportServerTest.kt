@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
@@ -30,9 +31,14 @@ import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 import ru.bravania.app.feature.device.tapRow
 
-/** The support hub lists the help documents that the stand-in server has for the selected unit; a tap opens the document. */
+/**
+ * The support hub lists the help documents that the stand-in server has for the selected unit; a tap opens the document.
+ * It runs in a Robolectric sandbox of its own: in the shared one, after the Compose alarm screen of AlarmSettingsTest,
+ * this Compose screen kept its first frame (the view model had the links, the screen never showed them).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["ru.bravania.app.feature.appsupport"])
 class AppSupportServerTest {
 
     private val server = StubServer.start()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -124,6 +125,25 @@ class ControlTabTest {
         arm!!.touch(MotionEvent.ACTION_UP)
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
         assertTrue(waitUntil { states.any { it.deviceId == 1000002L && it.task.cmd.key == "arm" } })
+    }
+
+    /** The first-run tour's "Next step" moves from the Settings tab on to the "more" button beside the quick commands. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun tourMovesOnToMoreButton() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("driver@example.org", "Secret12")
+            server.addDevice("driver@example.org", "My car")
+            val activity = openStubDevice("driver@example.org", "Secret12")
+            val step = { activity.findViewById<TextView>(ru.bravania.app.R.id.step)?.text?.toString() }
+            assertTrue(waitUntil { step() == "1 of 3" })
+            activity.findViewById<View>(ru.bravania.app.R.id.buttonNext).performClick()
+            assertTrue(waitUntil { step() == "2 of 3" })
+        } finally {
+            server.stop()
+        }
     }
 
     /** Tapping the device name or its arrow in the header opens the device list. */
