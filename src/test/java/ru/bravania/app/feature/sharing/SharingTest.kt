@@ -115,9 +115,12 @@ class SharingTest {
         val lifetime = server.sharing.trunkLifetime(deviceId)
         assertTrue(lifetime in 3500L..3700L)
 
-        val shared = sharing.binding<FragmentTrunkAlreadySharedBinding>(sharing)
-        assertTrue(waitUntil { shared.trunkAccessCarName.text.endsWith("White sedan") })
-        shared.closeAccess.performClick()
+        // Read from the screen shown at each look, as a user sees it.
+        assertTrue(waitUntil {
+            sharing.shown() is TrunkAlreadySharedFragment &&
+                sharing.binding<FragmentTrunkAlreadySharedBinding>(sharing).trunkAccessCarName.text.endsWith("White sedan")
+        })
+        sharing.binding<FragmentTrunkAlreadySharedBinding>(sharing).closeAccess.performClick()
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { sharing.shown() !is TrunkAlreadySharedFragment })
