@@ -16,12 +16,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
-import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
 import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.pairedBleRow
 import ru.bravania.app.feature.device.settings.ItemSettingType
-import ru.bravania.app.feature.device.settings.ble.BleSettingsFragment
-import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
@@ -69,9 +67,8 @@ class VinUploadTest {
         val device = openStubDevice("owner@example.org", "Secret12")
         // The user activates the phone's paired unit on the car's Bluetooth screen.
         device.clickSettingsRow(ItemSettingType.BLE)
-        fun pairedRow() = (device.shown() as? BleSettingsFragment)?.binding<FragmentBleSettingsBinding>()?.recyclerView?.findViewHolderForAdapterPosition(0)
-        assertTrue(waitUntil { pairedRow() != null })
-        pairedRow()!!.itemView.performClick()
+        assertTrue(waitUntil { device.pairedBleRow() != null })
+        device.pairedBleRow()!!.root.performClick()
 
         assertTrue(waitUntil { server.parking.unitData(deviceId)["vin"] == unit.vin })
         device.onBackPressedDispatcher.onBackPressed()

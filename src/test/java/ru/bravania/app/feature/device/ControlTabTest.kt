@@ -84,10 +84,7 @@ class ControlTabTest {
     fun quickButtonsShowTheirCommandIcons() {
         val server = StubServer.start()
         try {
-            AppServerSetting.storeBeforeStart(server)
-            server.addUser("driver@example.org", "Secret12")
-            server.addDevice("driver@example.org", "My car")
-            val activity = openStubDevice("driver@example.org", "Secret12")
+            val activity = openStubCar(server)
             assertTrue(waitUntil { activity.buttons()?.secondFloating?.contentDescription == "Arm" })
             val arm = activity.buttons()!!.secondFloating
 
@@ -133,10 +130,7 @@ class ControlTabTest {
     fun tourMovesOnToMoreButton() {
         val server = StubServer.start()
         try {
-            AppServerSetting.storeBeforeStart(server)
-            server.addUser("driver@example.org", "Secret12")
-            server.addDevice("driver@example.org", "My car")
-            val activity = openStubDevice("driver@example.org", "Secret12")
+            val activity = openStubCar(server)
             val step = { activity.findViewById<TextView>(ru.bravania.app.R.id.step)?.text?.toString() }
             assertTrue(waitUntil { step() == "1 of 3" })
             activity.findViewById<View>(ru.bravania.app.R.id.buttonNext).performClick()
@@ -179,6 +173,14 @@ class ControlTabTest {
         list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
 
         assertTrue(waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+    }
+
+    /** Signs in to the stand-in [server] as the driver of one car and opens the car's screen. */
+    private fun openStubCar(server: StubServer): DeviceFeatureActivity {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "Secret12")
+        server.addDevice("driver@example.org", "My car")
+        return openStubDevice("driver@example.org", "Secret12")
     }
 
     private fun FragmentManager.findTelemetry(): Fragment? =

@@ -12,10 +12,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.device.databinding.AdapterBleDeviceItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
 import ru.bravania.app.feature.device.settings.DeviceSettingsAdapter
 import ru.bravania.app.feature.device.settings.DeviceSettingsFragment
 import ru.bravania.app.feature.device.settings.ItemSettingType
+import ru.bravania.app.feature.device.settings.ble.BleSettingsFragment
 import ru.bravania.app.feature.devices.DevicesAdapter
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.devices.DevicesFragment
@@ -72,6 +75,11 @@ internal fun DeviceFeatureActivity.clickSettingsRow(type: ItemSettingType) {
     assertTrue(waitUntil { list.findViewHolderForAdapterPosition(row) != null })
     list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
 }
+
+/** The first row of the car's Bluetooth screen (the phone's paired unit), once the screen shows it. */
+internal fun DeviceFeatureActivity.pairedBleRow(): AdapterBleDeviceItemBinding? =
+    (shown() as? BleSettingsFragment)?.binding<FragmentBleSettingsBinding>()?.recyclerView?.findViewHolderForAdapterPosition(0)
+        ?.let { DataBindingUtil.getBinding(it.itemView) }
 
 /** The next activity the app started (waits up to ten seconds). */
 internal fun startedIntent(): Intent {

@@ -21,15 +21,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.waitUntil
-import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
-import ru.bravania.app.feature.device.databinding.AdapterBleDeviceItemBinding
-import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
 import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.pairedBleRow
 import ru.bravania.app.feature.device.settings.ItemSettingType
-import ru.bravania.app.feature.device.settings.ble.BleSettingsFragment
-import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.xmlsettings.databinding.ActivityXmlSettingsBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlFormBinding
@@ -81,11 +77,9 @@ class XmlSettingsBleTest {
         val device = openStubDevice("user@example.org", "Secret12")
         // The user activates the phone's paired unit on the car's Bluetooth screen, then opens the unit's settings.
         device.clickSettingsRow(ItemSettingType.BLE)
-        fun pairedRow() = (device.shown() as? BleSettingsFragment)?.binding<FragmentBleSettingsBinding>()?.recyclerView?.findViewHolderForAdapterPosition(0)
-            ?.let { DataBindingUtil.getBinding<AdapterBleDeviceItemBinding>(it.itemView) }
-        assertTrue(waitUntil { pairedRow() != null })
-        pairedRow()!!.root.performClick()
-        assertTrue(waitUntil { pairedRow()?.bleDeviceStatus?.text?.toString() == device.getString(ru.bravania.app.feature.device.R.string.activated) })
+        assertTrue(waitUntil { device.pairedBleRow() != null })
+        device.pairedBleRow()!!.root.performClick()
+        assertTrue(waitUntil { device.pairedBleRow()?.bleDeviceStatus?.text?.toString() == device.getString(ru.bravania.app.feature.device.R.string.activated) })
         device.onBackPressedDispatcher.onBackPressed()
         device.clickSettingsRow(ItemSettingType.XML_SETTINGS)
 

@@ -28,10 +28,10 @@ import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.control.ControlFragment
 import ru.bravania.app.feature.device.control.item.ItemConnectionStatus
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
-import ru.bravania.app.feature.device.databinding.AdapterBleDeviceItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleConnectionBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
 import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.pairedBleRow
 import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.startedIntent
@@ -67,10 +67,10 @@ class BleKeyTest {
     @Test
     fun pairedUnitIsActivatedAndConnected() {
         val (device, unit) = openBleKey()
-        val row = row(device)
+        val row = device.pairedBleRow()!!
         assertEquals("S96", row.deviceName.text.toString())
         row.root.performClick()
-        assertTrue(waitUntil { row(device).bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
+        assertTrue(waitUntil { device.pairedBleRow()!!.bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
         assertTrue(connection(device)?.address == unit.address)
         // The car's control tab shows the Bluetooth link in its status icon.
         device.findViewById<View>(R.id.controlFragment)!!.performClick()
@@ -95,10 +95,10 @@ class BleKeyTest {
         val device = openStubDevice("user@example.org", "Secret12")
         device.clickSettingsRow(ItemSettingType.BLE)
         assertTrue(waitUntil { device.shown() is BleSettingsFragment })
-        assertTrue(waitUntil { device.shown()!!.binding<FragmentBleSettingsBinding>().recyclerView.findViewHolderForAdapterPosition(0) != null })
-        assertEquals(unit.name, row(device).deviceName.text.toString())
-        row(device).root.performClick()
-        assertTrue(waitUntil { row(device).bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
+        assertTrue(waitUntil { device.pairedBleRow() != null })
+        assertEquals(unit.name, device.pairedBleRow()!!.deviceName.text.toString())
+        device.pairedBleRow()!!.root.performClick()
+        assertTrue(waitUntil { device.pairedBleRow()!!.bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
         assertTrue(waitUntil { connection(device)?.address == unit.address })
     }
 
@@ -110,7 +110,7 @@ class BleKeyTest {
         assertTrue(waitUntil {
             ShadowDialog.getShownDialogs().any { it.isShowing && (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() == found }
         })
-        assertTrue(waitUntil { row(device).bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
+        assertTrue(waitUntil { device.pairedBleRow()!!.bleDeviceStatus.text.toString() == device.getString(R.string.activated) })
         assertTrue(waitUntil { connection(device)?.address == unit.address })
     }
 
@@ -159,13 +159,8 @@ class BleKeyTest {
         val device = openStubDevice("user@example.org", "Secret12")
         device.clickSettingsRow(ItemSettingType.BLE)
         assertTrue(waitUntil { device.shown() is BleSettingsFragment })
-        assertTrue(waitUntil { device.shown()!!.binding<FragmentBleSettingsBinding>().recyclerView.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(waitUntil { device.pairedBleRow() != null })
         return device to unit
-    }
-
-    private fun row(device: DeviceFeatureActivity): AdapterBleDeviceItemBinding {
-        val list = device.shown()!!.binding<FragmentBleSettingsBinding>().recyclerView
-        return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
     }
 
     /** The BLE link of the selected car, as the app's device state reports it. */
