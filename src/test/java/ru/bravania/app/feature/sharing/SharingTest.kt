@@ -105,6 +105,9 @@ class SharingTest {
         sharing.binding<FragmentTrunkSharingBinding>(sharing).apply {
             // The form takes the link's lifetime once the app knows the unit has no link yet.
             assertTrue(waitUntil { accessTimeValue.text.isNotEmpty() })
+            // The car's saved name loads after that and fills the field; a user types once it has.
+            val loaded = androidx.lifecycle.LiveData::class.java.getDeclaredMethod("getVersion").apply { isAccessible = true }
+            assertTrue(waitUntil { loaded.invoke(viewModel!!.vehicleDescription) as Int > 0 })
             nameEdit.setText("White sedan")
             allowAccess.performClick()
         }
