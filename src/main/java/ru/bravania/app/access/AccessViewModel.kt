@@ -90,11 +90,12 @@ abstract class AccessViewModel(
         authInteractor
             .logout()
             .doOnSubscribe { SLog.i(TAG, "[onLogout] no args") }
+            // The launch counter is reset only after logout completes, before the hop to the UI:
+            // the logout closes this PIN screen, which may drop a later callback. A failed logout
+            // leaves it unchanged.
+            .doOnComplete { appLaunchCounter.reset() }
             .observeOn(uiScheduler)
             .subscribe({
-                // The launch counter is reset only after logout completes. A failed logout leaves
-                // it unchanged.
-                appLaunchCounter.reset()
                 SLog.d(TAG, "[onLogout] completed")
             }, { error: Throwable ->
                 SLog.e(TAG, "[onLogout] failed: %s", error)

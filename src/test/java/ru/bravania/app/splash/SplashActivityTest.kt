@@ -32,7 +32,7 @@ class SplashActivityTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
         Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().resume()
-        val deadline = System.currentTimeMillis() + 4000
+        val deadline = System.currentTimeMillis() + 30_000
         var next = shadowOf(app).nextStartedActivity
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -35,7 +35,6 @@ class HistoryTest {
         assertEquals(filters.size, icons.distinct().size)
 
         binding.toolbar.menu.performIdentifierAction(R.id.action_calendar_week, 0)
-        assertTrue(waitUntil { binding.viewModel!!.period.value == Week && binding.swipeToRefresh.isRefreshing.not() })
-        assertTrue(binding.recyclerView.adapter!!.itemCount > 0)
+        assertTrue(waitUntil { binding.viewModel!!.period.value == Week && binding.swipeToRefresh.isRefreshing.not() && binding.recyclerView.adapter!!.itemCount > 0 })
     }
 }
