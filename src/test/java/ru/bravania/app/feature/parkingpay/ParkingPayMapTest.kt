@@ -86,8 +86,8 @@ class ParkingPayMapTest {
         assertTrue(waitUntil { server.requests().any { it.endsWith("/payment/proceed/$paymentId") } })
         assertEquals(1, debts.recyclerView.adapter?.itemCount)
 
-        server.parking.setPaid(paymentId)
         assertTrue(waitUntil { item = debts.recyclerView.find(); item?.checkPaymentStatus?.isShown == true })
+        server.parking.setPaid(paymentId)
         item!!.checkPaymentStatus.performClick()
         assertTrue(waitUntil { activity.shown() !is ru.bravania.app.feature.parkingpay.debt.ParkingPayHasDebtFragment })
     }

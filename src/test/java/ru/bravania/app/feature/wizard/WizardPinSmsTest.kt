@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,14 +79,16 @@ class WizardPinSmsTest {
         val wizard = SdkManager.sdkComponent.wizardInteractor.value
         val imei = AtomicReference("")
         wizard.observeNode().subscribe { if (it is NodeBeaconM13Input) imei.set(it.imei) }
+        // The wizard opens at the step it restores (the intro on a first start) before the user moves on.
+        wizard.observeNode().timeout(30, TimeUnit.SECONDS).blockingFirst()
         wizard.jumpTo(NodeBeaconM13Input(phone = "+79990000000"))
 
         val app = RuntimeEnvironment.getApplication()
         // The step listens for the reply once it is shown.
         assertTrue(waitUntil { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(SMS_RECEIVED) } })
-        // Other parts of the app may listen for SMS too, so the reply is sent again until the step has it.
-        val reply = Intent(SMS_RECEIVED).putExtra("pdus", arrayOf<Any>(deliverPdu("79990000000", "IMEI:356938035643809")))
-        assertTrue(waitUntil { app.sendBroadcast(reply); imei.get().isNotEmpty() })
+        // The unit's reply arrives once.
+        app.sendBroadcast(Intent(SMS_RECEIVED).putExtra("pdus", arrayOf<Any>(deliverPdu("79990000000", "IMEI:356938035643809"))))
+        assertTrue(waitUntil { imei.get().isNotEmpty() })
         assertEquals("356938035643809", imei.get())
     }
 

@@ -86,10 +86,11 @@ class DeviceSettingsViewModel(
     val onInformingShowNeeded = SingleLiveEvent<InformingComposedData>()
 
     private var curStatus: Status = StatusEmpty
+    private var appliedDevice: Device? = null
 
     /**
-     * getParkingPayConfig starts before listenDevice so the flag has a chance to be set before the
-     * first applyDevice. Both are asynchronous, so this is not guaranteed.
+     * getParkingPayConfig starts before listenDevice so the flag is usually set before the first
+     * applyDevice; a flag that arrives later applies the device again.
      */
     init {
         getParkingPayConfig()
@@ -174,9 +175,11 @@ class DeviceSettingsViewModel(
                 .doOnNext { SLog.v(TAG, "[getParkingPayConfig] succeed: %s", it) }
                 .subscribe(
                     {
-                        // Only stores the flag for the next applyDevice; the list is not refreshed
-                        // here.
-                        parkingPayConfigAvailableInternal.value = it.available
+                        // A changed flag rebuilds the rows of the device already applied.
+                        if (parkingPayConfigAvailableInternal.value != it.available) {
+                            parkingPayConfigAvailableInternal.value = it.available
+                            appliedDevice?.let(::applyDevice)
+                        }
                     },
                     { SLog.e(TAG, "[getParkingPayConfig] failed: %s", it) }
                 )
@@ -527,6 +530,7 @@ class DeviceSettingsViewModel(
 
     private fun applyDevice(newDevice: Device) {
         SLog.d(TAG, "[applyDevice] distinct: %s", newDevice)
+        appliedDevice = newDevice
         val isShared = newDevice.shared == Shared.TRUE
         deviceIdInternal.value = newDevice.id
         val supportedFeatures = newDevice.supportedFeatures
@@ -566,9 +570,7 @@ class DeviceSettingsViewModel(
                     }
                 }
                 ItemSettingType.PARKING_PAY -> {
-                    // The parking pay flag is read only when a device is applied. A later change
-                    // from getParkingPayConfig does not re-evaluate this row until applyDevice
-                    // runs again.
+                    // getParkingPayConfig applies the device again when the flag changes.
                     val isVisible =
                         supportedFeatures.parkingPay &&
                                 appConfig.featuresConfig.parkingPayEnabled &&
