@@ -119,12 +119,13 @@ class RustoreRemoteConfigImpl(
     }
 
     /**
-     * Only keys already in the stored map are refreshed, and keys the remote config lacks are
-     * dropped from it. With nothing stored, only the timestamp moves, so the map must first be
-     * seeded from the defaults.
+     * Only keys already in the stored map (or, with nothing stored, in the defaults) are refreshed,
+     * and keys the remote config lacks are dropped from it. Synchronized with getValueOrError, so a
+     * read that seeds the defaults does not overwrite a fetch that lands meanwhile.
      */
+    @Synchronized
     private fun updateConfigData(it: ModuleRemoteConfig) {
-        configStorage.getConfigData()?.let { storedParsed ->
+        (configStorage.getConfigData() ?: remoteConfigDefaultValues.resourceId?.let(configXmlParser::parse))?.let { storedParsed ->
             val filteredData = getRemoteConfigData(
                 keys = storedParsed.keys,
                 remoteConfig = it
@@ -322,6 +323,7 @@ class RustoreRemoteConfigImpl(
                 timeProvider.now - getConfigUpdateTs()!! > FETCH_INTERVAL_MS
                 )
 
+    @Synchronized
     @Throws(NoSuchKeyInDefaultValues::class)
     private fun ConfigStorage.getValueOrError(key: String): String {
         // Lookup order is the stored map first; if none is stored yet, the defaults XML named by
