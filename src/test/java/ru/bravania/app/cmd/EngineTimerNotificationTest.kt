@@ -53,14 +53,13 @@ class EngineTimerNotificationTest {
 
     @Test
     fun countdownNotificationFallsAfterTheAppIsLeft() {
-        // 15 s of "1 min" before "less than a minute", so a slow machine still sees both
-        server.engineRunMillis = 75_000
+        server.engineRunMillis = 64_000
         assertCountdownFalls("Engine", R.string.prolong_engine_timer_notification_title) { it.engineTimerView }
     }
 
     @Test
     fun heaterCountdownNotificationFallsAfterTheAppIsLeft() {
-        server.heaterRunMillis = 75_000
+        server.heaterRunMillis = 64_000
         assertCountdownFalls("Heater", R.string.prolong_webasto_timer_notification_title) { it.webastoTimerView }
     }
 
