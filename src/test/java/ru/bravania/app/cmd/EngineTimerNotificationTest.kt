@@ -45,21 +45,24 @@ class EngineTimerNotificationTest {
 
     @After
     fun stop() {
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        // the command's worker ends by itself once its command is done; cancelled midway, its end waits on the executor it runs on
+        waitUntil { work.getWorkInfosByTag(CmdNotificationWorker::class.java.name).get().all { it.state.isFinished } }
         // the countdown's worker would outlive this test's application and hold up the next test's work
-        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
+        work.cancelAllWork().result.get()
         forgetWorkManager()
         server.stop()
     }
 
     @Test
     fun countdownNotificationFallsAfterTheAppIsLeft() {
-        server.engineRunMillis = 64_000
+        server.engineRunMillis = 119_000
         assertCountdownFalls("Engine", R.string.prolong_engine_timer_notification_title) { it.engineTimerView }
     }
 
     @Test
     fun heaterCountdownNotificationFallsAfterTheAppIsLeft() {
-        server.heaterRunMillis = 64_000
+        server.heaterRunMillis = 119_000
         assertCountdownFalls("Heater", R.string.prolong_webasto_timer_notification_title) { it.webastoTimerView }
     }
 
@@ -93,7 +96,8 @@ class EngineTimerNotificationTest {
         val oneMinute = timeLeft(app.getString(R.string.notification_autostart_normal).format(1))
         assertTrue(waitUntil { countdown() == oneMinute })
         val lessThanAMinute = timeLeft(app.getString(R.string.notification_autostart_less_one_minute))
-        assertTrue(waitUntil { countdown() == lessThanAMinute } || waitUntil { countdown() == lessThanAMinute })
+        // the car reports its time left on each poll: the minute runs out within the two minutes of the run
+        assertTrue((1..4).any { waitUntil { countdown() == lessThanAMinute } })
     }
 
     /** The control tab's quick button named [name]. */
