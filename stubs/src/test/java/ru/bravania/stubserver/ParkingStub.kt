@@ -11,7 +11,7 @@
  * It also answers the unit's data (device/{id}/info: name, phone, car plate) and push settings
  * (device/{id}/push_cfg), which the parking and device data screens read and write (a new name there
  * renames the unit), the general part of every unit's settings (v4/device/{id}/settings: name, phone,
- * SIM numbers, VIN, as its data holds them), and for units that pay for parking ([enable]) SlnetStub's
+ * SIM numbers, VIN, as its data holds them, and the unit's firmware version and IMEI), and for units that pay for parking ([enable]) SlnetStub's
  * user and device data with the parking functions, the car plate and the running session's timer added.
  * Access: requests must carry the slnet session cookie that v3/auth.slid set (SlnetStub); without it
  * they go on to SlnetStub, which asks for credentials.
@@ -479,6 +479,8 @@ class ParkingStub internal constructor(private val state: StubState, private val
         add("general", JsonObject().apply {
             addProperty("name", unit.alias)
             info(unit.id).entrySet().forEach { (key, value) -> if (key in GENERAL_KEYS) add(key, value) }
+            addProperty("fw_version", unit.firmware)
+            addProperty("imei", unit.imei)
         })
     }
 

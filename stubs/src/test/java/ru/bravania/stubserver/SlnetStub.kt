@@ -357,6 +357,14 @@ internal class SlnetStub(private val state: StubState) {
             }
         })
         unit.data.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) }
+        unit.fuelLitres?.let { litres ->
+            // With the tank's volume and percent set (fuel_settings), the reading also comes converted.
+            val obd = getAsJsonObject("obd") ?: JsonObject().also { add("obd", it) }
+            obd.addProperty("fuel_litres", litres)
+            obd.addProperty("ts", seconds(unit.stateAt))
+            val tank = unit.tankVolume
+            if (unit.fuelUnits == 0 && tank != null && tank > 0) obd.addProperty("fuel_converted", (litres * 100 / tank).coerceIn(0, 100))
+        }
         val eventType = unit.lastEventType
         val eventAt = unit.lastEventAt
         if (eventType != null && eventAt != null) {

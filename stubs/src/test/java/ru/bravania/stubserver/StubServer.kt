@@ -86,6 +86,9 @@ class StubServer private constructor(
     /** Units made but not yet added, which the install wizard adds (WizardStub); tests make them here. */
     val wizard = WizardStub(state).also { slnet.extras += it }
 
+    /** The vehicle catalogue of the vehicle settings (VehiclesStub); tests add vehicles here. */
+    val vehicles = VehiclesStub(state).also { slnet.extras += it }
+
     init {
         slnet.extras += UnitStub(state)
         slnet.extras += reminders
@@ -225,6 +228,11 @@ class StubServer private constructor(
     /** Sets how precisely the unit knows its position: the radius in metres (0: exact). */
     fun setPositionRadius(deviceId: Long, radius: Int) {
         synchronized(state) { unit(deviceId).positionRadius = radius }
+    }
+
+    /** Gives the unit a fuel reading: the litres in its tank, which its OBD data then carries. */
+    fun setFuel(deviceId: Long, litres: Int) {
+        synchronized(state) { unit(deviceId).fuelLitres = litres }
     }
 
     /** The unit's change-of-owner code while it is open, else null. */

@@ -159,6 +159,8 @@ internal class StubUnit(
     val phone = "+7900" + (id % 10_000_000).toString().padStart(7, '0')
     val serial = "SN" + id.toString().padStart(10, '0')
     val firmware = "2.30.1"
+    /** The IMEI of the unit's GSM module. */
+    val imei = "35" + id.toString().padStart(13, '0')
     val sharedWith = mutableSetOf<StubUser>()
     /** The code printed on the unit: whoever sends it to v2/user/{id}/accept_move takes the unit over. */
     var activationCode: String? = null
@@ -199,6 +201,15 @@ internal class StubUnit(
     val extraFunctions = mutableListOf<String>()
     /** Further members of the unit's data as the device data answer carries them ("reed", "settings", ...). */
     val data = JsonObject()
+
+    /** The fuel in the tank as the unit reads it (litres), or null for a unit without a fuel reading. */
+    var fuelLitres: Int? = null
+    /**
+     * The fuel settings the app set (v1/device/{id}/fuel_settings): the tank's volume in litres and the
+     * units the reading is shown in (0 percent, 1 litres), or null while none are set.
+     */
+    var tankVolume: Int? = null
+    var fuelUnits: Int? = null
 
     init {
         if (!isTracker) {

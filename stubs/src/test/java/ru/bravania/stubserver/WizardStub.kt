@@ -8,7 +8,9 @@
  * unit is refused with the backend's code (1006 no PIN for that phone, 404 wrong PIN or unknown IMEI,
  * for a dashcam 409),
  * a unit the user has is reported with code 201, a unit of someone else with 409, else the unit is
- * created for the user and listed.
+ * created for the user and listed. v1/user/{id}/unreg_vision removes the dashcam that the app names by
+ * its vision id (in the "imei" field): a dashcam on its own goes with its unit, a joined one leaves
+ * its unit.
  */
 package ru.bravania.stubserver
 
@@ -40,7 +42,22 @@ class WizardStub internal constructor(state: StubState) : StubRoutes(state) {
     internal override fun route(call: Call, path: List<String>, user: StubUser): Reply? {
         at(call, path, "POST", "user/{id}/add_device")?.let { return forUser(user, it) { addDevice(call, user) } }
         at(call, path, "POST", "v1/user/{id}/vision")?.let { return forUser(user, it) { addVision(call, user) } }
+        at(call, path, "POST", "v1/user/{id}/unreg_vision")?.let { return forUser(user, it) { removeVision(call, user) } }
         return null
+    }
+
+    private fun removeVision(call: Call, user: StubUser): Reply {
+        val visionId = call.json?.str("imei")?.toLongOrNull() ?: return fail(400, 400, "No imei")
+        val unit = state.units.values.firstOrNull { it.data.getAsJsonObject("vision")?.get("vision_id")?.asLong == visionId }
+            ?: return fail(409, 409, "Device not found")
+        if (unit.owner !== user) return fail(403, 403, "Forbidden")
+        if (unit.id == visionId) state.units.remove(unit.id)
+        else {
+            unit.data.remove("vision")
+            unit.extraFunctions -= "vision"
+        }
+        blanks.firstOrNull { it.deviceId == visionId }?.deviceId = null
+        return ok(JsonObject())
     }
 
     private fun addDevice(call: Call, user: StubUser): Reply {

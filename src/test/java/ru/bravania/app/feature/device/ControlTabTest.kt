@@ -36,6 +36,11 @@ import ru.bravania.app.feature.device.databinding.AdapterCommandItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentCommandsBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
+import ru.bravania.app.feature.device.databinding.AdapterControlItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentDialogEditFuelSettingsBinding
+import ru.bravania.app.feature.device.databinding.FragmentDialogResetFuelSettingsBinding
+import ru.bravania.app.feature.device.fuelsettings.EditFuelSettingsDialog
+import ru.bravania.app.feature.device.fuelsettings.ResetFuelSettingsDialog
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
 import ru.bravania.stubhost.AndroidHost
@@ -175,13 +180,61 @@ class ControlTabTest {
         assertTrue(waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
     }
 
-    /** Signs in to the stand-in [server] as the driver of one car and opens the car's screen. */
-    private fun openStubCar(server: StubServer): DeviceFeatureActivity {
+    /**
+     * A car on the stand-in server whose fuel reads 30 l: tapping the fuel indicator sets the tank's 60 l, and it shows 50%;
+     * tapped again, it resets the settings and shows litres again.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun fuelIndicatorIsSetAndReset() {
+        val server = StubServer.start()
+        try {
+            val activity = openStubCar(server, fuelLitres = 30)
+            activity.fuelIndicator("30 l").performClick()
+            val edit = activity.dialog(EditFuelSettingsDialog::class.java).binding<FragmentDialogEditFuelSettingsBinding>()
+            edit.fuelVolumeEdit.setText("60")
+            edit.accept.performClick()
+
+            activity.fuelIndicator("50%").performClick()
+            activity.dialog(ResetFuelSettingsDialog::class.java).binding<FragmentDialogResetFuelSettingsBinding>().reset.performClick()
+            activity.fuelIndicator("30 l")
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Signs in to the stand-in [server] as the driver of one car (with [fuelLitres] in its tank) and opens the car's screen. */
+    private fun openStubCar(server: StubServer, fuelLitres: Int? = null): DeviceFeatureActivity {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("driver@example.org", "Secret12")
-        server.addDevice("driver@example.org", "My car")
+        val deviceId = server.addDevice("driver@example.org", "My car")
+        fuelLitres?.let { server.setFuel(deviceId, it) }
         return openStubDevice("driver@example.org", "Secret12")
     }
+
+    /** The fuel indicator of the car's telemetry, once it shows [text]. */
+    private fun DeviceFeatureActivity.fuelIndicator(text: String): View {
+        var row: View? = null
+        assertTrue(waitUntil {
+            val list = supportFragmentManager.findTelemetry()?.view?.let { DataBindingUtil.getBinding<FragmentCarIndicationTelemetryBinding>(it) }?.recyclerView
+            val position = (list?.adapter as? IndicatorAdapter)?.currentList?.indexOfFirst { (it as? ItemTelemetryImpl)?.type is ItemTelemetryType.Fuel } ?: -1
+            if (position >= 0) list!!.scrollToPosition(position)
+            row = list?.findViewHolderForAdapterPosition(position)?.itemView
+                ?.takeIf { DataBindingUtil.getBinding<AdapterControlItemBinding>(it)?.indicatorValue?.text?.toString() == text }
+            row != null
+        })
+        return row!!
+    }
+
+    /** The dialog of [type] once its view is up. */
+    private fun <D : Fragment> DeviceFeatureActivity.dialog(type: Class<D>): D {
+        var dialog: D? = null
+        assertTrue(waitUntil { dialog = supportFragmentManager.find(type); dialog?.view != null })
+        return dialog!!
+    }
+
+    private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? =
+        fragments.firstNotNullOfOrNull { fragment -> if (type.isInstance(fragment)) type.cast(fragment) else fragment.childFragmentManager.find(type) }
 
     private fun FragmentManager.findTelemetry(): Fragment? =
         fragments.firstNotNullOfOrNull { it as? CarIndicationTelemetryFragment ?: it.childFragmentManager.findTelemetry() }

@@ -1,5 +1,7 @@
 package ru.bravania.app.feature.deviceinfo
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
@@ -24,13 +26,18 @@ import ru.bravania.app.feature.deviceinfo.changeowner.ChangeOwnerOptionsFragment
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentChangeOwnerOptionsBinding
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceTransferBinding
+import ru.bravania.app.feature.deviceinfo.databinding.FragmentStarlineDeviceInfoBinding
+import ru.bravania.app.feature.deviceinfo.starlinedeviceinfo.StarlineDeviceInfoFragment
 import ru.bravania.app.feature.deviceinfo.transfer.DeviceTransferFragment
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** A unit's data screen against the stand-in server: a shared user lets the unit go; the owner gets the code of a change of owner. */
+/**
+ * A unit's data screen against the stand-in server: a shared user lets the unit go; the owner gets the code of a change of owner
+ * and sees the unit's firmware and IMEI, which Copy copies.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeviceInfoServerTest {
@@ -66,6 +73,24 @@ class DeviceInfoServerTest {
         val code = info.shown().binding<FragmentDeviceTransferBinding>().transferCode
         assertTrue(waitUntil { code.text.length == 6 })
         assertEquals(server.transferCode(deviceId).toString(), code.text.toString())
+    }
+
+    @Test
+    fun hardwareDetailsShowFirmwareAndCopyTheImei() {
+        startWithUnit()
+        val info = openInfo("owner@example.org")
+        val data = info.shown().binding<FragmentDeviceInfoBinding>()
+        assertTrue(waitUntil { !data.deviceNameEditText.text.isNullOrEmpty() })
+        data.deviceInfoLayout.performClick()
+        assertTrue(waitUntil { info.shown() is StarlineDeviceInfoFragment })
+        val details = info.shown().binding<FragmentStarlineDeviceInfoBinding>()
+        assertTrue(waitUntil { details.serialNumberText.text.isNotEmpty() })
+        assertEquals("2.30.1", details.firmwareVersionText.text.toString())
+        assertEquals(15, details.imeiText.text.length)
+
+        details.copyButton.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(details.imeiText.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     private fun startWithUnit(): Long {

@@ -1,11 +1,13 @@
 package ru.bravania.app.feature.device.vision
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.google.gson.JsonObject
@@ -23,14 +25,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import ru.bravania.app.feature.auth.clickPopupMenuItem
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.binding
+import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.databinding.FragmentVisionBinding
+import ru.bravania.app.feature.device.databinding.FragmentVisionSettingsBinding
+import ru.bravania.app.feature.device.deviceList
+import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.vision.fullscreen.FullscreenGalleryFragment
 import ru.bravania.app.feature.device.vision.fullscreen.VisionFullScreenPhotoFragment
 import ru.bravania.app.feature.device.vision.gallery.adapter.VisionGalleryAdapter
@@ -38,7 +47,9 @@ import ru.bravania.app.feature.device.vision.gallery.model.Downloaded
 import ru.bravania.app.feature.device.vision.gallery.model.ItemVisionGalleryImpl
 import ru.bravania.app.feature.device.vision.gallery.model.ItemVisionGalleryPhoto
 import ru.bravania.app.feature.device.vision.main.VisionFragment
+import ru.bravania.app.feature.device.vision.settings.VisionSettingsFragment
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubhost.ShadowDownloadService
 import ru.bravania.stubimage.NATIVE_JPEG_TRANSCODER_FACTORY
@@ -51,8 +62,8 @@ import ru.bravania.stubserver.StubServer
 /**
  * A dashcam's gallery against the stand-in server: its photo and video listed with the thumbnails the
  * server's media proxy serves, the next page loaded on scrolling to the end, a photo opened in the viewer, downloaded through the host's download
- * service into the app's gallery folder and then saved to the phone's pictures. Fresco's native code and the download service are
- * stood in for.
+ * service into the app's gallery folder and then saved to the phone's pictures; removed in its settings, the dashcam leaves the
+ * device list. Fresco's native code and the download service are stood in for.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -122,6 +133,20 @@ class VisionGalleryTest {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH), null, null, null
         )!!.use { generateSequence { if (it.moveToNext()) it.getString(1).trimEnd('/') + "/" + it.getString(0) else null }.toList() }
         assertEquals(listOf("Pictures/Vision/" + saved.name), pictures)
+    }
+
+    @Test
+    fun dashcamIsRemovedFromTheAccount() {
+        openGallery()
+        device.clickSettingsRow(ItemSettingType.VISION_SETTINGS)
+        assertTrue(waitUntil { device.shown() is VisionSettingsFragment })
+        val settings = device.shown()!!.binding<FragmentVisionSettingsBinding>()
+        assertTrue(waitUntil { settings.imei.text.isNotEmpty() })
+        settings.removeDevice.performClick()
+        assertTrue(waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        launch<DevicesFeatureActivity>(startedIntent()).deviceList(count = 0)
     }
 
     /** Signs in as the owner of a dashcam with a photo, a video and [olderPhotos] older photos, and opens its gallery. */
