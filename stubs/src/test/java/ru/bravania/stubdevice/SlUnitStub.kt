@@ -32,6 +32,7 @@ import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805F9B34FB")
 
@@ -160,8 +161,9 @@ class SlUnit(
 }
 
 /**
- * An RxBleClient whose adapter is ready and whose only devices are the given units: each unit's
- * address gives the unit, any other address a device that never connects.
+ * An RxBleClient whose only devices are the given units: each unit's address gives the unit, any other
+ * address a device that never connects. It is ready unless the phone's adapter (Robolectric's
+ * Bluetooth shadow, which a test switches) is off, and reports the adapter going off and on again.
  */
 class StubRxBleClient(vararg units: SlUnit) : RxBleClient() {
 
@@ -193,9 +195,15 @@ class StubRxBleClient(vararg units: SlUnit) : RxBleClient() {
 
     override fun getBackgroundScanner(): BackgroundScanner = throw UnsupportedOperationException("SL unit stand-in: background scan")
 
-    override fun observeStateChanges(): Observable<State> = Observable.never()
+    /** The client's state as it changes (not the state at subscription), as the adapter is looked at every 100 ms. */
+    override fun observeStateChanges(): Observable<State> =
+        Observable.interval(100, TimeUnit.MILLISECONDS).map { getState() }
+            .startWith(Observable.fromCallable { getState() })
+            .distinctUntilChanged()
+            .skip(1)
 
-    override fun getState(): State = clientState
+    override fun getState(): State =
+        if (BluetoothAdapter.getDefaultAdapter()?.state == BluetoothAdapter.STATE_OFF) State.BLUETOOTH_NOT_ENABLED else clientState
 
     override fun isScanRuntimePermissionGranted() = true
 

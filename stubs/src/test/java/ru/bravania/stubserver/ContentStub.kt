@@ -5,8 +5,8 @@
  * (v1/docs/get_help, v1/docs/device/{id}/get_help), the stories (onboarding slides) of a screen
  * (v1/stories/{screen}), the user agreement of a unit (POST v4/device/{id}/agreement: accepting it
  * drops the unit's "ua_url"), and the media of a dashcam's gallery by type, period and page
- * (POST v1/device/{id}/gallery). Tests add the content; the answers follow from it and from what
- * the app sent.
+ * (POST v1/device/{id}/gallery), whose videos are also the clips of the unit's events. Tests add the
+ * content; the answers follow from it and from what the app sent.
  */
 package ru.bravania.stubserver
 
@@ -62,6 +62,12 @@ class ContentStub internal constructor(state: StubState) : StubRoutes(state) {
     /** Whether [user] may see the dashcam of [visionId]: its own unit's, or that of the unit it is joined to. */
     internal fun visionVisibleTo(visionId: Long, user: StubUser) = state.units.values.any {
         (it.id == visionId || it.data.getAsJsonObject("vision")?.get("vision_id")?.asLong == visionId) && it.visibleTo(user)
+    }
+
+    /** The videos of the unit's dashcam (the unit itself, or the one joined to it) as events of the unit, each with its clip. */
+    internal fun clipEvents(unit: StubUnit): List<UnitEvent> {
+        val visionId = if (unit.type == VISION_TYPE) unit.id else unit.data.getAsJsonObject("vision")?.get("vision_id")?.asLong ?: return emptyList()
+        return media(visionId).filter { it.type == "video" }.map { UnitEvent(EVENT_CLIP, it.timestamp, visionUrl = it.url) }
     }
 
     internal override fun route(call: Call, path: List<String>, user: StubUser): Reply? {

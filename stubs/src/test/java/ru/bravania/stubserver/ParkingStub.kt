@@ -13,6 +13,7 @@
  * renames the unit), the general part of every unit's settings (v4/device/{id}/settings: name, phone,
  * SIM numbers, VIN, as its data holds them), and for units that pay for parking ([enable]) SlnetStub's
  * user and device data with the parking functions, the car plate and the running session's timer added.
+ * The units' sessions are also events of their history (SlnetStub), with links to the parking pages.
  * Access: requests must carry the slnet session cookie that v3/auth.slid set (SlnetStub); without it
  * they go on to SlnetStub, which asks for credentials.
  */
@@ -30,6 +31,8 @@ private val PUSH_KEYS = listOf(
     "alarm", "arb_off", "arb_on", "arm_off", "arm_on", "balance", "common", "ign_off", "ign_on", "out_off", "out_on",
     "smart_push", "control_channel", "parking_pay", "reed", "reminders", "geofences",
 )
+/** The app's parking pages, which the links of the parking events open. */
+private const val PARKING_PAGES = "https://mbi.vendor.example/parkingpay"
 /** Keys of the unit's data (device/{id}/info) that its settings repeat in their general part. */
 private val GENERAL_KEYS = setOf("tel", "sim_info", "vin")
 
@@ -447,6 +450,22 @@ class ParkingStub internal constructor(private val state: StubState, private val
     /** Ends the sessions whose time is up. */
     private fun settle(now: Long) {
         sessions.filter { it.finishedAt == null && it.stopAt <= now }.forEach { it.finishedAt = it.stopAt }
+    }
+
+    /**
+     * The unit's sessions as events of the unit: each start and end with the link to the parking pages, whose
+     * message tells of the session (main_msg_id 1) or asks to check that the parking ended (2), with the
+     * buttons to close it or open the pages (btn_scheme 2).
+     */
+    internal fun events(unit: StubUnit): List<UnitEvent> {
+        settle(seconds(now()))
+        fun link(type: Int, message: Int) = "$PARKING_PAGES?evt_id=$type&main_msg_id=$message&btn_scheme=2"
+        return sessions.filter { it.deviceId == unit.id }.flatMap { session ->
+            listOfNotNull(
+                UnitEvent(EVENT_PARKING_STARTED, session.startedAt, deeplink = link(EVENT_PARKING_STARTED, 1)),
+                session.finishedAt?.let { UnitEvent(EVENT_PARKING_FINISHED, it, deeplink = link(EVENT_PARKING_FINISHED, 2)) },
+            )
+        }
     }
 
     private fun active(unit: StubUnit) = sessions.firstOrNull { it.deviceId == unit.id && it.finishedAt == null }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device backend's sharing of a unit, which can't be had: the roles that the owner
  * gives other users on a unit (GET/POST v2/device/{id}/roles: list, add_roles for a user found by
- * email or slid id, del_roles), a shared user letting go of a unit (GET v2/device/{id}/detach), the
+ * email or slid id, or for the backend's service partner the partner's role given to no one in
+ * particular, del_roles), a shared user letting go of a unit (GET v2/device/{id}/detach), the
  * search of installers by letters of their names (POST v1/user/{id}/installer_list), and the trunk
  * access link of a unit (v3/device/{id}/trunk/ref: made with its lifetime, read while it lasts,
  * deleted). A user with roles on a unit sees it among the shared devices; a role with an expiry
@@ -15,11 +16,17 @@ import com.google.gson.JsonObject
 /** The codestring with which the backend refuses sharing by an owner without a confirmed email. */
 private const val NO_CONFIRMED_EMAIL = "user has no confirmed email"
 
+/** The role that an owner gives the service partner: posted with no target user, the partner takes it. */
+private const val PARTNER_ROLE = "support_advanced"
+
 class SharingStub internal constructor(state: StubState, private val base: String) : StubRoutes(state) {
 
     /** Roles of the users of each unit: unit id to user to role to expiry (seconds, 0 for none). */
     private val roles = HashMap<Long, LinkedHashMap<StubUser, LinkedHashMap<String, Long>>>()
     private val installers = mutableListOf<StubUser>()
+
+    /** The backend's service partner account, made when an owner first gives it access. */
+    private var partner: StubUser? = null
 
     private class TrunkLink(val token: String, val begin: Long, val end: Long, val description: String)
 
@@ -90,6 +97,7 @@ class SharingStub internal constructor(state: StubState, private val base: Strin
         val email = body.str("target_user_email")
         val target = body.str("target_user_id")?.toLongOrNull()?.let { id -> state.users.firstOrNull { it.slidId == id } }
             ?: email?.let { state.findUser(it) }
+            ?: servicePartner(body)
             ?: return fail(404, 404, "User not found")
         if (target === unit.owner) return fail(400, 400, "Device is yours")
         val users = live(unit.id)
@@ -107,6 +115,16 @@ class SharingStub internal constructor(state: StubState, private val base: Strin
         }
         live(unit.id)
         return list(unit)
+    }
+
+    /** The service partner when [body] gives the partner's role to no one in particular, else null. */
+    private fun servicePartner(body: JsonObject): StubUser? {
+        if (body.str("target_user_id") != null || body.str("target_user_email") != null) return null
+        if (body.getAsJsonArray("add_roles")?.map { it.asString } != listOf(PARTNER_ROLE)) return null
+        return partner ?: state.newUser("partner@service.example", sha1(randomHex(8))).also {
+            it.companyName = "Service partner"
+            partner = it
+        }
     }
 
     private fun detach(unit: StubUnit, user: StubUser): Reply {

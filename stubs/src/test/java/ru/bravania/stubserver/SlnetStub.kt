@@ -3,9 +3,12 @@
  * ru.bravania.lib.slnet made at sign-in and on the device screens (v3/auth.slid, user data, device
  * data, command library and names, asynchronous commands and their state, the per-device "any"
  * store, push token and silent-push settings, device removal, taking a unit over by activation code
- * or, for a unit without GSM, by its serial, the unit's events of a period and the event library's
- * description of each event type it records) from StubState. An engine started remotely and the heater
- * run for a set time, whose seconds left the unit's state carries (r_start_timer, webasto_timer).
+ * or, for a unit without GSM, by its serial, the unit's events of a period, with those that other parts
+ * of the backend keep (parking sessions with their link, dashcam clips), and the event library's
+ * description of each event type it records) from StubState. Units that keep their BLE link with the
+ * app's SL manager get their commands' BLE codes in the command library; alarm units report their
+ * mileage. An engine started remotely and the heater run for a set time, whose seconds left the unit's
+ * state carries (r_start_timer, webasto_timer).
  * Access works as the client expects: v3/auth.slid takes the slid user token and sets a session
  * cookie; a request without a valid cookie gets a Digest challenge, which the client answers with
  * the slid user token as user name and the slid user id as password (SlnetClientAuthenticator); an
@@ -40,18 +43,25 @@ private class LibraryCommand(
     val linked: List<String> = emptyList(),
     /** Event types of the unit's last event when the flag turns on and off. */
     val events: Pair<Int, Int>? = null,
+    /** The command's codes on the unit's BLE control characteristic: its on code and, for a toggle, its off code. */
+    val ble: Pair<Int, Int?>? = null,
 )
 
+/** Functions of the units whose BLE link the app's SL manager keeps; their commands go to the unit over it. */
+private val SL_BLE_FUNCTIONS = setOf("ble", "ble2")
+
+// BLE codes are the unit's command bytes: 1/2 arm/disarm, 3/4 engine start/stop, 5 trunk open, 9/10 service
+// mode on/off, 11/22 anti-hijack on/off, 13 signal, 14/15 hands free on/off, 23/24 heater start/stop.
 private val ALARM_LIBRARY = listOf(
-    LibraryCommand("arm", "Arm", "Охрана", attribute = "arm", button = "1", events = 1090 to 1089),
-    LibraryCommand("ign", "Engine", "Двигатель", attribute = "ign", button = "2", linked = listOf("run", "r_start"), events = 601 to 602),
-    LibraryCommand("poke", "Horn", "Сигнал", button = "3"),
-    LibraryCommand("disarm_trunk", "Open trunk", "Открыть багажник", attribute = "trunk", target = true, button = "4", events = 1110 to 1109),
-    LibraryCommand("webasto", "Heater", "Подогреватель", attribute = "webasto"),
-    LibraryCommand("valet", "Service mode", "Сервисный режим", attribute = "valet"),
-    LibraryCommand("hijack", "Anti-hijack", "Антиограбление", attribute = "hijack"),
+    LibraryCommand("arm", "Arm", "Охрана", attribute = "arm", button = "1", events = 1090 to 1089, ble = 1 to 2),
+    LibraryCommand("ign", "Engine", "Двигатель", attribute = "ign", button = "2", linked = listOf("run", "r_start"), events = 601 to 602, ble = 3 to 4),
+    LibraryCommand("poke", "Horn", "Сигнал", button = "3", ble = 13 to null),
+    LibraryCommand("disarm_trunk", "Open trunk", "Открыть багажник", attribute = "trunk", target = true, button = "4", events = 1110 to 1109, ble = 5 to null),
+    LibraryCommand("webasto", "Heater", "Подогреватель", attribute = "webasto", ble = 23 to 24),
+    LibraryCommand("valet", "Service mode", "Сервисный режим", attribute = "valet", ble = 9 to 10),
+    LibraryCommand("hijack", "Anti-hijack", "Антиограбление", attribute = "hijack", ble = 11 to 22),
     LibraryCommand("out", "Additional channel", "Доп. канал", attribute = "out"),
-    LibraryCommand("hfree", "Hands free", "Свободные руки", attribute = "hfree"),
+    LibraryCommand("hfree", "Hands free", "Свободные руки", attribute = "hfree", ble = 14 to 15),
     LibraryCommand("shock_bpass", "Shock sensor off", "Отключить датчик удара", attribute = "shock_bpass"),
     LibraryCommand("tilt_bpass", "Tilt sensor off", "Отключить датчик наклона", attribute = "tilt_bpass"),
     LibraryCommand("update_position", "Update position", "Обновить местоположение"),
@@ -66,10 +76,20 @@ private val TRACKER_LIBRARY = listOf(
 /** One event type of the event library: its code, its group (the history's filters) and its description. */
 private class LibraryEvent(val type: Int, val group: Int, val text: String, val textRu: String)
 
+private const val GROUP_COMMON = 1
 private const val GROUP_ARMING = 4
 private const val GROUP_CAR_SUBSYSTEMS = 5
+private const val GROUP_PARKING_PAY = 100
 
-/** The event types the commands' flags record (LibraryCommand.events). */
+/** Event types that other parts of the backend record: a parking session's start and end, a dashcam's clip. */
+internal const val EVENT_PARKING_STARTED = 3001
+internal const val EVENT_PARKING_FINISHED = 3002
+internal const val EVENT_CLIP = 3101
+
+/** An event that another part of the backend keeps of a unit: its type, when (seconds), and the link or clip it carries. */
+internal class UnitEvent(val type: Int, val at: Long, val deeplink: String? = null, val visionUrl: String? = null)
+
+/** The event types the commands' flags record (LibraryCommand.events) and those of the other parts (UnitEvent). */
 private val EVENT_LIBRARY = listOf(
     LibraryEvent(1090, GROUP_ARMING, "Armed", "Поставлено на охрану"),
     LibraryEvent(1089, GROUP_ARMING, "Disarmed", "Снято с охраны"),
@@ -77,6 +97,9 @@ private val EVENT_LIBRARY = listOf(
     LibraryEvent(602, GROUP_CAR_SUBSYSTEMS, "Engine stopped", "Двигатель остановлен"),
     LibraryEvent(1110, GROUP_CAR_SUBSYSTEMS, "Trunk opened", "Багажник открыт"),
     LibraryEvent(1109, GROUP_CAR_SUBSYSTEMS, "Trunk closed", "Багажник закрыт"),
+    LibraryEvent(EVENT_PARKING_STARTED, GROUP_PARKING_PAY, "Parking session started", "Парковочная сессия начата"),
+    LibraryEvent(EVENT_PARKING_FINISHED, GROUP_PARKING_PAY, "Parking session finished", "Парковочная сессия завершена"),
+    LibraryEvent(EVENT_CLIP, GROUP_COMMON, "Dashcam recorded a clip", "Видеорегистратор записал ролик"),
 )
 
 internal class SlnetStub(private val state: StubState) {
@@ -86,6 +109,9 @@ internal class SlnetStub(private val state: StubState) {
 
     /** Where the command icons lie (IconsStub): the command library's url. */
     var iconsUrl = ""
+
+    /** The events that other parts of the backend keep of a unit (parking sessions, dashcam clips). */
+    val eventSources = mutableListOf<(StubUnit) -> List<UnitEvent>>()
 
     private class Access(val user: StubUser?, val newCookie: String?, val refusal: Reply?)
 
@@ -350,6 +376,12 @@ internal class SlnetStub(private val state: StubState) {
             unit.engineStopAt?.let { addProperty("r_start_timer", seconds(it - now() + 999)) }
             unit.heaterStopAt?.let { addProperty("webasto_timer", seconds(it - now() + 999)) }
         })
+        unit.mileage?.let { mileage ->
+            add("obd", JsonObject().apply {
+                addProperty("mileage", mileage)
+                addProperty("ts", seconds(unit.stateAt))
+            })
+        }
         add("alarm_state", JsonObject().apply {
             if (!unit.isTracker) {
                 listOf("add_h", "add_l", "door", "hbrake", "hijack", "hood", "ign", "move", "pbrake", "shock_h", "shock_l", "tilt", "trunk")
@@ -395,6 +427,12 @@ internal class SlnetStub(private val state: StubState) {
                 unit.smsCodes[command.key]?.let { (on, off) ->
                     add("sms", JsonArray().apply {
                         add(JsonObject().apply { addProperty("target_value", 1); addProperty("code", on) })
+                        off?.let { add(JsonObject().apply { addProperty("target_value", 0); addProperty("code", it) }) }
+                    })
+                }
+                command.ble?.takeIf { unit.functions().any { it in SL_BLE_FUNCTIONS } }?.let { (on, off) ->
+                    add("ble", JsonArray().apply {
+                        add(JsonObject().apply { if (off != null) addProperty("target_value", 1); addProperty("code", on) })
                         off?.let { add(JsonObject().apply { addProperty("target_value", 0); addProperty("code", it) }) }
                     })
                 }
@@ -496,20 +534,23 @@ internal class SlnetStub(private val state: StubState) {
 
     // ---- events
 
-    /** The unit's events within the posted period (seconds), each in its library group. */
+    /** The unit's events within the posted period (seconds), each in its library group, with its link or clip. */
     private fun events(call: Call, unit: StubUnit): Reply {
         val body = call.json ?: return fail(400, 400, "No body")
         val start = body.get("period_start")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0L
         val end = body.get("period_end")?.takeIf { it.isJsonPrimitive }?.asLong ?: Long.MAX_VALUE
+        val kept = unit.events.map { (type, at) -> UnitEvent(type, seconds(at)) } + eventSources.flatMap { it(unit) }
         return ok(JsonObject().apply {
             add("events", JsonArray().apply {
-                unit.events.filter { (_, at) -> seconds(at) in start..end }.forEach { (type, at) ->
+                kept.filter { it.at in start..end }.forEach { event ->
                     add(JsonObject().apply {
-                        addProperty("evtId", type)
-                        addProperty("groupId", EVENT_LIBRARY.first { it.type == type }.group)
+                        addProperty("evtId", event.type)
+                        addProperty("groupId", EVENT_LIBRARY.first { it.type == event.type }.group)
                         addProperty("srcId", 0)
                         addProperty("errId", 0)
-                        addProperty("timestamp", seconds(at))
+                        addProperty("timestamp", event.at)
+                        event.deeplink?.let { addProperty("deeplink", it) }
+                        event.visionUrl?.let { addProperty("visionUrl", it) }
                     })
                 }
             })

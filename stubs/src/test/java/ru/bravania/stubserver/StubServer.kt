@@ -91,6 +91,8 @@ class StubServer private constructor(
         slnet.extras += reminders
         slnet.extras += MediaStub(state, content)
         slnet.extras += modules
+        slnet.eventSources += parking::events
+        slnet.eventSources += content::clipEvents
     }
 
     /** The unit's main-screen modules as the app last wrote them: module id to whether it is shown. */

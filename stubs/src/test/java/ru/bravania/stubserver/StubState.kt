@@ -183,6 +183,8 @@ internal class StubUnit(
     var cabinTemp = 21
     var engineTemp = 20
     var batteryVolts = 12.6
+    /** The car's mileage (km) that an alarm unit reads over OBD; trackers and dashcams read none. */
+    var mileage: Int? = if (isTracker) null else 36_500
     var lastEventType: Int? = null
     var lastEventAt: Long? = null
     /** The unit's events, oldest first: event type and when (ms). */

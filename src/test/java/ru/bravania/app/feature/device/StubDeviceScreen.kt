@@ -2,17 +2,23 @@ package ru.bravania.app.feature.device
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.device.control.ControlButtonsFragment
 import ru.bravania.app.feature.device.databinding.AdapterBleDeviceItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
 import ru.bravania.app.feature.device.settings.DeviceSettingsAdapter
@@ -97,3 +103,16 @@ internal fun FragmentActivity.shownIn(hostId: Int): Fragment? =
     (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
 internal fun <T : ViewDataBinding> Fragment.binding(): T = DataBindingUtil.getBinding(requireView())!!
+
+/** The quick command buttons of the control tab, once they are shown. */
+internal fun DeviceFeatureActivity.controlButtons(): FragmentControlButtonsBinding? =
+    shown()?.childFragmentManager?.findControlButtons()?.view?.let { DataBindingUtil.getBinding(it) }
+
+private fun FragmentManager.findControlButtons(): Fragment? =
+    fragments.firstNotNullOfOrNull { it as? ControlButtonsFragment ?: it.childFragmentManager.findControlButtons() }
+
+/** A touch of the view ([MotionEvent.ACTION_DOWN], [MotionEvent.ACTION_UP]), as a finger gives it. */
+internal fun View.touch(action: Int) {
+    val t = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, 1f, 0))
+}

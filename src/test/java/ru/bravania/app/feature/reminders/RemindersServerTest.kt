@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.reminders
 
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +21,10 @@ import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.reminders.create.CreateReminderFragment
 import ru.bravania.app.feature.reminders.create.RemindByDateDialogFragment
+import ru.bravania.app.feature.reminders.create.RemindByMileageDialogFragment
 import ru.bravania.app.feature.reminders.databinding.FragmentCreateReminderBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentDialogRemindByDateBinding
+import ru.bravania.app.feature.reminders.databinding.FragmentDialogRemindByMileageBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentReminderInfoBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentRemindersBinding
 import ru.bravania.app.feature.reminders.info.ReminderInfoFragment
@@ -29,7 +32,7 @@ import ru.bravania.app.feature.reminders.main.RemindersFragment
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** A unit's reminders on the stand-in server, from its settings: one made by date and completed, one deleted. */
+/** A unit's reminders on the stand-in server, from its settings: one made by date and completed, one deleted; one made by mileage. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RemindersServerTest {
@@ -61,6 +64,33 @@ class RemindersServerTest {
         reminders.shown().binding<FragmentReminderInfoBinding>().toolbar.menu.performIdentifierAction(R.id.delete_reminder_action, 0)
         confirm()
         assertTrue(waitUntil { reminders.shown() is RemindersFragment && server.reminders(deviceId, archived = false).isEmpty() })
+    }
+
+    /** The unit reports its mileage, so a reminder by distance is offered and made. */
+    @Test
+    fun reminderByMileageIsCreated() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "Secret12")
+        val deviceId = server.addDevice("driver@example.org", "My car", functions = listOf("reminders"))
+        openStubDevice("driver@example.org", "Secret12").clickSettingsRow(ItemSettingType.REMINDERS)
+        val reminders = launch<RemindersFeatureActivity>(startedIntent())
+        assertTrue(waitUntil { reminders.shown() is RemindersFragment })
+        reminders.shown().binding<FragmentRemindersBinding>().addReminderFab.performClick()
+        assertTrue(waitUntil { reminders.shown() is CreateReminderFragment })
+        val form = reminders.shown().binding<FragmentCreateReminderBinding>()
+        assertTrue(waitUntil { form.byDistanceOption.visibility == View.VISIBLE })
+
+        form.titleInput.setText("Tyres")
+        form.byDistanceOption.performClick()
+        assertTrue(waitUntil { reminders.shown().childFragmentManager.fragments.any { it is RemindByMileageDialogFragment } })
+        val dialog = reminders.shown().childFragmentManager.fragments.filterIsInstance<RemindByMileageDialogFragment>().single()
+            .binding<FragmentDialogRemindByMileageBinding>()
+        dialog.mileageEditText.setText("5000")
+        dialog.done.performClick()
+        form.saveButton.performClick()
+        assertTrue(waitUntil { reminders.shown() is RemindersFragment })
+        assertEquals(listOf("Tyres"), server.reminders(deviceId, archived = false))
+        assertTrue(waitUntil { reminders.shown().binding<FragmentRemindersBinding>().recyclerView.adapter?.itemCount == 1 })
     }
 
     /** Adds a reminder by date (the date dialog's default: tomorrow) from the list's button. */

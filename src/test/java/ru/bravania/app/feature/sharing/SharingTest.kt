@@ -23,12 +23,16 @@ import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.sharing.confirmation.OpenAccessConfirmationFragment
 import ru.bravania.app.feature.sharing.databinding.AdapterAccessSharedItemBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentAccessControlBinding
+import ru.bravania.app.feature.sharing.databinding.FragmentFspAccessSharedBinding
+import ru.bravania.app.feature.sharing.databinding.FragmentFspAccessSharingBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentInstallerAccessSharingBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentOpenAccessConfirmationBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentUserAccessSharingBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentTrunkAlreadySharedBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentTrunkInstructionBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentTrunkSharingBinding
+import ru.bravania.app.feature.sharing.fsp.FspAccessSharedFragment
+import ru.bravania.app.feature.sharing.fsp.FspAccessSharingFragment
 import ru.bravania.app.feature.sharing.installers.InstallerAccessSharingFragment
 import ru.bravania.app.feature.sharing.trunk.alreadyshared.TrunkAlreadySharedFragment
 import ru.bravania.app.feature.sharing.trunk.instruction.TrunkInstructionFragment
@@ -91,6 +95,20 @@ class SharingTest {
         val shared = sharing.binding<FragmentInstallerAccessSharingBinding>(sharing).activeList
         assertTrue(waitUntil { shared.adapter?.itemCount == 1 })
         assertTrue("installer" in server.sharing.roles(deviceId, "fitter@example.org"))
+    }
+
+    @Test
+    fun servicePartnerIsGivenAccess() {
+        val sharing = openSharing()
+        sharing.binding<FragmentAccessControlBinding>(sharing).fspLayout.performClick()
+        assertTrue(waitUntil { sharing.shown() is FspAccessSharingFragment })
+        sharing.binding<FragmentFspAccessSharingBinding>(sharing).allowAccess.performClick()
+        confirm(sharing)
+        assertTrue(waitUntil { sharing.shown() is FspAccessSharedFragment })
+        val list = sharing.binding<FragmentFspAccessSharedBinding>(sharing).activeList
+        assertTrue(waitUntil { list.adapter?.itemCount == 1 })
+        val row = DataBindingUtil.getBinding<AdapterAccessSharedItemBinding>(list.layoutOn().findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals(sharing.getString(R.string.fsp), row.title.text.toString())
     }
 
     @Test

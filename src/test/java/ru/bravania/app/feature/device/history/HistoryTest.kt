@@ -3,20 +3,34 @@ package ru.bravania.app.feature.device.history
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.databinding.AdapterHistoryFilterItemBinding
+import ru.bravania.app.feature.device.databinding.AdapterHistoryItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentDialogHistoryInfoBinding
 import ru.bravania.app.feature.device.databinding.FragmentHistoryBinding
+import ru.bravania.app.feature.device.databinding.FragmentHistoryPlayerBinding
+import ru.bravania.app.feature.device.history.info.HistoryInfoDialogFragment
+import ru.bravania.app.feature.device.history.player.HistoryPlayerFragment
 import ru.bravania.app.feature.device.model.Week
 import ru.bravania.app.feature.device.openDemoDevice
+import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
 
-/** The history tab lists the demo unit's events with their filter chips and follows the period chosen in its menu. */
+/**
+ * The history tab lists the demo unit's events with their filter chips and follows the period chosen in its menu; on the
+ * stand-in server, an event's link opens its details and a dashcam's clip its player.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
 
@@ -36,5 +50,50 @@ class HistoryTest {
 
         binding.toolbar.menu.performIdentifierAction(R.id.action_calendar_week, 0)
         assertTrue(waitUntil { binding.viewModel!!.period.value == Week && binding.swipeToRefresh.isRefreshing.not() && binding.recyclerView.adapter!!.itemCount > 0 })
+    }
+
+    /** A car's parking session and its dashcam's clip on the stand-in server: the session's row opens its details, the clip's row its player. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun stubEventsOpenTheirDetailsAndClip() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("driver@example.org", "Secret12")
+            val vision = JsonObject().apply { addProperty("vision_id", 880100L); addProperty("online", true); addProperty("is_active", true) }
+            val id = server.addDevice("driver@example.org", "My car", data = JsonObject().apply { add("vision", vision) })
+            val now = System.currentTimeMillis()
+            server.content.addMedia(880100L, "clip.mp4", "video", now / 1000 - 120)
+            server.parking.addSession(id, server.parking.addZone("1001", "Main street", 59.9386, 30.3141, 60), now - 180_000, 60)
+            val device = openStubDevice("driver@example.org", "Secret12")
+            device.findViewById<View>(R.id.historyFragment)!!.performClick()
+            assertTrue(waitUntil { device.shown() is HistoryFragment })
+            val history = device.shown() as HistoryFragment
+
+            row(history, "Parking session started").infoImage.performClick()
+            var info: FragmentDialogHistoryInfoBinding? = null
+            assertTrue(waitUntil {
+                info = history.childFragmentManager.fragments.filterIsInstance<HistoryInfoDialogFragment>().firstOrNull()?.view?.let { DataBindingUtil.getBinding(it) }
+                info?.message?.text?.toString() == device.getString(R.string.history_info_parking_pay_session_info)
+            })
+            info!!.cancel.performClick()
+            assertTrue(waitUntil { history.childFragmentManager.fragments.none { it is HistoryInfoDialogFragment } })
+
+            row(history, "Dashcam recorded a clip").video.performClick()
+            assertTrue(waitUntil { (device.shown() as? HistoryPlayerFragment)?.binding<FragmentHistoryPlayerBinding>()?.description?.text?.toString() == "Dashcam recorded a clip" })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The history row that shows [description], once it is listed. */
+    private fun row(history: HistoryFragment, description: String): AdapterHistoryItemBinding {
+        val list = history.binding<FragmentHistoryBinding>().recyclerView
+        val adapter = list.adapter as HistoryAdapter
+        assertTrue(waitUntil { adapter.currentList.any { it.description == description } })
+        val position = adapter.currentList.indexOfFirst { it.description == description }
+        list.scrollToPosition(position)
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(position) != null })
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
     }
 }

@@ -1,14 +1,20 @@
 package ru.bravania.app.feature.device.settings.ble
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +27,17 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.appComponent
 import ru.bravania.app.databinding.FragmentDialogBleV6Binding
+import ru.bravania.app.dialog.CmdFailedDialogFragment
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
+import ru.bravania.app.feature.device.commands.CommandsFragment
+import ru.bravania.app.feature.device.controlButtons
 import ru.bravania.app.feature.device.control.ControlFragment
 import ru.bravania.app.feature.device.control.item.ItemConnectionStatus
+import ru.bravania.app.feature.device.databinding.AdapterCommandItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentCommandsBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleConnectionBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
@@ -35,7 +46,11 @@ import ru.bravania.app.feature.device.pairedBleRow
 import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.touch
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
+import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
+import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
 import ru.bravania.sdk.device.domain.model.BleConnectionEstablished
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.StatusEstablished
@@ -75,6 +90,50 @@ class BleKeyTest {
         // The car's control tab shows the Bluetooth link in its status icon.
         device.findViewById<View>(R.id.controlFragment)!!.performClick()
         assertTrue(waitUntil { (device.shown() as? ControlFragment)?.binding<FragmentControlBinding>()?.headerViewModel?.connection?.value == ItemConnectionStatus.BLE })
+    }
+
+    /** With the server down, the horn from the car's command list goes to the connected unit over Bluetooth and succeeds. */
+    @Test
+    fun commandReachesTheConnectedUnitWithTheServerDown() {
+        val (device, unit) = openBleKey()
+        device.pairedBleRow()!!.root.performClick()
+        assertTrue(waitUntil { connection(device)?.address == unit.address })
+        device.findViewById<View>(R.id.controlFragment)!!.performClick()
+        assertTrue(waitUntil { device.controlButtons()?.moreActionFloating?.isShown == true })
+        device.controlButtons()!!.moreActionFloating.performClick()
+        assertTrue(waitUntil { device.shown() is CommandsFragment })
+        val list = device.shown()!!.binding<FragmentCommandsBinding>().recyclerView
+        var horn: View? = null
+        assertTrue(waitUntil {
+            horn = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { DataBindingUtil.getBinding<AdapterCommandItemBinding>(it)?.titleView?.text == "Horn" }
+            horn != null
+        })
+        val states = CopyOnWriteArrayList<CmdStateLifecycle>()
+        device.appComponent.cmdInteractor.getCmdState().subscribe { states += it.states() }
+        server.stop()
+
+        horn!!.touch(MotionEvent.ACTION_DOWN)
+        horn!!.touch(MotionEvent.ACTION_UP)
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        assertTrue(waitUntil { states.any { it is CmdStateFinished && it.task.cmd.key == "poke" } })
+        assertTrue(states.last { it is CmdStateFinished } is CmdStateCompleted)
+        assertArrayEquals(byteArrayOf(13), unit.commands.single())
+        assertTrue(device.supportFragmentManager.fragments.none { it is CmdFailedDialogFragment })
+    }
+
+    /** Switching the phone's Bluetooth off ends the car's Bluetooth link: the control tab's status no longer shows it. */
+    @Test
+    fun bluetoothSwitchedOffEndsTheLink() {
+        val (device, unit) = openBleKey()
+        device.pairedBleRow()!!.root.performClick()
+        assertTrue(waitUntil { connection(device)?.address == unit.address })
+        device.findViewById<View>(R.id.controlFragment)!!.performClick()
+        val status = { (device.shown() as? ControlFragment)?.binding<FragmentControlBinding>()?.headerViewModel?.connection?.value }
+        assertTrue(waitUntil { status() == ItemConnectionStatus.BLE })
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        assertTrue(waitUntil { status() == ItemConnectionStatus.ONLINE })
     }
 
     @Test
