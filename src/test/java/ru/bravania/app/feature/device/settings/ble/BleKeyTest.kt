@@ -66,8 +66,9 @@ import ru.bravania.stubserver.StubServer
  * J21-J24 against the stand-in server and the stand-in BLE unit: a car with the BLE key ("ble2", the SL
  * manager) opens its Bluetooth screen from its settings row; the phone's paired unit is activated and
  * connected through the app's own SDK graph (the control tab's status then shows it), auto-connect finds it, "add" leads to the phone's
- * Bluetooth settings and the connection screen stores turbo BLE. A car with the Wintec unit ("ble_gen5")
- * lists its paired stand-in unit and connects it the same way.
+ * Bluetooth settings and the connection screen stores turbo BLE. With the server down a command goes to the
+ * connected unit over Bluetooth; the phone's Bluetooth switched off ends the link. A car with the Wintec unit
+ * ("ble_gen5") lists its paired stand-in unit and connects it the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
