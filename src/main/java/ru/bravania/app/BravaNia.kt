@@ -118,7 +118,7 @@ private const val SLNET_ENDPOINT = "https://mobapp.vendor.example/json/"
 private const val TAG = "BravaNia"
 private const val VISION_GALLERY_LOAD_LIMIT = 50
 
-class BravaNia : LifecycleApplication(), PushKitManagerProvider,
+open class BravaNia : LifecycleApplication(), PushKitManagerProvider,
     Configuration.Provider, ImageLoaderFactory {
 
     internal lateinit var appComponent: AppComponent

@@ -18,13 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubpush.ShadowFirebaseMessaging
 
 /**
  * The program's start (README, "Start the app"); not a test, surefire runs it only when asked.
- * Robolectric plays Android: it creates the application that the manifest names; the host's part
- * that it leaves out (the manifest's content providers, the key store) is done by AndroidHost, and
+ * Robolectric plays Android: it creates the application that the manifest names, as TestBravaNia,
+ * which first does the host's part that Robolectric leaves out (AndroidHost: the manifest's content
+ * providers, the key store), and
  * FCM's token service is stood in for by ShadowFirebaseMessaging. This sends the launcher intent, lets the main looper run, starts each activity the app starts in its turn (as
  * the activity manager would), then prints where the app landed and what its screen shows, and
  * saves the window as target/start.png.
@@ -37,7 +37,6 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        AndroidHost.start(app)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var landed: ActivityController<Activity>? = null
         while (intent != null) {

@@ -23,7 +23,6 @@ import ru.bravania.sdk.news.domain.exception.DemoNewsException
 import ru.bravania.sdk.obd.domain.model.ObdErrorDefined
 import ru.bravania.sdk.scoring.domain.model.DrivingDefined
 import ru.bravania.sdk.telemetry.domain.model.TelemetryType
-import ru.bravania.stubhost.AndroidHost
 
 /**
  * The SDK graph as the app's start builds it (BravaNia.onCreate → SdkManager.initialize), in demo
@@ -46,7 +45,6 @@ class SdkGraphDemoTest {
 
         // What the app's InteractorsModule unwraps: each provider and factory of DaggerSdkComponent.
         // The secrets interactor opens the key store that the host provides.
-        AndroidHost.start(RuntimeEnvironment.getApplication())
         val getters = SdkComponent::class.java.methods.filter { it.parameterCount == 0 }
         val failed = getters.mapNotNull { getter ->
             runCatching { (getter.invoke(sdk) as? Lazy<*>)?.value }.exceptionOrNull()?.let { getter.name to it }

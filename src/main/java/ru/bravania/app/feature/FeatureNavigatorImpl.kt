@@ -344,6 +344,7 @@ class FeatureNavigatorImpl : FeatureNavigator {
         if (context is Activity) {
             when (val activityClassName = context.getClassName()) {
                 FeatureType.APP_SETTINGS.className,
+                FeatureType.DEVICE.className,
                 FeatureType.DEEPLINK.className -> context.launchFeedbackFromActivity()
 
                 else -> SLog.report(

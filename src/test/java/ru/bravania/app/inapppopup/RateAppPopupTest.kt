@@ -1,15 +1,17 @@
 package ru.bravania.app.inapppopup
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.appComponent
+import ru.bravania.app.feature.FeatureType
+import ru.bravania.app.feature.device.openDemoDevice
+import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.inapppopup.model.FragmentLaunchSource
 import ru.bravania.app.inapppopup.model.FragmentLaunchSourceDefault
 import ru.bravania.app.inapppopup.model.FragmentProvided
@@ -18,14 +20,14 @@ import ru.bravania.app.inapppopup.rate.CanShowRateApp
 import ru.bravania.app.inapppopup.rate.DeclineRateDialog
 import ru.bravania.app.inapppopup.rate.RateAppDialog
 
-/** The rate-app popup of the in-app popup list opens its sheet; "No" leads on to the decline sheet. */
+/** The rate-app popup on the device screen opens its sheet; "No" leads on to the decline sheet, whose feedback button opens feedback. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppPopupTest {
 
     @Test
     fun ratePopupShowsAndDeclineOffersFeedback() {
         val popups = RuntimeEnvironment.getApplication().appComponent.inAppPopupComponent().build().inAppPopupManager.popups
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = openDemoDevice(0)
         val credentials = object : RateAppAdditionalCredentials {
             override val fragmentLaunchSource: FragmentLaunchSource
                 get() = FragmentLaunchSourceDefault(activity.supportFragmentManager)
@@ -39,7 +41,8 @@ class RateAppPopupTest {
         sheet.contentBinding.cancel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val fragments = activity.supportFragmentManager.fragments
-        assertTrue(fragments.any { it is DeclineRateDialog })
         assertTrue(fragments.none { it is RateAppDialog })
+        fragments.filterIsInstance<DeclineRateDialog>().single().contentBinding.yesBtn.performClick()
+        assertEquals(FeatureType.FEEDBACK.className, startedIntent().component?.className)
     }
 }

@@ -29,7 +29,6 @@ import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
 import ru.bravania.stubdevice.ShadowRxBleClient
 import ru.bravania.stubdevice.SlUnit
 import ru.bravania.stubdevice.StubRxBleClient
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -63,7 +62,6 @@ class VinUploadTest {
         val paired = adapter.getRemoteDevice(unit.address)
         shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(adapter).setBondedDevices(setOf(paired))
-        AndroidHost.start(app)
         val device = openStubDevice("owner@example.org", "Secret12")
         // The user activates the phone's paired unit on the car's Bluetooth screen.
         device.clickSettingsRow(ItemSettingType.BLE)

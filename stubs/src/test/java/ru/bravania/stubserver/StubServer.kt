@@ -286,6 +286,11 @@ class StubServer private constructor(
     /** A one-time password of the user with [login], as the user's other signed-in device would get it. */
     fun newOtp(login: String): String = synchronized(state) { slid.newOtp(user(login)) }
 
+    /** A user token that the identity API issued to the app [appId] for [login] before: an earlier install signed in. */
+    fun issueUserToken(login: String, appId: Long = 4L): String = synchronized(state) {
+        state.openSession(user(login), state.apps.getValue(appId), "", "127.0.0.1").token
+    }
+
     /** The user tokens the identity API has issued and not closed. */
     fun userTokens(login: String): List<String> = synchronized(state) {
         val user = user(login)

@@ -3,7 +3,7 @@ package ru.bravania.lib.slid.auth
 import android.content.Context
 import android.content.SharedPreferences
 
-private const val NAME = "slid_authentication_storage"
+private const val NAME = "auth_storage"
 private const val APP_TOKEN = "app_token"
 private const val USER_TOKEN = "user_token"
 private const val USER_ID = "user_id"

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,9 +37,12 @@ import ru.bravania.app.feature.device.databinding.AdapterCommandItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentCommandsBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
+import ru.bravania.app.feature.device.settings.personalization.PersonalizationFragment
+import ru.bravania.app.feature.device.sim.SimFragment
+import ru.bravania.app.feature.deviceComponentIntent
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubimage.NATIVE_JPEG_TRANSCODER_FACTORY
 import ru.bravania.stubimage.NATIVE_MEMORY_CHUNK
 import ru.bravania.stubimage.ShadowNativeJpegTranscoderFactory
@@ -54,6 +58,18 @@ class ControlTabTest {
         val activity = openDemoDevice(0)
         assertTrue(waitUntil { activity.shown() is ControlFragment })
         assertEquals(R.id.controlFragment, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId)
+    }
+
+    /** A Personalization link that comes while the SIM screen (opened by its own link) shows opens Personalization. */
+    @Test
+    fun personalizationLinkLeavesTheSimScreen() {
+        val activity = openDemoDevice(0)
+        assertTrue(waitUntil { activity.shown() is ControlFragment })
+        val host = InstrumentationRegistry.getInstrumentation()
+        host.callActivityOnNewIntent(activity, deviceComponentIntent(activity, FeatureDestination.Device.SimInfo))
+        assertTrue(waitUntil { activity.shown() is SimFragment })
+        host.callActivityOnNewIntent(activity, deviceComponentIntent(activity, FeatureDestination.Device.Personalization))
+        assertTrue(waitUntil { activity.shown() is PersonalizationFragment })
     }
 
     /** Holding the demo car's touch-protected "Arm" quick button hands "arm" to the SDK's command engine. */
@@ -102,7 +118,6 @@ class ControlTabTest {
      */
     @Test
     fun moreButtonOpensCommandListWhoseRowRunsCommand() {
-        AndroidHost.start(RuntimeEnvironment.getApplication()) // the command list's emergency-code reader opens the key store
         val activity = openDemoDevice(1)
         assertTrue(waitUntil { activity.buttons()?.moreActionFloating?.isShown == true })
         val states = mutableListOf<CmdStateLifecycle>()

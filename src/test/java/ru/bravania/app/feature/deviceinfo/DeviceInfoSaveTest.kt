@@ -21,7 +21,6 @@ import ru.bravania.app.feature.devices.DevicesAdapter
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.devices.DevicesFragment
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.StubServer
@@ -44,8 +43,6 @@ class DeviceInfoSaveTest {
     @Test
     fun refusesBadValuesAndShowsSavedOnes() {
         val deviceId = signInAndPickUnit(server)
-        // The host's key store, which the screen's device codes part opens.
-        AndroidHost.start(RuntimeEnvironment.getApplication())
         var screen = open(deviceId)
         // Typing starts once the screen's progress is gone: a value that comes later fills the fields again.
         assertTrue(waitUntil { screen.deviceNameEditText.text.toString() == "My car" && screen.viewModel?.inProgress?.value == false })

@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.feature.device.binding
@@ -26,7 +25,6 @@ import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceTransferBinding
 import ru.bravania.app.feature.deviceinfo.transfer.DeviceTransferFragment
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -72,7 +70,6 @@ class DeviceInfoServerTest {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("owner@example.org", "Secret12")
         val deviceId = server.addDevice("owner@example.org", "My car")
-        AndroidHost.start(RuntimeEnvironment.getApplication())
         return deviceId
     }
 

@@ -12,7 +12,6 @@ import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.deviceInfoComponentIntent
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
 import ru.bravania.app.navigation.FeatureDestination
-import ru.bravania.stubhost.AndroidHost
 
 /** The device data screen shows a demo unit's name and flags a name cleared out. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +19,6 @@ class DeviceInfoTest {
 
     @Test
     fun showsAndChecksDeviceName() {
-        AndroidHost.start(RuntimeEnvironment.getApplication())
         enterDemo()
         val intent = deviceInfoComponentIntent(RuntimeEnvironment.getApplication(), 1000001L, FeatureDestination.DeviceInfo.Root)
         val activity = Robolectric.buildActivity(DeviceInfoFeatureActivity::class.java, intent).setup().get()

@@ -52,8 +52,6 @@ class UserAgreementServerTest {
         shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
         dialog.acceptBtn.performClick()
 
-        assertTrue(waitUntil { devices.deviceList().currentList[0].uaUrl.isEmpty() })
-        devices.devicesFragment().tapRow(0)
         assertEquals(DeviceFeatureActivity::class.java.name, startedIntent().component?.className)
     }
 }

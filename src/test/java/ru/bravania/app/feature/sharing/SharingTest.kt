@@ -9,9 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.launch
@@ -20,6 +23,8 @@ import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.feature.sharingComponentIntent
 import ru.bravania.app.feature.sharing.confirmation.OpenAccessConfirmationFragment
 import ru.bravania.app.feature.sharing.databinding.AdapterAccessSharedItemBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentAccessControlBinding
@@ -35,6 +40,7 @@ import ru.bravania.app.feature.sharing.trunk.instruction.TrunkInstructionFragmen
 import ru.bravania.app.feature.sharing.trunk.sharing.TrunkSharingFragment
 import ru.bravania.app.feature.sharing.users.UserAccessSharingFragment
 import ru.bravania.app.feature.sharing.users.adapter.UsersWithSharedDeviceAdapter
+import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -129,6 +135,18 @@ class SharingTest {
         assertTrue(waitUntil { sharing.shown() !is TrunkAlreadySharedFragment })
         assertEquals(null, server.sharing.trunkLink(deviceId))
         assertTrue(link.startsWith("http"))
+    }
+
+    @Test
+    fun trunkNotificationOpensTrunkSharingOnFirstLaunch() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("owner@example.org", "Secret12")
+        deviceId = server.addDevice("owner@example.org", "My car", functions = listOf("trunk_sharing"))
+        val devices = signIn("owner@example.org", "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
+        // The user leaves the app, then taps the trunk notification's "close access".
+        Robolectric.buildActivity(DevicesFeatureActivity::class.java, devices).setup().pause().stop()
+        val sharing = launch<SharingFeatureActivity>(sharingComponentIntent(RuntimeEnvironment.getApplication(), deviceId, FeatureDestination.Sharing.Trunk))
+        assertTrue(waitUntil { sharing.shown() is TrunkSharingFragment })
     }
 
     /** Signs in as the owner of a unit and opens its sharing from the unit's settings. */

@@ -36,7 +36,6 @@ import ru.bravania.stubdevice.ShadowRxBleClient
 import ru.bravania.stubdevice.SlSettingsRxBleClient
 import ru.bravania.stubdevice.SlSettingsUnit
 import ru.bravania.stubdevice.SlUnit
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -73,7 +72,6 @@ class XmlSettingsBleTest {
         val paired = adapter.getRemoteDevice(unit.unit.address)
         shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(adapter).setBondedDevices(setOf(paired))
-        AndroidHost.start(app)
         val device = openStubDevice("user@example.org", "Secret12")
         // The user activates the phone's paired unit on the car's Bluetooth screen, then opens the unit's settings.
         device.clickSettingsRow(ItemSettingType.BLE)

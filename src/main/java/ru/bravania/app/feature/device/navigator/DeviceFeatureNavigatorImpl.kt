@@ -341,14 +341,17 @@ class DeviceFeatureNavigatorImpl(
 
     /**
      * Personalization is reachable from either control or settings. Each source has its own
-     * generated action, so adding a new source needs a new branch here.
+     * generated action, so adding a new source needs a new branch here. From any other screen (a
+     * link while the SIM screen shows) it goes back to control first.
      */
     override fun navigateToPersonalization() {
         withNavController {
             when (currentDestination?.id) {
                 R.id.controlFragment -> navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToPersonalizationFragment())
                 R.id.settingsFragment -> navigateIfExists(this, DeviceSettingsFragmentDirections.actionSettingsFragmentToPersonalizationFragment())
-                else -> SLog.report("[DeviceFeatureNavigator.navigateToPersonalization] " +
+                else -> if (popBackStack(R.id.controlFragment, false)) {
+                    navigateIfExists(this, ControlFragmentDirections.actionControlFragmentToPersonalizationFragment())
+                } else SLog.report("[DeviceFeatureNavigator.navigateToPersonalization] " +
                         "unexpected currentDestination: ${currentDestination}")
             }
         }

@@ -1,18 +1,19 @@
 package ru.bravania.lib.std.lifecycle.android
 
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 class BaseNavigator(
     private val activity: BaseActivity,
 ) {
 
     /**
-     * Resolved once on first access; a null result, including a failed lookup, is kept.
+     * Looked up on each access from the nav host fragment, which holds its controller from its own
+     * onCreate (in the activity's setContentView), before the host has a view; null while there is
+     * no nav host yet.
      */
-    val navController: NavController? by lazy {
-        activity.navHostId?.let { navHostId ->
-            runCatching { activity.findNavController(navHostId) }.getOrNull()
+    val navController: NavController?
+        get() = activity.navHostId?.let { navHostId ->
+            runCatching { (activity.supportFragmentManager.findFragmentById(navHostId) as NavHostFragment).navController }.getOrNull()
         }
-    }
 }

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.DevicePagerAdapter
@@ -31,7 +30,6 @@ import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.widgetavailabilitymanager.ItemMainScreenWidgetType
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -96,7 +94,6 @@ class ElectricStatusWidgetTest {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12")
         deviceId = server.addDevice("user@example.org", "EV", data = ELECTRIC)
-        AndroidHost.start(RuntimeEnvironment.getApplication())
         return openStubDevice("user@example.org", "Secret12")
     }
 

@@ -39,7 +39,6 @@ import ru.bravania.app.feature.device.vision.gallery.model.ItemVisionGalleryImpl
 import ru.bravania.app.feature.device.vision.gallery.model.ItemVisionGalleryPhoto
 import ru.bravania.app.feature.device.vision.main.VisionFragment
 import ru.bravania.app.feature.device.waitUntil
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubhost.ShadowDownloadService
 import ru.bravania.stubimage.NATIVE_JPEG_TRANSCODER_FACTORY
 import ru.bravania.stubimage.NATIVE_MEMORY_CHUNK
@@ -130,7 +129,6 @@ class VisionGalleryTest {
         // previous app's server address and session) in a static field that a shared sandbox keeps.
         ReflectionHelpers.setStaticField(ImagePipelineFactory::class.java, "sImagePipeline", null)
         AppServerSetting.storeBeforeStart(server)
-        AndroidHost.start(RuntimeEnvironment.getApplication())
         server.addUser(LOGIN, "Secret12")
         // A dashcam on its own: its vision id is its own id.
         val vision = JsonObject().apply { addProperty("online", true); addProperty("is_active", true) }

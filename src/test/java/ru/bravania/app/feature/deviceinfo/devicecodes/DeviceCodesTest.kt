@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
@@ -22,7 +21,6 @@ import ru.bravania.app.feature.deviceinfo.R
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceCodesBinding
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentPasswordDialogBinding
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -44,7 +42,6 @@ class DeviceCodesTest {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("owner@example.org", "Secret12")
         server.addDevice("owner@example.org", "My car", functions = listOf("xml_cfg"))
-        AndroidHost.start(RuntimeEnvironment.getApplication())
         openStubDevice("owner@example.org", "Secret12").clickSettingsRow(ItemSettingType.DEVICE)
         val info = launch<DeviceInfoFeatureActivity>(startedIntent())
         assertTrue(waitUntil { info.shownIn(R.id.nav_host_device_info) != null })

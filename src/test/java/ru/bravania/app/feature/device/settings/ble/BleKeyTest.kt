@@ -43,7 +43,6 @@ import ru.bravania.stubdevice.ShadowRxBleClient
 import ru.bravania.stubdevice.SlUnit
 import ru.bravania.stubdevice.StubRxBleClient
 import ru.bravania.stubdevice.WintecUnit
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -91,7 +90,6 @@ class BleKeyTest {
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter.getRemoteDevice(unit.address)).setName(unit.name)
         shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice(unit.address)))
-        AndroidHost.start(app)
         val device = openStubDevice("user@example.org", "Secret12")
         device.clickSettingsRow(ItemSettingType.BLE)
         assertTrue(waitUntil { device.shown() is BleSettingsFragment })
@@ -155,7 +153,6 @@ class BleKeyTest {
         shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(adapter).setBondedDevices(setOf(paired))
         shadowOf(adapter).setEnabled(true)
-        AndroidHost.start(app)
         val device = openStubDevice("user@example.org", "Secret12")
         device.clickSettingsRow(ItemSettingType.BLE)
         assertTrue(waitUntil { device.shown() is BleSettingsFragment })

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
@@ -27,7 +26,6 @@ import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
-import ru.bravania.stubhost.AndroidHost
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -92,7 +90,6 @@ class ReedServerTest {
         reeds.getAsJsonArray("reed_list")[1].asJsonObject.add("alarm", JsonParser.parseString("""{"open": $alarm}"""))
         val deviceId = server.addDevice("user@example.org", "Car", functions = listOf("reed", "xml_cfg"), data = reeds)
         server.unitSettings.setXmlSettings(deviceId, UNIT_FILES, mapOf("reed_name1" to "Front door"))
-        AndroidHost.start(RuntimeEnvironment.getApplication())
         return deviceId
     }
 
