@@ -1,7 +1,6 @@
 package ru.bravania.app.inapppopup
 
 import android.os.Looper
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.FeatureType
 import ru.bravania.app.feature.device.openDemoDevice
-import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.inapppopup.model.FragmentLaunchSource
 import ru.bravania.app.inapppopup.model.FragmentLaunchSourceDefault
 import ru.bravania.app.inapppopup.model.FragmentProvided
@@ -43,6 +42,7 @@ class RateAppPopupTest {
         val fragments = activity.supportFragmentManager.fragments
         assertTrue(fragments.none { it is RateAppDialog })
         fragments.filterIsInstance<DeclineRateDialog>().single().contentBinding.yesBtn.performClick()
-        assertEquals(FeatureType.FEEDBACK.className, startedIntent().component?.className)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(waitUntil { app.nextStartedActivity?.component?.className == FeatureType.FEEDBACK.className })
     }
 }
