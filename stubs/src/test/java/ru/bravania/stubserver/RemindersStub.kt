@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device backend's reminders of a unit, which can't be had: the calls of
  * ru.bravania.lib.slnet.internal.SlnetRemindersService (list as active and completed, one reminder,
- * create, archive, delete, mark as read, the unread flag, the archive by pages). A reminder is
+ * create, archive, delete, mark as read, the unread flag, the archive by pages of archive time). A reminder is
  * completed once its target date has come; archiving it (the app's "complete") moves it to the
  * archive. A new reminder is unread until the app marks it read.
  */
@@ -76,10 +76,11 @@ internal class RemindersStub(state: StubState) : StubRoutes(state) {
     }
 
     private fun archived(call: Call, unit: StubUnit): Reply {
-        val offset = long(call, "offset")?.toInt() ?: 0
+        // A page is the newest reminders archived at or before offset, a time in seconds, as the app pages.
+        val offset = long(call, "offset") ?: Long.MAX_VALUE
         val limit = long(call, "limit")?.toInt() ?: 20
-        val page = reminders.values.filter { it.deviceId == unit.id && it.archivedAt != null }
-            .sortedByDescending { it.archivedAt }.drop(offset).take(limit)
+        val page = reminders.values.filter { it.deviceId == unit.id && it.archivedAt?.let { at -> at <= offset } == true }
+            .sortedByDescending { it.archivedAt }.take(limit)
         return ok(JsonObject().apply { add("data", JsonArray().apply { page.forEach { add(json(it)) } }) })
     }
 

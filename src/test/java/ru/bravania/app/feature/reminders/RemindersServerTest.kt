@@ -18,18 +18,20 @@ import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.reminders.archive.RemindersArchiveFragment
 import ru.bravania.app.feature.reminders.create.CreateReminderFragment
 import ru.bravania.app.feature.reminders.create.RemindByDateDialogFragment
 import ru.bravania.app.feature.reminders.databinding.FragmentCreateReminderBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentDialogRemindByDateBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentReminderInfoBinding
+import ru.bravania.app.feature.reminders.databinding.FragmentRemindersArchiveBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentRemindersBinding
 import ru.bravania.app.feature.reminders.info.ReminderInfoFragment
 import ru.bravania.app.feature.reminders.main.RemindersFragment
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** A unit's reminders on the stand-in server, from its settings: one made by date and completed, one deleted. */
+/** A unit's reminders on the stand-in server, from its settings: one made by date and completed, one deleted, the completed one in the archive. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RemindersServerTest {
@@ -61,6 +63,10 @@ class RemindersServerTest {
         reminders.shown().binding<FragmentReminderInfoBinding>().toolbar.menu.performIdentifierAction(R.id.delete_reminder_action, 0)
         confirm()
         assertTrue(waitUntil { reminders.shown() is RemindersFragment && server.reminders(deviceId, archived = false).isEmpty() })
+
+        reminders.shown().binding<FragmentRemindersBinding>().toolbar.menu.performIdentifierAction(R.id.reminders_archive_action, 0)
+        assertTrue(waitUntil { reminders.shown() is RemindersArchiveFragment })
+        assertTrue(waitUntil { reminders.shown().binding<FragmentRemindersArchiveBinding>().recyclerView.adapter?.itemCount == 1 })
     }
 
     /** Adds a reminder by date (the date dialog's default: tomorrow) from the list's button. */
