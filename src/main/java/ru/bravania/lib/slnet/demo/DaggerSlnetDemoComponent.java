@@ -60,6 +60,12 @@ import ru.bravania.lib.slnet.demo.service.SlnetParkingPayServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetParkingPayServiceDemo_Factory;
 import ru.bravania.lib.slnet.demo.service.SlnetVisionServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetVisionServiceDemo_Factory;
+import ru.bravania.lib.slnet.demo.service.SlnetGeofencesServiceDemo;
+import ru.bravania.lib.slnet.demo.service.SlnetGeofencesServiceDemo_Factory;
+import ru.bravania.lib.slnet.demo.service.SlnetAgreementServiceDemo;
+import ru.bravania.lib.slnet.demo.service.SlnetAgreementServiceDemo_Factory;
+import ru.bravania.lib.slnet.demo.service.SlnetSettingsXmlServiceDemo;
+import ru.bravania.lib.slnet.demo.service.SlnetSettingsXmlServiceDemo_Factory;
 import ru.bravania.lib.slnet.internal.SlnetServiceProvider;
 import ru.bravania.lib.std.locale.android.LocaleManager;
 import ru.bravania.lib.time.TimeProvider;
@@ -208,6 +214,12 @@ public final class DaggerSlnetDemoComponent {
 
     Provider<SlnetParkingPayServiceDemo> slnetParkingPayServiceDemoProvider;
 
+    Provider<SlnetGeofencesServiceDemo> slnetGeofencesServiceDemoProvider;
+
+    Provider<SlnetAgreementServiceDemo> slnetAgreementServiceDemoProvider;
+
+    Provider<SlnetSettingsXmlServiceDemo> slnetSettingsXmlServiceDemoProvider;
+
     Provider<SlnetServiceProviderImpl> slnetServiceProviderImplProvider;
 
     Provider<SlnetServiceProvider> provideServiceProvider;
@@ -279,9 +291,12 @@ public final class DaggerSlnetDemoComponent {
       this.slnetModulesServiceDemoProvider = SlnetModulesServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
       this.slnetVisionServiceDemoProvider = SlnetVisionServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
       this.slnetParkingPayServiceDemoProvider = SlnetParkingPayServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
-      // Besides the 23 service providers, the impl also receives providerProvider, which is the
+      this.slnetGeofencesServiceDemoProvider = SlnetGeofencesServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
+      this.slnetAgreementServiceDemoProvider = SlnetAgreementServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
+      this.slnetSettingsXmlServiceDemoProvider = SlnetSettingsXmlServiceDemo_Factory.create(provideDataHolder$android_lib_slnetdemo_releaseProvider);
+      // Besides the 26 service providers, the impl also receives providerProvider, which is the
       // caller's DemoProvider.
-      this.slnetServiceProviderImplProvider = SlnetServiceProviderImpl_Factory.create(providerProvider, slnetAuthServiceDemoProvider, slnetUserServiceDemoProvider, slnetDeviceServiceDemoProvider, slnetSettingsServiceDemoProvider, slnetCmdServiceDemoProvider, slnetEventServiceDemoProvider, slnetStorageServiceDemoProvider, slnetNewsServiceDemoProvider, slnetSharingServiceDemoProvider, slnetTrunkServiceDemoProvider, slnetUserSettingsServiceDemoProvider, slnetProductsServiceDemoProvider, slnetObdServiceDemoProvider, slnetScoringServiceDemoProvider, slnetSmartComfortServiceDemoProvider, slnetTrackServiceDemoProvider, slnetTrackSupportServiceDemoProvider, slnetRemindersServiceDemoProvider, slnetStoriesServiceDemoProvider, slnetDocsServiceDemoProvider, slnetModulesServiceDemoProvider, slnetVisionServiceDemoProvider, slnetParkingPayServiceDemoProvider);
+      this.slnetServiceProviderImplProvider = SlnetServiceProviderImpl_Factory.create(providerProvider, slnetAuthServiceDemoProvider, slnetUserServiceDemoProvider, slnetDeviceServiceDemoProvider, slnetSettingsServiceDemoProvider, slnetCmdServiceDemoProvider, slnetEventServiceDemoProvider, slnetStorageServiceDemoProvider, slnetNewsServiceDemoProvider, slnetSharingServiceDemoProvider, slnetTrunkServiceDemoProvider, slnetUserSettingsServiceDemoProvider, slnetProductsServiceDemoProvider, slnetObdServiceDemoProvider, slnetScoringServiceDemoProvider, slnetSmartComfortServiceDemoProvider, slnetTrackServiceDemoProvider, slnetTrackSupportServiceDemoProvider, slnetRemindersServiceDemoProvider, slnetStoriesServiceDemoProvider, slnetDocsServiceDemoProvider, slnetModulesServiceDemoProvider, slnetVisionServiceDemoProvider, slnetParkingPayServiceDemoProvider, slnetGeofencesServiceDemoProvider, slnetAgreementServiceDemoProvider, slnetSettingsXmlServiceDemoProvider);
       // Scoped like Gson, giving one SlnetServiceProvider per component. The unscoped impl
       // provider above is never handed out directly.
       this.provideServiceProvider = DoubleCheck.provider(SlnetDemoModule_ProvideServiceProviderFactory.create(slnetDemoModule, slnetServiceProviderImplProvider));

@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.bravania.lib.slnet.DefaultSlnetComponent
 import ru.bravania.lib.slnet.auth.UserIdStorageDemo
 import ru.bravania.lib.slnet.exception.SlnetDemoException
+import ru.bravania.lib.slnet.model.agreement.Agreement
 import ru.bravania.lib.slnet.model.cmd.CmdInput
 import ru.bravania.lib.slnet.model.cmd.CmdStatus
 import ru.bravania.lib.slnet.model.event.Period
@@ -78,11 +79,15 @@ class SlnetDemoUnitsTest {
     }
 
     @Test
-    fun modulesStoriesAndVisionAnswerFromTheDemoNotTheNetwork() {
+    fun servicesTheDemoLacksAnswerFromTheDemoNotTheNetwork() {
         // The demo backend has none of these: it says so at once rather than the call going to a host.
         client.modules.getModules(1000001L).test().assertError(SlnetDemoException::class.java)
         client.stories.getStories("main").test().assertError(SlnetDemoException::class.java)
         client.vision.getGalleryItems(1000001L, VisionGalleryRequest(GalleryTypeRequest.ALL, 0, 0, 10)).test()
             .assertError(SlnetDemoException::class.java)
+        client.agreement.update(1000001L, Agreement(true)).test().assertError(SlnetDemoException::class.java)
+        client.settingsXml.getAbilities(1000001L).test().assertError(SlnetDemoException::class.java)
+        // and no geofences: the map's refresh finds none
+        client.geofences.getGeofencesHashes(1000001L).test().assertValue { it.data.geofences.isEmpty() }
     }
 }

@@ -2,20 +2,24 @@ package ru.bravania.lib.slnet.demo.provider
 
 import javax.inject.Inject
 
+import ru.bravania.lib.slnet.api.SlnetAgreementService
 import ru.bravania.lib.slnet.api.SlnetEventService
 import ru.bravania.lib.slnet.api.SlnetObdService
 import ru.bravania.lib.slnet.api.SlnetScoringService
 import ru.bravania.lib.slnet.api.SlnetService
+import ru.bravania.lib.slnet.api.SlnetSettingsXmlService
 import ru.bravania.lib.slnet.api.SlnetSharingService
 import ru.bravania.lib.slnet.api.SlnetSmartComfortService
 import ru.bravania.lib.slnet.api.SlnetTrackService
 import ru.bravania.lib.slnet.api.SlnetTrackSupportService
 import ru.bravania.lib.slnet.demo.DemoProvider
+import ru.bravania.lib.slnet.demo.selector.SlnetAgreementServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetAuthServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetCmdServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetDeviceServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetDocsServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetEventServiceSelector
+import ru.bravania.lib.slnet.demo.selector.SlnetGeofencesServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetModulesServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetNewsServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetObdServiceSelector
@@ -24,6 +28,7 @@ import ru.bravania.lib.slnet.demo.selector.SlnetProductsServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetRemindersServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetScoringServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetSettingsServiceSelector
+import ru.bravania.lib.slnet.demo.selector.SlnetSettingsXmlServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetSharingServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetSmartComfortServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetStorageServiceSelector
@@ -34,11 +39,13 @@ import ru.bravania.lib.slnet.demo.selector.SlnetTrunkServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetUserServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetUserSettingsServiceSelector
 import ru.bravania.lib.slnet.demo.selector.SlnetVisionServiceSelector
+import ru.bravania.lib.slnet.demo.service.SlnetAgreementServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetAuthServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetCmdServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetDeviceServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetDocsServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetEventServiceDemo
+import ru.bravania.lib.slnet.demo.service.SlnetGeofencesServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetModulesServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetNewsServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetObdServiceDemo
@@ -47,6 +54,7 @@ import ru.bravania.lib.slnet.demo.service.SlnetProductsServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetRemindersServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetScoringServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetSettingsServiceDemo
+import ru.bravania.lib.slnet.demo.service.SlnetSettingsXmlServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetSharingServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetSmartComfortServiceDemo
 import ru.bravania.lib.slnet.demo.service.SlnetStorageServiceDemo
@@ -61,6 +69,7 @@ import ru.bravania.lib.slnet.internal.SlnetAuthService
 import ru.bravania.lib.slnet.internal.SlnetCmdService
 import ru.bravania.lib.slnet.internal.SlnetDeviceService
 import ru.bravania.lib.slnet.internal.SlnetDocsService
+import ru.bravania.lib.slnet.internal.SlnetGeofencesService
 import ru.bravania.lib.slnet.internal.SlnetModulesService
 import ru.bravania.lib.slnet.internal.SlnetNewsService
 import ru.bravania.lib.slnet.internal.SlnetProductsService
@@ -98,7 +107,10 @@ class SlnetServiceProviderImpl @Inject constructor(
     private val demoDocsService: SlnetDocsServiceDemo,
     private val demoModulesService: SlnetModulesServiceDemo,
     private val demoVisionService: SlnetVisionServiceDemo,
-    private val demoParkingPayService: SlnetParkingPayServiceDemo
+    private val demoParkingPayService: SlnetParkingPayServiceDemo,
+    private val demoGeofencesService: SlnetGeofencesServiceDemo,
+    private val demoAgreementService: SlnetAgreementServiceDemo,
+    private val demoSettingsXmlService: SlnetSettingsXmlServiceDemo
 ) : SlnetServiceProvider {
 
     override fun parkingPay(
@@ -154,6 +166,12 @@ class SlnetServiceProviderImpl @Inject constructor(
             SlnetModulesServiceSelector(demoProvider, service, demoModulesService)
         is SlnetVisionService ->
             SlnetVisionServiceSelector(demoProvider, service, demoVisionService)
+        is SlnetGeofencesService ->
+            SlnetGeofencesServiceSelector(demoProvider, service, demoGeofencesService)
+        is SlnetAgreementService ->
+            SlnetAgreementServiceSelector(demoProvider, service, demoAgreementService)
+        is SlnetSettingsXmlService ->
+            SlnetSettingsXmlServiceSelector(demoProvider, service, demoSettingsXmlService)
         else -> super.get(service)
     } as T
 }

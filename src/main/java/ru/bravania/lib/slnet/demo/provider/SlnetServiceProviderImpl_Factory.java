@@ -27,15 +27,18 @@ import ru.bravania.lib.slnet.demo.service.SlnetUserServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetUserSettingsServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetParkingPayServiceDemo;
 import ru.bravania.lib.slnet.demo.service.SlnetVisionServiceDemo;
+import ru.bravania.lib.slnet.demo.service.SlnetGeofencesServiceDemo;
+import ru.bravania.lib.slnet.demo.service.SlnetAgreementServiceDemo;
+import ru.bravania.lib.slnet.demo.service.SlnetSettingsXmlServiceDemo;
 
 /**
- * Assembles SlnetServiceProviderImpl from one DemoProvider and twenty-three demo service
+ * Assembles SlnetServiceProviderImpl from one DemoProvider and twenty-six demo service
  * implementations, with one provider for each. Nothing is cached here. Every get() resolves all
- * twenty-four providers and builds a new impl.
+ * twenty-seven providers and builds a new impl.
  */
 public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServiceProviderImpl> {
   /**
-   * demoProvider always comes first. The twenty-three service providers follow in a fixed order that
+   * demoProvider always comes first. The twenty-six service providers follow in a fixed order that
    * matches the SlnetServiceProviderImpl constructor.
    */
   private final Provider<DemoProvider> demoProvider;
@@ -86,6 +89,12 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
 
   private final Provider<SlnetParkingPayServiceDemo> demoParkingPayServiceProvider;
 
+  private final Provider<SlnetGeofencesServiceDemo> demoGeofencesServiceProvider;
+
+  private final Provider<SlnetAgreementServiceDemo> demoAgreementServiceProvider;
+
+  private final Provider<SlnetSettingsXmlServiceDemo> demoSettingsXmlServiceProvider;
+
   /**
    * Private, so instances come only through create(). The parameter order here, in create() and in
    * newInstance() is the same. Keep all three aligned when a service is added or removed.
@@ -113,7 +122,10 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
       Provider<SlnetDocsServiceDemo> demoDocsServiceProvider,
       Provider<SlnetModulesServiceDemo> demoModulesServiceProvider,
       Provider<SlnetVisionServiceDemo> demoVisionServiceProvider,
-      Provider<SlnetParkingPayServiceDemo> demoParkingPayServiceProvider) {
+      Provider<SlnetParkingPayServiceDemo> demoParkingPayServiceProvider,
+      Provider<SlnetGeofencesServiceDemo> demoGeofencesServiceProvider,
+      Provider<SlnetAgreementServiceDemo> demoAgreementServiceProvider,
+      Provider<SlnetSettingsXmlServiceDemo> demoSettingsXmlServiceProvider) {
     // Only the providers are stored. No service is resolved while this factory is built, so
     // creating it instantiates no demo service.
     this.demoProvider = demoProvider;
@@ -140,6 +152,9 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
     this.demoModulesServiceProvider = demoModulesServiceProvider;
     this.demoVisionServiceProvider = demoVisionServiceProvider;
     this.demoParkingPayServiceProvider = demoParkingPayServiceProvider;
+    this.demoGeofencesServiceProvider = demoGeofencesServiceProvider;
+    this.demoAgreementServiceProvider = demoAgreementServiceProvider;
+    this.demoSettingsXmlServiceProvider = demoSettingsXmlServiceProvider;
   }
 
   @Override
@@ -148,7 +163,7 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
     // it are never called and no impl is built. Each call returns a new SlnetServiceProviderImpl.
     // Whether the services inside it are shared across calls depends only on the providers passed
     // in.
-    return newInstance(demoProvider.get(), demoAuthServiceProvider.get(), demoUserServiceProvider.get(), demoDeviceServiceProvider.get(), demoSettingsServiceProvider.get(), demoCmdServiceProvider.get(), demoEventServiceProvider.get(), demoStorageServiceProvider.get(), demoNewsServiceProvider.get(), demoSharingServiceProvider.get(), demoTrunkServiceProvider.get(), demoUserSettingsServiceProvider.get(), demoProductsServiceProvider.get(), demoObdServiceProvider.get(), demoScoringServiceProvider.get(), demoSmartComfortServiceProvider.get(), demoTrackServiceProvider.get(), demoTrackSupportServiceProvider.get(), demoRemindersServiceProvider.get(), demoStoriesServiceProvider.get(), demoDocsServiceProvider.get(), demoModulesServiceProvider.get(), demoVisionServiceProvider.get(), demoParkingPayServiceProvider.get());
+    return newInstance(demoProvider.get(), demoAuthServiceProvider.get(), demoUserServiceProvider.get(), demoDeviceServiceProvider.get(), demoSettingsServiceProvider.get(), demoCmdServiceProvider.get(), demoEventServiceProvider.get(), demoStorageServiceProvider.get(), demoNewsServiceProvider.get(), demoSharingServiceProvider.get(), demoTrunkServiceProvider.get(), demoUserSettingsServiceProvider.get(), demoProductsServiceProvider.get(), demoObdServiceProvider.get(), demoScoringServiceProvider.get(), demoSmartComfortServiceProvider.get(), demoTrackServiceProvider.get(), demoTrackSupportServiceProvider.get(), demoRemindersServiceProvider.get(), demoStoriesServiceProvider.get(), demoDocsServiceProvider.get(), demoModulesServiceProvider.get(), demoVisionServiceProvider.get(), demoParkingPayServiceProvider.get(), demoGeofencesServiceProvider.get(), demoAgreementServiceProvider.get(), demoSettingsXmlServiceProvider.get());
   }
 
   /**
@@ -177,8 +192,11 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
       Provider<SlnetDocsServiceDemo> demoDocsServiceProvider,
       Provider<SlnetModulesServiceDemo> demoModulesServiceProvider,
       Provider<SlnetVisionServiceDemo> demoVisionServiceProvider,
-      Provider<SlnetParkingPayServiceDemo> demoParkingPayServiceProvider) {
-    return new SlnetServiceProviderImpl_Factory(demoProvider, demoAuthServiceProvider, demoUserServiceProvider, demoDeviceServiceProvider, demoSettingsServiceProvider, demoCmdServiceProvider, demoEventServiceProvider, demoStorageServiceProvider, demoNewsServiceProvider, demoSharingServiceProvider, demoTrunkServiceProvider, demoUserSettingsServiceProvider, demoProductsServiceProvider, demoObdServiceProvider, demoScoringServiceProvider, demoSmartComfortServiceProvider, demoTrackServiceProvider, demoTrackSupportServiceProvider, demoRemindersServiceProvider, demoStoriesServiceProvider, demoDocsServiceProvider, demoModulesServiceProvider, demoVisionServiceProvider, demoParkingPayServiceProvider);
+      Provider<SlnetParkingPayServiceDemo> demoParkingPayServiceProvider,
+      Provider<SlnetGeofencesServiceDemo> demoGeofencesServiceProvider,
+      Provider<SlnetAgreementServiceDemo> demoAgreementServiceProvider,
+      Provider<SlnetSettingsXmlServiceDemo> demoSettingsXmlServiceProvider) {
+    return new SlnetServiceProviderImpl_Factory(demoProvider, demoAuthServiceProvider, demoUserServiceProvider, demoDeviceServiceProvider, demoSettingsServiceProvider, demoCmdServiceProvider, demoEventServiceProvider, demoStorageServiceProvider, demoNewsServiceProvider, demoSharingServiceProvider, demoTrunkServiceProvider, demoUserSettingsServiceProvider, demoProductsServiceProvider, demoObdServiceProvider, demoScoringServiceProvider, demoSmartComfortServiceProvider, demoTrackServiceProvider, demoTrackSupportServiceProvider, demoRemindersServiceProvider, demoStoriesServiceProvider, demoDocsServiceProvider, demoModulesServiceProvider, demoVisionServiceProvider, demoParkingPayServiceProvider, demoGeofencesServiceProvider, demoAgreementServiceProvider, demoSettingsXmlServiceProvider);
   }
 
   /**
@@ -199,9 +217,9 @@ public final class SlnetServiceProviderImpl_Factory implements Factory<SlnetServ
       SlnetRemindersServiceDemo demoRemindersService, SlnetStoriesServiceDemo demoStoriesService,
       SlnetDocsServiceDemo demoDocsService, SlnetModulesServiceDemo demoModulesService,
       SlnetVisionServiceDemo demoVisionService,
-      SlnetParkingPayServiceDemo demoParkingPayService) {
+      SlnetParkingPayServiceDemo demoParkingPayService, SlnetGeofencesServiceDemo demoGeofencesService, SlnetAgreementServiceDemo demoAgreementService, SlnetSettingsXmlServiceDemo demoSettingsXmlService) {
     // Every argument has a distinct type, so a swapped position fails to compile rather than
     // passing the wrong service.
-    return new SlnetServiceProviderImpl(demoProvider, demoAuthService, demoUserService, demoDeviceService, demoSettingsService, demoCmdService, demoEventService, demoStorageService, demoNewsService, demoSharingService, demoTrunkService, demoUserSettingsService, demoProductsService, demoObdService, demoScoringService, demoSmartComfortService, demoTrackService, demoTrackSupportService, demoRemindersService, demoStoriesService, demoDocsService, demoModulesService, demoVisionService, demoParkingPayService);
+    return new SlnetServiceProviderImpl(demoProvider, demoAuthService, demoUserService, demoDeviceService, demoSettingsService, demoCmdService, demoEventService, demoStorageService, demoNewsService, demoSharingService, demoTrunkService, demoUserSettingsService, demoProductsService, demoObdService, demoScoringService, demoSmartComfortService, demoTrackService, demoTrackSupportService, demoRemindersService, demoStoriesService, demoDocsService, demoModulesService, demoVisionService, demoParkingPayService, demoGeofencesService, demoAgreementService, demoSettingsXmlService);
   }
 }
