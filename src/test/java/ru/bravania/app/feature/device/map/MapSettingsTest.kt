@@ -9,13 +9,14 @@ import org.robolectric.RobolectricTestRunner
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentDialogCarStopBinding
+import ru.bravania.app.feature.device.databinding.FragmentDialogMapTypeBinding
 import ru.bravania.app.feature.device.databinding.FragmentMapSettingsBinding
 import ru.bravania.app.feature.device.map.settings.MapSettingsFragment
 import ru.bravania.app.feature.device.openDemoDevice
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
 
-/** Map settings, opened from the fullscreen map: the car-stop row's dialog saves the threshold in the app settings. */
+/** Map settings, opened from the fullscreen map: the car-stop row's dialog saves the threshold in the app settings; the map type the dialog ticks is the one shown. */
 @RunWith(RobolectricTestRunner::class)
 class MapSettingsTest {
 
@@ -37,5 +38,28 @@ class MapSettingsTest {
         dialog.carStopMinutesPicker.value = 7
         dialog.done.performClick()
         assertTrue(waitUntil { device.appComponent.appSettingsInteractor.getSettings().blockingGet().maps.carStopTime == 7 })
+    }
+
+    /** A fresh install: the fullscreen map shows the own map, the one the map-type dialog ticks; choosing it there keeps it. */
+    @Test
+    fun freshInstallShowsTheMapTypeTheDialogTicks() {
+        val device = openDemoDevice(0)
+        assertTrue(waitUntil { device.shown() != null })
+        val nav = (device.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        nav.navigate(R.id.action_controlFragment_to_fullscreenMapFragment)
+        assertTrue(waitUntil { device.shown()?.childFragmentManager?.findFragmentByTag("mapbox") != null })
+
+        nav.navigate(R.id.action_fullscreenMapFragment_to_mapSettingsFragment)
+        assertTrue(waitUntil { device.shown() is MapSettingsFragment })
+        val settings = device.shown()!!
+        DataBindingUtil.getBinding<FragmentMapSettingsBinding>(settings.requireView())!!.mapTypeLayout.performClick()
+        assertTrue(waitUntil { settings.parentFragmentManager.findFragmentByTag("MapTypeDialogFragment")?.view != null })
+        val dialog = DataBindingUtil.getBinding<FragmentDialogMapTypeBinding>(
+            settings.parentFragmentManager.findFragmentByTag("MapTypeDialogFragment")!!.requireView()
+        )!!
+        assertTrue(waitUntil { dialog.mapboxBtn.isChecked && !dialog.googleLayout.isShown })
+        dialog.mapboxLayout.performClick()
+        nav.navigateUp()
+        assertTrue(waitUntil { device.shown()?.childFragmentManager?.findFragmentByTag("mapbox") != null })
     }
 }

@@ -93,7 +93,9 @@ class MapSettingsViewModel(
                         // from the last emission carries into the next config.
                         val defaultMapTypes = mapTypesInternal.value ?: ItemMapTypes.default()
                         val mapTypesByAppSettings = mapToType(defaultMapTypes, mapsSettings.type)
-                        val mapTypesByConfig = mapToType(defaultMapTypes, mapsSettings.type, mapsConfig)
+                        // A Google type that can't run here resolves as STARLINE, as the map-type
+                        // dialog offers it, so the screens show what the dialog ticks.
+                        val mapTypesByConfig = mapToType(defaultMapTypes, mapsSettings.replaceMapTypeIfNeeded().type, mapsConfig)
                         // The stored type is first rebuilt from the config-aware selection, then
                         // Google is swapped for STARLINE if Google Maps is unavailable, so the
                         // result can differ from storage for either reason.
