@@ -32,6 +32,8 @@ import ru.bravania.app.feature.device.control.item.ItemTelemetryType
 import ru.bravania.app.feature.device.databinding.FragmentCarIndicationTelemetryBinding
 import ru.bravania.app.feature.device.control.ControlButtonsFragment
 import ru.bravania.app.feature.device.control.ControlFragment
+import ru.bravania.app.feature.device.control.VerticalControlFragment
+import ru.bravania.app.feature.device.embeddedmap.openMainScreenSettings
 import ru.bravania.app.feature.device.databinding.AdapterCommandItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentCommandsBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
@@ -173,6 +175,27 @@ class ControlTabTest {
         list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
 
         assertTrue(waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+    }
+
+    /** A unit on the stand-in server: Personalization → Main screen → "scrollable" on → ✓ turns the control tab into the scrollable layout. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun savedScrollableLayoutShowsOnControlTab() {
+        val server = StubServer.start()
+        try {
+            val activity = openStubCar(server)
+            assertTrue(waitUntil { activity.shown() is ControlFragment })
+            val settings = openMainScreenSettings(activity)
+            assertTrue(waitUntil { settings.scrollableUiSwitch.isEnabled })
+            settings.scrollableUiLayout.performClick()
+            assertTrue(waitUntil { settings.scrollableUiSwitch.isChecked })
+            settings.toolbar.menu.performIdentifierAction(R.id.done, 0)
+
+            activity.findViewById<View>(R.id.controlFragment)!!.performClick()
+            assertTrue(waitUntil { activity.shown()?.childFragmentManager?.findFragmentById(R.id.controlFragmentContainer) is VerticalControlFragment })
+        } finally {
+            server.stop()
+        }
     }
 
     /** Signs in to the stand-in [server] as the driver of one car and opens the car's screen. */

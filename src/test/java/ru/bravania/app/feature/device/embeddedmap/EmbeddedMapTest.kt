@@ -64,6 +64,16 @@ class EmbeddedMapTest {
 
 /** Settings tab → Personalization → Main screen → "show map" → ✓. */
 internal fun showMapInMainScreenSettings(device: DeviceFeatureActivity) {
+    val settings = openMainScreenSettings(device)
+    assertTrue(waitUntil { settings.showMapLayout.isShown })
+    settings.showMapLayout.performClick()
+    assertTrue(waitUntil { settings.showMapSwitch.isChecked })
+    settings.toolbar.menu.performIdentifierAction(R.id.done, 0)
+    assertTrue(waitUntil { settings.toolbar.menu.findItem(R.id.done).isVisible.not() })
+}
+
+/** Settings tab → Personalization → Main screen. */
+internal fun openMainScreenSettings(device: DeviceFeatureActivity): FragmentMainScreenSettingsBinding {
     device.findViewById<View>(R.id.settingsFragment)!!.performClick()
     assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
     val list = DataBindingUtil.getBinding<FragmentDeviceSettingsBinding>(device.shown()!!.requireView())!!.recyclerView
@@ -75,10 +85,5 @@ internal fun showMapInMainScreenSettings(device: DeviceFeatureActivity) {
     assertTrue(waitUntil { device.shown() is PersonalizationFragment })
     DataBindingUtil.getBinding<FragmentPersonalizationBinding>(device.shown()!!.requireView())!!.mainScreenLayout.performClick()
     assertTrue(waitUntil { device.shown() is MainScreenSettingsFragment })
-    val settings = DataBindingUtil.getBinding<FragmentMainScreenSettingsBinding>(device.shown()!!.requireView())!!
-    assertTrue(waitUntil { settings.showMapLayout.isShown })
-    settings.showMapLayout.performClick()
-    assertTrue(waitUntil { settings.showMapSwitch.isChecked })
-    settings.toolbar.menu.performIdentifierAction(R.id.done, 0)
-    assertTrue(waitUntil { settings.toolbar.menu.findItem(R.id.done).isVisible.not() })
+    return DataBindingUtil.getBinding(device.shown()!!.requireView())!!
 }

@@ -181,7 +181,7 @@ class MainScreenSettingsViewModel(
 
     /**
      * The scrollable UI status changes only when the switch was flipped, so a forced status stays
-     * as it is.
+     * as it is. A flip is stored as the user's choice, from which the settings are read back.
      */
     private fun ItemMainScreenSettings.mapToDomain(stored: MainScreenSettings): MainScreenSettings {
         val scrollableUIStatus = when {
@@ -190,6 +190,7 @@ class MainScreenSettingsViewModel(
             else -> ScrollableUIStatus.DISABLED
         }
         return stored.copy(
+            isScrollableUiEnabled = if (scrollableUIStatus == stored.scrollableUIStatus) stored.isScrollableUiEnabled else this.isScrollableUiEnabled,
             mapVisibility = this.isMapVisible,
             scrollableUIStatus = scrollableUIStatus
         )
