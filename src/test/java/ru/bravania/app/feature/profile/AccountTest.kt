@@ -1,6 +1,8 @@
 package ru.bravania.app.feature.profile
 
 import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,7 +70,10 @@ class AccountTest {
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) is EditProfileFragment })
         val form = activity.shownBinding<FragmentEditProfileBinding>(R.id.nav_host_profile)
         assertTrue(waitUntil { form.nameEdit.text.toString() == "Ann" && form.surnameEdit.text.toString() == "Lee" })
-        form.toolbar.menu.performIdentifierAction(ru.bravania.app.R.id.action_done, 0)
+        // The done action shows its word on the toolbar; the user taps "Save".
+        var save: View? = null
+        assertTrue(waitUntil { save = form.toolbar.touchables.firstOrNull { (it as? TextView)?.text == "Save" }; save != null })
+        save!!.performClick()
 
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) !is EditProfileFragment })
         val shown = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
