@@ -5,7 +5,6 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -13,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.WorkManager
+import com.google.common.util.concurrent.ListenableFuture
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +30,7 @@ import ru.bravania.app.feature.device.control.ControlButtonsFragment
 import ru.bravania.app.feature.device.databinding.FragmentCarIndicationBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
 import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.touch
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.widget.forgetWorkManager
 import ru.bravania.app.feature.widget.letWorkManagerRun
@@ -47,9 +48,9 @@ class EngineTimerNotificationTest {
     fun stop() {
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         // the command's worker ends by itself once its command is done; cancelled midway, its end waits on the executor it runs on
-        waitUntil { work.getWorkInfosByTag(CmdNotificationWorker::class.java.name).get().all { it.state.isFinished } }
+        waitUntil { work.getWorkInfosByTag(CmdNotificationWorker::class.java.name).await().all { it.state.isFinished } }
         // the countdown's worker would outlive this test's application and hold up the next test's work
-        work.cancelAllWork().result.get()
+        work.cancelAllWork().result.await()
         forgetWorkManager()
         server.stop()
     }
@@ -100,6 +101,12 @@ class EngineTimerNotificationTest {
         assertTrue((1..4).any { waitUntil { countdown() == lessThanAMinute } })
     }
 
+    /** The future's value; the main looper runs meanwhile, as the workers that the future waits on post to it. */
+    private fun <T> ListenableFuture<T>.await(): T {
+        assertTrue(waitUntil { isDone })
+        return get()
+    }
+
     /** The control tab's quick button named [name]. */
     private fun DeviceFeatureActivity.quickButton(name: String): View? =
         supportFragmentManager.find<ControlButtonsFragment>()?.view?.let { DataBindingUtil.getBinding<FragmentControlButtonsBinding>(it) }
@@ -113,10 +120,6 @@ class EngineTimerNotificationTest {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    private fun View.touch(action: Int) {
-        val t = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, 1f, 0))
-    }
 
     /** The activities started and not stopped, as the app's lifecycle callbacks see them. */
     private fun trackShownActivities(app: Application): MutableSet<Activity> {

@@ -3,12 +3,9 @@ package ru.bravania.app.feature.device
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.databinding.FragmentDialogCmdFailedBinding
 import ru.bravania.app.dialog.CmdFailedDialogFragment
-import ru.bravania.app.feature.device.control.ControlButtonsFragment
-import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -44,7 +39,7 @@ class CmdFailedSmsTest {
         server.commandDelayMillis = 100
         val activity = openStubDevice("driver@example.org", "Secret12")
         var heater: View? = null
-        assertTrue(waitUntil { heater = activity.buttons()?.run { listOf(firstFloating, secondFloating, thirdFloating) }?.firstOrNull { it.contentDescription == "Heater" }; heater?.isShown == true })
+        assertTrue(waitUntil { heater = activity.controlButtons()?.run { listOf(firstFloating, secondFloating, thirdFloating) }?.firstOrNull { it.contentDescription == "Heater" }; heater?.isShown == true })
 
         heater!!.touch(MotionEvent.ACTION_DOWN) // the unit is offline: the command fails
         var failed: CmdFailedDialogFragment? = null
@@ -62,16 +57,5 @@ class CmdFailedSmsTest {
         dialog.sendSmsButton.performClick()
         val sms: Intent = startedIntent()
         assertEquals("smsto" to "71", sms.data?.scheme to sms.getStringExtra("sms_body"))
-    }
-
-    private fun DeviceFeatureActivity.buttons(): FragmentControlButtonsBinding? =
-        shown()?.childFragmentManager?.findButtons()?.view?.let { DataBindingUtil.getBinding(it) }
-
-    private fun FragmentManager.findButtons(): Fragment? =
-        fragments.firstNotNullOfOrNull { it as? ControlButtonsFragment ?: it.childFragmentManager.findButtons() }
-
-    private fun View.touch(action: Int) {
-        val t = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, 1f, 0))
     }
 }

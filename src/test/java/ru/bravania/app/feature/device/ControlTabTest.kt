@@ -2,7 +2,6 @@ package ru.bravania.app.feature.device
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -31,14 +30,12 @@ import ru.bravania.app.feature.device.control.IndicatorAdapter
 import ru.bravania.app.feature.device.control.item.ItemTelemetryImpl
 import ru.bravania.app.feature.device.control.item.ItemTelemetryType
 import ru.bravania.app.feature.device.databinding.FragmentCarIndicationTelemetryBinding
-import ru.bravania.app.feature.device.control.ControlButtonsFragment
 import ru.bravania.app.feature.device.control.ControlFragment
 import ru.bravania.app.feature.device.control.VerticalControlFragment
 import ru.bravania.app.feature.device.embeddedmap.openMainScreenSettings
 import ru.bravania.app.feature.device.databinding.AdapterCommandItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentCommandsBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
-import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
 import ru.bravania.app.feature.device.databinding.AdapterControlItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentDialogEditFuelSettingsBinding
 import ru.bravania.app.feature.device.databinding.FragmentDialogResetFuelSettingsBinding
@@ -83,11 +80,11 @@ class ControlTabTest {
     @Test
     fun quickCommandButtonPostsThroughCmdPipeline() {
         val activity = openDemoDevice(1)
-        assertTrue(waitUntil { activity.buttons()?.secondFloating?.contentDescription == "Arm" })
+        assertTrue(waitUntil { activity.controlButtons()?.secondFloating?.contentDescription == "Arm" })
         val states = mutableListOf<CmdStateLifecycle>()
         activity.appComponent.cmdInteractor.getCmdState().subscribe { states += it.states() }
 
-        val arm = activity.buttons()!!.secondFloating
+        val arm = activity.controlButtons()!!.secondFloating
         arm.touch(MotionEvent.ACTION_DOWN)
         assertTrue(waitUntil { states.any { it.deviceId == 1000002L && it.task.cmd.key == "arm" } })
         arm.touch(MotionEvent.ACTION_UP)
@@ -108,8 +105,8 @@ class ControlTabTest {
         val server = StubServer.start()
         try {
             val activity = openStubCar(server)
-            assertTrue(waitUntil { activity.buttons()?.secondFloating?.contentDescription == "Arm" })
-            val arm = activity.buttons()!!.secondFloating
+            assertTrue(waitUntil { activity.controlButtons()?.secondFloating?.contentDescription == "Arm" })
+            val arm = activity.controlButtons()!!.secondFloating
 
             assertTrue(arm.hierarchy.hasPlaceholderImage())
             assertTrue(waitUntil { arm.hierarchy.hasImage() })
@@ -126,11 +123,11 @@ class ControlTabTest {
     @Test
     fun moreButtonOpensCommandListWhoseRowRunsCommand() {
         val activity = openDemoDevice(1)
-        assertTrue(waitUntil { activity.buttons()?.moreActionFloating?.isShown == true })
+        assertTrue(waitUntil { activity.controlButtons()?.moreActionFloating?.isShown == true })
         val states = mutableListOf<CmdStateLifecycle>()
         activity.appComponent.cmdInteractor.getCmdState().subscribe { states += it.states() }
 
-        activity.buttons()!!.moreActionFloating.performClick()
+        activity.controlButtons()!!.moreActionFloating.performClick()
 
         assertTrue(waitUntil { activity.shown() is CommandsFragment })
         val list = DataBindingUtil.getBinding<FragmentCommandsBinding>(activity.shown()!!.requireView())!!.recyclerView
@@ -276,15 +273,4 @@ class ControlTabTest {
 
     private fun FragmentManager.findTelemetry(): Fragment? =
         fragments.firstNotNullOfOrNull { it as? CarIndicationTelemetryFragment ?: it.childFragmentManager.findTelemetry() }
-
-    private fun DeviceFeatureActivity.buttons(): FragmentControlButtonsBinding? =
-        shown()?.childFragmentManager?.findButtons()?.view?.let { DataBindingUtil.getBinding(it) }
-
-    private fun FragmentManager.findButtons(): Fragment? =
-        fragments.firstNotNullOfOrNull { it as? ControlButtonsFragment ?: it.childFragmentManager.findButtons() }
-
-    private fun View.touch(action: Int) {
-        val t = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, 1f, 0))
-    }
 }
