@@ -1,10 +1,14 @@
 package ru.bravania.app.feature.appsettings
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.appSettingsComponentIntent
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
 import ru.bravania.app.feature.appsettings.databinding.FragmentCmdSoundsBinding
+import ru.bravania.app.feature.appsettings.databinding.FragmentHelpPhonesBinding
+import ru.bravania.app.feature.auth.tapCentre
+import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.news.NewsFeatureActivity
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.sdk.SdkManager
@@ -70,6 +77,28 @@ class AppSettingsHubTest {
         val armSound = { settings.getSettings().blockingGet().cmdSounds.sounds[AppSettings.CmdType.ARM_ON] }
         repeat(100) { if (armSound() != AppSettings.CmdSounds.CmdSoundType.Silent) { idle(); Thread.sleep(20) } }
         assertEquals(AppSettings.CmdSounds.CmdSoundType.Silent, armSound())
+    }
+
+    @Test
+    fun supportRowDialsItsNumber() {
+        val app = RuntimeEnvironment.getApplication()
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(dialer)
+            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("tel")
+            })
+        }
+        hubBinding().helpLayout.performClick()
+        idle()
+        val phones = DataBindingUtil.getBinding<FragmentHelpPhonesBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        assertTrue(waitUntil { phones.supportLayout.isLaidOut })
+        tapCentre(phones.supportLayout)
+
+        val dialled = shadowOf(app).nextStartedActivity?.data
+        assertEquals(phones.supportPhone.text.toString(), dialled?.schemeSpecificPart)
+        assertEquals(app.getString(R.string.starline_support_phone), phones.supportPhone.text.toString())
     }
 
     private fun hubBinding(): FragmentAppSettingsBinding {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,14 +12,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.appComponent
+import ru.bravania.app.databinding.FragmentAdviceBinding
+import ru.bravania.app.inapppopup.advice.AdviceAvailabilityManager
+import ru.bravania.app.inapppopup.model.FragmentProvided
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
+import ru.bravania.app.feature.device.databinding.FragmentDialogAutostartDurationBinding
 import ru.bravania.app.feature.device.openDemoDevice
 import ru.bravania.app.feature.device.databinding.FragmentNotificationsBinding
 import ru.bravania.app.feature.device.settings.notifications.NotificationsAdapter
+import ru.bravania.app.feature.device.settings.autostart.AutostartDialogFragment
 import ru.bravania.app.feature.device.settings.autostart.AutostartFragment
+import ru.bravania.app.feature.auth.tapCentre
 import ru.bravania.app.feature.device.settings.notifications.NotificationsFragment
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
@@ -61,18 +68,62 @@ class DeviceSettingsTest {
         assertEquals(!alarm.isChecked, device.appComponent.settingsInteractor.getPushConfig(deviceId).blockingFirst().alarm)
     }
 
-    /** Autostart settings open from their row; the screen animates its rows' container (it reads its layout transition). */
+    /**
+     * Autostart opens from its row; a tap on the middle of the temperature row turns it on, a tap
+     * on the 20-minute row of the duration dialog picks that duration, and after saving the
+     * screen opened again shows both.
+     */
     @Test
-    fun autostartRowOpensAutostartSettings() {
+    fun autostartChoiceTappedOnItsRowIsSaved() {
         val device = openSettings(1) // the demo unit with engine autostart
+        var autostart = openAutostart(device)
+        assertTrue(autostart.temperatureSwitch.text.isNotBlank())
+        assertFalse(autostart.temperatureSwitch.isChecked)
+        tapCentre(autostart.temperatureLayout)
+        assertTrue(autostart.temperatureSwitch.isChecked)
+
+        tapCentre(autostart.durationLayout)
+        val fragment = device.shown()!!
+        assertTrue(waitUntil { fragment.childFragmentManager.fragments.filterIsInstance<AutostartDialogFragment>().singleOrNull()?.view?.isLaidOut == true })
+        val dialog = DataBindingUtil.getBinding<FragmentDialogAutostartDurationBinding>(
+            fragment.childFragmentManager.fragments.filterIsInstance<AutostartDialogFragment>().single().requireView()
+        )!!
+        tapCentre(dialog.twentyMinutesLayout)
+        assertEquals(listOf(false, true, false, false), listOf(dialog.tenMinutesBtn, dialog.twentyMinutesBtn, dialog.thirtyMinutesBtn, dialog.constantlyBtn).map { it.isChecked })
+        tapCentre(dialog.done)
+        autostart.toolbar.menu.performIdentifierAction(ru.bravania.app.R.id.action_done, 0)
+        assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
+
+        autostart = openAutostart(device)
+        assertTrue(waitUntil { autostart.temperatureSwitch.isChecked })
+        assertEquals(device.getString(ru.bravania.app.R.string.twenty_minutes), autostart.durationValue.text.toString())
+    }
+
+    private fun openAutostart(device: DeviceFeatureActivity): FragmentAutostartBinding {
         val list = DataBindingUtil.getBinding<FragmentDeviceSettingsBinding>(device.shown()!!.requireView())!!.recyclerView
         val row = (list.adapter as DeviceSettingsAdapter).currentList.indexOfFirst { it.type == ItemSettingType.AUTO_START }
         assertTrue(row >= 0)
         assertTrue(waitUntil { list.findViewHolderForAdapterPosition(row) != null })
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        assertTrue(waitUntil { device.shown() is AutostartFragment })
-        val autostart = DataBindingUtil.getBinding<FragmentAutostartBinding>(device.shown()!!.requireView())!!
-        assertTrue(autostart.temperatureSwitch.text.isNotBlank())
+        assertTrue(waitUntil { device.shown() is AutostartFragment && device.shown()!!.view?.isLaidOut == true })
+        return DataBindingUtil.getBinding(device.shown()!!.requireView())!!
+    }
+
+    /** The in-app advice, shown on the settings tab, stands in the tab with its title and buttons. */
+    @Test
+    fun adviceShowsInTheSettingsTab() {
+        val device = openSettings()
+        val advice = device.appComponent.inAppPopupComponent().build().inAppPopupManager.popups
+            .single { it.descriptor.availabilityManager is AdviceAvailabilityManager }
+        (advice.descriptor.viewProvider as FragmentProvided).showIfNecessary(device.inAppCredentials.value.additionalCredentials)
+
+        val tab = device.shown()!!
+        val shown = { tab.parentFragmentManager.findFragmentByTag("AdviceFragment")?.view?.takeIf { it.isLaidOut } }
+        assertTrue(waitUntil { shown() != null })
+        assertEquals(tab.requireView(), shown()!!.parent)
+        val card = DataBindingUtil.getBinding<FragmentAdviceBinding>(shown()!!)!!
+        assertEquals(device.getString(ru.bravania.app.R.string.advice_setup_access_title), card.offerTitle.text.toString())
+        assertTrue(card.buttonNext.text.isNotBlank() && card.buttonSkip.text.isNotBlank())
     }
 
     private fun openSettings(unit: Int = 0): DeviceFeatureActivity {

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.databinding.AdapterColorItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentEditGeofenceBinding
 import ru.bravania.app.feature.device.databinding.FragmentEditGeofenceColorBinding
 import ru.bravania.app.feature.device.databinding.FragmentGeofencesBinding
@@ -39,8 +40,9 @@ import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 import ru.bravania.app.feature.device.tapRow
+import ru.bravania.app.feature.auth.tapCentre
 
-/** A unit's geofences on the stand-in server: the list, a new zone drawn on the map and saved with its colour, a zone removed. */
+/** A unit's geofences on the stand-in server: the list, a new zone drawn on the map and saved with the colour tapped in the palette, a zone removed. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GeofencesTest {
@@ -62,12 +64,17 @@ class GeofencesTest {
         edit.titleEdit.setText("Work")
         edit.nextButton.performClick()
         assertTrue(waitUntil { device.shown() is EditGeofenceColorFragment })
-        binding<FragmentEditGeofenceColorBinding>(device).saveButton.performClick()
+        val color = binding<FragmentEditGeofenceColorBinding>(device)
+        assertTrue(waitUntil { color.colorsRecyclerView.findViewHolderForAdapterPosition(2)?.itemView?.isLaidOut == true })
+        val third = DataBindingUtil.getBinding<AdapterColorItemBinding>(color.colorsRecyclerView.findViewHolderForAdapterPosition(2)!!.itemView)!!
+        tapCentre(third.root)
+        assertTrue(waitUntil { third.selectedIcon.isShown })
+        color.saveButton.performClick()
 
         assertTrue(waitUntil { device.shown() is GeofencesFragment && binding<FragmentGeofencesBinding>(device).recyclerView.adapter?.itemCount == 2 })
         val saved = server.geofences.geofences(deviceId).single { it.name == "Work" }
         val colors = device.resources.getIntArray(R.array.geofence_colors)
-        assertEquals(String.format("#%06X", colors[0] and 0xFFFFFF), saved.color)
+        assertEquals(String.format("#%06X", colors[2] and 0xFFFFFF), saved.color)
     }
 
     @Test
