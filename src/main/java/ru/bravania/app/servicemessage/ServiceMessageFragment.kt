@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -131,20 +132,23 @@ class ServiceMessageFragment : Fragment() {
     private fun showExpandButtonOnly() {
         // This slides the message span off screen by its own width, towards the end edge. For
         // example, a 300 px span gives +300 in LTR and -300 in RTL. The button moves by the same
-        // amount, so it stays next to the span.
-        val translationX = (if (binding.root.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-            1f
-        } else {
-            -1f
-        }) * binding.messageSpan.width
-        val tintAnimation = ObjectAnimator.ofFloat(binding.tintBackground, View.ALPHA, ALPHA_TRANSPARENT)
-        val buttonAnimation = ObjectAnimator.ofFloat(binding.expandButton, View.TRANSLATION_X, translationX)
-        val textSpanAnimation = ObjectAnimator.ofFloat(binding.messageSpan, View.TRANSLATION_X, translationX)
-        // Tint, button and span animate in parallel for DURATION (500 ms).
-        AnimatorSet().apply {
-            playTogether(tintAnimation, buttonAnimation, textSpanAnimation)
-            duration = DURATION
-            start()
+        // amount, so it stays next to the span. The width is read once the span is laid out: a
+        // banner that appears folded is shown in the same pass that folds it.
+        binding.messageSpan.doOnLayout { span ->
+            val translationX = (if (binding.root.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+                1f
+            } else {
+                -1f
+            }) * span.width
+            val tintAnimation = ObjectAnimator.ofFloat(binding.tintBackground, View.ALPHA, ALPHA_TRANSPARENT)
+            val buttonAnimation = ObjectAnimator.ofFloat(binding.expandButton, View.TRANSLATION_X, translationX)
+            val textSpanAnimation = ObjectAnimator.ofFloat(binding.messageSpan, View.TRANSLATION_X, translationX)
+            // Tint, button and span animate in parallel for DURATION (500 ms).
+            AnimatorSet().apply {
+                playTogether(tintAnimation, buttonAnimation, textSpanAnimation)
+                duration = DURATION
+                start()
+            }
         }
         // Drawables swap at once, not when the animation ends.
         binding.expandButton.setBackgroundResource(R.drawable.round_corners_light_background)
