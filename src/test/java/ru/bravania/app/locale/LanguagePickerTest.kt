@@ -13,8 +13,8 @@ import ru.bravania.app.feature.auth.AuthFeatureActivity
 import ru.bravania.app.feature.auth.databinding.FragmentLoginBinding
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.shownFragment
-import ru.bravania.app.feature.auth.tapCentre
-import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.app.feature.device.waitUntil
 
 /** The login screen's language row lists the app's languages; a language tapped and applied is the one the login screen then names. */
 @RunWith(RobolectricTestRunner::class)

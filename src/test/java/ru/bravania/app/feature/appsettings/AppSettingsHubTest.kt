@@ -19,8 +19,8 @@ import ru.bravania.app.feature.appSettingsComponentIntent
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
 import ru.bravania.app.feature.appsettings.databinding.FragmentCmdSoundsBinding
 import ru.bravania.app.feature.appsettings.databinding.FragmentHelpPhonesBinding
-import ru.bravania.app.feature.auth.tapCentre
-import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.news.NewsFeatureActivity
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.sdk.SdkManager

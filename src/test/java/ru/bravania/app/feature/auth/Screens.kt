@@ -2,8 +2,6 @@ package ru.bravania.app.feature.auth
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -57,20 +55,6 @@ internal fun FragmentActivity.shownFragment(navHostId: Int): Fragment {
 /** The data binding of the fragment the activity's nav host shows. */
 internal fun <T : ViewDataBinding> FragmentActivity.shownBinding(navHostId: Int): T =
     DataBindingUtil.getBinding(shownFragment(navHostId).requireView())!!
-
-/**
- * Taps the centre of [view] through its window, as a finger does: the view that stands at that
- * point gets the tap (a child that covers the row, or nothing when the view has no size).
- */
-internal fun tapCentre(view: View) {
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
-    val time = SystemClock.uptimeMillis()
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** Clicks the item [itemId] of the popup menu on screen (the list of the last window that shows one). */
 internal fun clickPopupMenuItem(itemId: Int) {

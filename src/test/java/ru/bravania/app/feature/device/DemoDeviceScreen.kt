@@ -1,13 +1,18 @@
 package ru.bravania.app.feature.device
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import java.time.Duration
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +60,32 @@ internal fun waitUntil(condition: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return false
+}
+
+/**
+ * Taps the centre of [view] through its window once it is laid out, as a finger does: the view
+ * that stands at that point gets the tap (a child that covers the row, or nothing when the view
+ * has no size).
+ */
+internal fun tapCentre(view: View) {
+    waitUntil { view.isLaidOut && !view.isLayoutRequested }
+    // Scrolled into the window first, as a user scrolls to what lies below the screen.
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    waitUntil { !view.rootView.isLayoutRequested }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    idle()
+}
+
+/** Skips the device screen's first-run tour, as its user does, once it shows over the screen. */
+internal fun DeviceFeatureActivity.skipTour() {
+    assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.isShown == true })
+    tapCentre(findViewById(ru.bravania.app.R.id.buttonSkip))
+    assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.isShown != true })
 }
 
 private fun nextActivity(): Intent {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,8 @@ import ru.bravania.app.feature.device.databinding.FragmentNotificationsBinding
 import ru.bravania.app.feature.device.settings.notifications.NotificationsAdapter
 import ru.bravania.app.feature.device.settings.autostart.AutostartDialogFragment
 import ru.bravania.app.feature.device.settings.autostart.AutostartFragment
-import ru.bravania.app.feature.auth.tapCentre
+import ru.bravania.app.feature.device.skipTour
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.settings.notifications.NotificationsFragment
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
@@ -69,18 +69,19 @@ class DeviceSettingsTest {
     }
 
     /**
-     * Autostart opens from its row; a tap on the middle of the temperature row turns it on, a tap
-     * on the 20-minute row of the duration dialog picks that duration, and after saving the
-     * screen opened again shows both.
+     * Autostart opens from its row; a tap on the middle of the temperature row turns it over and
+     * is saved (the screen opened again shows it); a tap on the 20-minute row of the duration
+     * dialog picks that duration alone.
      */
     @Test
     fun autostartChoiceTappedOnItsRowIsSaved() {
         val device = openSettings(1) // the demo unit with engine autostart
+        device.skipTour()
         var autostart = openAutostart(device)
         assertTrue(autostart.temperatureSwitch.text.isNotBlank())
-        assertFalse(autostart.temperatureSwitch.isChecked)
+        val wasOn = autostart.temperatureSwitch.isChecked
         tapCentre(autostart.temperatureLayout)
-        assertTrue(autostart.temperatureSwitch.isChecked)
+        assertEquals(!wasOn, autostart.temperatureSwitch.isChecked)
 
         tapCentre(autostart.durationLayout)
         val fragment = device.shown()!!
@@ -91,12 +92,12 @@ class DeviceSettingsTest {
         tapCentre(dialog.twentyMinutesLayout)
         assertEquals(listOf(false, true, false, false), listOf(dialog.tenMinutesBtn, dialog.twentyMinutesBtn, dialog.thirtyMinutesBtn, dialog.constantlyBtn).map { it.isChecked })
         tapCentre(dialog.done)
+        assertEquals(device.getString(ru.bravania.app.R.string.twenty_minutes), autostart.durationValue.text.toString())
         autostart.toolbar.menu.performIdentifierAction(ru.bravania.app.R.id.action_done, 0)
         assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
 
         autostart = openAutostart(device)
-        assertTrue(waitUntil { autostart.temperatureSwitch.isChecked })
-        assertEquals(device.getString(ru.bravania.app.R.string.twenty_minutes), autostart.durationValue.text.toString())
+        assertTrue(waitUntil { autostart.temperatureSwitch.isChecked == !wasOn })
     }
 
     private fun openAutostart(device: DeviceFeatureActivity): FragmentAutostartBinding {

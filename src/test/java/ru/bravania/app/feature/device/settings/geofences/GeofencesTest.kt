@@ -40,7 +40,8 @@ import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 import ru.bravania.app.feature.device.tapRow
-import ru.bravania.app.feature.auth.tapCentre
+import ru.bravania.app.feature.device.skipTour
+import ru.bravania.app.feature.device.tapCentre
 
 /** A unit's geofences on the stand-in server: the list, a new zone drawn on the map and saved with the colour tapped in the palette, a zone removed. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +67,9 @@ class GeofencesTest {
         assertTrue(waitUntil { device.shown() is EditGeofenceColorFragment })
         val color = binding<FragmentEditGeofenceColorBinding>(device)
         assertTrue(waitUntil { color.colorsRecyclerView.findViewHolderForAdapterPosition(2)?.itemView?.isLaidOut == true })
-        val third = DataBindingUtil.getBinding<AdapterColorItemBinding>(color.colorsRecyclerView.findViewHolderForAdapterPosition(2)!!.itemView)!!
-        tapCentre(third.root)
-        assertTrue(waitUntil { third.selectedIcon.isShown })
+        tapCentre(color.colorsRecyclerView.findViewHolderForAdapterPosition(2)!!.itemView)
+        val third = { DataBindingUtil.getBinding<AdapterColorItemBinding>(color.colorsRecyclerView.findViewHolderForAdapterPosition(2)!!.itemView)!! }
+        assertTrue(waitUntil { third().selectedIcon.isShown })
         color.saveButton.performClick()
 
         assertTrue(waitUntil { device.shown() is GeofencesFragment && binding<FragmentGeofencesBinding>(device).recyclerView.adapter?.itemCount == 2 })
@@ -113,6 +114,7 @@ class GeofencesTest {
         list.tapRow(0)
         val device = Robolectric.buildActivity(DeviceFeatureActivity::class.java, nextActivity()).setup().get()
         assertTrue(waitUntil { device.shown() != null })
+        device.skipTour()
         device.findViewById<View>(R.id.settingsFragment)!!.performClick()
         assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
         (device.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
