@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.alarmwidget.configuration.databinding.ActivityAlarmWidgetBinding
 import ru.bravania.alarmwidget.configuration.databinding.FragmentEditAlarmBinding
@@ -29,6 +30,8 @@ import ru.bravania.stubserver.StubServer
 /** The alarm-clock screens the widget's rows open, against the stand-in server's unit. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// A sandbox of its own: the shared one's data-store session can be stopped by earlier tests' applications' workers
+@Config(instrumentedPackages = ["ru.bravania.alarmwidget.configuration"])
 class AlarmWidgetFeatureTest {
 
     private val server = StubServer.start()

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.widget.placeWidget
@@ -36,6 +37,8 @@ class AlarmWidgetTest {
     }
 
     @Test
+    // A sandbox of its own: the shared one's data-store session can be stopped by earlier tests' applications' workers
+    @Config(instrumentedPackages = ["ru.bravania.alarmwidget.configuration"])
     fun placedWidgetListsTheUnitsAlarmClocks() {
         signInWithAlarmUnit(server, StubAlarmClock(4, 30, listOf(1, 2, 3, 4, 5), true))
 

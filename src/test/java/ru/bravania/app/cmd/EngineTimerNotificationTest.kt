@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ActivityReflector
 import org.robolectric.util.reflector.Reflector.reflector
@@ -40,6 +41,8 @@ import ru.bravania.stubserver.StubServer
 /** An engine or heater started from the control tab: once the user leaves the app, its countdown notification is posted and its remaining time falls. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// A sandbox of its own: in the one the other tests share, their applications' leftover work stalled the countdown's updates
+@Config(instrumentedPackages = ["ru.bravania.app.cmd"])
 class EngineTimerNotificationTest {
 
     private val server = StubServer.start()

@@ -1,8 +1,6 @@
 package ru.bravania.app.feature.appsettings
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -16,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.appSettingsComponentIntent
+import ru.bravania.app.feature.auth.installDialer
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
 import ru.bravania.app.feature.appsettings.databinding.FragmentCmdSoundsBinding
 import ru.bravania.app.feature.appsettings.databinding.FragmentHelpPhonesBinding
@@ -82,14 +81,7 @@ class AppSettingsHubTest {
     @Test
     fun supportRowDialsItsNumber() {
         val app = RuntimeEnvironment.getApplication()
-        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
-        shadowOf(app.packageManager).apply {
-            addActivityIfNotPresent(dialer)
-            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("tel")
-            })
-        }
+        installDialer()
         hubBinding().helpLayout.performClick()
         idle()
         val phones = DataBindingUtil.getBinding<FragmentHelpPhonesBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!

@@ -1,6 +1,8 @@
 package ru.bravania.app.feature.auth
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -32,6 +34,18 @@ internal fun startedActivities(): List<Intent> {
         } ?: Thread.sleep(20)
     }
     return started
+}
+
+/** A dialer that takes tel: links, as a phone has one. */
+internal fun installDialer() {
+    val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+        addActivityIfNotPresent(dialer)
+        addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
+    }
 }
 
 /** Runs the main looper until [done] holds (thirty seconds at most, for a slow machine). */

@@ -1,8 +1,6 @@
 package ru.bravania.app.feature.auth
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,14 +20,7 @@ class TechnicalSupportTest {
     @Test
     fun tapOnCountryDialsItsNumber() {
         val app = RuntimeEnvironment.getApplication()
-        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
-        shadowOf(app.packageManager).apply {
-            addActivityIfNotPresent(dialer)
-            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("tel")
-            })
-        }
+        installDialer()
         val auth = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
         auth.shownBinding<FragmentLoginBinding>(R.id.nav_host_auth).menuButton.performClick()
         clickPopupMenuItem(R.id.action_technical_support)
