@@ -45,8 +45,10 @@ class ShadowFirebaseMessaging {
     }
 
     companion object {
-        /** The token of this install; null until FCM is first asked. */
-        @JvmStatic
+        /**
+         * The token of this install; null until FCM is first asked. Not @JvmStatic: a static getToken()
+         * beside the shadow's own, with the same parameters, could be the one Robolectric picks.
+         */
         var token: String? = null
             private set
 
