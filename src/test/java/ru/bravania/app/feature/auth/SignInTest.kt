@@ -55,6 +55,7 @@ class SignInTest {
         val app = RuntimeEnvironment.getApplication()
 
         assertEquals(emptyList<Intent>(), signIn("user@example.org", "Wrong12"))
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog() != null })
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text
         assertEquals(app.getString(R.string.error_wrong_credentials), message.toString())
     }

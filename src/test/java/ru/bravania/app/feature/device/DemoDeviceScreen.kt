@@ -84,8 +84,8 @@ internal fun tapCentre(view: View) {
 /** Skips the device screen's first-run tour, as its user does, once it shows over the screen. */
 internal fun DeviceFeatureActivity.skipTour() {
     assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.isShown == true })
-    tapCentre(findViewById(ru.bravania.app.R.id.buttonSkip))
-    assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.isShown != true })
+    // Its buttons take no tap while the tour fades in: tapped again while it shows, as a user does.
+    assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.takeIf { it.isShown }?.let(::tapCentre) == null })
 }
 
 private fun nextActivity(): Intent {
