@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +25,21 @@ import ru.bravania.app.feature.widgetconfig.commandselect.CommandSelectActivity
 import ru.bravania.app.feature.widgetconfig.deviceselect.DeviceSelectActivity
 import ru.bravania.sdk.SdkManager
 import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings
+import ru.bravania.stubmap.ShadowMapLibre
+import ru.bravania.stubmap.ShadowMapLibreConnectivityReceiver
 
 /** The pickers a placed widget opens (J48, J49) show their rows; a picked command reaches the confirmation (J43). */
 @RunWith(RobolectricTestRunner::class)
 class WidgetPickerTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** MapLibre's statics can be set again, with an earlier test's application, by that test's map work after its reset. */
+    @Before
+    fun dropMapLibreStatics() {
+        ShadowMapLibre.reset()
+        ShadowMapLibreConnectivityReceiver.reset()
+    }
 
     @Test
     fun deviceIsChosenInItsPicker() {
