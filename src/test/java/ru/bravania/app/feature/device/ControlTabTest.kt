@@ -152,8 +152,10 @@ class ControlTabTest {
             val activity = openStubCar(server)
             val step = { activity.findViewById<TextView>(ru.bravania.app.R.id.step)?.text?.toString() }
             assertTrue(waitUntil { step() == "1 of 3" })
-            activity.findViewById<View>(ru.bravania.app.R.id.buttonNext).performClick()
-            assertTrue(waitUntil { step() == "2 of 3" })
+            // Its buttons take no tap while the tour fades in: tapped once it takes one, as a user does.
+            val next = activity.findViewById<View>(ru.bravania.app.R.id.buttonNext)
+            var tapped = false
+            assertTrue(waitUntil { step() == "2 of 3" || run { if (!tapped) tapped = next.isEnabled && next.performClick(); false } })
         } finally {
             server.stop()
         }

@@ -11,8 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.maplibre.android.MapLibre
-import org.maplibre.android.net.ConnectivityReceiver
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +40,8 @@ import ru.bravania.stubserver.StubServer
 import ru.bravania.app.feature.device.tapRow
 import ru.bravania.app.feature.device.skipTour
 import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.stubmap.ShadowMapLibre
+import ru.bravania.stubmap.ShadowMapLibreConnectivityReceiver
 
 /** A unit's geofences on the stand-in server: the list, a new zone drawn on the map and saved with the colour tapped in the palette, a zone removed. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,9 +97,8 @@ class GeofencesTest {
 
     /** Signs in as the owner of a unit with one zone ("Home") and opens the unit's geofences from its settings. */
     private fun openGeofences(): DeviceFeatureActivity {
-        listOf(MapLibre::class.java, ConnectivityReceiver::class.java).forEach { type ->
-            type.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        }
+        ShadowMapLibre.reset()
+        ShadowMapLibreConnectivityReceiver.reset()
         AppServerSetting.storeBeforeStart(server)
         server.addUser("driver@example.org", "Secret12")
         deviceId = server.addDevice("driver@example.org", "My car")
