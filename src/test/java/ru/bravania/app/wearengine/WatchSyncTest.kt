@@ -34,7 +34,7 @@ class WatchSyncTest {
 
         // The watch app tells the phone it listens once the worker has registered its receiver.
         assertTrue(waitUntil { Watch.sendToPhone(watch, "receiverRegistered") > 0 })
-        // the replaced worker's stop can close the watch connection its successor opened; the retry, ten seconds of backoff later, sends the car
+        // The replaced worker's stop can close the watch connection its successor opened; the retry, ten seconds of backoff later, sends the car
         assertTrue((1..3).any { waitUntil { Watch.received(watch).any { "\"deviceId\":1000002" in it && "\"key\":\"arm\"" in it } } })
 
         val guard = guard()

@@ -154,8 +154,9 @@ class ControlTabTest {
             assertTrue(waitUntil { step() == "1 of 3" })
             // Its buttons take no tap while the tour fades in: tapped once it takes one, as a user does.
             val next = activity.findViewById<View>(ru.bravania.app.R.id.buttonNext)
-            var tapped = false
-            assertTrue(waitUntil { step() == "2 of 3" || run { if (!tapped) tapped = next.isEnabled && next.performClick(); false } })
+            assertTrue(waitUntil { next.isEnabled })
+            next.performClick()
+            assertTrue(waitUntil { step() == "2 of 3" })
         } finally {
             server.stop()
         }

@@ -85,7 +85,11 @@ internal fun tapCentre(view: View) {
 internal fun DeviceFeatureActivity.skipTour() {
     assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.isShown == true })
     // Its buttons take no tap while the tour fades in: tapped again while it shows, as a user does.
-    assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.takeIf { it.isShown }?.let(::tapCentre) == null })
+    assertTrue(waitUntil {
+        val skip = findViewById<View>(ru.bravania.app.R.id.buttonSkip)
+        if (skip?.isShown == true) tapCentre(skip)
+        skip?.isShown != true
+    })
 }
 
 private fun nextActivity(): Intent {
