@@ -6,8 +6,10 @@
  *
  * The unit answers over its GATT table: the device-information characteristics (manufacturer,
  * model, serial, software, PnP id of the HID service), a request for status (0xF0 written to the
- * application STATUS characteristic) with its mode status and its VIN on STATUS, and each command written to
- * CONTROL with a response [cmd, 0, 0] on CONTROL (or [cmd, error, 0] once failNextCommand is set).
+ * application STATUS characteristic) with its mode status, its VIN and its current state (0x20) on STATUS, and each
+ * command written to CONTROL with a response [cmd, 0, 0] on CONTROL (or [cmd, error, 0] once failNextCommand is set).
+ * Arm and disarm (1, 2) and engine start and stop (3, 4), the unit's command bytes as the stand-in server's command
+ * library gives them, change its guard and engine state, which it then sends again as its current state.
  * Commands it was sent are kept in order in [commands]. Pairing stays the adapter's (Robolectric's
  * ShadowBluetoothDevice bond state); the unit does not bond by itself.
  */
@@ -30,6 +32,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -50,6 +54,11 @@ private val CONTROL = uuid("D502")
 private const val REQUEST_STATUS: Byte = 0xF0.toByte()
 private const val MODE_STATUS: Byte = 0xF0.toByte()
 private const val VIN_STATUS: Byte = 0x29
+private const val CUR_STATE: Byte = 0x20
+private const val ARM: Byte = 1
+private const val DISARM: Byte = 2
+private const val ENGINE_START: Byte = 3
+private const val ENGINE_STOP: Byte = 4
 private val SSLP_SIGNATURES = setOf(0x65.toByte(), 0xFD.toByte())
 
 /** One SL unit in range. [mode] is the mode byte of its status (1 green, 2 red, 3 yellow). */
@@ -69,6 +78,14 @@ class SlUnit(
     /** When set, the next command is answered with this error byte. */
     @Volatile
     var failNextCommand: Byte? = null
+
+    /** The guard state of its current state: 0 disarmed, 1 armed. */
+    @Volatile
+    var guardState: Byte = 0
+
+    /** The engine state of its current state: 0 stopped, 2 running. */
+    @Volatile
+    var engineState: Byte = 0
 
     private val status = PublishSubject.create<ByteArray>()
     private val control = PublishSubject.create<ByteArray>()
@@ -122,15 +139,32 @@ class SlUnit(
             uuid == STATUS && data.firstOrNull() == REQUEST_STATUS -> {
                 status.onNext(byteArrayOf(MODE_STATUS, 0, mode, 1))
                 vin?.let { status.onNext(byteArrayOf(VIN_STATUS, 1) + it.toByteArray(Charsets.US_ASCII)) }
+                status.onNext(curState())
             }
             uuid == CONTROL && data.isNotEmpty() && data[0] !in SSLP_SIGNATURES -> {
                 commands += data
-                control.onNext(byteArrayOf(data[0], failNextCommand ?: 0, 0))
+                val error = failNextCommand
                 failNextCommand = null
+                if (error == null) when (data[0]) {
+                    ARM -> guardState = 1
+                    DISARM -> guardState = 0
+                    ENGINE_START -> engineState = 2
+                    ENGINE_STOP -> engineState = 0
+                }
+                control.onNext(byteArrayOf(data[0], error ?: 0, 0))
+                if (data[0] in ARM..ENGINE_STOP) status.onNext(curState())
             }
         }
         data
     }
+
+    /**
+     * Its current state as CurStateCodec reads it: 0x20, then sensors, perimeter, three flag bytes, the guard, engine
+     * and heater states, broken sensors and perimeter, and the unit's time in seconds (4 bytes, little-endian).
+     */
+    private fun curState(): ByteArray = ByteBuffer.allocate(15).order(ByteOrder.LITTLE_ENDIAN)
+        .put(CUR_STATE).put(ByteArray(5)).put(guardState).put(engineState).put(ByteArray(3))
+        .putInt((System.currentTimeMillis() / 1000).toInt()).array()
 
     private fun subscribe(uuid: UUID): Observable<Observable<ByteArray>> = when (uuid) {
         STATUS -> Observable.just<Observable<ByteArray>>(status).concatWith(Observable.never())

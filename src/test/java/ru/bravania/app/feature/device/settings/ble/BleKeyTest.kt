@@ -12,6 +12,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -34,6 +36,7 @@ import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.commands.CommandsFragment
 import ru.bravania.app.feature.device.controlButtons
+import ru.bravania.app.feature.device.control.CarIndicationFragment
 import ru.bravania.app.feature.device.control.ControlFragment
 import ru.bravania.app.feature.device.control.item.ItemConnectionStatus
 import ru.bravania.app.feature.device.databinding.AdapterCommandItemBinding
@@ -41,6 +44,7 @@ import ru.bravania.app.feature.device.databinding.FragmentCommandsBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleConnectionBinding
 import ru.bravania.app.feature.device.databinding.FragmentBleSettingsBinding
+import ru.bravania.app.feature.device.databinding.FragmentCarIndicationBinding
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.pairedBleRow
 import ru.bravania.app.feature.device.settings.ItemSettingType
@@ -49,6 +53,7 @@ import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.touch
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
+import ru.bravania.sdk.cmd.domain.engine.CmdStateFailed
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
 import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
 import ru.bravania.sdk.device.domain.model.BleConnectionEstablished
@@ -121,6 +126,36 @@ class BleKeyTest {
         assertArrayEquals(byteArrayOf(13), unit.commands.single())
         assertTrue(device.supportFragmentManager.fragments.none { it is CmdFailedDialogFragment })
     }
+
+    /**
+     * With the server down, "Arm" and "Engine" on the control tab go to the connected unit over Bluetooth: the unit
+     * arms and starts the engine, the commands succeed and the car shows its guard.
+     */
+    @Test
+    fun armAndEngineReachTheConnectedUnitWithTheServerDown() {
+        val (device, unit) = openBleKey()
+        device.pairedBleRow()!!.root.performClick()
+        assertTrue(waitUntil { connection(device)?.address == unit.address })
+        device.findViewById<View>(R.id.controlFragment)!!.performClick()
+        val button = { name: String -> device.controlButtons()?.run { listOf(firstFloating, secondFloating, thirdFloating) }?.firstOrNull { it.contentDescription == name } }
+        val guard = { device.supportFragmentManager.all().firstNotNullOfOrNull { (it as? CarIndicationFragment)?.view }?.let { DataBindingUtil.getBinding<FragmentCarIndicationBinding>(it) }?.domeView }
+        assertTrue(waitUntil { button("Arm")?.isShown == true && guard()?.visibility == View.GONE })
+        val states = CopyOnWriteArrayList<CmdStateLifecycle>()
+        device.appComponent.cmdInteractor.getCmdState().subscribe { states += it.states() }
+        server.stop()
+
+        button("Arm")!!.touch(MotionEvent.ACTION_DOWN)
+        assertTrue(waitUntil { unit.guardState == 1.toByte() })
+        button("Arm")!!.touch(MotionEvent.ACTION_UP)
+        assertTrue(waitUntil { guard()?.isShown == true && states.any { it is CmdStateCompleted && it.task.cmd.key == "arm" } })
+        button("Engine")!!.touch(MotionEvent.ACTION_DOWN)
+        assertTrue(waitUntil { unit.engineState == 2.toByte() })
+        button("Engine")!!.touch(MotionEvent.ACTION_UP)
+        assertTrue(waitUntil { states.any { it is CmdStateCompleted && it.task.cmd.key == "ign" } })
+        assertTrue(states.none { it is CmdStateFailed })
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** Switching the phone's Bluetooth off ends the car's Bluetooth link: the control tab's status no longer shows it. */
     @Test
