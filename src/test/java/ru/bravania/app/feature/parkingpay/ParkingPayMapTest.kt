@@ -1,5 +1,6 @@
 package ru.bravania.app.feature.parkingpay
 
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.parkingpay.databinding.AdapterDebtItemBinding
 import ru.bravania.app.feature.parkingpay.databinding.FragmentParkingPayConfirmationBinding
 import ru.bravania.app.feature.parkingpay.databinding.FragmentParkingPayHasDebtBinding
@@ -23,7 +25,7 @@ import ru.bravania.stubserver.StubServer
  * The parking map (its MapLibre view draws nothing here): zones around the car come from the server,
  * a tap on a zone (the map's click handler, ParkingPayMapViewModel.onZoneClick) prices an hour there,
  * and Pay leads to confirmation or, with debts, to the debt screen; a running session's sheet leads to
- * the payment status, and the session can be finished early.
+ * the payment status, and the session is finished early by the control that reads so.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -120,7 +122,9 @@ class ParkingPayMapTest {
         val map = activity.map()
         assertTrue(waitUntil { map.viewModel!!.parkingState.value is ItemParkingSessionInProgress })
 
-        map.viewModel!!.onEarlyFinishClick() // the session sheet's "finish" button
+        val finish = ArrayList<View>()
+        assertTrue(waitUntil { map.sessionInProgressBottomSheet.findViewsWithText(finish.apply { clear() }, "Finish early", View.FIND_VIEWS_WITH_TEXT); finish.isNotEmpty() })
+        tapCentre(finish.single())
         pressDialog()
 
         val info = activity.screen<FragmentParkingPaySessionInfoBinding>()
