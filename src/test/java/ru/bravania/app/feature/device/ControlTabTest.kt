@@ -25,10 +25,13 @@ import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.appComponent
 import androidx.recyclerview.widget.RecyclerView
 import ru.bravania.app.feature.device.commands.CommandsFragment
+import ru.bravania.app.feature.device.control.CarIndicationFragment
 import ru.bravania.app.feature.device.control.CarIndicationTelemetryFragment
 import ru.bravania.app.feature.device.control.IndicatorAdapter
+import ru.bravania.app.feature.device.control.TooltipDialog
 import ru.bravania.app.feature.device.control.item.ItemTelemetryImpl
 import ru.bravania.app.feature.device.control.item.ItemTelemetryType
+import ru.bravania.app.feature.device.databinding.FragmentCarIndicationBinding
 import ru.bravania.app.feature.device.databinding.FragmentCarIndicationTelemetryBinding
 import ru.bravania.app.feature.device.control.ControlFragment
 import ru.bravania.app.feature.device.control.VerticalControlFragment
@@ -241,12 +244,40 @@ class ControlTabTest {
         }
     }
 
-    /** Signs in to the stand-in [server] as the driver of one car (with [fuelLitres] in its tank) and opens the car's screen. */
-    private fun openStubCar(server: StubServer, fuelLitres: Int? = null): DeviceFeatureActivity {
+    /** A car on the stand-in server that reports itself armed and in neutral: the control tab shows both icons, and a tap on each opens its tooltip. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun stateIconsOpenTheirTooltips() {
+        val server = StubServer.start()
+        try {
+            val activity = openStubCar(server, states = listOf("arm", "neutral"))
+            activity.skipTour()
+            var icons: FragmentCarIndicationBinding? = null
+            assertTrue(waitUntil {
+                icons = activity.supportFragmentManager.find(CarIndicationFragment::class.java)?.view?.let { DataBindingUtil.getBinding(it) }
+                icons?.domeView?.isShown == true && icons?.neutralView?.isShown == true
+            })
+            for ((icon, title) in listOf(icons!!.domeView to "Armed", icons!!.neutralView to "Neutral gear")) {
+                tapCentre(icon)
+                var tooltip: TooltipDialog? = null
+                assertTrue(waitUntil {
+                    tooltip = activity.supportFragmentManager.find(TooltipDialog::class.java)
+                    tooltip?.dialog?.window?.decorView?.let { view -> ArrayList<View>().also { view.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) } }?.isNotEmpty() == true
+                })
+                tooltip!!.dismiss()
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Signs in to the stand-in [server] as the driver of one car (with [fuelLitres] in its tank and the state flags [states] on) and opens the car's screen. */
+    private fun openStubCar(server: StubServer, fuelLitres: Int? = null, states: List<String> = emptyList()): DeviceFeatureActivity {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("driver@example.org", "Secret12")
         val deviceId = server.addDevice("driver@example.org", "My car")
         fuelLitres?.let { server.setFuel(deviceId, it) }
+        states.forEach { server.setDeviceState(deviceId, it, true) }
         return openStubDevice("driver@example.org", "Secret12")
     }
 
