@@ -22,7 +22,10 @@ import ru.bravania.app.feature.device.databinding.FragmentPersonalizationBinding
 import ru.bravania.app.feature.device.openDemoDevice
 import ru.bravania.app.feature.device.settings.personalization.PersonalizationFragment
 import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.skipTour
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.vehicles.CatalogViewHolder
+import ru.bravania.app.feature.device.vehicles.CharacteristicsViewHolder
 import ru.bravania.app.feature.device.vehicles.VehicleCatalogFragment
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.deviceinfo.signInAndPickUnit
@@ -71,6 +74,19 @@ class SettingsEntriesTest {
         device.clickSettingsRow(ItemSettingType.PERSONALIZATION)
         val again = device.openSedan()
         assertTrue(waitUntil { again.characteristicsLayout.manualDownload.isShown })
+    }
+
+    /** A tap on a colour of the vehicle marks it chosen: its mark shows under it. */
+    @Test
+    fun chosenColourIsMarked() {
+        server.vehicles.addVehicle("Cars", "Sedan", listOf("White", "Black"))
+        signInAndPickUnit(server)
+        val device = tapRow(ItemSettingType.PERSONALIZATION)
+        val colours = device.openSedan().characteristicsLayout.characteristicsRecyclerView
+        device.skipTour()
+        assertTrue(waitUntil { colours.findViewHolderForAdapterPosition(1) != null })
+        tapCentre(colours.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(waitUntil { (colours.findViewHolderForAdapterPosition(1) as? CharacteristicsViewHolder)?.binding?.select?.let { it.isShown && it.height > 0 } == true })
     }
 
     @Test
