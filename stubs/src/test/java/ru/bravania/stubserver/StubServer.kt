@@ -138,6 +138,13 @@ class StubServer private constructor(
             .associate { conversation -> conversation.id to conversation.messages.map { it.content } }
     }
 
+    /** The MIME types of the files attached to the messages of the user with [login]'s chat conversations. */
+    fun chatAttachmentTypes(login: String): List<String> = synchronized(state) {
+        val sourceIds = user(login).chatAccounts.values.toSet()
+        state.chatConversations.values.filter { it.contact.sourceId in sourceIds }
+            .flatMap { conversation -> conversation.messages.flatMap { message -> message.attachments.map { it.type } } }
+    }
+
     /** Support answers in a chat conversation. */
     @JvmOverloads
     fun chatAgentReply(conversationId: Int, text: String, agentName: String = "Support") {
