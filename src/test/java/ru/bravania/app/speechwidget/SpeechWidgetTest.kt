@@ -1,19 +1,35 @@
 package ru.bravania.app.speechwidget
 
 import android.view.View
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.R
+import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.widget.awaitWidget
 import ru.bravania.app.feature.widget.placeWidget
+import ru.bravania.app.feature.widget.widgetTexts
+import ru.bravania.stubhost.ShadowHostAppWidgetManager
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
 
-/** The speech widget drawn by the host's update; its info button opens the supported commands. */
+/** The speech widget drawn by the host's update and its later partial ones: it names the selected unit, its info button opens the supported commands. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ShadowHostAppWidgetManager::class])
 class SpeechWidgetTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun infoButtonOpensSupportedCommands() {
@@ -24,5 +40,17 @@ class SpeechWidgetTest {
 
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ConfigurationInfoActivity::class.java.name, started?.component?.className)
+    }
+
+    @Test
+    fun placedWidgetShowsTheSelectedUnitsName() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        server.addDevice("user@example.org", "Garage car")
+        openStubDevice("user@example.org", "Secret12")
+
+        val id = placeWidget(SpeechAppWidget::class.java, 9)
+
+        assertTrue("Garage car" in widgetTexts(id, "Garage car"))
     }
 }
