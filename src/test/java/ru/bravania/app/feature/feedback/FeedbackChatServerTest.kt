@@ -33,6 +33,7 @@ import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.signInToDevices
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.app.feature.feedback.chat.FeedbackChatFragment
 import ru.bravania.app.feature.feedback.compose.FeedbackComposeFragment
 import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackComposeBinding
 import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackInboxBinding
@@ -115,7 +116,7 @@ class FeedbackChatServerTest {
 
         assertTrue(waitUntil { server.chatConversations("user@example.org").values.singleOrNull()?.contains("The door does not lock") == true })
         assertEquals(listOf("image/jpeg"), server.chatAttachmentTypes("user@example.org"))
-        assertTrue(waitUntil { "The door does not lock" in texts(feedback.shown()!!.requireView()) })
+        assertTrue(waitUntil { feedback.shown().let { it is FeedbackChatFragment && "The door does not lock" in texts(it.requireView()) } })
     }
 
     /** Signs in, taps the profile icon of the device list (the app settings) and there the Feedback row. */
