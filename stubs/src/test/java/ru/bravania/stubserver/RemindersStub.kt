@@ -2,7 +2,7 @@
  * Stand-in for the device backend's reminders of a unit, which can't be had: the calls of
  * ru.bravania.lib.slnet.internal.SlnetRemindersService (list as active and completed, one reminder,
  * create, archive, delete, mark as read, the unread flag, the archive by pages of archive time). A reminder is
- * completed once its target date has come; archiving it (the app's "complete") moves it to the
+ * completed once its target date has come or the unit's mileage its target mileage; archiving it (the app's "complete") moves it to the
  * archive. A new reminder is unread until the app marks it read.
  */
 package ru.bravania.stubserver
@@ -15,6 +15,8 @@ internal class RemindersStub(state: StubState) : StubRoutes(state) {
     private class Reminder(val id: String, val deviceId: Long, val fields: JsonObject, val createdAt: Long) {
         var read = false
         var archivedAt: Long? = null
+        /** When the unit's mileage reached the target mileage (s). */
+        var mileageReachedAt: Long? = null
     }
 
     private val reminders = LinkedHashMap<String, Reminder>()
@@ -52,13 +54,17 @@ internal class RemindersStub(state: StubState) : StubRoutes(state) {
 
     private fun live(unit: StubUnit) = reminders.values.filter { it.deviceId == unit.id && it.archivedAt == null }
 
-    private fun completed(reminder: Reminder): Boolean {
-        val target = reminder.fields.get("target_date")?.takeIf { it.isJsonPrimitive }?.asLong ?: return false
-        return target <= seconds(now())
+    /** When the reminder came due (s): its target date once that has come, or when the unit's mileage reached its target. */
+    private fun completedAt(reminder: Reminder): Long? {
+        reminder.fields.get("target_date")?.takeIf { it.isJsonPrimitive }?.asLong?.let { return it.takeIf { it <= seconds(now()) } }
+        val target = reminder.fields.get("target_mileage")?.takeIf { it.isJsonPrimitive }?.asInt ?: return null
+        val mileage = state.units[reminder.deviceId]?.mileage ?: return reminder.mileageReachedAt
+        if (reminder.mileageReachedAt == null && mileage >= target) reminder.mileageReachedAt = seconds(now())
+        return reminder.mileageReachedAt
     }
 
     private fun list(unit: StubUnit): Reply {
-        val (done, active) = live(unit).partition { completed(it) }
+        val (done, active) = live(unit).partition { completedAt(it) != null }
         return ok(JsonObject().apply {
             add("data", JsonObject().apply {
                 add("active_list", JsonArray().apply { active.forEach { add(json(it)) } })
@@ -94,6 +100,6 @@ internal class RemindersStub(state: StubState) : StubRoutes(state) {
         addProperty("created_at", reminder.createdAt)
         addProperty("is_read", reminder.read)
         reminder.archivedAt?.let { addProperty("archived_at", it) }
-        if (completed(reminder)) addProperty("completed_at", get("target_date").asLong)
+        completedAt(reminder)?.let { addProperty("completed_at", it) }
     }
 }

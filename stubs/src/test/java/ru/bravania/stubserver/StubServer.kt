@@ -244,6 +244,11 @@ class StubServer private constructor(
         synchronized(state) { unit(deviceId).fuelLitres = litres }
     }
 
+    /** Sets the car's mileage (km) that the unit reads, as driving the car would. */
+    fun setMileage(deviceId: Long, km: Int) {
+        synchronized(state) { unit(deviceId).mileage = km }
+    }
+
     /** The unit's change-of-owner code while it is open, else null. */
     fun transferCode(deviceId: Long): Int? = synchronized(state) { unit(deviceId).transferCode }
 

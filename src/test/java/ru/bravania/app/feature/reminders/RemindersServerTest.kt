@@ -2,7 +2,11 @@ package ru.bravania.app.feature.reminders
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +27,12 @@ import ru.bravania.app.feature.reminders.archive.RemindersArchiveFragment
 import ru.bravania.app.feature.reminders.create.CreateReminderFragment
 import ru.bravania.app.feature.reminders.create.RemindByDateDialogFragment
 import ru.bravania.app.feature.reminders.create.RemindByMileageDialogFragment
+import ru.bravania.app.feature.reminders.create.earlyreminder.date.CustomEarlyReminderByDateDialogFragment
+import ru.bravania.app.feature.reminders.create.earlyreminder.date.EarlyReminderByDateDialogFragment
+import ru.bravania.app.feature.reminders.databinding.AdapterEarlyReminderItemBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentCreateReminderBinding
+import ru.bravania.app.feature.reminders.databinding.FragmentDialogCustomEarlyReminderByDateBinding
+import ru.bravania.app.feature.reminders.databinding.FragmentDialogEarlyNotificationByDateBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentDialogRemindByDateBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentDialogRemindByMileageBinding
 import ru.bravania.app.feature.reminders.databinding.FragmentReminderInfoBinding
@@ -31,6 +40,7 @@ import ru.bravania.app.feature.reminders.databinding.FragmentRemindersArchiveBin
 import ru.bravania.app.feature.reminders.databinding.FragmentRemindersBinding
 import ru.bravania.app.feature.reminders.info.ReminderInfoFragment
 import ru.bravania.app.feature.reminders.main.RemindersFragment
+import ru.bravania.app.feature.reminders.main.adapter.CompletedReminderViewHolder
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -72,9 +82,9 @@ class RemindersServerTest {
         assertTrue(waitUntil { reminders.shown().binding<FragmentRemindersArchiveBinding>().recyclerView.adapter?.itemCount == 1 })
     }
 
-    /** The unit reports its mileage, so a reminder by distance is offered and made. */
+    /** The unit reports its mileage, so a reminder by distance is offered and made; it comes due once the car has driven that far. */
     @Test
-    fun reminderByMileageIsCreated() {
+    fun reminderByMileageIsCreatedAndComesDue() {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("driver@example.org", "Secret12")
         val deviceId = server.addDevice("driver@example.org", "My car", functions = listOf("reminders"))
@@ -97,10 +107,51 @@ class RemindersServerTest {
         assertTrue(waitUntil { reminders.shown() is RemindersFragment })
         assertEquals(listOf("Tyres"), server.reminders(deviceId, archived = false))
         assertTrue(waitUntil { reminders.shown().binding<FragmentRemindersBinding>().recyclerView.adapter?.itemCount == 1 })
+
+        server.setMileage(deviceId, 36_500 + 5000)
+        openInfo(reminders, 0)
+        reminders.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { (reminders.shown() as? RemindersFragment)?.binding<FragmentRemindersBinding>()?.recyclerView?.findViewHolderForAdapterPosition(0) is CompletedReminderViewHolder })
     }
 
-    /** Adds a reminder by date (the date dialog's default: tomorrow) from the list's button. */
-    private fun create(reminders: RemindersFeatureActivity, name: String) {
+    /** A reminder by date with an early notice of its own ("Other": a count and a unit picked) keeps that notice. */
+    @Test
+    fun customEarlyNoticeIsSaved() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "Secret12")
+        server.addDevice("driver@example.org", "My car", functions = listOf("reminders"))
+        openStubDevice("driver@example.org", "Secret12").clickSettingsRow(ItemSettingType.REMINDERS)
+        val reminders = launch<RemindersFeatureActivity>(startedIntent())
+        create(reminders, "Oil change") { form ->
+            (form.earlyReminderTitle.parent as View).performClick()
+            val fragments = reminders.shown().childFragmentManager
+            assertTrue(waitUntil { fragments.fragments.any { it is EarlyReminderByDateDialogFragment } })
+            val options = fragments.fragments.filterIsInstance<EarlyReminderByDateDialogFragment>().single().binding<FragmentDialogEarlyNotificationByDateBinding>().recyclerView
+            assertTrue(waitUntil { options.childCount > 0 })
+            options.scrollToPosition(options.adapter!!.itemCount - 1)
+            assertTrue(waitUntil { options.children().any { it.radio.text.toString() == "Other" } })
+            options.children().first { it.radio.text.toString() == "Other" }.root.performClick()
+            assertTrue(waitUntil { fragments.fragments.any { it is CustomEarlyReminderByDateDialogFragment } })
+            val custom = fragments.fragments.filterIsInstance<CustomEarlyReminderByDateDialogFragment>().single().binding<FragmentDialogCustomEarlyReminderByDateBinding>()
+            // A step down each wheel, as a finger flicks it: 2 and the second unit, hours.
+            listOf(custom.count, custom.period).forEach { it.scrollOneStep() }
+            custom.done.performClick()
+        }
+        openInfo(reminders, 0)
+        assertTrue(waitUntil { reminders.shown().binding<FragmentReminderInfoBinding>().earlyReminderCondition.text.toString() == "In 2 h" })
+    }
+
+    private fun RecyclerView.children() = (0 until childCount).map { DataBindingUtil.getBinding<AdapterEarlyReminderItemBinding>(getChildAt(it))!! }
+
+    /** Turns the wheel on by one, as a flick (or an accessibility service) does; the frames that draw it move it there. */
+    private fun NumberPicker.scrollOneStep() {
+        val next = value + 1
+        accessibilityNodeProvider!!.performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null)
+        assertTrue(waitUntil { computeScroll(); value == next })
+    }
+
+    /** Adds a reminder by date (the date dialog's default: tomorrow) from the list's button, with [early] notice set on the form. */
+    private fun create(reminders: RemindersFeatureActivity, name: String, early: (FragmentCreateReminderBinding) -> Unit = {}) {
         assertTrue(waitUntil { reminders.shown() is RemindersFragment })
         reminders.shown().binding<FragmentRemindersBinding>().addReminderFab.performClick()
         assertTrue(waitUntil { reminders.shown() is CreateReminderFragment })
@@ -110,6 +161,7 @@ class RemindersServerTest {
         assertTrue(waitUntil { reminders.shown().childFragmentManager.fragments.any { it is RemindByDateDialogFragment } })
         reminders.shown().childFragmentManager.fragments.filterIsInstance<RemindByDateDialogFragment>().single()
             .binding<FragmentDialogRemindByDateBinding>().done.performClick()
+        early(form)
         form.saveButton.performClick()
         assertTrue(waitUntil { reminders.shown() is RemindersFragment })
     }
