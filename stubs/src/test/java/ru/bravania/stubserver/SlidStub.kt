@@ -4,7 +4,8 @@
  * one-time password, profile and avatar, password, the user's contacts, sessions, registration, restore, logout, the support chat's
  * account binding) from StubState.
  * Every answer is HTTP 200 with {"state": 1|0|2, "desc": ...}, the form SlidClientError and
- * SlidExceptionAdapter read: state 0 carries the error "message", state 2 a confirmation step.
+ * SlidExceptionAdapter read: state 0 carries the error "message" (or each refused field's errors),
+ * state 2 a confirmation step.
  */
 package ru.bravania.stubserver
 
@@ -356,6 +357,7 @@ internal class SlidStub(private val state: StubState) {
             else -> throw fault("INVALID_ARGUMENTS")
         }
         fields["userId"]?.toLongOrNull()?.let { if (it != user.slidId) throw fault("UNAUTHORIZED") }
+        if (fields["first_name"]?.isBlank() == true) throw SlidFault(0, JsonObject().apply { add("first_name", JsonArray().apply { add("First name cannot be blank.") }) })
         parts.firstOrNull { it.name == "avatar" && it.filename != null }?.let {
             if (it.bytes.isEmpty()) throw fault("INVALID_ARGUMENTS")
             avatars[user.slidId] = StubAvatar(randomHex(16), it.contentType ?: "application/octet-stream", it.bytes)

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.feature.auth.AuthFeatureActivity
 import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.enterDemo
@@ -58,6 +59,31 @@ class AccountTest {
 
     @Test
     fun editFormKeepsTheNameItSaves() {
+        val (activity, form) = editProfile()
+        assertTrue(waitUntil { form.nameEdit.text.toString() == "Ann" && form.surnameEdit.text.toString() == "Lee" })
+        save(form)
+
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) !is EditProfileFragment })
+        val shown = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
+        assertTrue(waitUntil { shown.userName.text.toString() == "Ann Lee" })
+    }
+
+    /** The server refuses an empty first name: the form shows the app's error and the account keeps its name. */
+    @Test
+    fun emptyNameIsRefused() {
+        val (activity, form) = editProfile()
+        assertTrue(waitUntil { form.nameEdit.text.toString() == "Ann" })
+        form.nameEdit.setText("")
+        save(form)
+
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.invalid_input_error) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) !is EditProfileFragment })
+        assertTrue(waitUntil { activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile).userName.text.toString() == "Ann Lee" })
+    }
+
+    /** Signs in as Ann Lee and opens the account's edit form from its toolbar. */
+    private fun editProfile(): Pair<ProfileFeatureActivity, FragmentEditProfileBinding> {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12", firstName = "Ann", lastName = "Lee")
         signIn("user@example.org", "Secret12")
@@ -68,16 +94,14 @@ class AccountTest {
 
         account.toolbar.menu.performIdentifierAction(R.id.action_edit, 0)
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) is EditProfileFragment })
-        val form = activity.shownBinding<FragmentEditProfileBinding>(R.id.nav_host_profile)
-        assertTrue(waitUntil { form.nameEdit.text.toString() == "Ann" && form.surnameEdit.text.toString() == "Lee" })
-        // The done action shows its word on the toolbar; the user taps "Save".
+        return activity to activity.shownBinding(R.id.nav_host_profile)
+    }
+
+    /** The done action shows its word on the toolbar; the user taps "Save". */
+    private fun save(form: FragmentEditProfileBinding) {
         var save: View? = null
         assertTrue(waitUntil { save = form.toolbar.touchables.firstOrNull { (it as? TextView)?.text == "Save" }; save != null })
         save!!.performClick()
-
-        assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) !is EditProfileFragment })
-        val shown = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
-        assertTrue(waitUntil { shown.userName.text.toString() == "Ann Lee" })
     }
 
     @Test
