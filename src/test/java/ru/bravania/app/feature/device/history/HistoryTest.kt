@@ -86,6 +86,30 @@ class HistoryTest {
         }
     }
 
+    /** A dashcam's clip opened from the events list closes on the first Back, and the list shows again. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun clipPlayerClosesOnFirstBack() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("driver@example.org", "Secret12")
+            val vision = JsonObject().apply { addProperty("vision_id", 880100L); addProperty("online", true); addProperty("is_active", true) }
+            server.addDevice("driver@example.org", "My car", data = JsonObject().apply { add("vision", vision) })
+            server.content.addMedia(880100L, "clip.mp4", "video", System.currentTimeMillis() / 1000 - 120)
+            val device = openStubDevice("driver@example.org", "Secret12")
+            device.findViewById<View>(R.id.historyFragment)!!.performClick()
+            assertTrue(waitUntil { device.shown() is HistoryFragment })
+            row(device.shown() as HistoryFragment, "Dashcam recorded a clip").video.performClick()
+            assertTrue(waitUntil { (device.shown() as? HistoryPlayerFragment)?.binding<FragmentHistoryPlayerBinding>()?.viewModel != null })
+
+            device.onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitUntil { device.shown() is HistoryFragment })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The history row that shows [description], once it is listed. */
     private fun row(history: HistoryFragment, description: String): AdapterHistoryItemBinding {
         val list = history.binding<FragmentHistoryBinding>().recyclerView
