@@ -23,6 +23,8 @@ import ru.bravania.app.feature.device.model.Week
 import ru.bravania.app.feature.device.openDemoDevice
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.skipTour
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
@@ -52,7 +54,10 @@ class HistoryTest {
         assertTrue(waitUntil { binding.viewModel!!.period.value == Week && binding.swipeToRefresh.isRefreshing.not() && binding.recyclerView.adapter!!.itemCount > 0 })
     }
 
-    /** A car's parking session and its dashcam's clip on the stand-in server: the session's row opens its details, the clip's row its player. */
+    /**
+     * A car's parking session and its dashcam's clip on the stand-in server: a tap at the centre of the session row's info
+     * image opens its details, one at the clip row's play image its player.
+     */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     fun stubEventsOpenTheirDetailsAndClip() {
@@ -66,11 +71,12 @@ class HistoryTest {
             server.content.addMedia(880100L, "clip.mp4", "video", now / 1000 - 120)
             server.parking.addSession(id, server.parking.addZone("1001", "Main street", 59.9386, 30.3141, 60), now - 180_000, 60)
             val device = openStubDevice("driver@example.org", "Secret12")
+            device.skipTour()
             device.findViewById<View>(R.id.historyFragment)!!.performClick()
             assertTrue(waitUntil { device.shown() is HistoryFragment })
             val history = device.shown() as HistoryFragment
 
-            row(history, "Parking session started").infoImage.performClick()
+            tapCentre(row(history, "Parking session started").infoImage)
             var info: FragmentDialogHistoryInfoBinding? = null
             assertTrue(waitUntil {
                 info = history.childFragmentManager.fragments.filterIsInstance<HistoryInfoDialogFragment>().firstOrNull()?.view?.let { DataBindingUtil.getBinding(it) }
@@ -79,7 +85,7 @@ class HistoryTest {
             info!!.cancel.performClick()
             assertTrue(waitUntil { history.childFragmentManager.fragments.none { it is HistoryInfoDialogFragment } })
 
-            row(history, "Dashcam recorded a clip").video.performClick()
+            tapCentre(row(history, "Dashcam recorded a clip").video)
             assertTrue(waitUntil { (device.shown() as? HistoryPlayerFragment)?.binding<FragmentHistoryPlayerBinding>()?.description?.text?.toString() == "Dashcam recorded a clip" })
         } finally {
             server.stop()
