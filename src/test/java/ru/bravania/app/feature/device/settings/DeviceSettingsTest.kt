@@ -16,9 +16,12 @@ import ru.bravania.app.inapppopup.advice.AdviceAvailabilityManager
 import ru.bravania.app.inapppopup.model.FragmentProvided
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.databinding.AdapterNotificationItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
 import ru.bravania.app.feature.device.databinding.FragmentDialogAutostartDurationBinding
+import ru.bravania.app.feature.device.binding
+import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.openDemoDevice
 import ru.bravania.app.feature.device.databinding.FragmentNotificationsBinding
 import ru.bravania.app.feature.device.settings.notifications.NotificationsAdapter
@@ -36,36 +39,34 @@ class DeviceSettingsTest {
 
     @Test
     fun settingsRowOpensNotificationTypesOfDemoUnit() {
-        val device = openSettings()
-        val list = DataBindingUtil.getBinding<FragmentDeviceSettingsBinding>(device.shown()!!.requireView())!!.recyclerView
-        val adapter = list.adapter as DeviceSettingsAdapter
-        val row = adapter.currentList.indexOfFirst { it.type == ItemSettingType.NOTIFICATIONS }
-        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(row) != null })
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        assertTrue(waitUntil { device.shown() is NotificationsFragment })
-        val types = DataBindingUtil.getBinding<FragmentNotificationsBinding>(device.shown()!!.requireView())!!.recyclerView
-        assertTrue(waitUntil { (types.adapter?.itemCount ?: 0) > 0 })
+        openNotifications(openSettings())
     }
 
+    /** A tap at the centre of a notification type's row turns it over; saved, the screen opened again shows it so. */
     @Test
-    fun untickedNotificationTypeIsSavedThroughInteractor() {
+    fun notificationTypeTappedOnItsRowIsSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val device = openSettings()
-        val list = DataBindingUtil.getBinding<FragmentDeviceSettingsBinding>(device.shown()!!.requireView())!!.recyclerView
-        val row = (list.adapter as DeviceSettingsAdapter).currentList.indexOfFirst { it.type == ItemSettingType.NOTIFICATIONS }
-        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(row) != null })
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        assertTrue(waitUntil { device.shown() is NotificationsFragment })
-        val binding = DataBindingUtil.getBinding<FragmentNotificationsBinding>(device.shown()!!.requireView())!!
-        assertTrue(waitUntil { binding.recyclerView.findViewHolderForAdapterPosition(0) != null })
-        val alarm = (binding.recyclerView.adapter as NotificationsAdapter).currentList[0]
+        device.skipTour()
+        var types = openNotifications(device)
+        val alarm = (types.recyclerView.adapter as NotificationsAdapter).currentList[0]
         assertEquals(0, alarm.id)
-        binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        binding.toolbar.menu.performIdentifierAction(R.id.action_done, 0)
-
+        tapCentre(types.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        types.toolbar.menu.performIdentifierAction(R.id.action_done, 0)
         assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
-        val deviceId = device.appComponent.deviceInteractor.getSelectedDeviceLocal().blockingGet().id
-        assertEquals(!alarm.isChecked, device.appComponent.settingsInteractor.getPushConfig(deviceId).blockingFirst().alarm)
+
+        types = openNotifications(device)
+        val row = DataBindingUtil.getBinding<AdapterNotificationItemBinding>(types.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertTrue(waitUntil { row.checkBox.isChecked == !alarm.isChecked })
+    }
+
+    /** The settings tab's Notifications row opens its screen, returned once it shows its first type. */
+    private fun openNotifications(device: DeviceFeatureActivity): FragmentNotificationsBinding {
+        device.clickSettingsRow(ItemSettingType.NOTIFICATIONS)
+        assertTrue(waitUntil { device.shown() is NotificationsFragment })
+        val types = device.shown()!!.binding<FragmentNotificationsBinding>()
+        assertTrue(waitUntil { types.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        return types
     }
 
     /**
