@@ -10,12 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.appComponent
 import ru.bravania.app.databinding.FragmentAdviceBinding
 import ru.bravania.app.inapppopup.advice.AdviceAvailabilityManager
 import ru.bravania.app.inapppopup.model.FragmentProvided
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.FeatureType
 import ru.bravania.app.feature.device.databinding.AdapterNotificationItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
@@ -23,6 +25,8 @@ import ru.bravania.app.feature.device.databinding.FragmentDialogAutostartDuratio
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.openDemoDevice
+import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.databinding.FragmentNotificationsBinding
 import ru.bravania.app.feature.device.settings.notifications.NotificationsAdapter
 import ru.bravania.app.feature.device.settings.autostart.AutostartDialogFragment
@@ -32,8 +36,11 @@ import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.settings.notifications.NotificationsFragment
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubAlarmClock
+import ru.bravania.stubserver.StubServer
 
-/** The settings tab lists the demo unit's settings; a row opens its screen, which loads through its interactor. */
+/** The settings tab lists the demo unit's settings; a row opens its screen, which loads through its interactor (alarm clocks: the stand-in server's). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsTest {
 
@@ -99,6 +106,28 @@ class DeviceSettingsTest {
 
         autostart = openAutostart(device)
         assertTrue(waitUntil { autostart.temperatureSwitch.isChecked == !wasOn })
+    }
+
+    /** Autostart's toolbar reads its title; a tap at the centre of its "By alarm clock" row opens the unit's alarm clocks. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun alarmClockRowOpensAlarmSettings() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("owner@example.org", "Secret12")
+            server.alarmClocks.setAlarmClocks(server.addDevice("owner@example.org", "My car"), listOf(StubAlarmClock(7, 30, listOf(1), true)))
+            val device = openStubDevice("owner@example.org", "Secret12")
+            device.skipTour()
+            device.clickSettingsRow(ItemSettingType.AUTO_START)
+            assertTrue(waitUntil { device.shown() is AutostartFragment && device.shown()!!.view?.isLaidOut == true })
+            val autostart = device.shown()!!.binding<FragmentAutostartBinding>()
+            assertEquals(device.getString(R.string.autostart_title), autostart.toolbar.title)
+            tapCentre(autostart.alarmLayout)
+            assertEquals(FeatureType.ALARM_SETTINGS.className, startedIntent().component?.className)
+        } finally {
+            server.stop()
+        }
     }
 
     private fun openAutostart(device: DeviceFeatureActivity): FragmentAutostartBinding {

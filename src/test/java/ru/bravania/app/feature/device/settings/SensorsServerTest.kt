@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.databinding.FragmentSensorsBinding
@@ -17,7 +18,7 @@ import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** A unit's shock sensors against the stand-in server: the screen shows the unit's values, and a saved one is the server's. */
+/** A unit's shock sensors against the stand-in server: the screen, under its title, shows the unit's values, and a saved one is the server's. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SensorsServerTest {
@@ -37,6 +38,7 @@ class SensorsServerTest {
         assertTrue(waitUntil { device.shown() is SensorsFragment })
         val screen = device.shown()!!.binding<FragmentSensorsBinding>()
         assertTrue(waitUntil { screen.tiltSensorSeekBar.progress == 7 })
+        assertEquals(device.getString(R.string.sensor_title), screen.toolbar.title)
 
         screen.tiltSensorSeekBar.progress = 3
         assertTrue(waitUntil { screen.toolbar.menu.findItem(ru.bravania.app.R.id.action_done).isVisible })
