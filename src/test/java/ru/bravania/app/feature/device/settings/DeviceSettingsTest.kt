@@ -21,6 +21,10 @@ import ru.bravania.app.feature.FeatureType
 import ru.bravania.app.feature.device.databinding.AdapterNotificationItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
+import ru.bravania.app.feature.device.databinding.FragmentEditTelemetryBinding
+import ru.bravania.app.feature.device.databinding.FragmentPersonalizationBinding
+import ru.bravania.app.feature.device.settings.indicators.EditTelemetryFragment
+import ru.bravania.app.feature.device.settings.personalization.PersonalizationFragment
 import ru.bravania.app.feature.device.databinding.FragmentDialogAutostartDurationBinding
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
@@ -128,6 +132,24 @@ class DeviceSettingsTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** Personalization → indicators: a tap at the centre of a shown indicator's button moves it to the hidden ones. */
+    @Test
+    fun indicatorTappedOffIsHidden() {
+        val device = openSettings()
+        device.skipTour()
+        device.clickSettingsRow(ItemSettingType.PERSONALIZATION)
+        assertTrue(waitUntil { device.shown() is PersonalizationFragment })
+        val entry = device.shown()!!.binding<FragmentPersonalizationBinding>().editTelemetryLayout
+        assertTrue(waitUntil { entry.isShown })
+        tapCentre(entry)
+        assertTrue(waitUntil { device.shown() is EditTelemetryFragment })
+        val screen = device.shown()!!.binding<FragmentEditTelemetryBinding>()
+        assertTrue(waitUntil { screen.visibleRecyclerView.findViewHolderForAdapterPosition(0) != null })
+        val hidden = screen.hiddenRecyclerView.adapter!!.itemCount
+        tapCentre(screen.visibleRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.close))
+        assertTrue(waitUntil { screen.hiddenRecyclerView.adapter!!.itemCount == hidden + 1 })
     }
 
     private fun openAutostart(device: DeviceFeatureActivity): FragmentAutostartBinding {
