@@ -17,11 +17,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.R
 import ru.bravania.app.alarm.AlarmActivity
 import ru.bravania.app.alarm.AlarmDialogFragment
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.pushkit.firebase.data.FirebasePushServiceImpl
 import ru.bravania.stubpush.ShadowFirebaseMessaging
 import ru.bravania.stubserver.AppServerSetting
@@ -98,6 +100,10 @@ class PushNotificationTest {
         assertEquals(AlarmActivity::class.java.name, started?.component?.className)
         val alarm = Robolectric.buildActivity(AlarmActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(alarm.supportFragmentManager.fragments.any { it is AlarmDialogFragment })
+        val overlay = alarm.supportFragmentManager.fragments.filterIsInstance<AlarmDialogFragment>().single()
+
+        // "Don't show for 24 hours" closes the alarm screen.
+        tapCentre(overlay.requireView().findViewById(R.id.doNotShow))
+        assertTrue(alarm.isFinishing)
     }
 }

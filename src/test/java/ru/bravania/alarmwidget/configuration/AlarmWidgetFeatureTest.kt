@@ -23,6 +23,7 @@ import ru.bravania.alarmwidget.main.widgetList
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.widget.placeWidget
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
@@ -47,7 +48,7 @@ class AlarmWidgetFeatureTest {
         val toggle = activity.shownBinding<FragmentToggleAlarmBinding>(R.id.nav_host_alarm_widget)
         assertTrue(waitUntil { toggle.alarms.childCount == 1 })
 
-        toggle.alarms.getChildAt(0).findViewById<View>(R.id.alarmEnabled).performClick()
+        tapCentre(toggle.alarms.getChildAt(0).findViewById<View>(R.id.alarmEnabled))
         val bar = DataBindingUtil.getBinding<ActivityAlarmWidgetBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
         bar.menu.performIdentifierAction(R.id.action_done, 0)
 
