@@ -164,6 +164,9 @@ class ParkingStub internal constructor(private val state: StubState, private val
     /** Whether the user has a bank card linked. */
     fun hasCard(login: String): Boolean = synchronized(state) { payer(user(login)).card != null }
 
+    /** Whether the unit's sessions end on their own when the car leaves (auto-stop). */
+    fun autoStop(deviceId: Long): Boolean = synchronized(state) { autoStop[deviceId] == true }
+
     // ---- requests
 
     /** Whether this stand-in answers [call] on [path] (segments under /json/). */

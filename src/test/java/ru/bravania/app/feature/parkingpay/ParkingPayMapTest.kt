@@ -16,6 +16,7 @@ import ru.bravania.app.feature.parkingpay.databinding.FragmentParkingPayHasDebtB
 import ru.bravania.app.feature.parkingpay.databinding.FragmentParkingPayPaymentStatusBinding
 import ru.bravania.app.feature.parkingpay.databinding.FragmentParkingPaySessionInfoBinding
 import ru.bravania.app.feature.parkingpay.databinding.LayoutSessionInProgressBottomSheetBinding
+import ru.bravania.app.feature.parkingpay.databinding.LayoutZoneSelectedBottomSheetBinding
 import ru.bravania.app.feature.parkingpay.map.ParkingPayMapFragment
 import ru.bravania.app.feature.parkingpay.map.model.ItemParkingSessionInProgress
 import ru.bravania.app.feature.parkingpay.map.model.ItemZoneDetected
@@ -25,7 +26,8 @@ import ru.bravania.stubserver.StubServer
  * The parking map (its MapLibre view draws nothing here): zones around the car come from the server,
  * a tap on a zone (the map's click handler, ParkingPayMapViewModel.onZoneClick) prices an hour there,
  * and Pay leads to confirmation or, with debts, to the debt screen; a running session's sheet leads to
- * the payment status, and the session is finished early by the control that reads so.
+ * the payment status, and the session is finished early by the control that reads so; the sheet's
+ * auto-stop row turns auto-stop on.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,6 +51,20 @@ class ParkingPayMapTest {
 
         assertTrue(waitUntil { map.viewModel!!.sessionPrice.value == ItemParkingPriceImpl(60.0, 60.0, 0.0) })
         assertEquals("1012", (map.viewModel!!.selectedParkingZone.value as ItemZoneDetected).zoneNumber)
+    }
+
+    @Test
+    fun autoStopRowTurnsAutoStopOn() {
+        val deviceId = signInWithCar(server)
+        val zoneId = server.parking.addZone("1012", "Nevsky pr. 1", CAR_LAT, CAR_LNG, pricePerHour = 60)
+        val map = openParking().map()
+        selectZone(map.viewModel!!, zoneId)
+        val row = map.zoneSelectedBottomSheet.find<LayoutZoneSelectedBottomSheetBinding>()!!.autoStopLayout
+        assertTrue(waitUntil { row.parkingPayAutoStopSwitch.isShown && row.parkingPayAutoStopSwitch.isEnabled })
+
+        tapCentre(row.parkingPayAutoStopSwitch)
+
+        assertTrue(waitUntil { server.parking.autoStop(deviceId) })
     }
 
     @Test
