@@ -2,8 +2,8 @@
  * Stand-in for the device backend's reminders of a unit, which can't be had: the calls of
  * ru.bravania.lib.slnet.internal.SlnetRemindersService (list as active and completed, one reminder,
  * create, archive, delete, mark as read, the unread flag, the archive by pages of archive time). A reminder is
- * completed once its target date has come or the unit's mileage its target mileage; archiving it (the app's "complete") moves it to the
- * archive. A new reminder is unread until the app marks it read.
+ * completed once its target date has come or the unit's mileage its target mileage; archiving it (the
+ * app's "complete") moves it to the archive. A new reminder is unread until the app marks it read.
  */
 package ru.bravania.stubserver
 
