@@ -3,6 +3,7 @@ package ru.bravania.app.feature.news
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import ru.bravania.app.feature.device.signInToDevices
 import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
+import ru.bravania.app.feature.news.databinding.AdapterNewsItemBinding
 import ru.bravania.app.feature.news.databinding.FragmentNewsBinding
 import ru.bravania.app.feature.news.databinding.FragmentNewsFullInfoBinding
 import ru.bravania.app.feature.news.news_full_info.NewsFullInfoFragment
@@ -61,7 +63,10 @@ class NewsServerTest {
         assertTrue(waitUntil { news.shownIn(R.id.nav_host_news) !is NewsFullInfoFragment })
         news.shownIn(R.id.nav_host_news)!!.binding<FragmentNewsBinding>().toolbar.menu.performIdentifierAction(R.id.read_all_news, 0)
         popupList().let { it.adapter.getView(0, null, it).performClick() }
-        assertTrue(waitUntil { server.content.unreadNews("driver@example.org") == 0 })
+        // The app keeps the count it learns once the server has answered, which the list shows by its rows turning read.
+        val rows = news.shownIn(R.id.nav_host_news)!!.binding<FragmentNewsBinding>().newsRv
+        assertTrue(waitUntil { rows.childCount == 2 && (0 until 2).none { DataBindingUtil.getBinding<AdapterNewsItemBinding>(rows.getChildAt(it))!!.newsReadIndicator.isShown } })
+        assertEquals(0, server.content.unreadNews("driver@example.org"))
         val again = openAppSettings(devices)
         assertTrue(waitUntil { again.unreadNewsCount.visibility != View.VISIBLE })
     }

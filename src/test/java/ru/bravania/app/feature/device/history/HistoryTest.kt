@@ -118,9 +118,11 @@ class HistoryTest {
 
     /** The history row that shows [description], once it is listed. */
     private fun row(history: HistoryFragment, description: String): AdapterHistoryItemBinding {
-        val list = history.binding<FragmentHistoryBinding>().recyclerView
+        val screen = history.binding<FragmentHistoryBinding>()
+        val list = screen.recyclerView
         val adapter = list.adapter as HistoryAdapter
-        assertTrue(waitUntil { adapter.currentList.any { it.description == description } })
+        // Once loading is over, as later events still move the rows down while it goes on.
+        assertTrue(waitUntil { adapter.currentList.any { it.description == description } && !screen.swipeToRefresh.isRefreshing })
         val position = adapter.currentList.indexOfFirst { it.description == description }
         list.scrollToPosition(position)
         assertTrue(waitUntil { list.findViewHolderForAdapterPosition(position) != null })
