@@ -75,11 +75,11 @@ internal class GalleryDownloaderImpl(
                 downloadID = storedDownloadID
             }
 
-            // The current status is read first because the completion broadcast may have fired
-            // before listening started. After that, only the broadcast reports the final state.
-            val downloadDisposable: Disposable = Single.fromCallable { getStatus(downloadID) }
-                .toFlowable()
-                .concatWith(listenDownloadStatus(downloadID))
+            // Listening starts first and the current status is read right after, because the
+            // completion broadcast may have fired before listening started. After that, only the
+            // broadcast reports the final state.
+            val downloadDisposable: Disposable = listenDownloadStatus(downloadID)
+                .mergeWith(Single.fromCallable { getStatus(downloadID) })
                 .subscribeOn(scheduler)
                 .observeOn(scheduler)
                 .subscribe({
