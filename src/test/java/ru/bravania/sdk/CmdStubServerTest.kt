@@ -9,6 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.sdk.cmd.domain.CmdInteractor
+import ru.bravania.sdk.cmd.domain.engine.CmdState
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFailed
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
@@ -41,12 +43,7 @@ class CmdStubServerTest {
         assertEquals(listOf(id), sdk.userInteractor.value.getDevices().blockingLast().all.map { it.id })
 
         val cmd = sdk.cmdInteractor.value
-        cmd.postCommand(id, CmdStateTypeEmpty, "arm").blockingAwait()
-        val finished = cmd.getCmdState()
-            .map { it[id] }
-            .filter { it is CmdStateFinished }
-            .timeout(90, TimeUnit.SECONDS)
-            .blockingFirst()
+        val finished = cmd.sendAndAwaitFinish(id, "arm")
         assertTrue("$finished", finished is CmdStateCompleted)
         assertEquals(true, server.deviceState(id)["arm"])
     }
@@ -64,13 +61,19 @@ class CmdStubServerTest {
         cmd.getCommands(id).blockingFirst() // the commands screen has the library
         server.stop()
 
-        cmd.postCommand(id, CmdStateTypeEmpty, "arm").blockingAwait()
-        val finished = cmd.getCmdState()
-            .map { it[id] }
-            .filter { it is CmdStateFinished }
-            .timeout(90, TimeUnit.SECONDS)
-            .blockingFirst()
+        val finished = cmd.sendAndAwaitFinish(id, "arm")
         // The command screen offers the SMS route on exactly this error.
         assertTrue("$finished", (finished as CmdStateFailed).error is CmdLocalNoInternetException)
     }
+}
+
+/**
+ * Sends [key] to unit [id] and returns its finished state, watched from before the command goes, as
+ * the command screen watches it: the engine clears a finished state as soon as it has published it.
+ */
+internal fun CmdInteractor.sendAndAwaitFinish(id: Long, key: String, seconds: Long = 90): CmdState {
+    val finished = getCmdState().map { it[id] }.filter { it is CmdStateFinished }.timeout(seconds, TimeUnit.SECONDS).firstOrError().cache()
+    finished.subscribe({}, {})
+    postCommand(id, CmdStateTypeEmpty, key).blockingAwait()
+    return finished.blockingGet()
 }

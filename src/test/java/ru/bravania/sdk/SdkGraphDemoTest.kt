@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.bravania.app.BravaNia
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
-import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
-import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
 import ru.bravania.sdk.charts.domain.model.ObdDataType
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.TelemetryImpl
@@ -91,12 +89,7 @@ class SdkGraphDemoTest {
         sdk.userInteractor.value.getDevices().blockingLast() // the device list screen stores them
         val cmd = sdk.cmdInteractor.value
 
-        cmd.postCommand(1000002L, CmdStateTypeEmpty, "arm").blockingAwait()
-        val finished = cmd.getCmdState()
-            .map { it[1000002L] }
-            .filter { it is CmdStateFinished }
-            .timeout(20, TimeUnit.SECONDS)
-            .blockingFirst()
+        val finished = cmd.sendAndAwaitFinish(1000002L, "arm", seconds = 20)
         assertTrue("$finished", finished is CmdStateCompleted)
     }
 

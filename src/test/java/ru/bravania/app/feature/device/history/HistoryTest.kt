@@ -76,17 +76,21 @@ class HistoryTest {
             assertTrue(waitUntil { device.shown() is HistoryFragment })
             val history = device.shown() as HistoryFragment
 
-            tapCentre(row(history, "Parking session started").infoImage)
             var info: FragmentDialogHistoryInfoBinding? = null
+            // Tapped again while no details show, as a user does when a tap goes unanswered.
             assertTrue(waitUntil {
-                info = history.childFragmentManager.fragments.filterIsInstance<HistoryInfoDialogFragment>().firstOrNull()?.view?.let { DataBindingUtil.getBinding(it) }
+                val dialog = history.childFragmentManager.fragments.filterIsInstance<HistoryInfoDialogFragment>().firstOrNull()
+                if (dialog == null) tapCentre(row(history, "Parking session started").infoImage)
+                info = dialog?.view?.let { DataBindingUtil.getBinding(it) }
                 info?.message?.text?.toString() == device.getString(R.string.history_info_parking_pay_session_info)
             })
             info!!.cancel.performClick()
             assertTrue(waitUntil { history.childFragmentManager.fragments.none { it is HistoryInfoDialogFragment } })
 
-            tapCentre(row(history, "Dashcam recorded a clip").video)
-            assertTrue(waitUntil { (device.shown() as? HistoryPlayerFragment)?.binding<FragmentHistoryPlayerBinding>()?.description?.text?.toString() == "Dashcam recorded a clip" })
+            assertTrue(waitUntil {
+                if (device.shown() !is HistoryPlayerFragment) tapCentre(row(history, "Dashcam recorded a clip").video)
+                (device.shown() as? HistoryPlayerFragment)?.binding<FragmentHistoryPlayerBinding>()?.description?.text?.toString() == "Dashcam recorded a clip"
+            })
         } finally {
             server.stop()
         }
