@@ -72,8 +72,7 @@ class CmdStubServerTest {
  * the command screen watches it: the engine clears a finished state as soon as it has published it.
  */
 internal fun CmdInteractor.sendAndAwaitFinish(id: Long, key: String, seconds: Long = 90): CmdState {
-    val finished = getCmdState().map { it[id] }.filter { it is CmdStateFinished }.timeout(seconds, TimeUnit.SECONDS).firstOrError().cache()
-    finished.subscribe({}, {})
+    val finished = getCmdState().map { it[id] }.filter { it is CmdStateFinished }.timeout(seconds, TimeUnit.SECONDS).firstOrError().test()
     postCommand(id, CmdStateTypeEmpty, key).blockingAwait()
-    return finished.blockingGet()
+    return finished.await().assertNoErrors().values().single()
 }

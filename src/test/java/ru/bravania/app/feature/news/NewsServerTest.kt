@@ -63,7 +63,7 @@ class NewsServerTest {
         assertTrue(waitUntil { news.shownIn(R.id.nav_host_news) !is NewsFullInfoFragment })
         news.shownIn(R.id.nav_host_news)!!.binding<FragmentNewsBinding>().toolbar.menu.performIdentifierAction(R.id.read_all_news, 0)
         popupList().let { it.adapter.getView(0, null, it).performClick() }
-        // The app keeps the count it learns once the server has answered, which the list shows by its rows turning read.
+        // The badge reads the count the app stores from the server's answer, which the rows show by turning read.
         val rows = news.shownIn(R.id.nav_host_news)!!.binding<FragmentNewsBinding>().newsRv
         assertTrue(waitUntil { rows.childCount == 2 && (0 until 2).none { DataBindingUtil.getBinding<AdapterNewsItemBinding>(rows.getChildAt(it))!!.newsReadIndicator.isShown } })
         assertEquals(0, server.content.unreadNews("driver@example.org"))
