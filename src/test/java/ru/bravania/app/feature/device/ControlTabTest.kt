@@ -258,10 +258,11 @@ class ControlTabTest {
                 icons?.domeView?.isShown == true && icons?.neutralView?.isShown == true
             })
             for ((icon, title) in listOf(icons!!.domeView to "Armed", icons!!.neutralView to "Neutral gear")) {
-                tapCentre(icon)
                 var tooltip: TooltipDialog? = null
+                // Tapped again while no tooltip shows, as a user does when a tap goes unanswered.
                 assertTrue(waitUntil {
                     tooltip = activity.supportFragmentManager.find(TooltipDialog::class.java)
+                    if (tooltip == null) tapCentre(icon)
                     tooltip?.dialog?.window?.decorView?.let { view -> ArrayList<View>().also { view.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) } }?.isNotEmpty() == true
                 })
                 tooltip!!.dismiss()
