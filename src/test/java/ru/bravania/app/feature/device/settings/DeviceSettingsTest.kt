@@ -127,6 +127,8 @@ class DeviceSettingsTest {
             assertTrue(waitUntil { device.shown() is AutostartFragment && device.shown()!!.view?.isLaidOut == true })
             val autostart = device.shown()!!.binding<FragmentAutostartBinding>()
             assertEquals(device.getString(R.string.autostart_title), autostart.toolbar.title)
+            // The row shows once the unit's alarm clocks have come.
+            assertTrue(waitUntil { autostart.alarmLayout.isShown })
             tapCentre(autostart.alarmLayout)
             assertEquals(FeatureType.ALARM_SETTINGS.className, startedIntent().component?.className)
         } finally {
