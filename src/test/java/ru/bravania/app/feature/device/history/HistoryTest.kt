@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.binding
@@ -26,6 +27,9 @@ import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.skipTour
 import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.stubhost.HostVideoDecoder
+import ru.bravania.stubhost.ShadowHostMapSurfaceView
+import ru.bravania.stubhost.ShadowHostSurfaceView
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -56,11 +60,14 @@ class HistoryTest {
 
     /**
      * A car's parking session and its dashcam's clip on the stand-in server: a tap at the centre of the session row's info
-     * image opens its details, one at the clip row's play image its player.
+     * image opens its details, one at the clip row's play image its player, which plays the clip (4:3, 640 x 480) on the
+     * phone's decoder and screen and takes the video's aspect.
      */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(shadows = [ShadowHostSurfaceView::class, ShadowHostMapSurfaceView::class])
     fun stubEventsOpenTheirDetailsAndClip() {
+        HostVideoDecoder.install()
         val server = StubServer.start()
         try {
             AppServerSetting.storeBeforeStart(server)
@@ -90,6 +97,13 @@ class HistoryTest {
             assertTrue(waitUntil {
                 if (device.shown() !is HistoryPlayerFragment) tapCentre(row(history, "Dashcam recorded a clip").video)
                 (device.shown() as? HistoryPlayerFragment)?.binding<FragmentHistoryPlayerBinding>()?.description?.text?.toString() == "Dashcam recorded a clip"
+            })
+            val player = (device.shown() as HistoryPlayerFragment).binding<FragmentHistoryPlayerBinding>()
+            assertEquals(device.getString(R.string.history_player_title), player.toolbar.title?.toString())
+            // Once the clip's size is known, the player's height follows its width at 640:480.
+            assertTrue(waitUntil {
+                val view = player.playerView
+                view.isShown && view.width > 0 && Math.abs(view.height - view.width * 480 / 640) <= 1
             })
         } finally {
             server.stop()
