@@ -175,6 +175,9 @@ class HistoryViewModel(
         to: Date,
         groups: Set<EventGroup>
     ) {
+        // The previous search ends before this one starts, so its end does not clear the progress
+        // of this one while it still loads.
+        remove(2)
         historyInteractor.findEvents(deviceId, from, to, groups)
             .doOnSubscribe {
                 SLog.v(TAG, "[findEvents] deviceId: %s, from: %s, to: %s", deviceId, from, to)
