@@ -2,6 +2,7 @@ package ru.bravania.app.feature.parkingpay
 
 import androidx.databinding.DataBindingUtil
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.onboarding.OnboardingDialogFragment
 import ru.bravania.app.servicemessage.FirebaseXmlConfigParser
@@ -21,7 +23,10 @@ import ru.bravania.stubremoteconfig.RemoteConfigServer
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** Parking pay, opened from the car's settings, starts with the onboarding slides that the stand-in server has for the parking screen. */
+/**
+ * Parking pay, opened from the car's settings, starts with the onboarding slides that the stand-in server has for the parking screen;
+ * Next, tapped at its centre, moves on to the next slide and, past the last, closes the onboarding.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ParkingOnboardingTest {
@@ -35,7 +40,7 @@ class ParkingOnboardingTest {
     }
 
     @Test
-    fun parkingOnboardingSlidesAreShown() {
+    fun parkingOnboardingSlidesAreShownAndNextLeadsThroughThem() {
         server.content.addStory("parking", "parking/1.png")
         server.content.addStory("parking", "parking/2.png")
         server.content.addStory("map", "map/1.png")
@@ -53,5 +58,12 @@ class ParkingOnboardingTest {
         // One dash of the progress line a slide; the slides' pictures come from a host that this machine is not.
         val progress = DataBindingUtil.getBinding<FragmentDialogOnboardingBinding>(onboarding.requireView())!!.storiesProgress
         assertTrue(waitUntil { progress.numberOfDashes == 2 })
+
+        val next = DataBindingUtil.getBinding<FragmentDialogOnboardingBinding>(onboarding.requireView())!!.next
+        tapCentre(next)
+        // The second slide shows: the onboarding stays open until Next passes it.
+        assertNotNull(parking.supportFragmentManager.findFragmentByTag("OnboardingDialogFragment"))
+        tapCentre(next)
+        assertTrue(waitUntil { parking.supportFragmentManager.findFragmentByTag("OnboardingDialogFragment") == null })
     }
 }
