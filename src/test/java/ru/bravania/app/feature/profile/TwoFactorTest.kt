@@ -14,6 +14,7 @@ import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.app.feature.profile.databinding.FragmentAccountBinding
@@ -23,7 +24,7 @@ import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** Two-factor login is switched on with the account's confirmed phone. */
+/** Two-factor login is switched on with the account's confirmed phone, picked in the phone picker and accepted by its Ok. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TwoFactorTest {
@@ -53,7 +54,8 @@ class TwoFactorTest {
         val screen = activity.shownFragment(R.id.nav_host_profile)
         assertTrue(waitUntil { screen.parentFragmentManager.findFragmentByTag("PhonePickerDialogFragment") != null })
         val picker = screen.parentFragmentManager.findFragmentByTag("PhonePickerDialogFragment") as DialogFragment
-        picker.requireView().findViewById<View>(R.id.accept).performClick()
+        // Ok, tapped at its centre as a finger does: the picker's window leaves it room.
+        tapCentre(picker.requireView().findViewById<View>(R.id.accept))
 
         assertTrue(waitUntil { binding.twoFactorSwitch.isChecked })
     }
