@@ -43,7 +43,7 @@ import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.stubmap.ShadowMapLibre
 import ru.bravania.stubmap.ShadowMapLibreConnectivityReceiver
 
-/** A unit's geofences on the stand-in server: the list, a new zone drawn on the map and saved with the colour tapped in the palette, a zone removed. */
+/** A unit's geofences on the stand-in server: the list, a new zone drawn on the map (its name, radius and steps tapped) and saved with the colour tapped in the palette, a zone removed. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GeofencesTest {
@@ -59,23 +59,28 @@ class GeofencesTest {
         val list = binding<FragmentGeofencesBinding>(device)
         assertTrue(waitUntil { list.recyclerView.adapter?.itemCount == 1 })
 
-        list.createGeofence.performClick()
+        tapCentre(list.createGeofence)
         assertTrue(waitUntil { device.shown() is EditGeofenceFragment })
         val edit = binding<FragmentEditGeofenceBinding>(device)
+        tapCentre(edit.titleEdit)
         edit.titleEdit.setText("Work")
-        edit.nextButton.performClick()
+        // The middle of the radius bar: about half of its 10 km.
+        assertTrue(waitUntil { tapCentre(edit.radiusSeekBar); edit.radiusSeekBar.progress > 1 })
+        val radius = edit.radiusSeekBar.progress * 100
+        tapCentre(edit.nextButton)
         assertTrue(waitUntil { device.shown() is EditGeofenceColorFragment })
         val color = binding<FragmentEditGeofenceColorBinding>(device)
         assertTrue(waitUntil { color.colorsRecyclerView.findViewHolderForAdapterPosition(2)?.itemView?.isLaidOut == true })
         tapCentre(color.colorsRecyclerView.findViewHolderForAdapterPosition(2)!!.itemView)
         val third = { DataBindingUtil.getBinding<AdapterColorItemBinding>(color.colorsRecyclerView.findViewHolderForAdapterPosition(2)!!.itemView)!! }
         assertTrue(waitUntil { third().selectedIcon.isShown })
-        color.saveButton.performClick()
+        tapCentre(color.saveButton)
 
         assertTrue(waitUntil { device.shown() is GeofencesFragment && binding<FragmentGeofencesBinding>(device).recyclerView.adapter?.itemCount == 2 })
         val saved = server.geofences.geofences(deviceId).single { it.name == "Work" }
         val colors = device.resources.getIntArray(R.array.geofence_colors)
         assertEquals(String.format("#%06X", colors[2] and 0xFFFFFF), saved.color)
+        assertEquals(radius, saved.radius)
     }
 
     @Test
