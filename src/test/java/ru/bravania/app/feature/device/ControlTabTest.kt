@@ -201,7 +201,7 @@ class ControlTabTest {
     }
 
     /**
-     * A car on the stand-in server whose fuel reads 30 l: tapping the fuel indicator sets the tank's 60 l, and it shows 50%;
+     * A car on the stand-in server whose fuel reads 30 l: tapping the fuel indicator, then the volume field and Accept, sets the tank's 60 l, and it shows 50%;
      * tapped again, it resets the settings and shows litres again.
      */
     @Test
@@ -212,8 +212,9 @@ class ControlTabTest {
             val activity = openStubCar(server, fuelLitres = 30)
             activity.fuelIndicator("30 l").performClick()
             val edit = activity.dialog(EditFuelSettingsDialog::class.java).binding<FragmentDialogEditFuelSettingsBinding>()
+            tapCentre(edit.fuelVolumeEdit)
             edit.fuelVolumeEdit.setText("60")
-            edit.accept.performClick()
+            tapCentre(edit.accept)
 
             activity.fuelIndicator("50%").performClick()
             activity.dialog(ResetFuelSettingsDialog::class.java).binding<FragmentDialogResetFuelSettingsBinding>().reset.performClick()
