@@ -2,6 +2,7 @@ package ru.bravania.app.feature.device.map
 
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ class MapSettingsTest {
         nav.navigate(R.id.action_fullscreenMapFragment_to_mapSettingsFragment)
         assertTrue(waitUntil { device.shown() is MapSettingsFragment })
         val settings = device.shown()!!
+        assertEquals("Map settings", DataBindingUtil.getBinding<FragmentMapSettingsBinding>(settings.requireView())!!.toolbar.title.toString())
         DataBindingUtil.getBinding<FragmentMapSettingsBinding>(settings.requireView())!!.carStopLayout.performClick()
         assertTrue(waitUntil { settings.parentFragmentManager.findFragmentByTag("CarStopDialogFragment")?.view != null })
 

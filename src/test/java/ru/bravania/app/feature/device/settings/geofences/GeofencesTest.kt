@@ -59,6 +59,8 @@ class GeofencesTest {
         val list = binding<FragmentGeofencesBinding>(device)
         assertTrue(waitUntil { list.recyclerView.adapter?.itemCount == 1 })
 
+        assertEquals("Geofences", list.toolbar.title.toString())
+
         tapCentre(list.createGeofence)
         assertTrue(waitUntil { device.shown() is EditGeofenceFragment })
         val edit = binding<FragmentEditGeofenceBinding>(device)
