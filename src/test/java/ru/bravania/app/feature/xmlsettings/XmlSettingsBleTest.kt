@@ -27,6 +27,7 @@ import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.pairedBleRow
 import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.xmlsettings.databinding.ActivityXmlSettingsBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlFormBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlGroupsBinding
@@ -90,7 +91,8 @@ class XmlSettingsBleTest {
         assertTrue(waitUntil { siren()?.switchItem?.isChecked == true })
         assertEquals("Siren", siren()!!.title.text.toString())
 
-        siren()!!.root.performClick()
+        // Tapped at the row's centre, where its switch stands: the row takes the tap and turns the siren off.
+        tapCentre(siren()!!.root)
         val toolbar = DataBindingUtil.getBinding<ActivityXmlSettingsBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
         assertTrue(waitUntil { siren()?.switchItem?.isChecked == false && toolbar.menu.findItem(R.id.action_apply).isVisible })
         toolbar.menu.performIdentifierAction(R.id.action_apply, 0)

@@ -18,6 +18,7 @@ import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.xmlSettingsComponentIntent
 import ru.bravania.app.feature.xmlsettings.databinding.ActivityXmlSettingsBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlFormBinding
@@ -62,7 +63,8 @@ class XmlSettingsNetworkTest {
         assertTrue(waitUntil { siren()?.switchItem?.isChecked == true })
         assertEquals("Siren", siren()!!.title.text.toString())
 
-        siren()!!.root.performClick()
+        // Tapped at the row's centre, where its switch stands: the row takes the tap and turns the siren off.
+        tapCentre(siren()!!.root)
         val toolbar = DataBindingUtil.getBinding<ActivityXmlSettingsBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
         assertTrue(waitUntil { siren()?.switchItem?.isChecked == false && toolbar.menu.findItem(R.id.action_apply).isVisible })
         toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
