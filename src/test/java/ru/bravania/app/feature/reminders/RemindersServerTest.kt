@@ -22,6 +22,7 @@ import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.reminders.archive.RemindersArchiveFragment
 import ru.bravania.app.feature.reminders.create.CreateReminderFragment
@@ -44,7 +45,7 @@ import ru.bravania.app.feature.reminders.main.adapter.CompletedReminderViewHolde
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** A unit's reminders on the stand-in server, from its settings: one made by date and completed, one deleted, the completed one in the archive; one made by mileage. */
+/** A unit's reminders on the stand-in server, from its settings: one made by date and completed, one deleted, the completed one in the archive; one made by mileage, which comes due, opens from its row and goes to the archive. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RemindersServerTest {
@@ -112,6 +113,13 @@ class RemindersServerTest {
         openInfo(reminders, 0)
         reminders.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitUntil { (reminders.shown() as? RemindersFragment)?.binding<FragmentRemindersBinding>()?.recyclerView?.findViewHolderForAdapterPosition(0) is CompletedReminderViewHolder })
+
+        // The due reminder opens from a tap on its row and goes to the archive from there.
+        tapCentre(reminders.shown().binding<FragmentRemindersBinding>().recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(waitUntil { reminders.shown() is ReminderInfoFragment })
+        reminders.shown().binding<FragmentReminderInfoBinding>().archiveButton.performClick()
+        confirm()
+        assertTrue(waitUntil { server.reminders(deviceId, archived = true) == listOf("Tyres") })
     }
 
     /** A reminder by date with an early notice of its own ("Other": a count and a unit picked) keeps that notice. */
