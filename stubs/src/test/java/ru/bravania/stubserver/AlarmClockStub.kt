@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device backend's alarm clocks of a unit (timed engine starts), which can't be had:
- * the unit's settings that SettingsInteractor reads them from (GET v4/device/{id}/settings, its
- * remote_start timers) and the write of the timers (POST v3/device/{id}/settings/remote_start), and the
+ * the unit's settings that SettingsInteractor reads them from (GET v4/device/{id}/settings: the unit's
+ * settings as UnitSettingsStub holds them, with the timers in remote_start) and the write of the timers
+ * (POST v3/device/{id}/settings/remote_start), and the
  * unit functions "rstart_cfg" and "wakeups" in the user and device data, by which the app knows a unit
  * has alarm clocks. A test gives a unit alarm clocks; from then on its timers are what the app wrote.
  * The settings routes answer requests with a live slnet session cookie; the data routes go through
@@ -38,17 +39,21 @@ class AlarmClockStub internal constructor() {
         else -> path[2].toLongOrNull() in units
     }
 
-    internal fun handle(call: Call, path: List<String>, state: StubState, slnet: SlnetStub): Reply {
+    internal fun handle(call: Call, path: List<String>, state: StubState, slnet: SlnetStub, unitSettings: UnitSettingsStub, parking: ParkingStub): Reply {
         val name = route(call, path)
         if (name == "data") return withFunctions(slnet.handle(call, path))
         val deviceId = path[2].toLong()
         synchronized(state) {
             state.slnetUser(call.cookie("slnet"))?.takeIf { state.units[deviceId]?.visibleTo(it) == true }
         } ?: return slnet.handle(call, path)
+        val written = if (name == "remote_start") call.json?.getAsJsonArray("timers") ?: return fail(400, 400, "No timers") else null
+        // The unit's settings as UnitSettingsStub holds them (a write changes the keys it sends), for a
+        // unit with these functions; its remote_start gets the timers below.
+        val held = unitSettings.handleSettings(call, path, parking, FUNCTIONS)
+        if (held.status != 200) return held
         synchronized(this) {
-            if (name == "remote_start") {
-                val timers = call.json?.getAsJsonArray("timers") ?: return fail(400, 400, "No timers")
-                units[deviceId] = timers.map { it.asJsonObject }.map { timer ->
+            if (written != null) {
+                units[deviceId] = written.map { it.asJsonObject }.map { timer ->
                     StubAlarmClock(
                         timer.get("hour").asInt,
                         timer.get("min").asInt,
@@ -57,25 +62,20 @@ class AlarmClockStub internal constructor() {
                     )
                 }
             }
-            return ok(settings(units.getValue(deviceId)))
+            val settings = JsonParser.parseString(String(held.body, Charsets.UTF_8)).asJsonObject
+            return ok(settings.apply { getAsJsonObject("remote_start").add("timers", timers(units.getValue(deviceId))) })
         }
     }
 
-    private fun settings(alarms: List<StubAlarmClock>) = JsonObject().apply {
-        add("remote_start", JsonObject().apply {
-            addProperty("is_exists", true)
-            addProperty("enabled", true)
-            add("timers", JsonArray().apply {
-                alarms.forEach { alarm ->
-                    add(JsonObject().apply {
-                        addProperty("active", alarm.active)
-                        addProperty("hour", alarm.hour)
-                        addProperty("min", alarm.min)
-                        add("wday", JsonArray().apply { alarm.wday.forEach { add(it) } })
-                    })
-                }
+    private fun timers(alarms: List<StubAlarmClock>) = JsonArray().apply {
+        alarms.forEach { alarm ->
+            add(JsonObject().apply {
+                addProperty("active", alarm.active)
+                addProperty("hour", alarm.hour)
+                addProperty("min", alarm.min)
+                add("wday", JsonArray().apply { alarm.wday.forEach { add(it) } })
             })
-        })
+        }
     }
 
     /** SlnetStub's user or device data, with the alarm-clock functions added to these units. */
@@ -87,7 +87,7 @@ class AlarmClockStub internal constructor() {
         } ?: listOfNotNull(body.get("data"))
         synchronized(this) {
             devices.map { it.asJsonObject }.filter { it.get("device_id")?.asLong in units }.forEach { device ->
-                device.getAsJsonArray("functions").apply { add("rstart_cfg"); add("wakeups") }
+                device.getAsJsonArray("functions").apply { FUNCTIONS.forEach { add(it) } }
             }
         }
         return Reply(reply.status, body.toString().toByteArray(Charsets.UTF_8), reply.contentType, reply.headers)
@@ -101,3 +101,6 @@ class AlarmClockStub internal constructor() {
         else -> null
     }
 }
+
+/** The unit functions by which the app knows a unit has alarm clocks. */
+private val FUNCTIONS = listOf("rstart_cfg", "wakeups")

@@ -345,7 +345,7 @@ class StubServer private constructor(
                 path.startsWith(SLID_PATH) -> slid.handle(call, segments(path.removePrefix(SLID_PATH)))
                 slnetPath != null && parking.serves(call, slnetPath) -> parking.handle(call, slnetPath, slnet)
                 slnetPath != null && unitSettings.serves(call, slnetPath) -> unitSettings.handle(call, slnetPath)
-                slnetPath != null && alarmClocks.serves(call, slnetPath) -> alarmClocks.handle(call, slnetPath, state, slnet)
+                slnetPath != null && alarmClocks.serves(call, slnetPath) -> alarmClocks.handle(call, slnetPath, state, slnet, unitSettings, parking)
                 slnetPath != null && geofences.serves(call, slnetPath) -> geofences.handle(call, slnetPath, state, slnet)
                 slnetPath != null && unitSettings.servesSettings(call, slnetPath) -> unitSettings.handleSettings(call, slnetPath, parking)
                 slnetPath != null -> slnet.handle(call, slnetPath)

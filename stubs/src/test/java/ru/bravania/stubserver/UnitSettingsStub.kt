@@ -58,11 +58,14 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
         settingsRoute(call, path) != null && user(call) != null
     }
 
-    /** Writes the part that [call] sends, if any, and answers the unit's settings with [parking]'s general part. */
-    internal fun handleSettings(call: Call, path: List<String>, parking: ParkingStub): Reply = synchronized(state) {
+    /**
+     * Writes the part that [call] sends, if any, and answers the unit's settings with [parking]'s general part;
+     * [functions] are those another stand-in gives the unit beside its own (AlarmClockStub's "rstart_cfg").
+     */
+    internal fun handleSettings(call: Call, path: List<String>, parking: ParkingStub, functions: List<String> = emptyList()): Reply = synchronized(state) {
         val (deviceId, part) = settingsRoute(call, path)!!
         val unit = state.units[deviceId]?.takeIf { it.visibleTo(user(call)!!) } ?: return fail(409, 409, "Device not found")
-        val held = parts(unit)
+        val held = parts(unit, functions)
         if (part != null) {
             val written = call.json ?: return fail(400, 400, "No settings")
             val target = held.getAsJsonObject(part) ?: JsonObject().also { held.add(part, it) }
@@ -71,9 +74,9 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
         ok(parking.settings(unit).apply { held.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) } })
     }
 
-    /** The unit's parts, at first those that its functions give it, with the unit's own values. */
-    private fun parts(unit: StubUnit): JsonObject = parts.getOrPut(unit.id) {
-        val functions = unit.functions()
+    /** The unit's parts, at first those that its functions (and [extra] ones) give it, with the unit's own values. */
+    private fun parts(unit: StubUnit, extra: List<String> = emptyList()): JsonObject = parts.getOrPut(unit.id) {
+        val functions = unit.functions() + extra
         JsonObject().apply {
             if ("shock_cfg" in functions) add("shock_sens", JsonObject().apply {
                 addProperty("shock_light", 7)

@@ -112,7 +112,7 @@ class DeviceSettingsTest {
         assertTrue(waitUntil { autostart.temperatureSwitch.isChecked == !wasOn })
     }
 
-    /** Autostart's toolbar reads its title; a tap at the centre of its "By alarm clock" row opens the unit's alarm clocks. */
+    /** Autostart's toolbar reads its title and shows the unit's sections beside its "By alarm clock" row; a tap at the centre of the row opens the unit's alarm clocks. */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     fun alarmClockRowOpensAlarmSettings() {
@@ -127,8 +127,9 @@ class DeviceSettingsTest {
             assertTrue(waitUntil { device.shown() is AutostartFragment && device.shown()!!.view?.isLaidOut == true })
             val autostart = device.shown()!!.binding<FragmentAutostartBinding>()
             assertEquals(device.getString(R.string.autostart_title), autostart.toolbar.title)
-            // The row shows once the unit's alarm clocks have come.
-            assertTrue(waitUntil { autostart.alarmLayout.isShown })
+            // Once the unit's settings have come, the row shows beside its other sections: the temperature one reads the unit's range.
+            assertTrue(waitUntil { autostart.temperatureFrom.text.toString() == device.getString(R.string.temperature_from).format(-27) })
+            assertTrue(autostart.alarmLayout.isShown && autostart.temperatureLayout.isShown && autostart.periodicLayout.isShown)
             tapCentre(autostart.alarmLayout)
             assertEquals(FeatureType.ALARM_SETTINGS.className, startedIntent().component?.className)
         } finally {
