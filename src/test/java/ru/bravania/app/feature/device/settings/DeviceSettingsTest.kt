@@ -130,6 +130,9 @@ class DeviceSettingsTest {
             // Once the unit's settings have come, the row shows beside its other sections: the temperature one reads the unit's range.
             assertTrue(waitUntil { autostart.temperatureFrom.text.toString() == device.getString(R.string.temperature_from).format(-27) })
             assertTrue(autostart.alarmLayout.isShown && autostart.temperatureLayout.isShown && autostart.periodicLayout.isShown)
+            // The device screen asked for the notification permission as it opened; that start is still
+            // listed, and startedIntent() would take it while the tap's own start has not come yet.
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
             tapCentre(autostart.alarmLayout)
             assertEquals(FeatureType.ALARM_SETTINGS.className, startedIntent().component?.className)
         } finally {
