@@ -1,6 +1,10 @@
 package ru.bravania.app.speechwidget
 
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,15 +16,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.R
+import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.widget.awaitWidget
 import ru.bravania.app.feature.widget.placeWidget
 import ru.bravania.app.feature.widget.widgetTexts
+import ru.bravania.app.speechwidget.databinding.FragmentSupportedCommandsBinding
 import ru.bravania.stubhost.ShadowHostAppWidgetManager
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** The speech widget drawn by the host's update and its later partial ones: it names the selected unit, its info button opens the supported commands. */
+/** The speech widget placed through its setup (Close tapped) and drawn by the host's update and its later partial ones: it names the selected unit, its info button opens the supported commands. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [ShadowHostAppWidgetManager::class])
@@ -48,7 +55,17 @@ class SpeechWidgetTest {
         server.addUser("user@example.org", "Secret12")
         server.addDevice("user@example.org", "Garage car")
         openStubDevice("user@example.org", "Secret12")
+        // The host opens the widget's configuration and keeps the widget only when it answers RESULT_OK with its id.
+        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClassName(RuntimeEnvironment.getApplication(), ConfigurationInfoActivity::class.java.name)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 9)
+        val setup = launch<ConfigurationInfoActivity>(configure)
+        val dialog = setup.supportFragmentManager.fragments.filterIsInstance<SupportedCommandsDialog>().single()
 
+        tapCentre(DataBindingUtil.getBinding<FragmentSupportedCommandsBinding>(dialog.requireView())!!.close)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(setup).resultCode)
+        assertEquals(9, shadowOf(setup).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
         val id = placeWidget(SpeechAppWidget::class.java, 9)
 
         assertTrue("Garage car" in widgetTexts(id, "Garage car"))
