@@ -19,6 +19,7 @@ import ru.bravania.app.R
 import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.widget.awaitWidget
 import ru.bravania.app.feature.widget.placeWidget
 import ru.bravania.app.feature.widget.widgetTexts
@@ -62,7 +63,13 @@ class SpeechWidgetTest {
         val setup = launch<ConfigurationInfoActivity>(configure)
         val dialog = setup.supportFragmentManager.fragments.filterIsInstance<SupportedCommandsDialog>().single()
 
-        tapCentre(DataBindingUtil.getBinding<FragmentSupportedCommandsBinding>(dialog.requireView())!!.close)
+        val close = DataBindingUtil.getBinding<FragmentSupportedCommandsBinding>(dialog.requireView())!!.close
+        waitUntil { close.isLaidOut && !close.isLayoutRequested }
+        // Close lies on the screen, where a finger can reach it.
+        val at = IntArray(2).also { close.getLocationOnScreen(it) }
+        val screen = close.resources.displayMetrics
+        assertTrue("Close at ${at.toList()}, ${close.width}x${close.height}, on a screen of ${screen.widthPixels}x${screen.heightPixels}", at[0] + close.width <= screen.widthPixels && at[1] + close.height <= screen.heightPixels)
+        tapCentre(close)
 
         assertEquals(Activity.RESULT_OK, shadowOf(setup).resultCode)
         assertEquals(9, shadowOf(setup).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
