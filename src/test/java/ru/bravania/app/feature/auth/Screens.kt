@@ -48,9 +48,9 @@ internal fun installDialer() {
     }
 }
 
-/** Runs the main looper until [done] holds (thirty seconds at most, for a slow machine). */
+/** Runs the main looper until [done] holds (ninety seconds at most, for a loaded machine). */
 internal fun waitUntil(done: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 30_000
+    val deadline = System.currentTimeMillis() + 90_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return true

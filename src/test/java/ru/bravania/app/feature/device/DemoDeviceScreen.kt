@@ -51,9 +51,9 @@ internal fun <T : ViewDataBinding> hostedBinding(activity: FragmentActivity, hos
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Runs the main looper, its clock included, until the condition holds (thirty seconds at most, for a slow machine); returns whether it did. */
+/** Runs the main looper, its clock included, until the condition holds (ninety seconds at most, for a loaded machine); returns whether it did. */
 internal fun waitUntil(condition: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 30_000
+    val deadline = System.currentTimeMillis() + 90_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return true

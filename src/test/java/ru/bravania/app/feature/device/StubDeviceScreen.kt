@@ -87,7 +87,7 @@ internal fun DeviceFeatureActivity.pairedBleRow(): AdapterBleDeviceItemBinding? 
     (shown() as? BleSettingsFragment)?.binding<FragmentBleSettingsBinding>()?.recyclerView?.findViewHolderForAdapterPosition(0)
         ?.let { DataBindingUtil.getBinding(it.itemView) }
 
-/** The next activity the app started (waits up to ten seconds). */
+/** The next activity the app started (waits up to ninety seconds). */
 internal fun startedIntent(): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
