@@ -1,6 +1,5 @@
 package ru.bravania.app.feature.widget
 
-import android.app.Activity
 import android.app.ActivityManager
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -13,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -67,15 +65,6 @@ internal fun forgetWorkManager() {
     WorkManagerImpl.setDelegate(null)
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }
-
-/**
- * Puts the widget's view on a home screen (a window, at the screen's width) as the launcher shows
- * it, so that a finger can tap it; later updates of the same layout are applied to this view.
- */
-internal fun showOnHomeScreen(widget: View): Activity =
-    Robolectric.buildActivity(Activity::class.java).setup().get().apply {
-        setContentView(widget, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-    }
 
 /** Lets the main looper and the workers run until the widget shows [text], or [seconds] pass. */
 internal fun widgetTexts(id: Int, text: String, seconds: Int = 20): List<String> =
