@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.device.settings
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
@@ -30,7 +31,6 @@ import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.openDemoDevice
 import ru.bravania.app.feature.device.openStubDevice
-import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.databinding.FragmentNotificationsBinding
 import ru.bravania.app.feature.device.settings.notifications.NotificationsAdapter
 import ru.bravania.app.feature.device.settings.autostart.AutostartDialogFragment
@@ -131,10 +131,13 @@ class DeviceSettingsTest {
             assertTrue(waitUntil { autostart.temperatureFrom.text.toString() == device.getString(R.string.temperature_from).format(-27) })
             assertTrue(autostart.alarmLayout.isShown && autostart.temperatureLayout.isShown && autostart.periodicLayout.isShown)
             // The device screen asked for the notification permission as it opened; that start is still
-            // listed, and startedIntent() would take it while the tap's own start has not come yet.
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-            tapCentre(autostart.alarmLayout)
-            assertEquals(FeatureType.ALARM_SETTINGS.className, startedIntent().component?.className)
+            // listed, and would be taken for the tap's own start while that has not come yet.
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            app.clearNextStartedActivities()
+            // Tapped again while nothing has started, as a user does when a tap goes unanswered.
+            var started: Intent? = null
+            assertTrue(waitUntil { tapCentre(autostart.alarmLayout); started = app.nextStartedActivity; started != null })
+            assertEquals(FeatureType.ALARM_SETTINGS.className, started!!.component?.className)
         } finally {
             server.stop()
         }

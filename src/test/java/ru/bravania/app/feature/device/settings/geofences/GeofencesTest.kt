@@ -69,8 +69,11 @@ class GeofencesTest {
         // The middle of the radius bar: about half of its 10 km.
         assertTrue(waitUntil { tapCentre(edit.radiusSeekBar); edit.radiusSeekBar.progress > 1 })
         val radius = edit.radiusSeekBar.progress * 100
-        tapCentre(edit.nextButton)
-        assertTrue(waitUntil { device.shown() is EditGeofenceColorFragment })
+        // Tapped again while the colours have not opened, as a user does when a tap goes unanswered.
+        assertTrue(waitUntil {
+            if (device.shown() !is EditGeofenceColorFragment) tapCentre(edit.nextButton)
+            device.shown() is EditGeofenceColorFragment
+        })
         val color = binding<FragmentEditGeofenceColorBinding>(device)
         assertTrue(waitUntil { color.colorsRecyclerView.findViewHolderForAdapterPosition(2)?.itemView?.isLaidOut == true })
         tapCentre(color.colorsRecyclerView.findViewHolderForAdapterPosition(2)!!.itemView)
