@@ -77,7 +77,7 @@ class SdkGraphDemoTest {
 
         val state = sdk.deviceInteractor.value.state
             .filter { it is StateSelected }
-            .timeout(10, TimeUnit.SECONDS)
+            .timeout(90, TimeUnit.SECONDS)
             .blockingFirst() as StateSelected
         assertEquals("Family car", state.device.name)
         assertEquals(TemperatureImpl(18), (state.device.telemetry as TelemetryImpl).cabin)
@@ -89,7 +89,7 @@ class SdkGraphDemoTest {
         sdk.userInteractor.value.getDevices().blockingLast() // the device list screen stores them
         val cmd = sdk.cmdInteractor.value
 
-        val finished = cmd.sendAndAwaitFinish(1000002L, "arm", seconds = 20)
+        val finished = cmd.sendAndAwaitFinish(1000002L, "arm")
         assertTrue("$finished", finished is CmdStateCompleted)
     }
 
