@@ -155,11 +155,13 @@ class ControlTabTest {
             val activity = openStubCar(server)
             val step = { activity.findViewById<TextView>(ru.bravania.app.R.id.step)?.text?.toString() }
             assertTrue(waitUntil { step() == "1 of 3" })
-            // Its buttons take no tap while the tour fades in: tapped once it takes one, as a user does.
-            val next = activity.findViewById<View>(ru.bravania.app.R.id.buttonNext)
-            assertTrue(waitUntil { next.isEnabled })
-            next.performClick()
-            assertTrue(waitUntil { step() == "2 of 3" })
+            // Its buttons take no tap while the tour fades in, and the tour can show anew as the screen
+            // loads: the Next that shows is tapped once it takes one, as a user does.
+            assertTrue(waitUntil {
+                val next = activity.findViewById<View>(ru.bravania.app.R.id.buttonNext)
+                if (next?.isEnabled == true && step() == "1 of 3") next.performClick()
+                step() == "2 of 3"
+            })
         } finally {
             server.stop()
         }

@@ -68,6 +68,16 @@ internal fun waitUntil(condition: () -> Boolean): Boolean {
  * has no size).
  */
 internal fun tapCentre(view: View) {
+    // The device screen's tour takes every tap below it while it shows over the window (it can come
+    // again as the screen changes): skipped first, as its user does.
+    val tour = { view.rootView.findViewById<View>(ru.bravania.app.R.id.spotlightView) }
+    if (tour()?.let { layer -> generateSequence(view.parent) { it.parent }.none { it === layer } } == true) {
+        assertTrue(waitUntil {
+            val skip = view.rootView.findViewById<View>(ru.bravania.app.R.id.buttonSkip)
+            if (skip?.isShown == true) tapCentre(skip)
+            tour() == null
+        })
+    }
     waitUntil { view.isLaidOut && !view.isLayoutRequested }
     // Scrolled into the window first, as a user scrolls to what lies below the screen.
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -90,6 +100,8 @@ internal fun DeviceFeatureActivity.skipTour() {
         if (skip?.isShown == true) tapCentre(skip)
         skip?.isShown != true
     })
+    // Its dimmed layer takes every tap until it has faded and left the screen.
+    assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.spotlightView) == null })
 }
 
 private fun nextActivity(): Intent {

@@ -181,9 +181,11 @@ class RemindersServerTest {
         assertTrue(waitUntil { reminders.shown() is ReminderInfoFragment })
     }
 
+    /** Confirms in the dialog that asks (the progress dialog, which has no button, may show after it). */
     private fun confirm() {
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true } }
+        assertTrue(waitUntil { confirm() != null })
+        confirm()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun RemindersFeatureActivity.shown() = shownIn(R.id.nav_host_reminders)!!
