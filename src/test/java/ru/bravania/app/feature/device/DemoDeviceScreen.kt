@@ -94,14 +94,14 @@ internal fun tapCentre(view: View) {
 /** Skips the device screen's first-run tour, as its user does, once it shows over the screen. */
 internal fun DeviceFeatureActivity.skipTour() {
     assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.isShown == true })
-    // Its buttons take no tap while the tour fades in: tapped again while it shows, as a user does.
+    // Its buttons take no tap while the tour fades in, and its dimmed layer takes every tap until it
+    // has faded and left the screen (the tour can show again as the screen loads): Skip is tapped
+    // while it shows, as a user does, until the tour has gone.
     assertTrue(waitUntil {
         val skip = findViewById<View>(ru.bravania.app.R.id.buttonSkip)
         if (skip?.isShown == true) tapCentre(skip)
-        skip?.isShown != true
+        findViewById<View>(ru.bravania.app.R.id.spotlightView) == null
     })
-    // Its dimmed layer takes every tap until it has faded and left the screen.
-    assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.spotlightView) == null })
 }
 
 private fun nextActivity(): Intent {
