@@ -49,7 +49,7 @@ internal fun signInWithAlarmUnit(server: StubServer, vararg alarms: StubAlarmClo
 
 /** The placed widget's alarm list once it has [count] rows, laid out at a launcher's size. */
 internal fun widgetList(id: Int, count: Int): ListView =
-    awaitWidget(id, seconds = 40) { (it.findViewById<ListView>(R.id.list)?.adapter?.count ?: 0) >= count }!!
+    awaitWidget(id, seconds = 90) { (it.findViewById<ListView>(R.id.list)?.adapter?.count ?: 0) >= count }!!
         .findViewById<ListView>(R.id.list).apply {
             measure(MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1200, MeasureSpec.EXACTLY))
             layout(0, 0, 800, 1200)

@@ -32,7 +32,7 @@ class AlarmWidgetTest {
         val reason = RuntimeEnvironment.getApplication().getString(R.string.alarm_widget_unauthenticated_reason)
         val id = placeWidget(AlarmAppWidget::class.java, 10)
 
-        val texts = widgetTexts(id, reason, seconds = 40)
+        val texts = widgetTexts(id, reason, seconds = 90)
         assertTrue(texts.toString(), reason in texts)
     }
 

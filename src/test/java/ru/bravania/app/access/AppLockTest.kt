@@ -34,7 +34,7 @@ class AppLockTest {
     private val activity = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
 
     private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 90_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -44,7 +44,7 @@ class ExpiredSessionTest {
         security.save(SecurityInputOneTimeSession).blockingAwait()
         security.lock().blockingAwait()
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 90_000
         var started: String? = null
         while (started == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

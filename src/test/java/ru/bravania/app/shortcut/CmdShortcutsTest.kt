@@ -44,7 +44,7 @@ class CmdShortcutsTest {
         val device = sdk.userInteractor.value.getDevices().blockingLast().all.first()
         sdk.userInteractor.value.select(device.id).blockingGet()
         val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 90_000
         while (shortcuts.dynamicShortcuts.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

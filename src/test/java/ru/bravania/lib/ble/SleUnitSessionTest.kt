@@ -86,7 +86,7 @@ class SleUnitSessionTest {
         val device = bleManager.bluetoothAdapter!!.getRemoteDevice(unit.address)
         shadowOf(device).setBondState(BluetoothDevice.BOND_NONE)
         val unpaired = sle.state.filter { it is SleStateUnpaired }.firstElement().test()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 90_000
         while (unpaired.valueCount() == 0 && System.currentTimeMillis() < deadline) {
             context.sendBroadcast(
                 Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)

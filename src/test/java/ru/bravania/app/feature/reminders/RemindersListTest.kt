@@ -1,7 +1,5 @@
 package ru.bravania.app.feature.reminders
 
-import android.os.Looper
-import java.time.Duration
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertTrue
@@ -10,12 +8,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.BravaNia
 import ru.bravania.app.feature.reminders.databinding.FragmentRemindersBinding
 import ru.bravania.app.feature.reminders.main.RemindersFragment
 import ru.bravania.app.feature.reminders.main.model.ItemReminderImpl
 import ru.bravania.app.feature.reminders.main.adapter.RemindersAdapter
+import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.remindersComponentIntent
 import ru.bravania.sdk.SdkManager
 
@@ -31,13 +29,11 @@ class RemindersListTest {
         SdkManager.sdkComponent.userInteractor.value.getDevices().blockingLast()
 
         val activity = Robolectric.buildActivity(RemindersFeatureActivity::class.java, remindersComponentIntent(app, 1000002)).setup().get()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_reminders) as NavHostFragment
         val fragment = host.childFragmentManager.primaryNavigationFragment as RemindersFragment
         val list = DataBindingUtil.getBinding<FragmentRemindersBinding>(fragment.requireView())!!.recyclerView
-        val items = (list.adapter as RemindersAdapter).currentList
-        assertTrue(items.any { it is ItemReminderImpl })
-        assertTrue(list.childCount > 0)
+        // The rows show once the demo's reminders have loaded.
+        assertTrue(waitUntil { (list.adapter as RemindersAdapter).currentList.any { it is ItemReminderImpl } && list.childCount > 0 })
     }
 }

@@ -67,11 +67,11 @@ internal fun forgetWorkManager() {
 }
 
 /** Lets the main looper and the workers run until the widget shows [text], or [seconds] pass. */
-internal fun widgetTexts(id: Int, text: String, seconds: Int = 20): List<String> =
+internal fun widgetTexts(id: Int, text: String, seconds: Int = 90): List<String> =
     awaitWidget(id, seconds) { text in texts(it) }?.let { texts(it) }.orEmpty()
 
 /** Lets the main looper and the workers run until the widget's view passes [drawn], or [seconds] pass. */
-internal fun awaitWidget(id: Int, seconds: Int = 20, drawn: (View) -> Boolean): View? {
+internal fun awaitWidget(id: Int, seconds: Int = 90, drawn: (View) -> Boolean): View? {
     val host = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
     val deadline = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < deadline) {

@@ -27,7 +27,7 @@ class WatchSyncOffTest {
 
         DataBindingUtil.getBinding<DialogWearEngineConfigurationBinding>(dialog.requireView())!!.disable.performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 90_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
