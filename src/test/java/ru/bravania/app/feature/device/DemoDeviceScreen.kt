@@ -70,14 +70,8 @@ internal fun waitUntil(condition: () -> Boolean): Boolean {
 internal fun tapCentre(view: View) {
     // The device screen's tour takes every tap below it while it shows over the window (it can come
     // again as the screen changes): skipped first, as its user does.
-    val tour = { view.rootView.findViewById<View>(ru.bravania.app.R.id.spotlightView) }
-    if (tour()?.let { layer -> generateSequence(view.parent) { it.parent }.none { it === layer } } == true) {
-        assertTrue(waitUntil {
-            val skip = view.rootView.findViewById<View>(ru.bravania.app.R.id.buttonSkip)
-            if (skip?.isShown == true) tapCentre(skip)
-            tour() == null
-        })
-    }
+    val tour = view.rootView.findViewById<View>(ru.bravania.app.R.id.spotlightView)
+    if (tour != null && generateSequence(view.parent) { it.parent }.none { it === tour }) skipShownTour(view.rootView)
     waitUntil { view.isLaidOut && !view.isLayoutRequested }
     // Scrolled into the window first, as a user scrolls to what lies below the screen.
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -94,15 +88,19 @@ internal fun tapCentre(view: View) {
 /** Skips the device screen's first-run tour, as its user does, once it shows over the screen. */
 internal fun DeviceFeatureActivity.skipTour() {
     assertTrue(waitUntil { findViewById<View>(ru.bravania.app.R.id.buttonSkip)?.isShown == true })
-    // Its buttons take no tap while the tour fades in, and its dimmed layer takes every tap until it
-    // has faded and left the screen (the tour can show again as the screen loads): Skip is tapped
-    // while it shows, as a user does, until the tour has gone.
-    assertTrue(waitUntil {
-        val skip = findViewById<View>(ru.bravania.app.R.id.buttonSkip)
-        if (skip?.isShown == true) tapCentre(skip)
-        findViewById<View>(ru.bravania.app.R.id.spotlightView) == null
-    })
+    skipShownTour(window.decorView)
 }
+
+/**
+ * Taps the tour's Skip while it shows in [root]'s window, until the tour has left the screen: its
+ * buttons take no tap while it fades in, its dimmed layer takes every tap until it has faded out,
+ * and it can show again as the screen loads.
+ */
+private fun skipShownTour(root: View) = assertTrue(waitUntil {
+    val skip = root.findViewById<View>(ru.bravania.app.R.id.buttonSkip)
+    if (skip?.isShown == true) tapCentre(skip)
+    root.findViewById<View>(ru.bravania.app.R.id.spotlightView) == null
+})
 
 private fun nextActivity(): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
