@@ -113,6 +113,9 @@ internal class SlnetStub(private val state: StubState) {
     /** The events that other parts of the backend keep of a unit (parking sessions, dashcam clips). */
     val eventSources = mutableListOf<(StubUnit) -> List<UnitEvent>>()
 
+    /** The unit's engine autostart that its data carries ("r_start", from its settings: UnitSettingsStub), or null. */
+    var autostart: (StubUnit) -> JsonObject? = { null }
+
     private class Access(val user: StubUser?, val newCookie: String?, val refusal: Reply?)
 
     fun handle(call: Call, path: List<String>): Reply {
@@ -388,6 +391,7 @@ internal class SlnetStub(private val state: StubState) {
                     .forEach { addProperty(it, false) }
             }
         })
+        autostart(unit)?.let { add("r_start", it) }
         unit.data.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) }
         unit.fuelLitres?.let { litres ->
             // With the tank's volume and percent set (fuel_settings), the reading also comes converted.

@@ -63,7 +63,7 @@ class StubServer private constructor(
     val parking = ParkingStub(state, base)
 
     /** The units' settings service stand-in (UnitSettingsStub): settings XML files and variables, the units' settings as written; tests set it up here. */
-    val unitSettings = UnitSettingsStub(state)
+    val unitSettings = UnitSettingsStub(state).also { slnet.autostart = it::rStart }
 
     /** The units' alarm clocks stand-in (AlarmClockStub); tests set it up here. */
     val alarmClocks = AlarmClockStub()

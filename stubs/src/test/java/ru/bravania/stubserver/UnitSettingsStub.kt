@@ -74,9 +74,28 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
         ok(parking.settings(unit).apply { held.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) } })
     }
 
+    /**
+     * The unit's engine autostart as its data carries it ("r_start"), from its remote_start as it stands:
+     * by temperature, battery (hundredths of a volt) and period (hours), each on when its value is not 0;
+     * null for a unit without one.
+     */
+    internal fun rStart(unit: StubUnit): JsonObject? = synchronized(state) {
+        val start = (parts[unit.id] ?: ownParts(unit.functions())).getAsJsonObject("remote_start") ?: return null
+        JsonObject().apply {
+            mapOf("temp" to "temp_start", "battery" to "battery_start", "period" to "period_start").forEach { (key, setting) ->
+                val value = start.get(setting)?.asDouble ?: return@forEach
+                add(key, JsonObject().apply {
+                    addProperty("has", value != 0.0)
+                    addProperty("value", Math.round(if (key == "battery") value * 100 else value))
+                })
+            }
+        }
+    }
+
     /** The unit's parts, at first those that its functions (and [extra] ones) give it, with the unit's own values. */
-    private fun parts(unit: StubUnit, extra: List<String> = emptyList()): JsonObject = parts.getOrPut(unit.id) {
-        val functions = unit.functions() + extra
+    private fun parts(unit: StubUnit, extra: List<String> = emptyList()): JsonObject = parts.getOrPut(unit.id) { ownParts(unit.functions() + extra) }
+
+    private fun ownParts(functions: List<String>): JsonObject =
         JsonObject().apply {
             if ("shock_cfg" in functions) add("shock_sens", JsonObject().apply {
                 addProperty("shock_light", 7)
@@ -92,7 +111,6 @@ class UnitSettingsStub internal constructor(private val state: StubState) {
                 if ("battery_start" in functions) addProperty("battery_start", 0.0)
             })
         }
-    }
 
     /** The unit id and the part written (null for a read) of a settings call, or null when it is none. */
     private fun settingsRoute(call: Call, path: List<String>): Pair<Long, String?>? {

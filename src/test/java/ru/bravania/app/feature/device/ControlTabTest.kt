@@ -260,19 +260,34 @@ class ControlTabTest {
                 icons = activity.supportFragmentManager.find(CarIndicationFragment::class.java)?.view?.let { DataBindingUtil.getBinding(it) }
                 icons?.domeView?.isShown == true && icons?.neutralView?.isShown == true
             })
-            for ((icon, title) in listOf(icons!!.domeView to "Armed", icons!!.neutralView to "Neutral gear")) {
-                var tooltip: TooltipDialog? = null
-                // Tapped again while no tooltip shows, as a user does when a tap goes unanswered.
-                assertTrue(waitUntil {
-                    tooltip = activity.supportFragmentManager.find(TooltipDialog::class.java)
-                    if (tooltip == null) tapCentre(icon)
-                    tooltip?.dialog?.window?.decorView?.let { view -> ArrayList<View>().also { view.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) } }?.isNotEmpty() == true
-                })
-                tooltip!!.dismiss()
-            }
+            activity.openTooltip(icons!!.domeView, "Armed")
+            activity.openTooltip(icons!!.neutralView, "Neutral gear")
         } finally {
             server.stop()
         }
+    }
+
+    /** The demo "Family car" starts its engine by temperature (its autostart settings): a tap on the temperature icon opens its tooltip. */
+    @Test
+    fun autostartIconOpensItsTooltip() {
+        val activity = openDemoDevice(1)
+        var icons: FragmentCarIndicationBinding? = null
+        assertTrue(waitUntil {
+            icons = activity.supportFragmentManager.find(CarIndicationFragment::class.java)?.view?.let { DataBindingUtil.getBinding(it) }
+            icons?.temperatureView?.isShown == true
+        })
+        activity.openTooltip(icons!!.temperatureView, "Engine start by temperature")
+    }
+
+    /** Taps [icon] until its tooltip shows [title], as a user taps again when a tap goes unanswered, and closes it. */
+    private fun DeviceFeatureActivity.openTooltip(icon: View, title: String) {
+        var tooltip: TooltipDialog? = null
+        assertTrue(waitUntil {
+            tooltip = supportFragmentManager.find(TooltipDialog::class.java)
+            if (tooltip == null) tapCentre(icon)
+            tooltip?.dialog?.window?.decorView?.let { view -> ArrayList<View>().also { view.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) } }?.isNotEmpty() == true
+        })
+        tooltip!!.dismiss()
     }
 
     /** Signs in to the stand-in [server] as the driver of one car (with [fuelLitres] in its tank and the state flags [states] on) and opens the car's screen. */
