@@ -1,7 +1,9 @@
 package ru.bravania.app.feature.device.map
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,11 +16,13 @@ import ru.bravania.app.feature.device.databinding.FragmentMapboxBinding
 import ru.bravania.app.feature.device.databinding.TrackPickerBinding
 import ru.bravania.app.feature.device.fullscreenmap.FullscreenMapFragment
 import ru.bravania.app.feature.device.map.mapbox.MapboxFragment
+import ru.bravania.app.feature.device.map.model.Time
 import ru.bravania.app.feature.device.openDemoDevice
 import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
 
-/** The track of the demo car for the week: the track picker lists its sections with their distance and the map draws them. */
+/** The track of the demo car for the week, chosen by its word: the track picker lists its sections with their distance and the map draws them. */
 @RunWith(RobolectricTestRunner::class)
 class TrackTest {
 
@@ -38,8 +42,10 @@ class TrackTest {
 
         binding.mapButtons.trackPickerAnchorView.performClick()
         val picker = DataBindingUtil.findBinding<TrackPickerBinding>(mapbox.requireView().findViewById(R.id.track_sections))!!
-        picker.trackPickerPeriod.trackPickerTimeView1.performClick() // week
+        val week = ArrayList<View>().also { picker.trackPickerPeriod.root.findViewsWithText(it, "Week", View.FIND_VIEWS_WITH_TEXT) }.single()
+        tapCentre(week)
 
+        assertEquals(Time.WEEK, picker.trackViewModel!!.selectedPeriod.value)
         assertTrue(waitUntil { map!!.style!!.layers.any { it.id.startsWith("section-layer") } })
         assertTrue(picker.trackPickerScroller.isShown)
         assertTrue(picker.trackPickerSection.distance.text.toString().replace(',', '.').toDouble() > 0)
