@@ -156,10 +156,12 @@ class ControlTabTest {
             val step = { activity.findViewById<TextView>(ru.bravania.app.R.id.step)?.text?.toString() }
             assertTrue(waitUntil { step() == "1 of 3" })
             // Its buttons take no tap while the tour fades in, and the tour can show anew as the screen
-            // loads: the Next that shows is tapped once it takes one, as a user does.
+            // loads: each Next that shows is tapped once it takes one, as a user does (tapped again before
+            // the tour has answered, it moves on a further step).
+            var tapped: View? = null
             assertTrue(waitUntil {
                 val next = activity.findViewById<View>(ru.bravania.app.R.id.buttonNext)
-                if (next?.isEnabled == true && step() == "1 of 3") next.performClick()
+                if (next !== tapped && next?.isEnabled == true && step() == "1 of 3") next.performClick().also { tapped = next }
                 step() == "2 of 3"
             })
         } finally {
