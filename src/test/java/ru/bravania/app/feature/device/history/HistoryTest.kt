@@ -82,6 +82,8 @@ class HistoryTest {
             device.findViewById<View>(R.id.historyFragment)!!.performClick()
             assertTrue(waitUntil { device.shown() is HistoryFragment })
             val history = device.shown() as HistoryFragment
+            // The week holds the events of minutes ago at any time of day, Today not just after midnight.
+            history.binding<FragmentHistoryBinding>().toolbar.menu.performIdentifierAction(R.id.action_calendar_week, 0)
 
             var info: FragmentDialogHistoryInfoBinding? = null
             // Tapped again while no details show, as a user does when a tap goes unanswered.
@@ -124,6 +126,7 @@ class HistoryTest {
             val device = openStubDevice("driver@example.org", "Secret12")
             device.findViewById<View>(R.id.historyFragment)!!.performClick()
             assertTrue(waitUntil { device.shown() is HistoryFragment })
+            (device.shown() as HistoryFragment).binding<FragmentHistoryBinding>().toolbar.menu.performIdentifierAction(R.id.action_calendar_week, 0)
             row(device.shown() as HistoryFragment, "Dashcam recorded a clip").video.performClick()
             assertTrue(waitUntil { (device.shown() as? HistoryPlayerFragment)?.binding<FragmentHistoryPlayerBinding>()?.viewModel != null })
 
