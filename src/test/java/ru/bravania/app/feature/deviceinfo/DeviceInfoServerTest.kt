@@ -3,6 +3,7 @@ package ru.bravania.app.feature.deviceinfo
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +22,10 @@ import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.settings.ItemSettingType
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.deviceinfo.changeowner.ChangeOwnerFragment
 import ru.bravania.app.feature.deviceinfo.changeowner.ChangeOwnerOptionsFragment
-import ru.bravania.app.feature.deviceinfo.databinding.FragmentChangeOwnerOptionsBinding
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceTransferBinding
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentStarlineDeviceInfoBinding
@@ -34,7 +36,7 @@ import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * A unit's data screen against the stand-in server: a shared user lets the unit go; the owner gets the code of a change of owner
+ * A unit's data screen against the stand-in server: a shared user lets the unit go; the owner opens each way of a change of owner
  * and sees the unit's firmware and IMEI, which Copy copies.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +63,18 @@ class DeviceInfoServerTest {
         assertTrue(server.ownDevices("owner@example.org") == listOf(deviceId))
     }
 
+    /** Each row of the change of owner opens what it reads: the owner's phone the SMS screen, a transfer code the unit's code. */
     @Test
-    fun changeOfOwnerShowsTheUnitsTransferCode() {
+    fun changeOfOwnerByEachRow() {
         val deviceId = startWithUnit()
         val info = openInfo("owner@example.org")
         info.shown().binding<FragmentDeviceInfoBinding>().moveDevice.performClick()
         assertTrue(waitUntil { info.shown() is ChangeOwnerOptionsFragment })
-        info.shown().binding<FragmentChangeOwnerOptionsBinding>().newOwnerKnownLayout.performClick()
+        tapCentre(info.shown().requireView().wordsOf("By the owner's phone"))
+        assertTrue(waitUntil { info.shown() is ChangeOwnerFragment })
+        info.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { info.shown() is ChangeOwnerOptionsFragment })
+        tapCentre(info.shown().requireView().wordsOf("By a transfer code"))
         assertTrue(waitUntil { info.shown() is DeviceTransferFragment })
         val code = info.shown().binding<FragmentDeviceTransferBinding>().transferCode
         assertTrue(waitUntil { code.text.length == 6 })
@@ -108,4 +115,7 @@ class DeviceInfoServerTest {
     }
 
     private fun DeviceInfoFeatureActivity.shown() = shownIn(R.id.nav_host_device_info)!!
+
+    private fun View.wordsOf(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 }
