@@ -177,6 +177,11 @@ internal class SlidStub(private val state: StubState) {
             state.sendCode(contact.value, CodePurpose.AUTH, user, contact)
             throw confirmationNeeded(contact)
         }
+        // An account whose phone is not confirmed signs in with the code sent to that phone.
+        user.contacts.firstOrNull { it.type == "phone" && !it.confirmed }?.let { phone ->
+            state.sendCode(phone.value, CodePurpose.AUTH, user, phone)
+            throw confirmationNeeded(phone)
+        }
         return signIn(user, app, call)
     }
 
@@ -247,6 +252,7 @@ internal class SlidStub(private val state: StubState) {
             ?: throw fault("Code not found.")
         if (sent.code != code) throw fault("Incorrect code.")
         state.codes.remove(sent)
+        sent.contact!!.confirmed = true
         return signIn(sent.user!!, app, call)
     }
 

@@ -162,7 +162,8 @@ class StubServer private constructor(
     /**
      * Adds a user who signs in with [login] and [password]. A login with '@' is also the user's
      * confirmed email. With [twoFactor] the sign-in asks for a code sent to the phone, or else to the
-     * email. Returns the user's slid id.
+     * email; without [phoneConfirmed] it asks for a code sent to the phone, which confirms it.
+     * Returns the user's slid id.
      */
     @JvmOverloads
     fun addUser(
@@ -172,13 +173,14 @@ class StubServer private constructor(
         lastName: String = "",
         phone: String? = null,
         twoFactor: Boolean = false,
+        phoneConfirmed: Boolean = true,
     ): Long = synchronized(state) {
         require(state.findUser(login) == null) { "login taken: $login" }
         val user = state.newUser(login, sha1(password))
         user.firstName = firstName
         user.lastName = lastName
         if ('@' in login) state.newContact(user, "email", login, confirmed = true)
-        if (phone != null) state.newContact(user, "phone", phone, confirmed = true)
+        if (phone != null) state.newContact(user, "phone", phone, confirmed = phoneConfirmed)
         if (twoFactor) {
             val contact = user.contacts.firstOrNull { it.type == "phone" } ?: user.contacts.firstOrNull()
             user.authContactId = (contact ?: error("two-factor needs a contact: an email login or a phone")).id

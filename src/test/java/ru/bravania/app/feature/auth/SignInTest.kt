@@ -18,6 +18,7 @@ import ru.bravania.app.feature.auth.confirm.ConfirmFragment
 import ru.bravania.app.feature.auth.databinding.FragmentCaptchaBinding
 import ru.bravania.app.feature.auth.databinding.FragmentConfirmBinding
 import ru.bravania.app.feature.auth.databinding.FragmentLoginBinding
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.locksettings.LockSettingsFeatureActivity
 import ru.bravania.stubserver.AppServerSetting
@@ -60,10 +61,11 @@ class SignInTest {
         assertEquals(app.getString(R.string.error_wrong_credentials), message.toString())
     }
 
+    /** An account whose phone is not confirmed signs in with the code sent to that phone. */
     @Test
     fun smsCodeConfirmsLogin() {
         AppServerSetting.storeBeforeStart(server)
-        server.addUser("user@example.org", "Secret12", phone = "+79001234567", twoFactor = true)
+        server.addUser("user@example.org", "Secret12", phone = "+79001234567", phoneConfirmed = false)
         RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(AuthFeatureActivity::class.java).setup().get()
         with(activity.shownBinding<FragmentLoginBinding>(R.id.nav_host_auth)) {
@@ -75,7 +77,7 @@ class SignInTest {
 
         with(activity.shownBinding<FragmentConfirmBinding>(R.id.nav_host_auth)) {
             codeEdit.setText(server.lastCode("+79001234567"))
-            confirm.performClick()
+            tapCentre(confirm)
         }
 
         assertTrue(DevicesFeatureActivity::class.java.name in startedActivities().map { it.component?.className })
