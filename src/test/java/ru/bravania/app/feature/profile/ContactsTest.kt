@@ -19,7 +19,8 @@ import ru.bravania.app.feature.auth.clickPopupMenuItem
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.signIn
-import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.profile.contacts.ContactsFragment
 import ru.bravania.app.feature.profile.databinding.FragmentAccountBinding
 import ru.bravania.app.feature.profile.databinding.FragmentAddPhoneBinding
@@ -31,7 +32,7 @@ import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** A phone added in the contacts is confirmed with the code the server sent to it, then deleted. */
+/** A phone added in the contacts (+, then Add phone, by the finger) is confirmed with the code the server sent to it, then deleted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ContactsTest {
@@ -51,8 +52,9 @@ class ContactsTest {
         activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile).contactsLayout.performClick()
         val contacts = activity.shownBinding<FragmentContactsBinding>(R.id.nav_host_profile)
         assertTrue(waitUntil { contacts.recyclerView.adapter!!.itemCount == 1 })
-        contacts.floatingActionAdd.performClick()
-        contacts.floatingActionAddPhone.performClick()
+        tapCentre(contacts.floatingActionAdd)
+        assertTrue(waitUntil { contacts.floatingActionAddPhone.rotation == 360f })
+        tapCentre(contacts.floatingActionAddPhone)
 
         val addPhone = activity.shownBinding<FragmentAddPhoneBinding>(R.id.nav_host_profile)
         addPhone.phoneEdit.setText("+79001112233")
