@@ -28,6 +28,7 @@ import ru.bravania.app.feature.device.databinding.FragmentEmbeddedElectricStatus
 import ru.bravania.app.feature.device.electricstatuses.ElectricStatusesFragment
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.shown
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.widgetavailabilitymanager.ItemMainScreenWidgetType
 import ru.bravania.stubserver.AppServerSetting
@@ -62,7 +63,7 @@ class ElectricStatusWidgetTest {
         })
         assertEquals("Limit 90%", page!!.limitText.text.toString())
 
-        page!!.wrapper.performClick()
+        tapCentre(page!!.wrapper)
         assertTrue(waitUntil { device.shown() is ElectricStatusesFragment })
     }
 
