@@ -72,14 +72,19 @@ internal fun <T : ViewDataBinding> FragmentActivity.shownBinding(navHostId: Int)
 
 /** Clicks the item [itemId] of the popup menu on screen (the list of the last window that shows one). */
 internal fun clickPopupMenuItem(itemId: Int) {
+    val list = popupList()
+    val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
+    list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The list of the last window on screen that shows one (a popup menu's, a drop-down's). */
+internal fun popupList(): ListView {
     shadowOf(Looper.getMainLooper()).idle()
     val global = Class.forName("android.view.WindowManagerGlobal")
     val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
         .get(global.getMethod("getInstance").invoke(null)) as List<*>
-    val list = windows.filterIsInstance<View>().asReversed().firstNotNullOf { it.findListView() }
-    val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
-    list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-    shadowOf(Looper.getMainLooper()).idle()
+    return windows.filterIsInstance<View>().asReversed().firstNotNullOf { it.findListView() }
 }
 
 private fun View.findListView(): ListView? = when (this) {

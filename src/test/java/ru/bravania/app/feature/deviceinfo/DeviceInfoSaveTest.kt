@@ -11,9 +11,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.auth.shownBinding
-import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.auth.popupList
+import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.deviceInfoComponentIntent
 import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
+import ru.bravania.app.feature.deviceinfo.model.ItemCarType
 import androidx.databinding.DataBindingUtil
 import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.signIn
@@ -26,7 +29,7 @@ import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.StubServer
 import ru.bravania.app.feature.device.tapRow
 
-/** The device data screen against the stand-in server: bad values are refused, saved ones come back. */
+/** The device data screen against the stand-in server: bad values are refused, saved ones come back; a category is chosen from its list. */
 // A sandbox of its own: in a shared one, SdkManager keeps the SDK graphs of earlier tests registered for the session and the selected unit (the same unit id), and this test failed there now and then.
 @Config(instrumentedPackages = ["ru.bravania.app.feature.deviceinfo"])
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,22 @@ class DeviceInfoSaveTest {
         assertEquals("+79001234567", screen.simNumber1EditText.text.toString())
         assertEquals("A123BC77", screen.registrationPlateEditText.text.toString())
         assertEquals("ABC12-34567", screen.vinEditText.text.toString())
+    }
+
+    /** A tap on the category field opens its list (Car, Truck, Bus), and a tap on a row chooses it. */
+    @Test
+    fun categoryIsChosenFromItsList() {
+        val screen = open(signInAndPickUnit(server))
+        assertTrue(waitUntil { screen.viewModel?.isEditingAllowed?.value == true && screen.viewModel?.inProgress?.value == false })
+
+        tapCentre(screen.vehicleCategoryText)
+        assertTrue(waitUntil { screen.vehicleCategoryText.isPopupShowing })
+        val list = popupList()
+        assertTrue(waitUntil { list.childCount > 1 })
+        tapCentre(list.getChildAt(1))
+
+        assertTrue(waitUntil { screen.vehicleCategoryText.text.toString() == "Truck" })
+        assertEquals(ItemCarType.TRUCK, screen.viewModel!!.editedDeviceInfo.value!!.category)
     }
 
     private lateinit var activity: DeviceInfoFeatureActivity
