@@ -186,6 +186,11 @@ class StubServer private constructor(
         user.slidId
     }
 
+    /** Adds a further confirmed phone to the contacts of the user with [login]. */
+    fun addPhone(login: String, phone: String) {
+        synchronized(state) { state.newContact(user(login), "phone", phone, confirmed = true) }
+    }
+
     /** The id the device backend gives the user (the user_id that v3/auth.slid answers). */
     fun slnetUserId(login: String): Long = synchronized(state) { user(login).slnetId }
 

@@ -1,8 +1,11 @@
 package ru.bravania.app.feature.profile
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +27,7 @@ import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** Two-factor login is switched on with the account's confirmed phone, picked in the phone picker and accepted by its Ok. */
+/** Two-factor login is switched on with one of the account's confirmed phones, picked by its number in the phone picker and accepted by its Ok. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TwoFactorTest {
@@ -38,6 +41,7 @@ class TwoFactorTest {
     fun confirmedPhoneTurnsTwoFactorOn() {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12", phone = "+79001234567")
+        server.addPhone("user@example.org", "+79007654321")
         server.addDevice("user@example.org", "My car")
         // The device list the sign-in opens loads the account's units.
         val devices = signIn("user@example.org", "Secret12").first { it.component?.className == DevicesFeatureActivity::class.java.name }
@@ -54,6 +58,13 @@ class TwoFactorTest {
         val screen = activity.shownFragment(R.id.nav_host_profile)
         assertTrue(waitUntil { screen.parentFragmentManager.findFragmentByTag("PhonePickerDialogFragment") != null })
         val picker = screen.parentFragmentManager.findFragmentByTag("PhonePickerDialogFragment") as DialogFragment
+        // Each row reads its number, so the user can tell the phones apart.
+        val rows = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { rows.childCount == 2 && !rows.isLayoutRequested })
+        val numbers = (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.phoneNumber) }
+        assertEquals(listOf(true, true), numbers.map { it.width > 0 && it.height > 0 })
+        assertEquals(listOf(false, true), numbers.map { "9007654321" in it.text })
+        tapCentre(numbers[1])
         // Ok, tapped at its centre as a finger does: the picker's window leaves it room.
         tapCentre(picker.requireView().findViewById<View>(R.id.accept))
 
