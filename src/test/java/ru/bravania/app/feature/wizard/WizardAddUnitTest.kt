@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import org.junit.After
@@ -37,7 +38,11 @@ import ru.bravania.app.feature.wizard.databinding.FragmentWizSmAddTypeBinding
 import ru.bravania.app.feature.wizard.databinding.FragmentWizSmInputBinding
 import ru.bravania.app.feature.wizard.databinding.FragmentWizSmRequestPinBinding
 import ru.bravania.app.feature.wizard.databinding.FragmentWizTypeBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentDialogSelectDeviceBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizVisionDeviceLinkBinding
+import ru.bravania.app.feature.wizard.databinding.FragmentWizVisionDeviceLinkInputBinding
 import ru.bravania.app.feature.wizard.databinding.FragmentWizVisionLinkTypeBinding
+import ru.bravania.app.feature.wizard.steps.vision.devicelink.DevicesDialogFragment
 import ru.bravania.app.feature.wizard.databinding.FragmentWizVisionStandaloneInputBinding
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.binding
@@ -47,6 +52,7 @@ import ru.bravania.app.feature.device.devicesFragment
 import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.tapRow
 import ru.bravania.app.feature.device.vision.gallery.adapter.VisionGalleryAdapter
 import ru.bravania.app.feature.device.vision.gallery.model.ItemVisionGalleryImpl
@@ -143,6 +149,33 @@ class WizardAddUnitTest {
         assertTrue(waitUntil { (gallery.adapter as VisionGalleryAdapter).currentList.count { it is ItemVisionGalleryImpl } == 2 })
     }
 
+    /** A dashcam linked to the user's car: its row opens the unit chooser, the car is picked there, and Done links them. */
+    @Config(instrumentedPackages = ["ru.bravania.sdk.featureconfig", "ru.bravania.sdk.vision"])
+    @Test
+    fun dashcamIsLinkedToTheUnitPickedByItsRow() {
+        RemoteConfigServer.publish(mapOf("sl2_vision" to """{"available":true}"""))
+        start(unit = "Family car")
+        server.wizard.addBlank("vision", imei = "356938035643809")
+        step<FragmentWizTypeBinding> {
+            assertTrue(waitUntil { visionView.isShown })
+            visionView.performClick()
+        }
+        step<FragmentWizVisionLinkTypeBinding> { linkedDevice.performClick() }
+        step<FragmentWizVisionDeviceLinkInputBinding> { imeiEdit.setText("356938035643809") }
+        val link = screen<FragmentWizVisionDeviceLinkBinding>()
+        tapCentre(link.selectedDeviceView)
+        var chooser: DialogFragment? = null
+        assertTrue(waitUntil { chooser = wizard.shownIn(R.id.nav_host_wizard)?.childFragmentManager?.fragments?.filterIsInstance<DevicesDialogFragment>()?.firstOrNull(); chooser?.view != null })
+        val rows = chooser!!.binding<FragmentDialogSelectDeviceBinding>().devices
+        assertTrue(waitUntil { rows.childCount == 1 && !rows.isLayoutRequested })
+        tapCentre(rows.getChildAt(0))
+        val done = DataBindingUtil.getBinding<ActivityWizardBinding>(wizard.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.wizFwdBtn
+        assertTrue(waitUntil { link.selectedDeviceName.text.toString() == "Family car" && done.isEnabled })
+        tapCentre(done)
+        assertEquals(wizard.getString(R.string.wiz_completed), closeDialog())
+        assertEquals(1, server.ownDevices(LOGIN).size) // joined to the car, not a unit of its own
+    }
+
     @Test
     fun beaconIsAddedByImeiAfterAnUnknownOne() {
         start()
@@ -194,10 +227,11 @@ class WizardAddUnitTest {
 
     private lateinit var devices: ActivityController<DevicesFeatureActivity>
 
-    /** Signs in on the login screen, opens the wizard from the device list the app opens then, and takes its first step. */
-    private fun start(choose: FragmentWizIntroBinding.() -> Unit = { addNewDeviceView.performClick() }) {
+    /** Signs in on the login screen (the user owning [unit] if one is named), opens the wizard from the device list the app opens then, and takes its first step. */
+    private fun start(unit: String? = null, choose: FragmentWizIntroBinding.() -> Unit = { addNewDeviceView.performClick() }) {
         AppServerSetting.storeBeforeStart(server)
         server.addUser(LOGIN, "Secret12")
+        unit?.let { server.addDevice(LOGIN, it) }
         val intent = signIn(LOGIN, "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
         devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup()
         openWizard()
