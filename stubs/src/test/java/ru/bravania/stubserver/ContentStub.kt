@@ -17,6 +17,8 @@ class ContentStub internal constructor(state: StubState) : StubRoutes(state) {
 
     private class News(val id: Int, val header: String, val content: String, val resource: String?, val date: Long) {
         val readBy = mutableSetOf<StubUser>()
+        /** The item's page on the vendor's site (the app's site string), which the app's Share sends. */
+        val ref = "https://vendor.example/news/$id"
     }
 
     private class Doc(val name: String, val ref: String, val description: String, val deviceId: Long?)
@@ -108,6 +110,7 @@ class ContentStub internal constructor(state: StubState) : StubRoutes(state) {
         addProperty("id", item.id)
         addProperty("header", item.header)
         addProperty("resource", item.resource)
+        addProperty("ref", item.ref)
         addProperty("date", item.date)
         addProperty("is_read", user in item.readBy)
         if (content) addProperty("content", item.content)

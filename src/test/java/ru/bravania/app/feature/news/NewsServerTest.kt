@@ -57,6 +57,8 @@ class NewsServerTest {
         assertTrue(waitUntil { news.shownIn(R.id.nav_host_news) is NewsFullInfoFragment })
         val item = news.shownIn(R.id.nav_host_news)!!.binding<FragmentNewsFullInfoBinding>()
         assertTrue(waitUntil { item.newsDescription.text.contains("Time to change") })
+        // The item carries its page's address, so the article can be shared.
+        assertTrue(item.toolbar.menu.findItem(R.id.share).isVisible)
         assertEquals(1, server.content.unreadNews("driver@example.org"))
 
         news.onBackPressedDispatcher.onBackPressed()
