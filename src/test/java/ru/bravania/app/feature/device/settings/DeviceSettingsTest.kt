@@ -24,6 +24,8 @@ import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
 import ru.bravania.app.feature.device.databinding.FragmentEditTelemetryBinding
 import ru.bravania.app.feature.device.databinding.FragmentPersonalizationBinding
+import ru.bravania.app.feature.device.databinding.FragmentSmartComfortBinding
+import ru.bravania.app.feature.device.smartcomfort.main.SmartComfortFragment
 import ru.bravania.app.feature.device.settings.indicators.EditTelemetryFragment
 import ru.bravania.app.feature.device.settings.personalization.PersonalizationFragment
 import ru.bravania.app.feature.device.databinding.FragmentDialogAutostartDurationBinding
@@ -110,6 +112,17 @@ class DeviceSettingsTest {
 
         autostart = openAutostart(device)
         assertTrue(waitUntil { autostart.temperatureSwitch.isChecked == !wasOn })
+    }
+
+    /** The demo unit's Smart comfort row opens its options: seat heating, mirror heating and climate control. */
+    @Test
+    fun demoSmartComfortShowsItsOptions() {
+        val device = openSettings(1)
+        device.clickSettingsRow(ItemSettingType.SMART_COMFORT)
+        assertTrue(waitUntil { device.shown() is SmartComfortFragment })
+        val comfort = device.shown()!!.binding<FragmentSmartComfortBinding>()
+        assertTrue(waitUntil { comfort.seat1.root.isShown && comfort.mirrors.root.isShown && comfort.temp.isShown })
+        assertEquals("Climate control", comfort.name.text.toString())
     }
 
     /** Autostart's toolbar reads its title and shows the unit's sections beside its "By alarm clock" row; a tap at the centre of the row opens the unit's alarm clocks. */
