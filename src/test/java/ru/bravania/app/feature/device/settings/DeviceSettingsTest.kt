@@ -83,9 +83,9 @@ class DeviceSettingsTest {
     }
 
     /**
-     * Autostart opens from its row; a tap on the middle of the temperature row turns it over and
-     * is saved (the screen opened again shows it); a tap on the 20-minute row of the duration
-     * dialog picks that duration alone.
+     * Autostart opens from its row; a tap on the 30-minute row of the duration dialog picks that
+     * duration alone, which alone shows ✓; a tap on the middle of the temperature row turns it over;
+     * both are saved (the screen opened again shows them).
      */
     @Test
     fun autostartChoiceTappedOnItsRowIsSaved() {
@@ -93,9 +93,7 @@ class DeviceSettingsTest {
         device.skipTour()
         var autostart = openAutostart(device)
         assertTrue(autostart.temperatureSwitch.text.isNotBlank())
-        val wasOn = autostart.temperatureSwitch.isChecked
-        tapCentre(autostart.temperatureLayout)
-        assertEquals(!wasOn, autostart.temperatureSwitch.isChecked)
+        val done = autostart.toolbar.menu.findItem(ru.bravania.app.R.id.action_done)
 
         tapCentre(autostart.durationLayout)
         val fragment = device.shown()!!
@@ -103,15 +101,21 @@ class DeviceSettingsTest {
         val dialog = DataBindingUtil.getBinding<FragmentDialogAutostartDurationBinding>(
             fragment.childFragmentManager.fragments.filterIsInstance<AutostartDialogFragment>().single().requireView()
         )!!
-        tapCentre(dialog.twentyMinutesLayout)
-        assertEquals(listOf(false, true, false, false), listOf(dialog.tenMinutesBtn, dialog.twentyMinutesBtn, dialog.thirtyMinutesBtn, dialog.constantlyBtn).map { it.isChecked })
+        tapCentre(dialog.thirtyMinutesLayout)
+        assertEquals(listOf(false, false, true, false), listOf(dialog.tenMinutesBtn, dialog.twentyMinutesBtn, dialog.thirtyMinutesBtn, dialog.constantlyBtn).map { it.isChecked })
         tapCentre(dialog.done)
-        assertEquals(device.getString(ru.bravania.app.R.string.twenty_minutes), autostart.durationValue.text.toString())
+        val thirty = device.getString(ru.bravania.app.R.string.thirty_minutes)
+        assertEquals(thirty, autostart.durationValue.text.toString())
+        assertTrue(waitUntil { done.isVisible })
+
+        val wasOn = autostart.temperatureSwitch.isChecked
+        tapCentre(autostart.temperatureLayout)
+        assertEquals(!wasOn, autostart.temperatureSwitch.isChecked)
         autostart.toolbar.menu.performIdentifierAction(ru.bravania.app.R.id.action_done, 0)
         assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
 
         autostart = openAutostart(device)
-        assertTrue(waitUntil { autostart.temperatureSwitch.isChecked == !wasOn })
+        assertTrue(waitUntil { autostart.temperatureSwitch.isChecked == !wasOn && autostart.durationValue.text.toString() == thirty })
     }
 
     /** The demo unit's Smart comfort row opens its options: seat heating, mirror heating and climate control. */
