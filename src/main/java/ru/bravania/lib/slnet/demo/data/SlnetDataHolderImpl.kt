@@ -743,8 +743,8 @@ class SlnetDataHolderImpl @Inject constructor(
     }
 
     override fun getObdData(deviceId: Long, data: ObdInput): ObdDataResponse {
-        // 604800 seconds is seven days. A span of exactly seven days still gets the week data.
-        return when (data.end - data.begin > 60 * 60 * 24 * 7) {
+        // The chart's week runs from midnight seven days back to now, so up to eight days get the week data.
+        return when (data.end - data.begin > 60 * 60 * 24 * 8) {
             false -> obdWeekData
             true -> obdMonthData
         }[deviceId]
