@@ -6,7 +6,8 @@
  * or, for a unit without GSM, by its serial, the unit's events of a period, with those that other parts
  * of the backend keep (parking sessions with their link, dashcam clips), and the event library's
  * description of each event type it records) from StubState. Units that keep their BLE link with the
- * app's SL manager get their commands' BLE codes in the command library; alarm units report their
+ * app's SL manager get their commands' BLE codes in the command library, every unit its commands' SMS
+ * codes; alarm units report their
  * mileage. An engine started remotely and the heater run for a set time, whose seconds left the unit's
  * state carries (r_start_timer, webasto_timer).
  * Access works as the client expects: v3/auth.slid takes the slid user token and sets a session
@@ -45,7 +46,14 @@ private class LibraryCommand(
     val events: Pair<Int, Int>? = null,
     /** The command's codes on the unit's BLE control characteristic: its on code and, for a toggle, its off code. */
     val ble: Pair<Int, Int?>? = null,
-)
+) {
+    /**
+     * The command's SMS codes as a unit's library carries them, from its [place] in the library: the place
+     * and 1 for its on code and, for a toggle (a flag it sets either way), the place and 0 for its off code
+     * (arm, first: "11" and "10").
+     */
+    fun smsCodes(place: Int): Pair<String, String?> = "${place}1" to "${place}0".takeIf { attribute != null && target == null }
+}
 
 /** Functions of the units whose BLE link the app's SL manager keeps; their commands go to the unit over it. */
 private val SL_BLE_FUNCTIONS = setOf("ble", "ble2")
@@ -419,7 +427,7 @@ internal class SlnetStub(private val state: StubState) {
     private fun cmdLibrary(call: Call, unit: StubUnit): Reply {
         val ru = russian(call)
         val commands = JsonArray()
-        library(unit).forEach { command ->
+        library(unit).forEachIndexed { index, command ->
             commands.add(JsonObject().apply {
                 addProperty("key", command.key)
                 addProperty("title", command.title)
@@ -432,7 +440,7 @@ internal class SlnetStub(private val state: StubState) {
                     })
                 }
                 command.button?.let { addProperty("button", it) }
-                unit.smsCodes[command.key]?.let { (on, off) ->
+                (unit.smsCodes[command.key] ?: command.smsCodes(index + 1)).let { (on, off) ->
                     add("sms", JsonArray().apply {
                         add(JsonObject().apply { addProperty("target_value", 1); addProperty("code", on) })
                         off?.let { add(JsonObject().apply { addProperty("target_value", 0); addProperty("code", it) }) }

@@ -228,7 +228,7 @@ class StubServer private constructor(
         synchronized(state) { unit(deviceId).gsm = gsm }
     }
 
-    /** Gives the unit's command [key] its SMS code ([off] for a toggle's off state), which the command library then lists. */
+    /** Gives the unit's command [key] its SMS code ([off] for a toggle's off state), which the command library then lists in place of the one its place there gives. */
     @JvmOverloads
     fun setSmsCode(deviceId: Long, key: String, on: String, off: String? = null) {
         synchronized(state) { unit(deviceId).smsCodes[key] = on to off }

@@ -43,7 +43,7 @@ class EmergencyWidgetServerTest {
         val list = setup.findViewById<ListView>(R.id.list)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text).text.toString() }
         assertTrue(waitUntil { list.childCount > 0 })
-        // the unit's service mode, by its two SMS codes; the horn's code is no emergency command
-        assertEquals(listOf("Service mode off", "Service mode on"), rows())
+        // the unit's service mode, by its two SMS codes, and anti-hijack off, by its library's; the horn's code is no emergency command
+        assertEquals(listOf("Service mode off", "Service mode on", "Anti-hijack off"), rows())
     }
 }
