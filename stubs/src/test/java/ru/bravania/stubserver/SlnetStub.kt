@@ -7,7 +7,7 @@
  * of the backend keep (parking sessions with their link, dashcam clips), and the event library's
  * description of each event type it records) from StubState. Units that keep their BLE link with the
  * app's SL manager get their commands' BLE codes in the command library, every unit its commands' SMS
- * codes; alarm units report their
+ * codes; anti-hijack goes off only with the unit's emergency code as the PIN; alarm units report their
  * mileage. An engine started remotely and the heater run for a set time, whose seconds left the unit's
  * state carries (r_start_timer, webasto_timer).
  * Access works as the client expects: v3/auth.slid takes the slid user token and sets a session
@@ -530,6 +530,11 @@ internal class SlnetStub(private val state: StubState) {
             return
         }
         val attribute = command.attribute
+        // Anti-hijack goes off only with the unit's emergency code.
+        if (attribute == "hijack" && !run.value && run.variables?.str("pin_code") != unit.emergencyCode) {
+            run.status = CMD_DEVICE_ERROR
+            return
+        }
         if (attribute != null) {
             val value = command.target ?: run.value
             unit.state[attribute] = value

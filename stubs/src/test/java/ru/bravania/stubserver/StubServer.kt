@@ -234,6 +234,11 @@ class StubServer private constructor(
         synchronized(state) { unit(deviceId).smsCodes[key] = on to off }
     }
 
+    /** Gives the unit its emergency code, the PIN that turns anti-hijack off. */
+    fun setEmergencyCode(deviceId: Long, code: String) {
+        synchronized(state) { unit(deviceId).emergencyCode = code }
+    }
+
     /** Sets how precisely the unit knows its position: the radius in metres (0: exact). */
     fun setPositionRadius(deviceId: Long, radius: Int) {
         synchronized(state) { unit(deviceId).positionRadius = radius }

@@ -199,6 +199,8 @@ internal class StubUnit(
     var heaterStopAt: Long? = null
     /** SMS codes of the unit's commands: command key to its on code and, for a toggle, its off code. */
     val smsCodes = LinkedHashMap<String, Pair<String, String?>>()
+    /** The unit's emergency code, on the owner's card: the PIN that turns anti-hijack off. */
+    var emergencyCode = randomDigits(4)
     /** Functions the unit has beyond those of its kind (FunctionMapper's aliases: "ble_gen5", "reed", ...). */
     val extraFunctions = mutableListOf<String>()
     /** Further members of the unit's data as the device data answer carries them ("reed", "settings", ...). */
