@@ -235,10 +235,15 @@ class StubServer private constructor(
         synchronized(state) { unit(deviceId).gsm = gsm }
     }
 
-    /** Gives the unit's command [key] its SMS code ([off] for a toggle's off state), which the command library then lists. */
+    /** Gives the unit's command [key] its SMS code ([off] for a toggle's off state), which the command library then lists in place of the one its place there gives. */
     @JvmOverloads
     fun setSmsCode(deviceId: Long, key: String, on: String, off: String? = null) {
         synchronized(state) { unit(deviceId).smsCodes[key] = on to off }
+    }
+
+    /** Gives the unit its emergency code, the PIN that turns anti-hijack off. */
+    fun setEmergencyCode(deviceId: Long, code: String) {
+        synchronized(state) { unit(deviceId).emergencyCode = code }
     }
 
     /** Sets how precisely the unit knows its position: the radius in metres (0: exact). */

@@ -24,6 +24,8 @@ import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
 import ru.bravania.app.feature.device.databinding.FragmentDeviceSettingsBinding
 import ru.bravania.app.feature.device.databinding.FragmentEditTelemetryBinding
 import ru.bravania.app.feature.device.databinding.FragmentPersonalizationBinding
+import ru.bravania.app.feature.device.databinding.FragmentSmartComfortBinding
+import ru.bravania.app.feature.device.smartcomfort.main.SmartComfortFragment
 import ru.bravania.app.feature.device.settings.indicators.EditTelemetryFragment
 import ru.bravania.app.feature.device.settings.personalization.PersonalizationFragment
 import ru.bravania.app.feature.device.databinding.FragmentDialogAutostartDurationBinding
@@ -81,9 +83,9 @@ class DeviceSettingsTest {
     }
 
     /**
-     * Autostart opens from its row; a tap on the middle of the temperature row turns it over and
-     * is saved (the screen opened again shows it); a tap on the 20-minute row of the duration
-     * dialog picks that duration alone.
+     * Autostart opens from its row; a tap on the 30-minute row of the duration dialog picks that
+     * duration alone, which alone shows ✓; a tap on the middle of the temperature row turns it over;
+     * both are saved (the screen opened again shows them).
      */
     @Test
     fun autostartChoiceTappedOnItsRowIsSaved() {
@@ -91,9 +93,7 @@ class DeviceSettingsTest {
         device.skipTour()
         var autostart = openAutostart(device)
         assertTrue(autostart.temperatureSwitch.text.isNotBlank())
-        val wasOn = autostart.temperatureSwitch.isChecked
-        tapCentre(autostart.temperatureLayout)
-        assertEquals(!wasOn, autostart.temperatureSwitch.isChecked)
+        val done = autostart.toolbar.menu.findItem(ru.bravania.app.R.id.action_done)
 
         tapCentre(autostart.durationLayout)
         val fragment = device.shown()!!
@@ -101,15 +101,32 @@ class DeviceSettingsTest {
         val dialog = DataBindingUtil.getBinding<FragmentDialogAutostartDurationBinding>(
             fragment.childFragmentManager.fragments.filterIsInstance<AutostartDialogFragment>().single().requireView()
         )!!
-        tapCentre(dialog.twentyMinutesLayout)
-        assertEquals(listOf(false, true, false, false), listOf(dialog.tenMinutesBtn, dialog.twentyMinutesBtn, dialog.thirtyMinutesBtn, dialog.constantlyBtn).map { it.isChecked })
+        tapCentre(dialog.thirtyMinutesLayout)
+        assertEquals(listOf(false, false, true, false), listOf(dialog.tenMinutesBtn, dialog.twentyMinutesBtn, dialog.thirtyMinutesBtn, dialog.constantlyBtn).map { it.isChecked })
         tapCentre(dialog.done)
-        assertEquals(device.getString(ru.bravania.app.R.string.twenty_minutes), autostart.durationValue.text.toString())
+        val thirty = device.getString(ru.bravania.app.R.string.thirty_minutes)
+        assertEquals(thirty, autostart.durationValue.text.toString())
+        assertTrue(waitUntil { done.isVisible })
+
+        val wasOn = autostart.temperatureSwitch.isChecked
+        tapCentre(autostart.temperatureLayout)
+        assertEquals(!wasOn, autostart.temperatureSwitch.isChecked)
         autostart.toolbar.menu.performIdentifierAction(ru.bravania.app.R.id.action_done, 0)
         assertTrue(waitUntil { device.shown() is DeviceSettingsFragment })
 
         autostart = openAutostart(device)
-        assertTrue(waitUntil { autostart.temperatureSwitch.isChecked == !wasOn })
+        assertTrue(waitUntil { autostart.temperatureSwitch.isChecked == !wasOn && autostart.durationValue.text.toString() == thirty })
+    }
+
+    /** The demo unit's Smart comfort row opens its options: seat heating, mirror heating and climate control. */
+    @Test
+    fun demoSmartComfortShowsItsOptions() {
+        val device = openSettings(1)
+        device.clickSettingsRow(ItemSettingType.SMART_COMFORT)
+        assertTrue(waitUntil { device.shown() is SmartComfortFragment })
+        val comfort = device.shown()!!.binding<FragmentSmartComfortBinding>()
+        assertTrue(waitUntil { comfort.seat1.root.isShown && comfort.mirrors.root.isShown && comfort.temp.isShown })
+        assertEquals("Climate control", comfort.name.text.toString())
     }
 
     /** Autostart's toolbar reads its title and shows the unit's sections beside its "By alarm clock" row; a tap at the centre of the row opens the unit's alarm clocks. */
