@@ -148,17 +148,38 @@ class DeviceSettingsTest {
     fun indicatorTappedOffIsHidden() {
         val device = openSettings()
         device.skipTour()
-        device.clickSettingsRow(ItemSettingType.PERSONALIZATION)
+        val screen = openIndicators(device)
+        val hidden = screen.hiddenRecyclerView.adapter!!.itemCount
+        tapCentre(screen.visibleRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.close))
+        assertTrue(waitUntil { screen.hiddenRecyclerView.adapter!!.itemCount == hidden + 1 })
+    }
+
+    /** Personalization → indicators: "Show in one row" tapped at its row's centre is saved; the screen opened again shows it turned over. */
+    @Test
+    fun showInOneRowTappedOnItsRowIsSaved() {
+        val device = openSettings()
+        device.skipTour()
+        var screen = openIndicators(device)
+        val wasOn = screen.showInOneRowSwitch.isChecked
+        tapCentre(screen.showInOneRow)
+        assertTrue(waitUntil { screen.viewModel!!.inProgress.value == false && screen.showInOneRowSwitch.isChecked == !wasOn })
+        device.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { device.shown() is PersonalizationFragment })
+        screen = openIndicators(device)
+        assertTrue(waitUntil { screen.showInOneRowSwitch.isChecked == !wasOn })
+    }
+
+    /** The settings tab's Personalization row (unless Personalization shows), then its Indicators row; returned once the shown indicators and the settings have loaded. */
+    private fun openIndicators(device: DeviceFeatureActivity): FragmentEditTelemetryBinding {
+        if (device.shown() !is PersonalizationFragment) device.clickSettingsRow(ItemSettingType.PERSONALIZATION)
         assertTrue(waitUntil { device.shown() is PersonalizationFragment })
         val entry = device.shown()!!.binding<FragmentPersonalizationBinding>().editTelemetryLayout
         assertTrue(waitUntil { entry.isShown })
         tapCentre(entry)
         assertTrue(waitUntil { device.shown() is EditTelemetryFragment })
         val screen = device.shown()!!.binding<FragmentEditTelemetryBinding>()
-        assertTrue(waitUntil { screen.visibleRecyclerView.findViewHolderForAdapterPosition(0) != null })
-        val hidden = screen.hiddenRecyclerView.adapter!!.itemCount
-        tapCentre(screen.visibleRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.close))
-        assertTrue(waitUntil { screen.hiddenRecyclerView.adapter!!.itemCount == hidden + 1 })
+        assertTrue(waitUntil { screen.visibleRecyclerView.findViewHolderForAdapterPosition(0) != null && screen.viewModel!!.inProgress.value == false })
+        return screen
     }
 
     private fun openAutostart(device: DeviceFeatureActivity): FragmentAutostartBinding {
