@@ -35,6 +35,7 @@ import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.feedback.chat.FeedbackChatFragment
 import ru.bravania.app.feature.feedback.compose.FeedbackComposeFragment
+import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackChatBinding
 import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackComposeBinding
 import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackInboxBinding
 import ru.bravania.app.feature.feedbackComponentIntent
@@ -48,7 +49,8 @@ import ru.bravania.stubserver.StubServer
 
 /**
  * A new support ticket, also one with a picture from the picker, goes to the chat server the app's settings
- * name, and the inbox lists it. Fresco's native code can't load on the JVM: its stand-ins are turned on here.
+ * name, and the inbox lists it; a reply in its chat goes by Send. Fresco's native code can't load on the JVM:
+ * its stand-ins are turned on here.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -117,6 +119,28 @@ class FeedbackChatServerTest {
         assertTrue(waitUntil { server.chatConversations("user@example.org").values.singleOrNull()?.contains("The door does not lock") == true })
         assertEquals(listOf("image/jpeg"), server.chatAttachmentTypes("user@example.org"))
         assertTrue(waitUntil { feedback.shown().let { it is FeedbackChatFragment && "The door does not lock" in texts(it.requireView()) } })
+    }
+
+    @Test
+    fun replyIsSentBySend() {
+        val feedback = openInbox()
+        val chat = feedback.sendTicket()
+
+        chat.replyEditText.setText("It still does not lock")
+        tapCentre(chat.sendFeedback)
+        assertTrue(waitUntil { server.chatConversations("user@example.org").values.single().last() == "It still does not lock" })
+    }
+
+    /** Writes a ticket from the inbox's New, sends it with the compose screen's Send and returns the chat the app opens then. */
+    private fun FeedbackFeatureActivity.sendTicket(): FragmentFeedbackChatBinding {
+        tapCentre(shown()!!.binding<FragmentFeedbackInboxBinding>().newIssue)
+        assertTrue(waitUntil { shown() is FeedbackComposeFragment })
+        val compose = shown()!!.binding<FragmentFeedbackComposeBinding>()
+        compose.headerEditText.setText("Door lock")
+        compose.composeEditText.setText("The door does not lock")
+        tapCentre(compose.sendFeedback)
+        assertTrue(waitUntil { shown() is FeedbackChatFragment && server.chatConversations("user@example.org").isNotEmpty() })
+        return shown()!!.binding()
     }
 
     /** Signs in, taps the profile icon of the device list (the app settings) and there the Feedback row. */
