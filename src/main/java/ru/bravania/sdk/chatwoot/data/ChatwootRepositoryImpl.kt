@@ -121,11 +121,13 @@ class ChatwootRepositoryImpl(
         }
             .doOnSubscribe { SLog.v(TAG, "[searchTicketsRemote] no args") }
             .doOnSuccess { SLog.v(TAG, "[searchTicketsRemote] succeed: %s", it) }
-            .doOnSuccess { conversationResponses ->
-                cacheStorage.putConversations(Conversations(conversationResponses))
-            }
             .doOnError { SLog.e(TAG, "[searchTicketsRemote] failed: %s", it) }
-            .map { it.mapToDomain(cacheStorage) }
+            // Mapped against the list cached so far, then stored: a ticket with messages that list
+            // lacks is one the user has not been notified of yet.
+            .map { conversationResponses ->
+                conversationResponses.mapToDomain(cacheStorage)
+                    .also { cacheStorage.putConversations(Conversations(conversationResponses)) }
+            }
     }
 
     override fun searchTicketsLocal(): Single<List<Ticket>> {
@@ -669,9 +671,10 @@ private fun ConversationResponse.mapToDomain(cacheStorage: CacheStorage): Ticket
         ?.filter { it.contentAttributes?.deleted != true }
         ?.map { it.mapToDomain() }
         ?: emptyList()
-    // Unread only when a status was cached for this id and it says unread. A missing status counts
-    // as read.
-    val hasUnread = cacheStorage.getIssueReadStatus(conversationId)?.unread == true
+    // Unread while support has written since the contact last saw the conversation (the server's
+    // contact_last_seen_at, in seconds; never seen counts from 0).
+    val lastSeen = (contactLastSeenAt ?: 0L) * 1000
+    val hasUnread = lastMessages.orEmpty().any { it.mapToDomain() is SupportComment && (it.createdAt?.time ?: 0L) > lastSeen }
     val uploadedConversation = cacheStorage.getConversations()
         ?.conversations
         ?.firstOrNull { it.conversationId == this.conversationId }

@@ -1,14 +1,21 @@
 package ru.bravania.app.feature.feedback
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.WorkManager
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
 import ru.bravania.app.feature.auth.shownBinding
@@ -39,6 +47,8 @@ import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackChatBinding
 import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackComposeBinding
 import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackInboxBinding
 import ru.bravania.app.feature.feedbackComponentIntent
+import ru.bravania.app.feature.widget.forgetWorkManager
+import ru.bravania.app.feature.widget.letWorkManagerRun
 import ru.bravania.sdk.SdkManager
 import ru.bravania.stubimage.NATIVE_JPEG_TRANSCODER_FACTORY
 import ru.bravania.stubimage.NATIVE_MEMORY_CHUNK
@@ -49,8 +59,8 @@ import ru.bravania.stubserver.StubServer
 
 /**
  * A new support ticket, also one with a picture from the picker, goes to the chat server the app's settings
- * name, and the inbox lists it; a reply in its chat goes by Send. Fresco's native code can't load on the JVM:
- * its stand-ins are turned on here.
+ * name, and the inbox lists it; a reply in its chat goes by Send, and support's answer brings a notification.
+ * Fresco's native code can't load on the JVM: its stand-ins are turned on here.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -131,6 +141,50 @@ class FeedbackChatServerTest {
         assertTrue(waitUntil { server.chatConversations("user@example.org").values.single().last() == "It still does not lock" })
     }
 
+    @Test
+    // WorkManager's clock is the test's (its classes instrumented), so its periodic check comes as the test lets time pass.
+    @Config(instrumentedPackages = [NATIVE_MEMORY_CHUNK, NATIVE_JPEG_TRANSCODER_FACTORY, "androidx.work"])
+    fun supportReplyBringsANotification() {
+        val feedback = openInbox(runWork = true)
+        feedback.sendTicket()
+        // The user leaves the chat; support answers later.
+        feedback.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { feedback.shown() !is FeedbackChatFragment })
+        server.chatAgentReply(server.chatConversations("user@example.org").keys.single(), "Please check the fuse")
+
+        // The app checks for support's replies every 15 minutes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(waitUntil {
+            announceNetwork()
+            notifications.allNotifications.any {
+                it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == app.getString(ru.bravania.app.R.string.feedback_new_message_received)
+            }
+        })
+        WorkManager.getInstance(app).cancelAllWork()
+        forgetWorkManager()
+    }
+
+    /**
+     * The phone is online: its network, unblocked, is told to the network callbacks (WorkManager's,
+     * for its network constraint), which Robolectric's connectivity service does not call by itself.
+     */
+    private fun announceNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        intArrayOf(
+            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
+        ).forEach { shadowOf(online).addCapability(it) }
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(network, online)
+            it.onBlockedStatusChanged(network, false)
+        }
+    }
+
     /** Writes a ticket from the inbox's New, sends it with the compose screen's Send and returns the chat the app opens then. */
     private fun FeedbackFeatureActivity.sendTicket(): FragmentFeedbackChatBinding {
         tapCentre(shown()!!.binding<FragmentFeedbackInboxBinding>().newIssue)
@@ -143,11 +197,15 @@ class FeedbackChatServerTest {
         return shown()!!.binding()
     }
 
-    /** Signs in, taps the profile icon of the device list (the app settings) and there the Feedback row. */
-    private fun openInbox(): FeedbackFeatureActivity {
+    /**
+     * Signs in, taps the profile icon of the device list (the app settings) and there the Feedback row;
+     * with [runWork] the app's background work runs (WorkManager).
+     */
+    private fun openInbox(runWork: Boolean = false): FeedbackFeatureActivity {
         AppServerSetting.storeBeforeStart(server)
         server.addChatInbox(4L)
         server.addUser("user@example.org", "Secret12")
+        if (runWork) letWorkManagerRun()
         val devices = signInToDevices("user@example.org", "Secret12")
         devices.findViewById<View>(ru.bravania.app.R.id.profile_button).performClick()
         val settings = launch<AppSettingsFeatureActivity>(startedIntent())
