@@ -125,8 +125,7 @@ class DeviceSettingsTest {
         device.clickSettingsRow(ItemSettingType.SMART_COMFORT)
         assertTrue(waitUntil { device.shown() is SmartComfortFragment })
         val comfort = device.shown()!!.binding<FragmentSmartComfortBinding>()
-        assertTrue(waitUntil { comfort.seat1.root.isShown && comfort.mirrors.root.isShown && comfort.temp.isShown })
-        assertEquals("Climate control", comfort.name.text.toString())
+        assertTrue(waitUntil { comfort.seat1.root.isShown && comfort.mirrors.root.isShown && comfort.temp.isShown && comfort.name.text.toString() == "Climate control" })
     }
 
     /** Autostart's toolbar reads its title and shows the unit's sections beside its "By alarm clock" row; a tap at the centre of the row opens the unit's alarm clocks. */
