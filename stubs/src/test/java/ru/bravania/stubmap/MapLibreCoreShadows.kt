@@ -2,12 +2,13 @@ package ru.bravania.stubmap
 
 // Stand-in for the ids that MapLibre's native core keeps for style layers and sources (libmaplibre.so
 // cannot load on the JVM; robolectric.properties instruments org.maplibre.android, so the natives are
-// no-ops). A layer or source keeps the id it was made with and answers it, a layer its source's id and
+// no-ops). A layer or source keeps the id it was made with and answers it, a layer its source's id and visibility and
 // a GeoJSON source the features it was last given (which the stand-in NativeMapView hit-tests); nothing is drawn. Registered
 // for every run in robolectric.properties (shadows=...).
 
 import org.maplibre.android.MapLibre
 import org.maplibre.android.net.ConnectivityReceiver
+import org.maplibre.android.style.layers.CircleLayer
 import org.maplibre.android.style.layers.FillLayer
 import org.maplibre.android.style.layers.Layer
 import org.maplibre.android.style.layers.LineLayer
@@ -38,6 +39,13 @@ open class ShadowMapLibreLayer {
     protected fun nativeSetSourceLayer(value: String?) { sourceLayer = value }
     @Implementation
     protected fun nativeGetSourceLayer(): String? = sourceLayer
+
+    /** The layout properties the layer was given; as in the core, a layer is visible until one says otherwise. */
+    private val layout = HashMap<String, Any?>()
+    @Implementation
+    protected fun nativeSetLayoutProperty(name: String, value: Any?) { layout[name] = value }
+    @Implementation
+    protected fun nativeGetVisibility(): Any? = layout["visibility"] ?: "visible"
 }
 
 @Implements(SymbolLayer::class)
@@ -60,6 +68,15 @@ class ShadowMapLibreLineLayer : ShadowMapLibreLayer() {
 
 @Implements(FillLayer::class)
 class ShadowMapLibreFillLayer : ShadowMapLibreLayer() {
+    @Implementation
+    protected fun initialize(layerId: String, sourceId: String) {
+        id = layerId
+        this.sourceId = sourceId
+    }
+}
+
+@Implements(CircleLayer::class)
+class ShadowMapLibreCircleLayer : ShadowMapLibreLayer() {
     @Implementation
     protected fun initialize(layerId: String, sourceId: String) {
         id = layerId
