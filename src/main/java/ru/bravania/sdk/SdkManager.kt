@@ -43,9 +43,6 @@ object SdkManager {
     lateinit var sdkComponent: SdkComponent
         private set
 
-    private val sessionOwner = SessionOwner()
-    private val selectedConsumer = SelectedConsumer()
-
     /**
      * Opens the SDK database named by sdkContext's DbConfig with every schema migration up to the
      * current version, then builds the SDK component over it and the host's objects.
@@ -105,6 +102,8 @@ object SdkManager {
      * authentication state, and the selection listeners get each device the user selects.
      */
     private fun listen(application: Application, component: SdkComponent) {
+        val sessionOwner = SessionOwner()
+        val selectedConsumer = SelectedConsumer()
         component.sessionListeners.forEach { sessionOwner.addListener(it) }
         component.onSelectedListeners.forEach { selectedConsumer.addListener(it) }
         val authListeners = component.authListeners
