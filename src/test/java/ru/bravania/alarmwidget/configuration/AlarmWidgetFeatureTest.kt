@@ -25,6 +25,7 @@ import ru.bravania.app.feature.auth.shownFragment
 import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.widget.placeWidget
+import ru.bravania.stubhost.ShadowHostAppWidgetManager
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
 
@@ -32,7 +33,7 @@ import ru.bravania.stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // A sandbox of its own: the shared one's data-store session can be stopped by earlier tests' applications' workers
-@Config(instrumentedPackages = ["ru.bravania.alarmwidget.configuration"])
+@Config(instrumentedPackages = ["ru.bravania.alarmwidget.configuration"], shadows = [ShadowHostAppWidgetManager::class])
 class AlarmWidgetFeatureTest {
 
     private val server = StubServer.start()

@@ -1,28 +1,29 @@
 package ru.bravania.alarmwidget.main
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.auth.startedActivities
-import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.devices.DevicesAdapter
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.devices.DevicesFragment
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.app.feature.widget.awaitWidget
 import ru.bravania.app.feature.widget.forgetWorkManager
+import ru.bravania.app.feature.widget.showOnHomeScreen
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
+import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.tapRow
+import ru.bravania.app.feature.device.waitUntil
 
 /**
  * Signs in on the stand-in server as a user whose one unit has [alarms] and picks that unit in the
@@ -47,21 +48,15 @@ internal fun signInWithAlarmUnit(server: StubServer, vararg alarms: StubAlarmClo
     return deviceId
 }
 
-/** The placed widget's alarm list once it has [count] rows, laid out at a launcher's size. */
-internal fun widgetList(id: Int, count: Int): ListView =
-    awaitWidget(id, seconds = 90) { (it.findViewById<ListView>(R.id.list)?.adapter?.count ?: 0) >= count }!!
-        .findViewById<ListView>(R.id.list).apply {
-            measure(MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1200, MeasureSpec.EXACTLY))
-            layout(0, 0, 800, 1200)
-        }
+/** The placed widget's alarm list once it has [count] rows, shown on a home screen. */
+internal fun widgetList(id: Int, count: Int): ListView {
+    val widget = awaitWidget(id, seconds = 90) { (it.findViewById<ListView>(R.id.list)?.adapter?.count ?: 0) >= count }!!
+    showOnHomeScreen(widget)
+    return widget.findViewById<ListView>(R.id.list).also { list -> assertTrue(waitUntil { list.childCount >= count }) }
+}
 
-/**
- * Taps the view [viewId] of the list's row at [position], as the launcher passes the tap: to the
- * view when it takes clicks itself, else to the list's item click. Returns the screen the widget opens.
- */
+/** Taps the centre of the view [viewId] of the list's row at [position], as a finger does. Returns the screen the widget opens. */
 internal fun ListView.tapRow(position: Int, viewId: Int): Intent {
-    val view = getChildAt(position).findViewById<View>(viewId)
-    if (view.hasOnClickListeners()) view.performClick() else performItemClick(getChildAt(position), position, adapter.getItemId(position))
-    shadowOf(Looper.getMainLooper()).idle()
-    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    tapCentre(getChildAt(position).findViewById<View>(viewId))
+    return startedIntent()
 }

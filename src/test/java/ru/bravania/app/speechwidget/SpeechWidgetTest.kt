@@ -16,14 +16,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.R
+import ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity
 import ru.bravania.app.feature.device.launch
 import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.widget.awaitWidget
 import ru.bravania.app.feature.widget.placeWidget
+import ru.bravania.app.feature.widget.showOnHomeScreen
 import ru.bravania.app.feature.widget.widgetTexts
 import ru.bravania.app.speechwidget.databinding.FragmentSupportedCommandsBinding
+import ru.bravania.sdk.SdkManager
+import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings
 import ru.bravania.stubhost.ShadowHostAppWidgetManager
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
@@ -39,15 +44,30 @@ class SpeechWidgetTest {
     @After
     fun stop() = server.stop()
 
+    /** Without control from the widget, its settings button opens the app's security settings; its info button opens the supported commands. */
     @Test
-    fun infoButtonOpensSupportedCommands() {
-        val id = placeWidget(SpeechAppWidget::class.java, 9)
-        val widget = awaitWidget(id) { it.findViewById<View>(R.id.info_button) != null }!!
+    fun settingsAndInfoButtonsOpenTheirScreens() {
+        val widget = placedOnHomeScreen { it.findViewById<View>(R.id.cmd_settings_control)?.visibility == View.VISIBLE }
 
-        widget.findViewById<View>(R.id.info_button)!!.performClick()
+        tapCentre(widget.findViewById(R.id.cmd_settings_control))
+        assertEquals(AppSettingsFeatureActivity::class.java.name, startedIntent().component?.className)
+        tapCentre(widget.findViewById(R.id.info_button))
 
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(ConfigurationInfoActivity::class.java.name, started?.component?.className)
+        assertEquals(ConfigurationInfoActivity::class.java.name, startedIntent().component?.className)
+    }
+
+    /** With control from the widget, its microphone opens the voice command. */
+    @Test
+    fun microphoneOpensTheVoiceCommand() {
+        RuntimeEnvironment.getApplication()
+        SdkManager.sdkComponent.appSettingsInteractor.value
+            .setUnauthorizedControl(UnauthorizedControlSettings(widgetControl = true, shortcutControl = false, notificationControl = false))
+            .blockingAwait()
+        val widget = placedOnHomeScreen { it.findViewById<View>(R.id.speech_button)?.visibility == View.VISIBLE }
+
+        tapCentre(widget.findViewById(R.id.speech_button))
+
+        assertEquals(SpeechInfoActivity::class.java.name, startedIntent().component?.className)
     }
 
     @Test
@@ -76,5 +96,14 @@ class SpeechWidgetTest {
         val id = placeWidget(SpeechAppWidget::class.java, 9)
 
         assertTrue("Garage car" in widgetTexts(id, "Garage car"))
+    }
+
+    /** The speech widget placed and drawn as [drawn] asks, shown on a home screen. */
+    private fun placedOnHomeScreen(drawn: (View) -> Boolean): View {
+        val widget = awaitWidget(placeWidget(SpeechAppWidget::class.java, 9), drawn = drawn)!!
+        assertTrue(drawn(widget))
+        showOnHomeScreen(widget)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return widget
     }
 }

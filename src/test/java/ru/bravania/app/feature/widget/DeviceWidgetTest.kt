@@ -1,18 +1,58 @@
 package ru.bravania.app.feature.widget
 
+import android.appwidget.AppWidgetManager
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.R
+import ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity
+import ru.bravania.app.feature.device.openDemoDevice
+import ru.bravania.app.feature.device.openStubDevice
+import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.app.feature.widgetconfig.commandselect.CommandSelectActivity
+import ru.bravania.sdk.SdkManager
+import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings
+import ru.bravania.sdk.widget.domain.model.CmdButtonSetting
+import ru.bravania.sdk.widget.domain.model.SyncWithApp
+import ru.bravania.sdk.widget.domain.model.WidgetSettings
+import ru.bravania.stubhost.ShadowHostAppWidgetManager
+import ru.bravania.stubmap.ShadowMapLibre
+import ru.bravania.stubmap.ShadowMapLibreConnectivityReceiver
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
 
 /**
  * The device widget on the home screen: the host's update goes through AppWidgetKit and the widget
  * manager to WidgetRenderWorker, which draws it.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ShadowHostAppWidgetManager::class])
 class DeviceWidgetTest {
+
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** MapLibre's statics can be set again, with an earlier test's application, by that test's map work after its reset. */
+    @Before
+    fun dropMapLibreStatics() {
+        ShadowMapLibre.reset()
+        ShadowMapLibreConnectivityReceiver.reset()
+    }
 
     @Test
     fun placedWidgetAsksToLogIn() {
@@ -21,4 +61,74 @@ class DeviceWidgetTest {
 
         assertTrue(reason in widgetTexts(id, reason))
     }
+
+    /** The widget's refresh button, tapped on the home screen, sends the widget's refresh to the app (its pending intent reaches the update receiver). */
+    @Test
+    fun updateButtonRefreshesTheWidget() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        server.addDevice("user@example.org", "Garage car")
+        openStubDevice("user@example.org", "Secret12")
+        val id = placeWidget(BigWidgetWithControls::class.java, 7)
+        val widget = awaitWidget(id) { it.findViewById<TextView>(R.id.device_name)?.text?.toString() == "Garage car" && it.findViewById<View>(R.id.update_button)?.visibility == View.VISIBLE }!!
+        showOnHomeScreen(widget)
+        val app = RuntimeEnvironment.getApplication()
+        fun refreshes() = shadowOf(app).broadcastIntents.count { it.action == WidgetUpdateBroadcastReceiver.ACTION_ON_UPDATE_FROM_USER }
+        assertEquals(0, refreshes())
+
+        tapCentre(shown(R.id.update_button))
+
+        assertEquals(1, refreshes())
+    }
+
+    /** Without control from the widget, its settings button opens the app's security settings, where that control is turned on. */
+    @Test
+    fun settingsButtonOpensAppSecurity() {
+        openDemoDevice(0)
+        placedOnHomeScreen { it.findViewById<View>(R.id.cmd_settings_control)?.visibility == View.VISIBLE }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+
+        tapCentre(shown(R.id.cmd_settings_control))
+
+        assertEquals(AppSettingsFeatureActivity::class.java.name, startedIntent().component?.className)
+    }
+
+    /** With control from the widget, its arrows scroll the unit's indicators and its list button opens the unit's commands. */
+    @Test
+    fun scrollAndCommandListButtonsReachTheirHandlers() {
+        openDemoDevice(1)
+        val sdk = SdkManager.sdkComponent
+        sdk.appSettingsInteractor.value
+            .setUnauthorizedControl(UnauthorizedControlSettings(widgetControl = true, shortcutControl = false, notificationControl = false))
+            .blockingAwait()
+        // As the widget's settings screen saves them: the indicators the app shows, and the command list on its own button.
+        val car = sdk.userInteractor.value.getDevices().blockingFirst().selected.first()
+        sdk.widgetInteractor.value
+            .saveWidgetSettings(7, car, WidgetSettings(CmdButtonSetting.AllCommands, SyncWithApp))
+            .blockingAwait()
+        placedOnHomeScreen {
+            it.findViewById<View>(R.id.all_commands_layout)?.visibility == View.VISIBLE && it.findViewById<View>(R.id.scroll_to_end_button)?.visibility == View.VISIBLE
+        }
+        assertTrue(shown(R.id.scroll_to_start_button).visibility != View.VISIBLE)
+
+        tapCentre(shown(R.id.scroll_to_end_button))
+        assertTrue(waitUntil { shown(R.id.scroll_to_start_button).visibility == View.VISIBLE })
+        tapCentre(shown(R.id.scroll_to_start_button))
+        assertTrue(waitUntil { shown(R.id.scroll_to_start_button).visibility != View.VISIBLE })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        tapCentre(shown(R.id.all_commands_control))
+
+        assertEquals(CommandSelectActivity::class.java.name, startedIntent().component?.className)
+    }
+
+    /** A widget with controls placed and drawn as [drawn] asks, shown on a home screen. */
+    private fun placedOnHomeScreen(drawn: (View) -> Boolean) {
+        val widget = awaitWidget(placeWidget(BigWidgetWithControls::class.java, 7), drawn = drawn)!!
+        assertTrue(drawn(widget))
+        showOnHomeScreen(widget)
+    }
+
+    /** The view [id] of the widget the home screen shows. */
+    private fun shown(id: Int): View =
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(7).findViewById(id)
 }

@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.widget
 
 import android.app.ActivityManager
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.BroadcastReceiver
@@ -10,7 +11,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +69,30 @@ internal fun letWorkManagerRun() {
 internal fun forgetWorkManager() {
     WorkManagerImpl.setDelegate(null)
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * Puts the widget on a home screen (the launcher's window, at the screen's width), in the host's
+ * view of the widget where the host keeps one (ShadowHostAppWidgetManager), so that a finger can
+ * tap it; later updates are applied to what it shows.
+ */
+internal fun showOnHomeScreen(widget: View) {
+    val app = RuntimeEnvironment.getApplication()
+    app.getSystemService(WindowManager::class.java).addView(
+        widget.parent as? AppWidgetHostView ?: widget,
+        WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT),
+    )
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The user leaves the app for the home screen: Android stops the app's screens, and the app runs in the background. */
+internal fun goHome() {
+    val host = InstrumentationRegistry.getInstrumentation()
+    val screens = ActivityLifecycleMonitorRegistry.getInstance()
+    val resumed = screens.getActivitiesInStage(Stage.RESUMED).toList()
+    resumed.forEach(host::callActivityOnPause)
+    (resumed + screens.getActivitiesInStage(Stage.PAUSED) + screens.getActivitiesInStage(Stage.STARTED)).distinct().forEach(host::callActivityOnStop)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Lets the main looper and the workers run until the widget shows [text], or [seconds] pass. */
