@@ -1,6 +1,5 @@
 package ru.bravania.app.feature.alarmsettings
 
-import android.app.Activity
 import java.util.TimeZone
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
@@ -16,7 +15,8 @@ import ru.bravania.app.feature.alarmSettingsComponentIntent
 import ru.bravania.app.feature.alarmsettings.model.AlarmTime
 import ru.bravania.app.feature.alarmsettings.settings.AlarmSettingsViewModel
 import ru.bravania.app.feature.alarmsettings.settings.model.AlarmDialogType
-import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.device.deviceList
+import ru.bravania.app.feature.device.signInToDevices
 import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubAlarmClock
@@ -38,10 +38,8 @@ class AlarmSaveTest {
         server.addUser("user@example.org", "Secret12")
         val deviceId = server.addDevice("user@example.org", "Car")
         server.alarmClocks.setAlarmClocks(deviceId, listOf(StubAlarmClock(6, 0, listOf(6, 7), active = true)))
-        val devices = signIn("user@example.org", "Secret12").first { it.component!!.className.endsWith("DevicesFeatureActivity") }
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(devices.component!!.className) as Class<Activity>, devices).setup()
-        waitUntil { server.requests().any { it.endsWith("/data") } }
+        // The unit's alarm settings open once the app has the unit, as the device list shows it.
+        signInToDevices("user@example.org", "Secret12").deviceList()
 
         val activity = Robolectric.buildActivity(AlarmSettingsFeatureActivity::class.java,
             alarmSettingsComponentIntent(RuntimeEnvironment.getApplication(), deviceId)).setup().get()
