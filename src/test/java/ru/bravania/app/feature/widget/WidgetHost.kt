@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +64,9 @@ internal fun letWorkManagerRun() {
         processName = app.packageName
         importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
     }))
+    // Made for this application at once: a thread an earlier test's application left running would
+    // otherwise make it for that application on its next call, and this one's work would run there.
+    WorkManager.getInstance(app)
 }
 
 /** Drops the WorkManager instance an earlier test's application left behind. */
