@@ -27,6 +27,7 @@ class OtpGenerateTest {
         val activity = Robolectric.buildActivity(OTPFeatureActivity::class.java, intent).setup().get()
         val binding = activity.shownBinding<FragmentOtpBinding>(R.id.nav_host_otp)
 
+        assertEquals(activity.getString(R.string.one_time_password), binding.toolbar.title?.toString())
         binding.generateOtp.performClick()
 
         assertTrue(waitUntil { !binding.otp.text.isNullOrEmpty() })

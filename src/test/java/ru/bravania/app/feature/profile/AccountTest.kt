@@ -61,6 +61,7 @@ class AccountTest {
     fun editFormKeepsTheNameItSaves() {
         val (activity, form) = editProfile()
         assertTrue(waitUntil { form.nameEdit.text.toString() == "Ann" && form.surnameEdit.text.toString() == "Lee" })
+        assertEquals(activity.getString(R.string.edit_profile), form.toolbar.title?.toString())
         save(form)
 
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) !is EditProfileFragment })
@@ -111,5 +112,6 @@ class AccountTest {
         val activity = Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
         val binding = activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile)
         assertTrue(waitUntil { binding.userLogin.text.toString() == "demo@vendor.example" })
+        assertEquals(activity.getString(R.string.profile), binding.toolbar.title?.toString())
     }
 }

@@ -46,6 +46,7 @@ class ActiveSessionsTest {
         assertTrue(waitUntil { sessions.recyclerView.findViewHolderForAdapterPosition(0) != null })
         assertEquals("127.0.0.1", sessions.currentSession.sessionDesc.text.toString())
         assertEquals(1, sessions.recyclerView.adapter!!.itemCount)
+        assertEquals(activity.getString(R.string.active_sessions), sessions.toolbar.title?.toString())
         sessions.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) is ActiveSessionFragment })

@@ -39,6 +39,7 @@ class ChangePasswordTest {
         activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile).changePasswordLayout.performClick()
 
         val binding = activity.shownBinding<FragmentChangePasswordBinding>(R.id.nav_host_profile)
+        assertEquals(activity.getString(R.string.change_password), binding.toolbar.title?.toString())
         binding.oldPasswordEdit.setText("Secret12")
         binding.newPasswordEdit.setText("Newpass34")
         binding.repeatPasswordEdit.setText("Newpass34")

@@ -57,6 +57,7 @@ class ContactsTest {
         tapCentre(contacts.floatingActionAddPhone)
 
         val addPhone = activity.shownBinding<FragmentAddPhoneBinding>(R.id.nav_host_profile)
+        assertEquals(listOf(R.string.contacts, R.string.add_phone).map(activity::getString), listOf(contacts.toolbar.title?.toString(), addPhone.toolbar.title?.toString()))
         addPhone.phoneEdit.setText("+79001112233")
         addPhone.addPhone.performClick()
         val screen = activity.shownFragment(R.id.nav_host_profile)

@@ -47,6 +47,7 @@ class RemoveAccountTest {
         val binding = activity.shownBinding<FragmentRemoveAccountBinding>(R.id.nav_host_profile)
         assertTrue(waitUntil { binding.viewModel?.isEmailCondition?.value == true && binding.viewModel?.isDeviceCondition?.value == true })
 
+        assertEquals(app.getString(R.string.remove_account_title), binding.toolbar.title?.toString())
         binding.remove.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil {

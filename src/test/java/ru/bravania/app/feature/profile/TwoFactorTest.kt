@@ -54,6 +54,7 @@ class TwoFactorTest {
         val binding = activity.shownBinding<FragmentTwoFactorAuthBinding>(R.id.nav_host_profile)
         assertTrue(waitUntil { !binding.twoFactorSwitch.isChecked && binding.viewModel?.inProgress?.value == false })
 
+        assertEquals(activity.getString(R.string.acct_two_factor), binding.toolbar.title?.toString())
         binding.twoFactorLayout.performClick()
         val screen = activity.shownFragment(R.id.nav_host_profile)
         assertTrue(waitUntil { screen.parentFragmentManager.findFragmentByTag("PhonePickerDialogFragment") != null })

@@ -1,5 +1,6 @@
 package ru.bravania.app.feature.securitysettings
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,6 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppAccessBinding
+import ru.bravania.app.feature.appsettings.databinding.FragmentLockTypeBinding
 import ru.bravania.app.feature.auth.enterDemo
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.shownFragment
@@ -31,5 +33,6 @@ class AppAccessTest {
         binding.screenLockLayout.performClick()
 
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_securitysettings) is LockTypeFragment })
+        assertEquals(listOf(R.string.access_to_app, R.string.lock_screen_methods).map(activity::getString), listOf(binding.toolbar.title?.toString(), activity.shownBinding<FragmentLockTypeBinding>(R.id.nav_host_securitysettings).toolbar.title?.toString()))
     }
 }
