@@ -2,6 +2,7 @@ package ru.bravania.app.feature.device
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -91,6 +92,24 @@ class ControlTabTest {
         arm.touch(MotionEvent.ACTION_DOWN)
         assertTrue(waitUntil { states.any { it.deviceId == 1000002L && it.task.cmd.key == "arm" } })
         arm.touch(MotionEvent.ACTION_UP)
+    }
+
+    /**
+     * Back from the "more" command list, the quick buttons of the control tab show their commands again:
+     * holding the demo car's "Arm" at its centre hands "arm" to the command engine.
+     */
+    @Test
+    fun quickCommandButtonPostsAfterBackFromCommandList() {
+        val activity = openDemoDevice(1)
+        assertTrue(waitUntil { activity.controlButtons()?.moreActionFloating?.isShown == true })
+        tapCentre(activity.controlButtons()!!.moreActionFloating)
+        assertTrue(waitUntil { activity.shown() is CommandsFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { activity.controlButtons()?.secondFloating?.run { contentDescription == "Arm" && isLaidOut } == true })
+        val states = mutableListOf<CmdStateLifecycle>()
+        activity.appComponent.cmdInteractor.getCmdState().subscribe { states += it.states() }
+
+        holdCentre(activity.controlButtons()!!.secondFloating) { states.any { it.deviceId == 1000002L && it.task.cmd.key == "arm" } }
     }
 
     /**
@@ -279,6 +298,17 @@ class ControlTabTest {
             icons?.temperatureView?.isShown == true
         })
         activity.openTooltip(icons!!.temperatureView, "Engine start by temperature")
+    }
+
+    /** Holds a finger on the centre of [view] through its window until [done] holds, then lifts it. */
+    private fun holdCentre(view: View, done: () -> Boolean) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        assertTrue(waitUntil(done))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Taps [icon] until its tooltip shows [title], as a user taps again when a tap goes unanswered, and closes it. */

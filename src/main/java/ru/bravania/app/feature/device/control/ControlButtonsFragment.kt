@@ -61,13 +61,12 @@ class ControlButtonsFragment : Fragment() {
     private var alertDialog: AlertDialog? = null
     private var toggleDialog: CmdSmsToggleDialogFragment? = null
 
-    private val buttons: List<CmdButton> by lazy(LazyThreadSafetyMode.NONE) {
-        listOf(
+    private val buttons: List<CmdButton>
+        get() = listOf(
             CmdButton(binding.firstFloating, binding.firstProgressbar, binding.firstTimeView),
             CmdButton(binding.secondFloating, binding.secondProgressbar, binding.secondTimeView),
             CmdButton(binding.thirdFloating, binding.thirdProgressbar, binding.thirdTimeView)
         )
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
