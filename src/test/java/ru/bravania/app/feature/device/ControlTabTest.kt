@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
@@ -34,6 +35,13 @@ import ru.bravania.app.feature.device.control.item.ItemTelemetryType
 import ru.bravania.app.feature.device.databinding.FragmentCarIndicationBinding
 import ru.bravania.app.feature.device.databinding.FragmentCarIndicationTelemetryBinding
 import ru.bravania.app.feature.device.control.ControlFragment
+import ru.bravania.app.feature.device.control.HorizontalControlFragment
+import ru.bravania.app.feature.device.databinding.AdapterSmartComfortOptionItemBinding
+import ru.bravania.app.feature.device.databinding.FragmentControlHorizontalBinding
+import ru.bravania.app.feature.device.databinding.FragmentEmbeddedSmartComfortBinding
+import ru.bravania.app.feature.device.embeddedsmartcomfort.EmbeddedSmartComfortFragment
+import ru.bravania.app.feature.device.smartcomfort.main.SmartComfortFragment
+import ru.bravania.app.widgetavailabilitymanager.ItemMainScreenWidgetType
 import ru.bravania.app.feature.device.control.VerticalControlFragment
 import ru.bravania.app.feature.device.embeddedmap.openMainScreenSettings
 import ru.bravania.app.feature.device.databinding.AdapterCommandItemBinding
@@ -279,6 +287,31 @@ class ControlTabTest {
             icons?.temperatureView?.isShown == true
         })
         activity.openTooltip(icons!!.temperatureView, "Engine start by temperature")
+    }
+
+    /**
+     * The demo "Family car"'s Smart comfort page on the control tab shows its options; a tap at the
+     * centre of mirror heating opens Smart comfort, where the options are turned on and off.
+     */
+    @Test
+    fun smartComfortPageOptionOpensSmartComfort() {
+        val activity = openDemoDevice(1)
+        var option: View? = null
+        assertTrue(waitUntil {
+            // Swiped to the Smart comfort page, as a user does, until it shows its mirror heating.
+            val pager = activity.supportFragmentManager.find(HorizontalControlFragment::class.java)?.view
+                ?.let { DataBindingUtil.getBinding<FragmentControlHorizontalBinding>(it) }?.viewPager
+            val pages = pager?.adapter as? DevicePagerAdapter
+            val page = pages?.let { (0 until it.itemCount).firstOrNull { p -> it.getPageType(p) == ItemMainScreenWidgetType.SMART_COMFORT } }
+            if (page != null && pager!!.currentItem != page) pager.currentItem = page
+            val list = activity.supportFragmentManager.find(EmbeddedSmartComfortFragment::class.java)?.view
+                ?.let { DataBindingUtil.getBinding<FragmentEmbeddedSmartComfortBinding>(it) }?.recyclerView
+            option = list?.let { (0 until it.childCount).map { i -> it.getChildAt(i) } }
+                ?.firstOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? AdapterSmartComfortOptionItemBinding)?.item?.id == "eng_window_mirror_heater" }
+            option?.isShown == true && option!!.height > 0
+        })
+        tapCentre(option!!)
+        assertTrue(waitUntil { activity.shown() is SmartComfortFragment })
     }
 
     /** Taps [icon] until its tooltip shows [title], as a user taps again when a tap goes unanswered, and closes it. */

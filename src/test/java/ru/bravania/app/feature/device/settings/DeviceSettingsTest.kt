@@ -128,6 +128,23 @@ class DeviceSettingsTest {
         assertTrue(waitUntil { comfort.seat1.root.isShown && comfort.mirrors.root.isShown && comfort.temp.isShown && comfort.name.text.toString() == "Climate control" })
     }
 
+    /**
+     * A tap at the centre of Smart comfort's mirror heating turns it on, and seat heating (on for the
+     * demo "Family car" once its options have come) stays on; the screen reads its title.
+     */
+    @Test
+    fun mirrorHeatingTappedOnItsOptionTurnsOn() {
+        val device = openSettings(1)
+        device.clickSettingsRow(ItemSettingType.SMART_COMFORT)
+        assertTrue(waitUntil { device.shown() is SmartComfortFragment })
+        val comfort = device.shown()!!.binding<FragmentSmartComfortBinding>()
+        assertTrue(waitUntil { comfort.seat1.item?.enabled == true && comfort.mirrors.item?.enabled == false && comfort.mirrors.root.isShown })
+        tapCentre(comfort.mirrors.root)
+        assertTrue(waitUntil { comfort.mirrors.item?.enabled == true })
+        assertTrue(comfort.seat1.item!!.enabled)
+        assertEquals(device.getString(R.string.smart_comfort_title), comfort.toolbar.title?.toString())
+    }
+
     /** Autostart's toolbar reads its title and shows the unit's sections beside its "By alarm clock" row; a tap at the centre of the row opens the unit's alarm clocks. */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
