@@ -1,18 +1,32 @@
 package ru.bravania.app.feature.devices
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.auth.enterDemo
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.deviceList
+import ru.bravania.app.feature.device.signInToDevices
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.sdk.SdkManager
+import ru.bravania.stubserver.AppServerSetting
+import ru.bravania.stubserver.StubServer
 
-/** The demo entered from the login screen lists the demo's units; a unit dragged down keeps its place. */
+/**
+ * The demo entered from the login screen lists the demo's units; a unit dragged down keeps its place.
+ * The list's search field shows only once its search is tapped, which the list offers from ten units.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DemoDevicesTest {
 
@@ -47,4 +61,38 @@ class DemoDevicesTest {
         waitUntil { (reopenedList.adapter as DevicesAdapter).currentList.map { it.id } == expected }
         assertEquals(expected, (reopenedList.adapter as DevicesAdapter).currentList.map { it.id })
     }
+
+    @Test
+    fun fewUnitsShowNoSearchField() {
+        val devices = enterDemo()
+        val binding = devices.shownBinding<FragmentDeviceSelectBinding>(R.id.nav_host_devices)
+        assertTrue(waitUntil { binding.recyclerView.findViewHolderForAdapterPosition(0) != null && !binding.root.rootView.isLayoutRequested })
+        assertFalse(binding.searchEdit.showsInWindow())
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun tenUnitsShowTheSearchFieldOnceSearchIsTapped() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("driver@example.org", "Secret12")
+            (1..10).forEach { server.addDevice("driver@example.org", "Car $it") }
+            val devices = signInToDevices("driver@example.org", "Secret12")
+            devices.deviceList(10)
+            val binding = devices.shownBinding<FragmentDeviceSelectBinding>(R.id.nav_host_devices)
+            assertTrue(waitUntil { binding.toolbar.menu.findItem(R.id.search_item).isVisible && binding.toolbar.findViewById<View>(R.id.search_item) != null })
+            assertFalse(binding.searchEdit.showsInWindow())
+            tapCentre(binding.toolbar.findViewById(R.id.search_item))
+            // The search field slides in as the window draws its frames, which Robolectric leaves to the test.
+            val window = binding.root.rootView
+            val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+            assertTrue(waitUntil { window.draw(frame); binding.searchEdit.showsInWindow() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Whether the view shows in its window with a size, so that the user can tap and type into it. */
+    private fun View.showsInWindow() = isShown && getGlobalVisibleRect(Rect())
 }
