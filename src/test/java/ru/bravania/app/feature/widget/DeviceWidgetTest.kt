@@ -93,6 +93,18 @@ class DeviceWidgetTest {
         assertEquals(AppSettingsFeatureActivity::class.java.name, startedIntent().component?.className)
     }
 
+    /** The single-command widget in one cell (110×110 dp): without control from the widget, its settings button opens the app's security settings. */
+    @Test
+    fun singleCommandWidgetInOneCellOpensAppSecurity() {
+        openDemoDevice(0)
+        placedOnHomeScreen(SingleCommandWidget::class.java, cellDp = 110) { it.findViewById<View>(R.id.cmd_settings_control)?.visibility == View.VISIBLE }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+
+        tapCentre(shown(R.id.cmd_settings_control))
+
+        assertEquals(AppSettingsFeatureActivity::class.java.name, startedIntent().component?.className)
+    }
+
     /** With control from the widget, its arrows scroll the unit's indicators and its list button opens the unit's commands. */
     @Test
     fun scrollAndCommandListButtonsReachTheirHandlers() {
@@ -121,11 +133,11 @@ class DeviceWidgetTest {
         assertEquals(CommandSelectActivity::class.java.name, startedIntent().component?.className)
     }
 
-    /** A widget with controls placed and drawn as [drawn] asks, shown on a home screen. */
-    private fun placedOnHomeScreen(drawn: (View) -> Boolean) {
-        val widget = awaitWidget(placeWidget(BigWidgetWithControls::class.java, 7), drawn = drawn)!!
+    /** A widget of [provider] (one with controls) placed and drawn as [drawn] asks, shown on a home screen (in a cell of [cellDp] dp). */
+    private fun placedOnHomeScreen(provider: Class<*> = BigWidgetWithControls::class.java, cellDp: Int? = null, drawn: (View) -> Boolean) {
+        val widget = awaitWidget(placeWidget(provider, 7), drawn = drawn)!!
         assertTrue(drawn(widget))
-        showOnHomeScreen(widget)
+        showOnHomeScreen(widget, cellDp, cellDp)
     }
 
     /** The view [id] of the widget the home screen shows. */

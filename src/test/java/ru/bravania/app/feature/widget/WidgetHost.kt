@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -76,14 +77,19 @@ internal fun forgetWorkManager() {
 }
 
 /**
- * Puts the widget on a home screen (the launcher's window, at the screen's width), in the host's
- * view of the widget where the host keeps one (ShadowHostAppWidgetManager), so that a finger can
- * tap it; later updates are applied to what it shows.
+ * Puts the widget on a home screen (the launcher's window, at the screen's width, or in the cells
+ * of [widthDp]×[heightDp] dp the launcher gives it), in the host's view of the widget where the
+ * host keeps one (ShadowHostAppWidgetManager), so that a finger can tap it; later updates are
+ * applied to what it shows.
  */
-internal fun showOnHomeScreen(widget: View) {
+internal fun showOnHomeScreen(widget: View, widthDp: Int? = null, heightDp: Int? = null) {
     val app = RuntimeEnvironment.getApplication()
+    val hostView = widget.parent as? AppWidgetHostView ?: widget
+    // The launcher's cell: the window itself takes the whole screen here.
+    val px = { dp: Int -> (dp * app.resources.displayMetrics.density).toInt() }
+    val shown = if (widthDp == null || heightDp == null) hostView else FrameLayout(app).apply { addView(hostView, px(widthDp), px(heightDp)) }
     app.getSystemService(WindowManager::class.java).addView(
-        widget.parent as? AppWidgetHostView ?: widget,
+        shown,
         WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT),
     )
     shadowOf(Looper.getMainLooper()).idle()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +17,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.bravania.app.R
 import ru.bravania.app.feature.auth.enterDemo
 import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.cmdconfirmation.CmdConfirmationActivity
 import ru.bravania.app.feature.cmdconfirmation.CmdConfirmationDialog
 import ru.bravania.app.feature.cmdconfirmation.databinding.DialogCmdConfirmationFragmentBinding
+import ru.bravania.app.feature.device.launch
+import ru.bravania.app.feature.device.openDemoDevice
+import ru.bravania.app.feature.device.startedIntent
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.widgetconfig.commandselect.CommandSelectActivity
 import ru.bravania.app.feature.widgetconfig.deviceselect.DeviceSelectActivity
 import ru.bravania.sdk.SdkManager
 import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings
+import ru.bravania.stubhost.ShadowHostAppWidgetManager
 import ru.bravania.stubmap.ShadowMapLibre
 import ru.bravania.stubmap.ShadowMapLibreConnectivityReceiver
 
@@ -55,6 +63,26 @@ class WidgetPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val devices = SdkManager.sdkComponent.userInteractor.value.getDevices().blockingFirst()
         assertEquals("Family car", devices.all.single { it.id == devices.selected.first() }.name)
+    }
+
+    /** A placed widget's unit name opens its unit chooser, where "Same as in the app", tapped at its row's centre, is chosen: the chooser closes with the choice. */
+    @Test
+    @Config(shadows = [ShadowHostAppWidgetManager::class])
+    fun sameAsInTheAppIsChosenInItsPicker() {
+        openDemoDevice(0)
+        val widget = awaitWidget(placeWidget(BigWidgetWithControls::class.java, 8)) { it.findViewById<View>(R.id.select_device_arrow)?.visibility == View.VISIBLE }!!
+        showOnHomeScreen(widget)
+        shadowOf(app).clearNextStartedActivities()
+        tapCentre(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(8).findViewById(R.id.device_name_container))
+        val picker = launch<DeviceSelectActivity>(startedIntent())
+        val title = app.getString(R.string.widget_same_as_in_app_title)
+        val dialog = picker.supportFragmentManager.fragments.single().requireView()
+        assertTrue(waitUntil { textView(dialog, title) != null })
+
+        tapCentre(textView(dialog, title)!!.parent as View)
+
+        assertTrue(waitUntil { picker.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
     }
 
     @Test
@@ -89,6 +117,13 @@ class WidgetPickerTest {
         val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
         waitUntil { list.measure(0, 0); list.layout(0, 0, 800, 1200); rows().any { texts(it).contains(text) } }
         return rows().single { texts(it).contains(text) }
+    }
+
+    /** The text view under [view] that reads [text]. */
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {
