@@ -83,6 +83,23 @@ class RemindersServerTest {
         assertTrue(waitUntil { reminders.shown().binding<FragmentRemindersArchiveBinding>().recyclerView.adapter?.itemCount == 1 })
     }
 
+    /** With two reminders on the list, the Create button (tapped where it shows) still makes a third. */
+    @Test
+    fun thirdReminderIsCreatedUnderTwo() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "Secret12")
+        val deviceId = server.addDevice("driver@example.org", "My car", functions = listOf("reminders"))
+        openStubDevice("driver@example.org", "Secret12").clickSettingsRow(ItemSettingType.REMINDERS)
+        val reminders = launch<RemindersFeatureActivity>(startedIntent())
+
+        create(reminders, "Oil change")
+        create(reminders, "Insurance")
+        assertTrue(waitUntil { reminders.shown().binding<FragmentRemindersBinding>().recyclerView.childCount == 2 })
+        create(reminders, "Tyres")
+        assertEquals(listOf("Oil change", "Insurance", "Tyres"), server.reminders(deviceId, archived = false))
+        assertTrue(waitUntil { reminders.shown().binding<FragmentRemindersBinding>().recyclerView.adapter?.itemCount == 3 })
+    }
+
     /** The unit reports its mileage, so a reminder by distance is offered and made; it comes due once the car has driven that far. */
     @Test
     fun reminderByMileageIsCreatedAndComesDue() {
@@ -158,10 +175,10 @@ class RemindersServerTest {
         assertTrue(waitUntil { computeScroll(); value == next })
     }
 
-    /** Adds a reminder by date (the date dialog's default: tomorrow) from the list's button, with [early] notice set on the form. */
+    /** Adds a reminder by date (the date dialog's default: tomorrow) from a tap on the list's button, with [early] notice set on the form. */
     private fun create(reminders: RemindersFeatureActivity, name: String, early: (FragmentCreateReminderBinding) -> Unit = {}) {
         assertTrue(waitUntil { reminders.shown() is RemindersFragment })
-        reminders.shown().binding<FragmentRemindersBinding>().addReminderFab.performClick()
+        tapCentre(reminders.shown().binding<FragmentRemindersBinding>().addReminderFab)
         assertTrue(waitUntil { reminders.shown() is CreateReminderFragment })
         val form = reminders.shown().binding<FragmentCreateReminderBinding>()
         form.titleInput.setText(name)
