@@ -77,9 +77,10 @@ class WidgetPickerTest {
         val picker = launch<DeviceSelectActivity>(startedIntent())
         val title = app.getString(R.string.widget_same_as_in_app_title)
         val dialog = picker.supportFragmentManager.fragments.single().requireView()
-        assertTrue(waitUntil { textView(dialog, title) != null })
+        val titleView = { ArrayList<View>().also { dialog.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        assertTrue(waitUntil { titleView() != null })
 
-        tapCentre(textView(dialog, title)!!.parent as View)
+        tapCentre(titleView()!!.parent as View)
 
         assertTrue(waitUntil { picker.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
@@ -117,13 +118,6 @@ class WidgetPickerTest {
         val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
         waitUntil { list.measure(0, 0); list.layout(0, 0, 800, 1200); rows().any { texts(it).contains(text) } }
         return rows().single { texts(it).contains(text) }
-    }
-
-    /** The text view under [view] that reads [text]. */
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {
