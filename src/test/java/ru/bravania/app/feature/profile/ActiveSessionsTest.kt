@@ -50,6 +50,8 @@ class ActiveSessionsTest {
         sessions.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_profile) is ActiveSessionFragment })
-        assertEquals("127.0.0.1", activity.shownBinding<FragmentActiveSessionBinding>(R.id.nav_host_profile).ipDesc.text.toString())
+        val session = activity.shownBinding<FragmentActiveSessionBinding>(R.id.nav_host_profile)
+        assertEquals("127.0.0.1", session.ipDesc.text.toString())
+        assertEquals(activity.getString(R.string.active_session), session.toolbar.title?.toString())
     }
 }

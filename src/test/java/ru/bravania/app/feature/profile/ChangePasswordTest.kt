@@ -1,5 +1,7 @@
 package ru.bravania.app.feature.profile
 
+import android.widget.ImageButton
+import androidx.databinding.ViewDataBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.auth.shownBinding
 import ru.bravania.app.feature.auth.signIn
 import ru.bravania.app.feature.auth.waitUntil
+import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.profile.databinding.FragmentAccountBinding
 import ru.bravania.app.feature.profile.databinding.FragmentChangePasswordBinding
 import ru.bravania.app.feature.profileComponentIntent
@@ -48,5 +51,21 @@ class ChangePasswordTest {
         assertTrue(waitUntil { server.userTokens("user@example.org").isEmpty() })
         assertEquals(emptyList<Any>(), signIn("user@example.org", "Secret12"))
         assertTrue(signIn("user@example.org", "Newpass34").isNotEmpty())
+    }
+
+    /** The toolbar's back arrow, tapped, takes the user back to the account screen. */
+    @Test
+    fun backArrowReturnsToAccount() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        signIn("user@example.org", "Secret12")
+        val intent = profileComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Profile.Root)
+        val activity = Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
+        tapCentre(activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile).changePasswordLayout)
+
+        val toolbar = activity.shownBinding<FragmentChangePasswordBinding>(R.id.nav_host_profile).toolbar
+        tapCentre((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
+
+        assertTrue(waitUntil { activity.shownBinding<ViewDataBinding>(R.id.nav_host_profile) is FragmentAccountBinding })
     }
 }

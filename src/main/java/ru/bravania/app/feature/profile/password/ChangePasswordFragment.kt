@@ -58,8 +58,8 @@ class ChangePasswordFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         KeyboardUtil.showSoftKeyboard(binding.oldPasswordEdit)
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
             KeyboardUtil.hideKeyboard(requireActivity(), view)
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.repeatPasswordEdit.setOnKeyboardDoneButtonClick {
             viewModel.onChangePassword()
