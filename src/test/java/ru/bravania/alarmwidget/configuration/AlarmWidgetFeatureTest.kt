@@ -1,5 +1,7 @@
 package ru.bravania.alarmwidget.configuration
 
+import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -48,6 +50,7 @@ class AlarmWidgetFeatureTest {
         val activity = Robolectric.buildActivity(AlarmWidgetFeatureActivity::class.java, intent).setup().get()
         val toggle = activity.shownBinding<FragmentToggleAlarmBinding>(R.id.nav_host_alarm_widget)
         assertTrue(waitUntil { toggle.alarms.childCount == 1 })
+        assertTrue(waitUntil { addAlarmWords(activity).size == 1 })
 
         tapCentre(toggle.alarms.getChildAt(0).findViewById<View>(R.id.alarmEnabled))
         val bar = DataBindingUtil.getBinding<ActivityAlarmWidgetBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
@@ -56,6 +59,23 @@ class AlarmWidgetFeatureTest {
         assertTrue(waitUntil { !server.alarmClocks.alarmClocks(deviceId).single().active && activity.isFinishing })
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun addAlarmWordGoesWithTheButtonAtThreeAlarms() {
+        val clock = StubAlarmClock(4, 30, listOf(1, 2, 3, 4, 5), true)
+        signInWithAlarmUnit(server, clock, clock, clock)
+        val intent = widgetList(placeWidget(AlarmAppWidget::class.java, 10), 3).tapRow(0, ru.bravania.alarmwidget.main.R.id.alarmWidgetItem)
+        val activity = Robolectric.buildActivity(AlarmWidgetFeatureActivity::class.java, intent).setup().get()
+        val toggle = activity.shownBinding<FragmentToggleAlarmBinding>(R.id.nav_host_alarm_widget)
+
+        assertTrue(waitUntil { toggle.alarms.childCount == 3 && !toggle.fab.isShown && !toggle.root.isLayoutRequested })
+        assertEquals(emptyList<View>(), addAlarmWords(activity))
+    }
+
+    /** The views that show the "Add alarm" word on the screen: shown and with some of them inside the window. */
+    private fun addAlarmWords(activity: Activity) = ArrayList<View>()
+        .also { activity.window.decorView.findViewsWithText(it, activity.getString(R.string.alarm_widget_add_alarm), View.FIND_VIEWS_WITH_TEXT) }
+        .filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
 
     @Test
     fun newAlarmFromTheWidgetIsAddedToTheUnit() {
