@@ -329,6 +329,7 @@ class ControlTabTest {
                 ?.firstOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? AdapterSmartComfortOptionItemBinding)?.item?.id == "eng_window_mirror_heater" }
             option?.isShown == true && option!!.height > 0
         })
+        assertTrue(activity.supportFragmentManager.find(EmbeddedSmartComfortFragment::class.java)?.view?.let { DataBindingUtil.getBinding<FragmentEmbeddedSmartComfortBinding>(it) }?.salon?.drawable != null)
         tapCentre(option!!)
         assertTrue(waitUntil { activity.shown() is SmartComfortFragment })
     }
