@@ -28,12 +28,7 @@ class RemindersListTest {
 
     @Test
     fun demoCarListsItsReminders() {
-        val app = RuntimeEnvironment.getApplication() as BravaNia
-        app.appComponent.demoManager.setDemoEnabled(true)
-        SdkManager.sdkComponent.authInteractor.value.login("demo@vendor.example", "demo").blockingAwait()
-        SdkManager.sdkComponent.userInteractor.value.getDevices().blockingLast()
-
-        val activity = Robolectric.buildActivity(RemindersFeatureActivity::class.java, remindersComponentIntent(app, 1000002)).setup().get()
+        val activity = openDemoCarReminders()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_reminders) as NavHostFragment
         val fragment = host.childFragmentManager.primaryNavigationFragment as RemindersFragment
@@ -45,11 +40,7 @@ class RemindersListTest {
     /** The demo's oil change is a reminder by mileage: its info shows the 10000 km to go and the 1000 km advance, not a date. */
     @Test
     fun demoOilChangeIsByMileage() {
-        val app = RuntimeEnvironment.getApplication() as BravaNia
-        app.appComponent.demoManager.setDemoEnabled(true)
-        SdkManager.sdkComponent.authInteractor.value.login("demo@vendor.example", "demo").blockingAwait()
-        SdkManager.sdkComponent.userInteractor.value.getDevices().blockingLast()
-        val activity = Robolectric.buildActivity(RemindersFeatureActivity::class.java, remindersComponentIntent(app, 1000002)).setup().get()
+        val activity = openDemoCarReminders()
         val list = activity.shownIn(R.id.nav_host_reminders)!!.binding<FragmentRemindersBinding>().recyclerView
         val row = { (list.adapter as RemindersAdapter).currentList.indexOfFirst { it is ItemReminderImpl && it.name == "Замена масла" } }
         assertTrue(waitUntil { row() >= 0 && list.findViewHolderForAdapterPosition(row()) != null })
@@ -60,5 +51,14 @@ class RemindersListTest {
         val byMileage = waitUntil { info.notificationCondition.text.toString() == "By mileage: at 10000 km" && info.earlyReminderCondition.text.toString() == "In 1000 km" }
         assertTrue("${info.notificationOption.text} | ${info.notificationCondition.text} | ${info.earlyReminderCondition.text}", byMileage)
         assertTrue(info.earlyReminderContainer.isShown && !info.notificationOption.text.startsWith("By date"))
+    }
+
+    /** Enters the demo and opens the reminders of its car. */
+    private fun openDemoCarReminders(): RemindersFeatureActivity {
+        val app = RuntimeEnvironment.getApplication() as BravaNia
+        app.appComponent.demoManager.setDemoEnabled(true)
+        SdkManager.sdkComponent.authInteractor.value.login("demo@vendor.example", "demo").blockingAwait()
+        SdkManager.sdkComponent.userInteractor.value.getDevices().blockingLast()
+        return Robolectric.buildActivity(RemindersFeatureActivity::class.java, remindersComponentIntent(app, 1000002)).setup().get()
     }
 }
