@@ -92,15 +92,23 @@ internal fun DeviceFeatureActivity.skipTour() {
 }
 
 /**
- * Taps the tour's Skip while it shows in [root]'s window, until the tour has left the screen: its
+ * Taps the tour's Skip once it shows in [root]'s window, until the tour has left the screen: its
  * buttons take no tap while it fades in, its dimmed layer takes every tap until it has faded out,
- * and it can show again as the screen loads.
+ * and it can show again as the screen loads, so a Skip still shown a few seconds after a tap is
+ * tapped again. Not sooner: each tap starts the tour's save anew, and taps faster than a save never
+ * let the tour end.
  */
-private fun skipShownTour(root: View) = assertTrue(waitUntil {
-    val skip = root.findViewById<View>(ru.bravania.app.R.id.buttonSkip)
-    if (skip?.isShown == true) tapCentre(skip)
-    root.findViewById<View>(ru.bravania.app.R.id.spotlightView) == null
-})
+private fun skipShownTour(root: View) {
+    var tappedAt = 0L
+    assertTrue(waitUntil {
+        val skip = root.findViewById<View>(ru.bravania.app.R.id.buttonSkip)
+        if (skip?.isShown == true && System.currentTimeMillis() - tappedAt > 3_000) {
+            tapCentre(skip)
+            tappedAt = System.currentTimeMillis()
+        }
+        root.findViewById<View>(ru.bravania.app.R.id.spotlightView) == null
+    })
+}
 
 private fun nextActivity(): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())

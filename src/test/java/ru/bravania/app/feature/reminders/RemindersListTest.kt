@@ -48,7 +48,7 @@ class RemindersListTest {
         tapCentre(list.findViewHolderForAdapterPosition(row())!!.itemView)
         assertTrue(waitUntil { activity.shownIn(R.id.nav_host_reminders) is ReminderInfoFragment })
         val info = activity.shownIn(R.id.nav_host_reminders)!!.binding<FragmentReminderInfoBinding>()
-        val byMileage = waitUntil { info.notificationCondition.text.toString() == "By mileage: at 10000 km" && info.earlyReminderCondition.text.toString() == "In 1000 km" }
+        val byMileage = waitUntil { info.notificationCondition.text.toString() == "By mileage: in 10000 km" && info.earlyReminderCondition.text.toString() == "In 1000 km" }
         assertTrue("${info.notificationOption.text} | ${info.notificationCondition.text} | ${info.earlyReminderCondition.text}", byMileage)
         assertTrue(info.earlyReminderContainer.isShown && !info.notificationOption.text.startsWith("By date"))
     }
