@@ -13,10 +13,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.feature.auth.databinding.FragmentLoginBinding
+import ru.bravania.app.feature.devices.DevicesFeatureActivity
 
 /** Screen helpers of the feature tests: the app's own screens, driven as a user would. */
 
@@ -111,4 +113,14 @@ internal fun signIn(login: String, password: String): List<Intent> {
     binding.password.setText(password)
     binding.login.performClick()
     return startedActivities()
+}
+
+/** Signs in as a user whose sign-in goes through and waits until the app has opened the device list; returns its intent. */
+internal fun signInToDeviceList(login: String, password: String): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    val started = signIn(login, password).toMutableList()
+    val opensDevices = { it: Intent -> it.component?.className == DevicesFeatureActivity::class.java.name }
+    // On a loaded machine the list can open later than the screens over it, or than signIn waits.
+    assertTrue(waitUntil { app.nextStartedActivity?.let { started += it }; started.any(opensDevices) })
+    return started.last(opensDevices)
 }

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.signInToDeviceList
 import ru.bravania.app.feature.device.control.ControlButtonsFragment
 import ru.bravania.app.feature.device.databinding.AdapterBleDeviceItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentControlButtonsBinding
@@ -34,7 +34,7 @@ import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 
 /** Signs in on the login screen and opens the device list the app opens then. */
 internal fun signInToDevices(login: String, password: String): DevicesFeatureActivity {
-    val intent = signIn(login, password).last { it.component?.className == DevicesFeatureActivity::class.java.name }
+    val intent = signInToDeviceList(login, password)
     return Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().get()
 }
 

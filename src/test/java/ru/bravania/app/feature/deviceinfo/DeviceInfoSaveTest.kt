@@ -19,7 +19,7 @@ import ru.bravania.app.feature.deviceinfo.databinding.FragmentDeviceInfoBinding
 import ru.bravania.app.feature.deviceinfo.model.ItemCarType
 import androidx.databinding.DataBindingUtil
 import ru.bravania.app.feature.auth.shownFragment
-import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.signInToDeviceList
 import ru.bravania.app.feature.devices.DevicesAdapter
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.devices.DevicesFragment
@@ -113,7 +113,7 @@ internal fun signInAndPickUnit(server: StubServer): Long {
     AppServerSetting.storeBeforeStart(server)
     server.addUser("owner@example.org", "Secret12")
     val deviceId = server.addDevice("owner@example.org", "My car")
-    val intent = signIn("owner@example.org", "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
+    val intent = signInToDeviceList("owner@example.org", "Secret12")
     val list = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().get()
         .shownFragment(ru.bravania.app.feature.devices.R.id.nav_host_devices) as DevicesFragment
     val adapter = DataBindingUtil.getBinding<FragmentDeviceSelectBinding>(list.requireView())!!.recyclerView.adapter as DevicesAdapter

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.feature.ParkingPayDefaultLaunchSource
-import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.signInToDeviceList
 import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.devices.DevicesAdapter
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
@@ -51,7 +51,7 @@ internal fun signInWithCar(server: StubServer): Long {
     server.addUser(LOGIN, PASSWORD)
     val deviceId = server.addDevice(LOGIN, "My car")
     server.parking.enable(deviceId)
-    val intent = signIn(LOGIN, PASSWORD).last { it.component?.className == DevicesFeatureActivity::class.java.name }
+    val intent = signInToDeviceList(LOGIN, PASSWORD)
     val controller = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().also { opened += it }
     val host = controller.get().supportFragmentManager.findFragmentById(ru.bravania.app.feature.devices.R.id.nav_host_devices) as NavHostFragment
     val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.signInToDeviceList
 import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.clickSettingsRow
 import ru.bravania.app.feature.device.launch
@@ -160,7 +160,7 @@ class SharingTest {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("owner@example.org", "Secret12")
         deviceId = server.addDevice("owner@example.org", "My car", functions = listOf("trunk_sharing"))
-        val devices = signIn("owner@example.org", "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
+        val devices = signInToDeviceList("owner@example.org", "Secret12")
         // The user leaves the app, then taps the trunk notification's "close access".
         Robolectric.buildActivity(DevicesFeatureActivity::class.java, devices).setup().pause().stop()
         val sharing = launch<SharingFeatureActivity>(sharingComponentIntent(RuntimeEnvironment.getApplication(), deviceId, FeatureDestination.Sharing.Trunk))

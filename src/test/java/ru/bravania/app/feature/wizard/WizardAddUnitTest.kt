@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.signInToDeviceList
 import ru.bravania.app.feature.device.shownIn
 import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.wizard.databinding.ActivityWizardBinding
@@ -232,7 +232,7 @@ class WizardAddUnitTest {
         AppServerSetting.storeBeforeStart(server)
         server.addUser(LOGIN, "Secret12")
         unit?.let { server.addDevice(LOGIN, it) }
-        val intent = signIn(LOGIN, "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
+        val intent = signInToDeviceList(LOGIN, "Secret12")
         devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup()
         openWizard()
         step<FragmentWizIntroBinding>(choose)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import ru.bravania.app.feature.auth.signIn
+import ru.bravania.app.feature.auth.signInToDeviceList
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.AdapterColorItemBinding
@@ -114,7 +114,7 @@ class GeofencesTest {
         deviceId = server.addDevice("driver@example.org", "My car")
         server.geofences.enable(deviceId)
         server.geofences.add(deviceId, "Home", 59.94, 30.31, 300, "#FF0000")
-        val intent = signIn("driver@example.org", "Secret12").last { it.component?.className == DevicesFeatureActivity::class.java.name }
+        val intent = signInToDeviceList("driver@example.org", "Secret12")
         val devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().get()
         val host = devices.supportFragmentManager.findFragmentById(ru.bravania.app.feature.devices.R.id.nav_host_devices) as NavHostFragment
         val list = host.childFragmentManager.primaryNavigationFragment as DevicesFragment
