@@ -137,6 +137,12 @@ class AlarmWidgetFeatureActivity : BaseActivity(), FeatureActivity {
         finishAndRemoveTask()
     }
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
 }
 
 /**
