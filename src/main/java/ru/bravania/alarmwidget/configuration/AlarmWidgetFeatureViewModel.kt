@@ -118,6 +118,7 @@ class AlarmWidgetFeatureViewModel(
                 }
                 .observeOn(uiScheduler)
                 .doOnNext { inProgressInternal.setDistinctValue(false) }
+                .doOnError { inProgressInternal.setDistinctValue(false) }
                 .subscribe({
                     alarmsInternal.value = it
                     // This is true once there are three or more alarms.
