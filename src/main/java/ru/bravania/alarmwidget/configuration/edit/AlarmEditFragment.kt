@@ -152,6 +152,12 @@ internal class AlarmEditFragment : Fragment(), DaysAdapter.Listener {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onItemClick(item: ItemDay) {
         // Only the item's position is passed on.
         viewModel.onDayClick(item.position)
