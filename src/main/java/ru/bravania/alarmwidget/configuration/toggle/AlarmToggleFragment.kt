@@ -102,6 +102,12 @@ class AlarmToggleFragment : Fragment(), AlarmsAdapter.Listener {
                         .show()
             }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun observeAlarmToggleFailed() =
             viewModel.onAlarmToggleFailed.observe(viewLifecycleOwner) {
                 // Replaces any open dialog; OK only closes this one and changes nothing.
@@ -117,6 +123,7 @@ class AlarmToggleFragment : Fragment(), AlarmsAdapter.Listener {
     private fun observeCheckAddAlarm() =
             viewModel.onAlarmListChanged.observe(viewLifecycleOwner) {
                 if (requireActivity().intent.action == "ru.bravania.app.feature.alarmwidget.ACTION_WIDGET_NEW_ALARM") {
+                    requireActivity().intent.action = null
                     // A true value means no more alarms can be added. False or null starts adding
                     // a new alarm instead.
                     if (it == true) {
