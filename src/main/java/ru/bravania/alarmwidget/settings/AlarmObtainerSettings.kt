@@ -29,7 +29,7 @@ internal class AlarmObtainerSettings(
     /**
      * Waits for the selected device to reach StatusEstablished, reads the widget transparency,
      * then emits the last list from the alarms stream once it completes. If the stream completes
-     * empty, nothing is emitted.
+     * empty, NoAlarmsException is reported.
      */
     override fun getAlarms(deviceId: Long): Single<AlarmList> =
         Single.create<AlarmList> { emitter ->
@@ -66,7 +66,7 @@ internal class AlarmObtainerSettings(
                         {
                             // Emits only on completion, so intermediate lists are replaced rather
                             // than emitted.
-                            latest?.let { emitter.onSuccess(it) }
+                            latest?.let { emitter.onSuccess(it) } ?: emitter.onError(NoAlarmsException())
                         }
                     )
             )
