@@ -26,7 +26,7 @@ internal fun getAlarmsSingle(
                 item?.let { emitter.onSuccess(it) }
             }
             .doOnError { emitter.onError(it) }
-            .subscribe()
+            .subscribe({ }, { })
             .let { emitter.setDisposable(it) }
     }
 }
