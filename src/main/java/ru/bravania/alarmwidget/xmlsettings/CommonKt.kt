@@ -122,7 +122,7 @@ private fun XmlSettingsContext.mapItem(field: Field): Pair<Type<*>, Any?> {
     val typedValue = try {
         stringValue?.let {
             type.valueOf(it)
-        } ?: field.defaultValue ?: field.defaultValue
+        } ?: field.defaultValue?.let { type.valueOf(it) }
     } catch (e: Exception) {
         field.defaultValue?.let { type.valueOf(it) }
     }
