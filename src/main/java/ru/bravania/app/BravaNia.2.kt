@@ -180,7 +180,14 @@ class BravaNia : LifecycleApplication(), PushKitManagerProvider,
         // If the stored urls are not UrlsImpl, Fresco uses the same fallback slnet address that
         // initDI passes to SlnetConfigImpl. Keep the two in sync.
         val urlsStorage = appComponent.urlsStorage.getUrls()
-        val slnetUrl = (urlsStorage as? ru.bravania.sdk.featureconfig.domain.model.UrlsImpl)?.slnet
+        val serverConfigStorage: ServerConfigStorage = if (isStarLineDebug()) {
+            ServerConfigStorageImpl(applicationContext)
+        } else {
+            ServerConfigStorageDummy
+        }
+        val serverConfig = serverConfigStorage.getServerConfig() as? ServerConfigImpl
+        val slnetUrl = serverConfig?.slnetUri
+            ?: (urlsStorage as? ru.bravania.sdk.featureconfig.domain.model.UrlsImpl)?.slnet
             ?: "https://mobapp.telematics.example/json/"
         val slnetClient = SdkManager.sdkComponent.slnet.client.rawClient
         val pipelineConfig = builder
