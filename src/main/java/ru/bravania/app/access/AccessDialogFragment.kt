@@ -85,12 +85,17 @@ abstract class AccessDialogFragment : AppCompatDialogFragment() {
 	}
 
 	private fun observeError() {
-		// A failed unlock shows nothing, too many attempts opens its own dialog, and every other
-		// error gets a generic toast.
+		// A failed unlock shows nothing, too many attempts opens its own dialog when a timeout is
+		// known, and every other error gets a generic toast.
 		viewModel.command.observe(viewLifecycleOwner) { command: ErrorSecurity ->
 			when (command) {
 				is ErrorSecurity.TooManyAttemptsError -> {
-					TooManyAttemptsDialog.open(childFragmentManager, command.sec!!)
+					val sec = command.sec
+					if (sec != null) {
+						TooManyAttemptsDialog.open(childFragmentManager, sec)
+					} else {
+						showShortToast(R.string.error_has_occured)
+					}
 				}
 				is ErrorSecurity.UnlockFailedError -> Unit
 				else -> showShortToast(R.string.error_has_occured)
