@@ -129,8 +129,9 @@ private fun Fragment.createDefaultPromptInfo(
 )
 : BiometricPrompt.PromptInfo =
     BiometricPrompt.PromptInfo.Builder()
-    .setTitle(title)
-    .setNegativeButtonText(resources.getString(R.string.cancel))
+    .setTitle(title.ifEmpty { DEFAULT_TITLE })
+    // A detached fragment has no resources; showBiometricPrompt then returns null without showing this.
+    .setNegativeButtonText(context?.getString(R.string.cancel) ?: DEFAULT_TITLE)
     .build()
 
 private fun Activity.createDefaultPromptInfo(
