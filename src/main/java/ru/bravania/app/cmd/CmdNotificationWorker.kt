@@ -130,15 +130,17 @@ class CmdNotificationWorker(
                         onNext = { (it, settings) ->
                             if (!isCompleted(it)) {
                                 show(it.snapshot, devices = it.devices)
+                                // Sounds play when the app is in the foreground even
+                                // if sounds are turned off in settings.
+                                if (it.snapshot.states().any { s -> s.task.source == CmdSource.USER } &&
+                                    (applicationContext.appInForeground() || settings.soundsAllowed)
+                                ) {
+                                    play(cmdSoundPlayer, it.snapshot)
+                                }
                                 it.snapshot.states().forEach { lifecycle ->
                                     when (lifecycle.task.source) {
                                         CmdSource.USER -> {
-                                            // Sounds play when the app is in the foreground even
-                                            // if sounds are turned off in settings. Vibration
-                                            // depends only on its own setting.
-                                            if (applicationContext.appInForeground() || settings.soundsAllowed) {
-                                                play(cmdSoundPlayer, it.snapshot)
-                                            }
+                                            // Vibration depends only on its own setting.
                                             if (settings.cmdVibroAllowed) {
                                                 vibrate(cmdVibroManager, lifecycle)
                                             }
