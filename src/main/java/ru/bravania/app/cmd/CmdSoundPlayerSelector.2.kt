@@ -66,7 +66,7 @@ class CmdSoundPlayerSelector(
     override fun playEngineStart() {
         // The filter drops the settings emission when playing is not allowed, so no delegate or
         // ringtone is touched at all.
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             // A command with no entry in the sounds map yields null and falls to the else branch,
             // so the default delegate plays. Every play method below resolves its sound the same
             // way.
@@ -84,7 +84,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playEngineStop() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.ENGINE_STOP]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playEngineStop()
@@ -99,7 +99,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playPanic() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.PANIC]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playPanic()
@@ -122,7 +122,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playLock() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.ARM_ON]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playLock()
@@ -138,7 +138,7 @@ class CmdSoundPlayerSelector(
 
 
     override fun playUnlock() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.DISARM]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playUnlock()
@@ -153,7 +153,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playBeep() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.HORN]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playBeep()
@@ -168,7 +168,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playCmdStart() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.START]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playCmdStart()
@@ -183,7 +183,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playCmdFailed() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.FAILED]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playCmdFailed()
@@ -198,7 +198,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playTrunkOpen() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.TRUNK]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playTrunkOpen()
@@ -213,7 +213,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playWebasto() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.WEBASTO]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playWebasto()
