@@ -13,8 +13,6 @@ import androidx.core.content.ContextCompat
 
 import io.reactivex.Scheduler
 
-import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import ru.bravania.app.R
@@ -289,10 +287,8 @@ class TimerNotificationService : LifecycleService() {
     }
 
     private fun formatAutostart(context: Context, seconds: Int): String {
-        // The "m" pattern prints the minute-of-hour of the millis read as a date in the default
-        // time zone. Durations of an hour or more wrap: 3900 s gives "5". A zone offset that isn't
-        // whole hours shifts the result.
-        val format = SimpleDateFormat("m", Locale.getDefault())
+        // The shown value is the whole number of minutes in the duration, independent of the
+        // time zone. Durations of an hour or more do not wrap: 3900 s gives "65".
         val millis = TimeUnit.SECONDS.toMillis(seconds.toLong())
         return when {
             millis == 0L -> ""
@@ -301,7 +297,7 @@ class TimerNotificationService : LifecycleService() {
             0L..MILLISECONDS_IN_MINUTE contains millis -> context.getString(R.string.widget_autostart_less_one_minute)
             else -> String.format(
                 context.getString(R.string.widget_autostart_normal),
-                format.format(millis)
+                TimeUnit.MILLISECONDS.toMinutes(millis).toString()
             )
         }
     }
