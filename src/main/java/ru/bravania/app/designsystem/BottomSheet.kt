@@ -36,7 +36,8 @@ import ru.bravania.app.designsystem.theme.LocalAppTypography
 fun SLBottomSheet(
     modifier: Modifier = Modifier,
     state: SheetState = rememberStandardBottomSheetState(
-        initialValue = SheetValue.Hidden
+        initialValue = SheetValue.Hidden,
+        skipHiddenState = false
     ),
     title: String? = null,
     sheetContent: @Composable ColumnScope.() -> Unit = {}
