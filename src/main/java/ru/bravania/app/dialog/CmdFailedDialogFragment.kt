@@ -12,7 +12,6 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -73,7 +72,7 @@ class CmdFailedDialogFragment : DialogFragment() {
             fm: FragmentManager?,
             tag: String = TAG,
         ) = fm?.findFragmentByTag(tag)
-            ?.let { it as? AppCompatDialogFragment }
+            ?.let { it as? DialogFragment }
             ?.dismissAllowingStateLoss()
 
         /**
