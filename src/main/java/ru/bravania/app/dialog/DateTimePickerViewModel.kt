@@ -66,7 +66,12 @@ class DateTimePickerViewModel(
     }
 
     private fun getTrackDateTimeInfo() {
-        val lastDateOfTrack = trackDateStorage.lastPeriod
+        val storedPeriod = trackDateStorage.lastPeriod
+        val lastDateOfTrack = if (monthLimit != null && storedPeriod.time.before(minCalendar.time)) {
+            Calendar.getInstance().apply { time = minCalendar.time }
+        } else {
+            storedPeriod
+        }
 
         val maxHour = getMaxHour(lastDateOfTrack)
         val maxMinute = getMaxMinute(lastDateOfTrack)
@@ -75,7 +80,7 @@ class DateTimePickerViewModel(
             ItemDateTime(
                 minDate = if (monthLimit != null) minCalendar.time else null,
                 maxDate = nowCalendar.time,
-                currentDate = lastDateOfTrack.time.coerceAtLeast(minCalendar.time),
+                currentDate = lastDateOfTrack.time,
                 formattedDate = dateFormat.format(lastDateOfTrack.time),
                 maxHour = maxHour,
                 maxMinute = maxMinute,
