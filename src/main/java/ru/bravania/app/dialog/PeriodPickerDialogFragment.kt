@@ -85,6 +85,8 @@ class PeriodPickerDialogFragment : DialogFragment() {
             // Dates after the moment the view was created cannot be picked.
             beginDatePicker.maxDate = Date().time
             endDatePicker.maxDate = Date().time
+            beginDatePicker.minDate = minDateCalendar.timeInMillis
+            endDatePicker.minDate = minDateCalendar.timeInMillis
 
             initBeginDate()
             initEndDate()
@@ -152,8 +154,8 @@ class PeriodPickerDialogFragment : DialogFragment() {
                         binding.beginDatePicker.dayOfMonth,
                 )
                 binding.beginDateText.text = text
-                // minDate is assigned inside the change listener, so it takes effect only after
-                // the first change on this picker.
+                // minDate is first set when the view is created and is assigned again
+                // inside the change listener.
                 binding.beginDatePicker.minDate = minDateCalendar.timeInMillis
             }
         }
