@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 
+import java.util.WeakHashMap
+
 import ru.bravania.app.R
 import ru.bravania.lib.log.SLog
 
@@ -27,13 +29,19 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
 
     companion object {
 
+        /**
+         * The dialog last added under each tag, by manager. findFragmentByTag sees a dialog only
+         * once its add transaction has run, so open and close also look here.
+         */
+        private val addedDialogs = WeakHashMap<FragmentManager, MutableMap<String, ProgressDialogFragment>>()
+
         @JvmStatic
         fun open(fm: FragmentManager?, title: String) {
             open(fm, title, TAG)
         }
 
         fun open(fm: FragmentManager?, title: String = EMPTY_STRING, tag: String = TAG) {
-            val fragment = fm?.findFragmentByTag(tag)
+            val fragment = fm?.findFragmentByTag(tag) ?: addedDialogs[fm]?.get(tag)
             SLog.d(TAG, "/open/ tag: %s, fragment: %s", tag, fragment)
 
             // Adds only when no fragment holds this tag, so repeated opens with the same tag show
@@ -44,6 +52,7 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
                 val transactionId = fm?.beginTransaction()?.apply {
                     val progressDialog = newInstance(title)
                     add(progressDialog, tag)
+                    addedDialogs.getOrPut(fm) { mutableMapOf() }[tag] = progressDialog
                 }?.commitAllowingStateLoss()
 
                 SLog.v(TAG, "/open/ tag: %s, transactionId: %s", tag, transactionId)
@@ -60,7 +69,8 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
          * AppCompatDialogFragment.
          */
         fun close(fm: FragmentManager?, tag: String = TAG) {
-            val fragment = fm?.findFragmentByTag(tag)
+            val fragment = fm?.findFragmentByTag(tag) ?: addedDialogs[fm]?.get(tag)
+            addedDialogs[fm]?.remove(tag)
             SLog.d(TAG, "/close/ tag: %s, fragment: %s", tag, fragment)
 
             (fragment as? AppCompatDialogFragment)?.dismissAllowingStateLoss()
