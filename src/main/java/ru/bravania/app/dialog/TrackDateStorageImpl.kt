@@ -16,11 +16,12 @@ class TrackDateStorageImpl(private val context: Context) : TrackDateStorage {
             // Starts from now, so any field never saved falls back to the current time. Seconds
             // and milliseconds always come from now.
             val cal = Calendar.getInstance()
-            cal.set(Calendar.YEAR, prefs.getInt("year", cal.get(Calendar.YEAR)))
-            cal.set(Calendar.MONTH, prefs.getInt("month", cal.get(Calendar.MONTH)))
-            cal.set(Calendar.DATE, prefs.getInt("day_of_month", cal.get(Calendar.DATE)))
-            cal.set(Calendar.HOUR_OF_DAY, prefs.getInt("hour", cal.get(Calendar.HOUR_OF_DAY)))
-            cal.set(Calendar.MINUTE, prefs.getInt("minute", cal.get(Calendar.MINUTE)))
+            val now = cal.clone() as Calendar
+            cal.set(Calendar.YEAR, prefs.getInt("year", now.get(Calendar.YEAR)))
+            cal.set(Calendar.MONTH, prefs.getInt("month", now.get(Calendar.MONTH)))
+            cal.set(Calendar.DATE, prefs.getInt("day_of_month", now.get(Calendar.DATE)))
+            cal.set(Calendar.HOUR_OF_DAY, prefs.getInt("hour", now.get(Calendar.HOUR_OF_DAY)))
+            cal.set(Calendar.MINUTE, prefs.getInt("minute", now.get(Calendar.MINUTE)))
             return cal
         }
         set(value) {
