@@ -142,7 +142,7 @@ class SettingsAlarmPresenter @Inject constructor(
         enabled: Boolean = true,
         mode: AlarmViewModel.Mode = EDIT
     ) {
-        val id = AlarmId(hourOfDay, minute)
+        val id = AlarmId(hourOfDay, minute, days = days)
         // A new alarm is refused when its id equals an existing one.
         val alreadyExists = edited.find { it.id == id } != null
         if (alreadyExists) {
