@@ -29,7 +29,7 @@ class CacheDataFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cache_data, container, false)
         // Without a lifecycle owner, the sizes bound from LiveData would not refresh.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
