@@ -35,10 +35,10 @@ class CacheDataViewModel constructor(
 	val inProgress: LiveData<Boolean> = inProgressInternal
 
     /**
-     * Observers see 10.0 and 20.0 until the first size query succeeds; if it fails, these values
-     * stay.
+     * Observers receive no value until the first size query succeeds; if it fails, no value is
+     * set.
      */
-    private val dataSizeInternal = MutableLiveData<ItemDataSize>().apply { value = ItemDataSize(10.0, 20.0) }
+    private val dataSizeInternal = MutableLiveData<ItemDataSize>()
 	/**
 	 * Размер БД и кеша
 	 */
