@@ -94,7 +94,7 @@ class ClearCacheDialogFragment : DialogFragment() {
             // Nothing happens when the manager is null or no fragment has this tag.
             findFragmentByTag(tag)?.let {
                 SLog.v(TAG, "[close] tag: %s", tag)
-                (it as? AppCompatDialogFragment)?.dismissAllowingStateLoss()
+                (it as? DialogFragment)?.dismissAllowingStateLoss()
             }
         }
     }
