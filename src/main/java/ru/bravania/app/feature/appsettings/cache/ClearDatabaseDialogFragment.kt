@@ -96,7 +96,7 @@ class ClearDatabaseDialogFragment : DialogFragment() {
             // No-op when the manager is null or nothing is registered under the tag.
             findFragmentByTag(tag)?.let {
                 SLog.v(TAG, "[close] tag: %s", tag)
-                (it as? AppCompatDialogFragment)?.dismissAllowingStateLoss()
+                (it as? DialogFragment)?.dismissAllowingStateLoss()
             }
         }
     }
