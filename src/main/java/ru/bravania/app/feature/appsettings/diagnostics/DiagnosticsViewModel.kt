@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.zipWith
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.InvalidClassException
 import ru.bravania.lib.log.Log
@@ -99,10 +100,11 @@ class DiagnosticsViewModel(
     }
 
     fun onShareLogsClick() {
-        // Because map comes after observeOn, prepareLogFile runs on the UI scheduler.
+        // prepareLogFile runs on the io scheduler; the result is delivered on the UI scheduler.
         add(DISPOSABLE_SHARE_LOGS, getFileLog()
-                .observeOn(uiScheduler)
+                .observeOn(Schedulers.io())
                 .map { fileLog -> fileLog.prepareLogFile() }
+                .observeOn(uiScheduler)
                 .subscribe(
                         {
                             SLog.v(TAG, "[onShareLogsClick] complete")
