@@ -143,6 +143,7 @@ internal class LocaleDialogFragment : DialogFragment(), LocListener {
         val uk = ItemLocale(UK_LOCALE_ID, resources.getString(R.string.uk_locale), UK)
         val et = ItemLocale(ET_LOCALE_ID, resources.getString(R.string.et_locale), ET)
 
+        localeArray.clear()
         localeArray.addAll(arrayListOf(ru, en, el, ka, es, it, de, pl, ro, uk, et))
     }
 
