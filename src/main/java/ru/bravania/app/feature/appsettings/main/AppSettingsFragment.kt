@@ -50,7 +50,7 @@ class AppSettingsFragment : Fragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_settings, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would never update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -183,6 +183,12 @@ class AppSettingsFragment : Fragment() {
         binding.localeLayout.setOnClickListener {
             LocaleDialogFragment.show(this)
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
