@@ -113,7 +113,7 @@ abstract class FragmentWithRingtonePermission<Factory: ViewModelProvider.Factory
                 when (result) {
                     is RingtoneSelected -> {
                         // The title is looked up for display and saved next to the URI string.
-                        RingtoneManager.getRingtone(requireContext(), result.uri).let { ringtone ->
+                        RingtoneManager.getRingtone(requireContext(), result.uri)?.let { ringtone ->
                             viewModel.onSaveRingtone(result.uri.toString(), ringtone.getTitle(requireContext()))
                         }
                     }
