@@ -66,6 +66,12 @@ class NotificationSoundsFragment : Fragment() {
         observeResetSoundResult()
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun observeProgress() {
         viewModel.inProgress.observe(viewLifecycleOwner, {
             // A null value counts as not in progress and closes the progress dialog.
