@@ -15,7 +15,7 @@ class SoundProviderImpl(private val fragment: SoundFragment) : SoundProvider {
 
         // "silent" means no tone is currently selected
         val path: Uri? = when {
-            uri == "silent" -> null
+            uri == null || uri == "silent" -> null
             else -> Uri.parse(uri)
         }
 
