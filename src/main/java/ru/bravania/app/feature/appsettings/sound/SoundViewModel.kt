@@ -144,6 +144,7 @@ class SoundViewModel(
                         .doOnComplete({
                             SLog.v(MAIN, "[onCmdVibroAllowedClick] completed")
                         })
+                        .observeOn(uiScheduler)
                         .doOnError({ e ->
                             SLog.e(MAIN, "[onCmdVibroAllowedClick] failed: %s", e)
 
