@@ -132,8 +132,6 @@ class WidgetSettingsFragment : Fragment() {
         }
 
         bindWidgetPreview()
-        observeUpdateReason()
-        observeOnAddWidgetClick()
     }
 
     private fun observePreviewAlpha() {
