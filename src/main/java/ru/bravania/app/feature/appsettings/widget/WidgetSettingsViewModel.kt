@@ -198,7 +198,10 @@ class WidgetSettingsViewModel(
             .observeOn(uiScheduler)
             .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe({ speechConfirmationInternal.value = enabled },
-                { SLog.v(TAG, "[setSpeechConfirmationEnabled] failed: %s", it) })
+                { error ->
+                    SLog.e(TAG, "[setSpeechConfirmationEnabled] failed: %s", error)
+                    onError.value = ErrorResult.Error(R.string.error_save_msg)
+                })
             .let { add(4, it) }
     }
 
