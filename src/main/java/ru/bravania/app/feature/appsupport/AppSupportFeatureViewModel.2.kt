@@ -106,7 +106,9 @@ internal class AppSupportFeatureViewModel(
                 docsInteractor.getLinks(),
                 cmdInteractor.getMyCommands(deviceId),
                 docsInteractor.getFaqAnswer(),
-                spotlightInteractor.getState(deviceId).map { it.enabled },
+                deviceInteractor.getDevice(deviceId).toObservable().flatMap { device ->
+                    spotlightInteractor.getState(deviceId).map { device to it.enabled }
+                },
                 mapToView
             ),
             onSuccess = { state ->
@@ -182,7 +184,7 @@ internal class AppSupportFeatureViewModel(
                     completable = spotlightInteractor.setEnabled(deviceId, true)
                         .observeOn(uiScheduler),
                     onSuccess = {
-                        emitSideEffect(OnAppTourNotEnabled)
+                        emitSideEffect(NavigateToDevice)
                     },
                     onError = {
                         emitSideEffect(ShowError)
