@@ -209,6 +209,7 @@ class AppSupportFeatureViewModel(
                 _sideEffect.trySend(AppSupportSideEffect.NavigateToDevice)
             }, {
                 SLog.e(TAG, "[resetAppTour] failed: %s", it)
+                _sideEffect.trySend(AppSupportSideEffect.ShowError)
             })
             .let { add(2, it) }
     }
