@@ -48,7 +48,7 @@ object `ComposableSingletons$ReserveChannelScreenKt` {
     internal val `lambda$-759902122`: @Composable () -> Unit = {
         ReserveChannelScreenContent(
             ReserveChannelTab.SMS,
-            smsContent = `lambda$1712052510`,
+            smsCommandsTab = `lambda$1712052510`,
         )
     }
 }
