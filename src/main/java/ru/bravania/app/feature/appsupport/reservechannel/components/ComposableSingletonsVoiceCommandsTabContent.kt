@@ -56,7 +56,7 @@ object `ComposableSingletons$VoiceCommandsTabContentKt` {
                     name = "Device",
                     phone = "+79123456789",
                 ),
-                items = listOf(
+                commands = listOf(
                     ItemCommandSingle(id = "11", command = "Command1"),
                     ItemCommandSingle(id = "12", command = "Command2"),
                     ItemCommandSingle(id = "13", command = "Command3"),
