@@ -76,7 +76,7 @@ class AuthFeatureActivity :
         binding.viewModel = viewModel
 
         // This runs after viewModel is assigned because handleDeepLink calls into it.
-        intent?.run {
+        if (savedInstanceState == null) intent?.run {
             handleDeepLink(this)
         }
         observeAsyncTfaMethodDialogShown()
@@ -184,6 +184,8 @@ class AuthFeatureActivity :
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
         SLog.v(TAG, "[onDestroy] this: %s", this)
     }
