@@ -43,9 +43,7 @@ class AuthFeatureViewModel(
     val tfaError = SingleLiveEvent<TfaError>()
 
     init {
-        if (state.get<ItemTfaInProgress>(KEY_IN_PROGRESS) == null) {
-            ItemTfaInProgress.default
-        }
+        state.get<ItemTfaInProgress>(KEY_IN_PROGRESS)?.let { tfaInProgressInternal.value = it }
 
         val tfaIsUnderway = state.get<Boolean>(KEY_TFA_UNDERWAY) ?: false
         // A confirmation already underway before recreation is resumed: the session is restored
@@ -284,8 +282,8 @@ class AuthFeatureViewModel(
     }
 
     private fun updateTfaInProgress(transform: (ItemTfaInProgress) -> ItemTfaInProgress) {
-        // Falls back to the default when nothing has been set yet, e.g. after recreation, since
-        // init does not seed the LiveData.
+        // Falls back to the default when nothing has been set yet, since init seeds the LiveData
+        // only from saved state.
         val progress = transform(tfaInProgressInternal.value ?: ItemTfaInProgress.default)
         tfaInProgressInternal.setDistinctValue(progress)
         // Mirrored into SavedStateHandle so the progress item survives process death.
