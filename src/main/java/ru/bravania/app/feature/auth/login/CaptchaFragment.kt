@@ -68,7 +68,7 @@ internal class CaptchaFragment : NavFragment() {
                         )
                 )
                 .build()
-                .viewModelFactory
+                .getViewModelFactory()
         // Scoped to this fragment, so the view model and its login state survive configuration
         // changes.
         viewModel = viewModelFactory.of(this).get(CaptchaViewModel::class.java)
