@@ -119,10 +119,14 @@ class LoginFragment : Fragment() {
             .get(UnauthorizedDiagnosticsViewModel::class.java)
         binding.diagnosticsViewModel = diagnosticsViewModel
 
-        // Both view models open and close the same progress dialog under one tag. A false from
-        // either one closes it, even while the other is still busy.
-        viewModel.inProgress.observe(viewLifecycleOwner) { observeInProgress(it) }
-        diagnosticsViewModel.inProgress.observe(viewLifecycleOwner) { observeInProgress(it) }
+        // Both view models open and close the same progress dialog under one tag. It closes only
+        // when neither one is busy.
+        viewModel.inProgress.observe(viewLifecycleOwner) {
+            observeInProgress(it || diagnosticsViewModel.inProgress.value == true)
+        }
+        diagnosticsViewModel.inProgress.observe(viewLifecycleOwner) {
+            observeInProgress(it || viewModel.inProgress.value == true)
+        }
 
         binding.privacyPolicy.setOnClickListener {
             // Only the language code is sent. For a default locale of ru_RU the URL gets
