@@ -67,11 +67,11 @@ class LoginWithOtpViewModel(
                 SLog.d(TAG, "[loginWithOtp] completed")
             }, { throwable ->
                 SLog.e(TAG, "[loginWithOtp] failed: %s", throwable)
-                // Invalid and unexpected exceptions both show as a wrong password; a demo account
+                // An invalid OTP shows as a wrong password, an unexpected exception as unexpected; a demo account
                 // gets a one-shot dialog and leaves validation unchanged.
                 val validation = when (throwable) {
-                    is InvalidOtpException,
-                    is UnexpectedException -> OtpValidationIncorrectPassword
+                    is InvalidOtpException -> OtpValidationIncorrectPassword
+                    is UnexpectedException -> OtpValidationUnexpected
                     is DemoAuthException -> {
                         demoError.call()
                         null
