@@ -37,7 +37,7 @@ class RegisterEmailFragment : NavFragment() {
             false
         )
         // LiveData expressions in the layout only update while this owner is active.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
