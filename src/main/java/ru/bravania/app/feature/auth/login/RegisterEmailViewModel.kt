@@ -34,6 +34,6 @@ class RegisterEmailViewModel @Inject constructor(
     }
 
     fun onRegisterEmailClick() {
-        Log.d(TAG, "[onRegisterEmailClick] email: \'${email}\'")
+        Log.d(TAG, "[onRegisterEmailClick] email: \'${email.value}\'")
     }
 }
