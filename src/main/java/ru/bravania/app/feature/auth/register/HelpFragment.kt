@@ -29,7 +29,7 @@ class HelpFragment : NavFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help, container, false)
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
         // refresh the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
