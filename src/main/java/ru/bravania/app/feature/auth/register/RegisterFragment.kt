@@ -85,6 +85,12 @@ class RegisterFragment : Fragment() {
     observeCaptchaValidation()
   }
 
+  override fun onDestroyView() {
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroyView()
+  }
+
   private fun observeProgress() {
     // viewLifecycleOwner drops observers when the view is destroyed, so a recreated view gets no
     // duplicate observers.
