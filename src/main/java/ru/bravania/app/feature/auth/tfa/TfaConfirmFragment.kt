@@ -81,7 +81,7 @@ class TfaConfirmFragment : Fragment() {
         binding.toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
         // Enabled from the start, so the system back button takes the same path as the toolbar
         // arrow.
-        activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 viewModel.onBackPressed()
             }
