@@ -105,7 +105,7 @@ class CmdConfirmationActivity : BaseFragmentActivity(), WhiteListedActivity {
             // The dialog is replaced rather than stacked, so at most one dialog is tracked and
             // shown.
             viewModel.getShowCmdConfirmationDialog().observe(this, Observer {
-                dialog?.dismiss()
+                dialog?.dismissAllowingStateLoss()
                 dialog =
                     CmdConfirmationDialog.open(
                         supportFragmentManager,
@@ -119,7 +119,7 @@ class CmdConfirmationActivity : BaseFragmentActivity(), WhiteListedActivity {
             // toasts and closes the task.
             viewModel.getOnControlsDenied().observe(this, Observer { source ->
                 if (source == "ru.bravania.app.feature.cmdconfirmation.SOURCE_NOTIFICATION") {
-                    dialog?.dismiss()
+                    dialog?.dismissAllowingStateLoss()
                     dialog = ControlsDeniedDialog.open(supportFragmentManager)
                 } else {
                     showShortToast(R.string.controls_denied)

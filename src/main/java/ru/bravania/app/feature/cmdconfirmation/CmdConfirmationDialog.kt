@@ -145,9 +145,18 @@ class CmdConfirmationDialog : DialogFragment() {
             }
     }
 
-    // Closing the dialog also closes the hosting task.
+    private var closedByHost = false
+
+    override fun dismissAllowingStateLoss() {
+        closedByHost = true
+        super.dismissAllowingStateLoss()
+    }
+
+    // Closing the dialog also closes the hosting task, unless the host closed it to replace it
+    // (close() or dismissAllowingStateLoss()).
     override fun onDismiss(dialog: DialogInterface) {
-        activity?.finishAndRemoveTask()
+        super.onDismiss(dialog)
+        if (!closedByHost) activity?.finishAndRemoveTask()
     }
 }
 
