@@ -175,6 +175,7 @@ class CmdConfirmationViewModel @Inject constructor(
             .doOnNext { SLog.d(TAG, "[listenState] state: %s", it) }
             .filter { it is StateSelected }
             .map { it as StateSelected }
+            .filter { it.device.state is DeviceStateImpl }
             .distinctUntilChanged { prev, next -> prev.device.id == next.device.id }
             .subscribe(this::applyState)
         add(DISPOSE_DEVICE_STATE, disposable)
