@@ -1,4 +1,5 @@
 package ru.bravania.app.feature.device;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -147,7 +148,7 @@ public final class DaggerDeviceFeatureComponent {
 
     @Override
     public VehicleViewModelFactory getVehicleViewModelFactory() {
-      return new VehicleViewModelFactory(Preconditions.checkNotNullFromComponent(deviceFeatureComponentImpl.appComponent.getDeviceInteractor()), Preconditions.checkNotNullFromComponent(deviceFeatureComponentImpl.appComponent.getVehiclesInteractor()), deviceFeatureComponentImpl.provideVehiclesStorageHelperProvider.get(), Preconditions.checkNotNullFromComponent(deviceFeatureComponentImpl.appComponent.getUiScheduler()));
+      return new VehicleViewModelFactory(Preconditions.checkNotNullFromComponent(deviceFeatureComponentImpl.appComponent.getDeviceInteractor()), Preconditions.checkNotNullFromComponent(deviceFeatureComponentImpl.appComponent.getVehiclesInteractor()), DeviceFeatureModule_ProvideVehiclesStorageHelperFactory.provideVehiclesStorageHelper(deviceFeatureComponentImpl.deviceFeatureModule, Preconditions.checkNotNullFromComponent(deviceFeatureComponentImpl.appComponent.getApplication())), Preconditions.checkNotNullFromComponent(deviceFeatureComponentImpl.appComponent.getUiScheduler()));
     }
 
     @Override
@@ -225,8 +226,8 @@ public final class DaggerDeviceFeatureComponent {
     private final DeviceFeatureComponentImpl deviceFeatureComponentImpl = this;
 
     /**
-     * These fields are read by the getters and by SwitchingProvider but are not assigned in this
-     * class body. Calling get() on one that is still null throws NullPointerException.
+     * These fields are read by the getters and by SwitchingProvider and are assigned in the
+     * constructor. Calling get() on one that is still null throws NullPointerException.
      */
     Provider<DeviceFeatureNavigator> provideDeviceFeatureNavigatorProvider;
 
@@ -237,6 +238,17 @@ public final class DaggerDeviceFeatureComponent {
     Provider<EmergencyCodeProvider> provideEmergencyCodeProvider;
 
     Provider<DayNameProvider> provideDayNameProvider;
+
+    DeviceFeatureComponentImpl(DeviceFeatureModule deviceFeatureModuleParam,
+        AppComponent appComponentParam) {
+      this.deviceFeatureModule = deviceFeatureModuleParam;
+      this.appComponent = appComponentParam;
+      this.provideDeviceFeatureNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<DeviceFeatureNavigator>(this, 0));
+      this.provideObdNameProvider = DoubleCheck.provider(new SwitchingProvider<ObdNameProvider>(this, 1));
+      this.provideEmergencyCodeTransmitterProvider = DoubleCheck.provider(new SwitchingProvider<EmergencyCodeTransmitter>(this, 4));
+      this.provideEmergencyCodeProvider = DoubleCheck.provider(new SwitchingProvider<EmergencyCodeProvider>(this, 5));
+      this.provideDayNameProvider = DoubleCheck.provider(new SwitchingProvider<DayNameProvider>(this, 6));
+    }
 
     /**
      * One Provider class serves every module binding, and the integer id picks the binding. An id
