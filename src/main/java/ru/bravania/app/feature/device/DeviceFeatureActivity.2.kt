@@ -169,8 +169,8 @@ class DeviceFeatureActivity :
             .appComponent(getAppComponent(this))
             .build()
 
-        viewModelFactory = deviceFeatureComponent.viewModelFactory
-        parkingPayIndicationViewModelFactory = deviceFeatureComponent.parkingPayIndicationComponent.build().viewModelFactory
+        viewModelFactory = featureComponent.viewModelFactory
+        parkingPayIndicationViewModelFactory = featureComponent.parkingPayIndicationComponent.build().viewModelFactory
         parkingPayIndicationViewModel = of(
             parkingPayIndicationViewModelFactory,
             this
