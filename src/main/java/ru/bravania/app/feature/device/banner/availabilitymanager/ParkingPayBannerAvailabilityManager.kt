@@ -36,7 +36,7 @@ class ParkingPayBannerAvailabilityManager(
                     .doOnNext { state -> if (state !is StateSelected) emitter.onNext(false) }
                     .filter { it is StateSelected }
                     .map { it as StateSelected }
-                    .flatMap { state ->
+                    .switchMap { state ->
                         parkingPayInteractor.isParkingZoneSuggestionEnabled(state.device.id)
                             .toFlowable()
                             .concatWith(parkingPayInteractor.observeParkingZoneSuggestionEnabled(state.device.id))
