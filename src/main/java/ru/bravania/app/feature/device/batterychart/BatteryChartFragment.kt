@@ -111,7 +111,7 @@ class BatteryChartFragment : Fragment(), OnChartValueSelectedListener {
         )
 
         // LiveData bound in the layout only updates when the binding has a lifecycle owner.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
