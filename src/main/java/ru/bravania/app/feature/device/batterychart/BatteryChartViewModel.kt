@@ -288,11 +288,11 @@ class BatteryChartViewModel(
     }
 
     private fun mapToHourItems(batteryChartData: BatteryChartData): ItemsBatteryHistory {
+        val items = batteryChartData.data.mapToView(fullFormatDate)
         // This check comes before items.first(), which would throw on an empty list.
-        return if (batteryChartData.data.isEmpty()) {
+        return if (items.isEmpty()) {
             ItemsBatteryHistoryEmpty
         } else {
-            val items = batteryChartData.data.mapToView(fullFormatDate)
             val criticalValue = batteryChartData.criticalValue.mapToView()
             val autoStartBatteryValue = autostartByBatteryValueInternal.value
             val pairsDates = mutableListOf<BarBattery>()
