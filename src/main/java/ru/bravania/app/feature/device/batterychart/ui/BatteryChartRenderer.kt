@@ -67,7 +67,7 @@ class BatteryChartRenderer(
             // previous highlight.
             highlightPaint.apply {
                 (e.data as? BatteryEntryData)?.let { entryData ->
-                    color = entryData.barColorEnabledId
+                    color = chart.context.getColor(entryData.barColorEnabledId)
                 }
             }
 
