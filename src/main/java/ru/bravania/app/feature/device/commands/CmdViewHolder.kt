@@ -71,6 +71,16 @@ class CmdViewHolder(
                 }
             }
         })
+        // Stops the pulse while the row is off window and resumes it for an ongoing item.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (item?.ongoing == true) animator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animator.cancel()
+            }
+        })
     }
 
     fun bind(item: ItemCmd, editing: Boolean) {
