@@ -26,6 +26,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import ru.bravania.app.AppConfig
 import ru.bravania.app.demo.DemoManager
 import ru.bravania.app.feature.device.control.TelemetryUpdatePermission
@@ -279,7 +280,7 @@ class CommandsViewModel(
      * SimpleDateFormat is not thread-safe. In the shown code it is used only in handleCmdFailure,
      * which runs on uiScheduler.
      */
-    private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     /**
      * Keys in their new order. An empty list means no reorder is pending.
      */
@@ -546,6 +547,8 @@ class CommandsViewModel(
 
                     // проверяем режим кнопки с защитой от случайного касания
                     commands.items.checkTouchProtection()
+                } else if (commands is ItemsCmdFailed) {
+                    commandsInternal.value = commands
                 }
             }
             .subscribe(
