@@ -34,6 +34,10 @@ class EmergencyCodeViewModel(
 
     private val codeRead = MutableLiveData<Boolean>().apply { value = false }
     private val deviceId = MutableLiveData<Long>().apply { value = INVALID_DEVICE_ID }
+    /**
+     * A read asked for before any device was selected; observeDevice runs it once one is.
+     */
+    private var readPending = false
 
     private val emergencyCodeInternal = MutableLiveData<String>().apply { value = EMPTY }
     val emergencyCode: LiveData<String> = emergencyCodeInternal
@@ -62,6 +66,7 @@ class EmergencyCodeViewModel(
                     // Codes read for the previous device must not be compared with codes arriving
                     // for the new one.
                     reset()
+                    if (readPending) readEmergencyCode()
                 },
                 { error ->
                     SLog.e(TAG, "[observeDeviceSelected] failed: %s", error)
@@ -126,7 +131,8 @@ class EmergencyCodeViewModel(
     }
 
     private fun readEmergencyCode() {
-        deviceId.value?.let { deviceId ->
+        readPending = deviceId.value == INVALID_DEVICE_ID
+        deviceId.value?.takeIf { it != INVALID_DEVICE_ID }?.let { deviceId ->
             val disposable = secretsInteractor.getDeviceCodes(deviceId)
                 .observeOn(uiScheduler)
                 .subscribe(
