@@ -54,10 +54,10 @@ class CarIndicationTelemetryFragment : Fragment(), IndicatorAdapter.OnItemTeleme
     private lateinit var cmdViewModel: CommandsViewModel
 
     /**
-     * Unsynchronized lazy, built on first use from the main thread. It reads binding, so it must
-     * not be touched before onCreateView.
+     * Built in onViewCreated for the current view's list, so it must not be touched before
+     * onViewCreated.
      */
-    private val autoScroller by lazy(LazyThreadSafetyMode.NONE) { RecyclerViewAutoScroller(binding.recyclerView) }
+    private lateinit var autoScroller: RecyclerViewAutoScroller
 
     private var fuelSettingsDialog: DialogFragment? = null
 
@@ -77,6 +77,7 @@ class CarIndicationTelemetryFragment : Fragment(), IndicatorAdapter.OnItemTeleme
 
         viewAdapter = IndicatorAdapter(this)
         binding.recyclerView.adapter = viewAdapter
+        autoScroller = RecyclerViewAutoScroller(binding.recyclerView)
         // Any touch stops auto-scrolling. Returning false leaves the event unconsumed, so the list
         // still scrolls by hand.
         binding.recyclerView.setOnTouchListener { v, event ->
