@@ -16,6 +16,9 @@ class GeneralViewHolder(
             itemView.setOnClickListener {
                 onItemTelemetryClickListener.onChangeValueClick(item.type)
             }
+        } else {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
         }
     }
 }
