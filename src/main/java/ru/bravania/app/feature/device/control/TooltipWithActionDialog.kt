@@ -61,7 +61,7 @@ class TooltipWithActionDialog : SLBottomSheetDialog<FragmentDialogTooltipActionB
         setTitle(tooltipTitle)
         contentBinding.actionButton.text = tooltipAction
         // Both a null and an explicitly empty description hide the view.
-        if (tooltipDescription == EMPTY) {
+        if (tooltipDescription.isEmpty()) {
             contentBinding.tooltipDescription.visibility = View.GONE
         } else {
             contentBinding.tooltipDescription.text = tooltipDescription
@@ -94,6 +94,7 @@ class TooltipWithActionDialog : SLBottomSheetDialog<FragmentDialogTooltipActionB
             // The action comes from the view model's current tooltip, not from this dialog's
             // arguments; actionText only labels the button. If the tooltip is not an
             // ItemTooltipHasAction, nothing runs and the dialog stays open.
+            viewModel.itemTooltip.removeObservers(viewLifecycleOwner)
             viewModel.itemTooltip.observe(viewLifecycleOwner, Observer {
                 (it as? ItemTooltipHasAction)?.also { tooltipHasAction ->
                     tooltipHasAction.onActionClick.invoke()
