@@ -181,7 +181,7 @@ class EditTelemetryViewModel(
             .filter { it is StateSelected }.map { it as StateSelected }
             .map { it.device.id }
             .distinctUntilChanged()
-            .flatMap { deviceId ->
+            .switchMap { deviceId ->
                 parkingPayInteractor.isParkingZoneSuggestionEnabled(deviceId).toFlowable()
                     .concatWith(parkingPayInteractor.observeParkingZoneSuggestionEnabled(deviceId))
             }
