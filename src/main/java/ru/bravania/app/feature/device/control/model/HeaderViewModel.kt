@@ -177,7 +177,10 @@ class HeaderViewModel(
                                 address.takeIf { it.isNotBlank() }?.let { DeviceMacImpl(address) } ?: DeviceMacEmpty
                             )
                         )
-                        .subscribe { SLog.v(TAG, "[activateBleConnection] complete") }
+                        .subscribe(
+                            { SLog.v(TAG, "[activateBleConnection] complete") },
+                            { SLog.e(TAG, "[activateBleConnection] failed: %s", it) }
+                        )
                 )
             }
             else -> SLog.w(
@@ -218,7 +221,10 @@ class HeaderViewModel(
                 id = ID_ACTIVATE_BLE,
                 disposable = deviceInteractor.setAddress(deviceId, DeviceMacEmpty)
                     .observeOn(uiScheduler)
-                    .subscribe { SLog.v(TAG, "[deactivateBleConnection] complete") }
+                    .subscribe(
+                        { SLog.v(TAG, "[deactivateBleConnection] complete") },
+                        { SLog.e(TAG, "[deactivateBleConnection] failed: %s", it) }
+                    )
             )
         }
     }
