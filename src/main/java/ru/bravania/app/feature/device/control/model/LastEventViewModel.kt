@@ -75,7 +75,7 @@ internal class LastEventViewModel(
             .state
             .observeOn(uiScheduler)
             .doOnError { onErrorEvent(R.string.error_load_data_msg) }
-            .subscribe(::applyState)
+            .subscribe(::applyState) { SLog.e(TAG, "[listenState] failed: %s", it) }
             .let { add(ID_GET_LAST_EVENT, it) }
     }
 
