@@ -243,6 +243,8 @@ internal class TelemetryViewModel(
 
     private val dateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
     private val availableTelemetryInternal = MutableLiveData<ItemAvailableTelemetry>()
+    @Volatile
+    private var latestAvailableTelemetry: ItemAvailableTelemetry? = null
 
     /**
      * The English locale fixes '.' as the decimal separator whatever the device locale is. "##.#"
@@ -394,7 +396,8 @@ internal class TelemetryViewModel(
                         )
                         // postValue is used because this lambda runs before
                         // observeOn(uiScheduler), on whichever thread the latest source emitted.
-                        availableTelemetryInternal.postValue(ItemAvailableTelemetry(sortedVisibleItems, sortedHiddenItems))
+                        latestAvailableTelemetry = ItemAvailableTelemetry(sortedVisibleItems, sortedHiddenItems)
+                        availableTelemetryInternal.postValue(latestAvailableTelemetry)
                         // Items whose unique type is in neither list are kept, in the fill order
                         // of mapTelemetryToItems, and placed after the visible ones.
                         val otherNotSortedItems: List<ItemTelemetryImpl> = mappedItems - sortedHiddenItems - sortedVisibleItems
@@ -821,18 +824,17 @@ internal class TelemetryViewModel(
         val indicator = ItemTelemetryImmutable(type = ItemTelemetryType.ParkingPay(parkingPayIndicatorType), firstText = "")
 
         // The indicator is appended to the visible list only once, whatever its status.
-        availableTelemetryInternal.postValue(
-                availableTelemetryInternal.value?.copy(
-                        visible = availableTelemetryInternal.value?.visible?.let {
+        latestAvailableTelemetry = latestAvailableTelemetry?.copy(
+                        visible = latestAvailableTelemetry?.visible?.let {
                             if (it.none { telemetryItem -> telemetryItem.type is ItemTelemetryType.ParkingPay }) {
                                 it + indicator
                             } else {
                                 it
                             }
                         } ?: emptyList(),
-                        hidden = availableTelemetryInternal.value?.hidden ?: emptyList()
+                        hidden = latestAvailableTelemetry?.hidden ?: emptyList()
                 )
-        )
+        availableTelemetryInternal.postValue(latestAvailableTelemetry)
 
         return indicator
     }
@@ -879,10 +881,9 @@ internal class TelemetryViewModel(
                 firstText = ""
         )
 
-        availableTelemetryInternal.postValue(
-                availableTelemetryInternal.value?.copy(
-                        visible = availableTelemetryInternal.value?.visible ?: emptyList(),
-                        hidden = availableTelemetryInternal.value?.hidden?.let {
+        latestAvailableTelemetry = latestAvailableTelemetry?.copy(
+                        visible = latestAvailableTelemetry?.visible ?: emptyList(),
+                        hidden = latestAvailableTelemetry?.hidden?.let {
                             // At most one ParkingPay entry is kept in the hidden list. It always
                             // has status NONE.
                             if (it.none { telemetryItem -> telemetryItem.type is ItemTelemetryType.ParkingPay }) {
@@ -892,7 +893,7 @@ internal class TelemetryViewModel(
                             }
                         } ?: emptyList()
                 )
-        )
+        availableTelemetryInternal.postValue(latestAvailableTelemetry)
 
         return indicator
     }
