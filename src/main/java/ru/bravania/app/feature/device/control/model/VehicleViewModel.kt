@@ -80,12 +80,12 @@ class VehicleViewModel(
                         .distinctUntilChanged()
                         .doOnNext { SLog.d(TAG, "[listenResources] deviceId: %s", it) }
                         // a failed config refresh still goes on with the device id
-                        .flatMapSingle { deviceId -> vehiclesInteractor.refreshConfig(deviceId).map { deviceId }.onErrorResumeNext { Single.just(deviceId) } }
+                        .switchMapSingle { deviceId -> vehiclesInteractor.refreshConfig(deviceId).map { deviceId }.onErrorResumeNext { Single.just(deviceId) } }
                         .switchMap { vehiclesInteractor.getResources(deviceId = it) }
                         .observeOn(uiScheduler)
                         .doOnNext { SLog.d(TAG, "[listenResources] succeed: %s", it) }
                         .doOnError { SLog.e(TAG, "[listenResources] failed: %s", it) }
-                        .subscribeBy { vehicleInternal.value = vehicleInternal.value?.copy(resources = mapToResources(it)) }
+                        .subscribeBy(onError = {}) { vehicleInternal.value = vehicleInternal.value?.copy(resources = mapToResources(it)) }
         )
     }
 
