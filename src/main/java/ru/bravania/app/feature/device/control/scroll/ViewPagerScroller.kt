@@ -66,7 +66,7 @@ class ViewPagerScroller(
 
         disposable?.dispose()
         disposable = Single
-            .timer(FIRST_DELAY_MS, TimeUnit.MILLISECONDS)
+            .timer(FIRST_DELAY_MS, TimeUnit.MILLISECONDS, uiScheduler)
             .doOnSuccess {
                 viewPager.beginFakeDrag()
             }
