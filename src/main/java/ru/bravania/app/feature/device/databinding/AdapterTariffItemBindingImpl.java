@@ -95,6 +95,8 @@ public class AdapterTariffItemBindingImpl extends AdapterTariffItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tariffDescription, item != null ? item.getDescription() : null);
             if (item != null) {
                 ru.bravania.app.feature.device.sim.tariffs.TariffsBindingKt.setTariffStartDate(this.price, item.getPrice());
+            } else {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, null);
             }
         }
     }
