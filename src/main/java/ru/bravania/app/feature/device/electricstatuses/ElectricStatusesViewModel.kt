@@ -109,7 +109,7 @@ internal class ElectricStatusesViewModel(
             .doOnNext { deviceId ->
                 SLog.d(LOG_TAG_NAME, "[observeVehicleResources] deviceId: %s", deviceId)
             }
-            .flatMapSingle { deviceId ->
+            .switchMapSingle { deviceId ->
                 // A failed config refresh still lets the resources load
                 vehiclesInteractor.refreshConfig(deviceId)
                     .map { deviceId }
