@@ -146,7 +146,7 @@ internal fun setTimeToFullText(view: TextView, timeToFull: ItemTimeToFull) {
                 // A zero part is left out, so 120 shows only hours. A value of 0 or a negative
                 // value produces an empty string.
                 if (hours > 0) append(view.context.getString(DeviceR.string.no_whitespace_hours, hours))
-                if (minutes > 0) append(WHITESPACE).append(view.context.getString(DeviceR.string.no_whitespace_minutes, minutes))
+                if (minutes > 0) append(if (hours > 0) WHITESPACE else EMPTY).append(view.context.getString(DeviceR.string.no_whitespace_minutes, minutes))
                 toString()
             }
         }
