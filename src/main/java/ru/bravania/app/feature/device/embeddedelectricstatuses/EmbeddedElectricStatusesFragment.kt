@@ -39,7 +39,7 @@ class EmbeddedElectricStatusesFragment : Fragment() {
 		binding =
 			DataBindingUtil.inflate(inflater, R.layout.fragment_embedded_electric_statuses, container, false)
 		// Lets data binding observe LiveData from the bound view models.
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
 	}
 
