@@ -285,7 +285,7 @@ class EmbeddedGoogleMapFragment : Fragment() {
           map.mapType = GoogleMap.MAP_TYPE_HYBRID
         }
         else ->{
-          setLightThemeCircleColor()
+          if (darkThemeIsActive) setDarkThemeCircleColor() else setLightThemeCircleColor()
           map.mapType = GoogleMap.MAP_TYPE_NORMAL
         }
       }
