@@ -319,7 +319,7 @@ internal class EmbeddedMapLibreFragment : Fragment() {
             "circle-layer", "circle-source"
         ).withProperties(
             PropertyFactory.fillColor(circleFillColor),
-            PropertyFactory.circleStrokeColor(circleStrokeColor)
+            PropertyFactory.fillOutlineColor(circleStrokeColor)
         )
         val circleStrokeLayer = LineLayer(
             "circle-layer-line", "circle-source"
