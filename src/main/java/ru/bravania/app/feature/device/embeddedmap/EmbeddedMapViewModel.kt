@@ -98,7 +98,9 @@ class EmbeddedMapViewModel(
                             is GeoEmpty -> ItemGeoNone
                             is GeoImpl -> geo.mapToView(state.device.supportedFeatures.geo)
                         }
-                        val device = ItemDevice(deviceId, deviceName, deviceIsMotions, geo = geo)
+                        val device = ItemDevice(deviceId, deviceName, deviceIsMotions, geo = geo).let { built ->
+                            deviceInternal.value?.let { built.copy(mapIcons = it.mapIcons) } ?: built
+                        }
                         // Camera and info window change only when the rebuilt item differs from
                         // the shown one. They run before the value is stored, so observers of
                         // device see a camera position that already matches it.
