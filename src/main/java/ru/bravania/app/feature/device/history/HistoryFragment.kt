@@ -58,9 +58,12 @@ internal class HistoryFragment : Fragment(),
     /**
      * Created on first use, which always comes after the binding is inflated.
      */
-    private val autoScroller by lazy {
-        RecyclerViewAutoScroller(binding.historyFilterRecyclerView)
-    }
+    private var autoScrollerInstance: RecyclerViewAutoScroller? = null
+
+    private val autoScroller: RecyclerViewAutoScroller
+        get() = autoScrollerInstance
+            ?: RecyclerViewAutoScroller(binding.historyFilterRecyclerView)
+                .also { autoScrollerInstance = it }
 
     override fun scrollToStart() {
         // Without a layout manager there is nothing to scroll.
@@ -92,7 +95,7 @@ internal class HistoryFragment : Fragment(),
             false
         ).also {
             // Lets the bound layout observe LiveData from the view model.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }
@@ -246,6 +249,11 @@ internal class HistoryFragment : Fragment(),
         super.onPause()
         // Auto-scrolling stops when the screen leaves the foreground.
         autoScroller.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        autoScrollerInstance = null
     }
 
     override fun onPlayClick(item: ItemHistory) = viewModel.onPlayClick(item)
