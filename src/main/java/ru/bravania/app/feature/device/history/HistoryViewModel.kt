@@ -164,7 +164,7 @@ class HistoryViewModel(
                 findEvents(deviceId, calendar.getDateSet(-7).toDate(), to.toDate(), types)
             }
             is Custom -> {
-                findEvents(deviceId, period.from, period.to, types)
+                findEvents(deviceId, period.from, period.to, types, toIncluded = true)
             }
         }
     }
@@ -173,7 +173,8 @@ class HistoryViewModel(
         deviceId: Long,
         from: Date,
         to: Date,
-        groups: Set<EventGroup>
+        groups: Set<EventGroup>,
+        toIncluded: Boolean = false
     ) {
         // The previous search ends before this one starts, so its end does not clear the progress
         // of this one while it still loads.
@@ -198,11 +199,12 @@ class HistoryViewModel(
             .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe({ list ->
                 val filtered = list.filter { history ->
-                    history.date >= from && history.date <= to && groups.contains(history.type)
+                    history.date >= from && (history.date < to || toIncluded && history.date == to) &&
+                        groups.contains(history.type)
                 }
-                // Results are filtered again on this side. Only items within from..to (both ends
-                // included) and in a requested group are published, even if the interactor returns
-                // more.
+                // Results are filtered again on this side. Only items within from..to (from
+                // included, to excluded but for a custom period, whose end is its last second) and
+                // in a requested group are published, even if the interactor returns more.
                 itemsInternal.setDistinctValue(filtered)
             }) { error ->
                 SLog.e(TAG, "[findEvents] failed: %s", error)
