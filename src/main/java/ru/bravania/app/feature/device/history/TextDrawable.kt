@@ -82,9 +82,9 @@ class TextDrawable(context: Context) : Drawable() {
 
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         super.setBounds(left, top, right, bottom)
-        // Horizontal center is measured from 0, not from left. E.g. width 200 and intrinsic width
+        // Horizontal center is measured from left. E.g. bounds from x 0 to 200 and intrinsic width
         // 60 give a background from x 70 to 130.
-        val center = (right - left) / 2
+        val center = (left + right) / 2
         bg.set(
             (center - mIntrinsicWidth / 2).toFloat(),
             (top + padding).toFloat(),
