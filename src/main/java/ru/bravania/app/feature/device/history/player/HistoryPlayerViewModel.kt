@@ -51,6 +51,7 @@ class HistoryPlayerViewModel(
         // This is not exposed. It is read only when deciding stay-awake.
         value = false
     }
+    private var stayAwakeSetting = false
     private val videoSizeInternal = MutableLiveData<ItemVideoSize>().apply {
         value = ItemVideoSizeEmpty
     }
@@ -91,6 +92,7 @@ class HistoryPlayerViewModel(
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 isPlayingInternal.setDistinctValue(isPlaying)
+                stayAwakeInternal.setDistinctValue(stayAwakeSetting && isPlaying)
             }
 
             override fun onVideoSizeChanged(videoSize: ItemVideoSize) {
@@ -101,7 +103,7 @@ class HistoryPlayerViewModel(
 
     /**
      * Stay-awake holds only while the setting is on and playback is in progress. The playing state
-     * is read when a settings value arrives.
+     * is read when a settings value arrives, and stay-awake is recomputed when the playing state changes.
      */
     private fun observeStayAwake() {
         // Emits the current settings first. Changes are subscribed only after that single read
@@ -113,6 +115,7 @@ class HistoryPlayerViewModel(
             .observeOn(uiScheduler)
             .subscribe(
                 { shouldStayAwake ->
+                    stayAwakeSetting = shouldStayAwake
                     stayAwakeInternal.setDistinctValue(
                         if (shouldStayAwake)
                             isPlayingInternal.value == true
