@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.device.map
 
 import kotlin.math.abs
+import kotlin.math.sign
 
 object GeoFormatter {
 
@@ -13,8 +14,8 @@ object GeoFormatter {
     fun formatDegreeMinutesSeconds(lat: Double, lon: Double): String =
         String.format(
             "%s %s",
-            getDegreeFormat(lat) + getNorthSouthEarthPart(lat.toInt()),
-            getDegreeFormat(lon) + getEastWestEarthPart(lon.toInt())
+            getDegreeFormat(lat) + getNorthSouthEarthPart(lat.sign.toInt()),
+            getDegreeFormat(lon) + getEastWestEarthPart(lon.sign.toInt())
         )
 
     /**
