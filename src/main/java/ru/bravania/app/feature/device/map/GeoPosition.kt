@@ -23,11 +23,10 @@ data class GeoPosition(
      * Градусы, минуты, секунды, например 65°43'28"N 22°25'35"E
      */
     fun formatDegreeMinutesSeconds(): String {
-        // The hemisphere letter follows the truncated integer degree, so any value between -1 and
-        // 1 yields S or W.
+        // The hemisphere letter follows the sign of the coordinate.
         return String.format("%s %s",
-            getDegreeFormat(lat) + getNorthSouthEarthPart(lat.toInt()),
-            getDegreeFormat(lon) + getEastWestEarthPart(lon.toInt())
+            getDegreeFormat(lat) + getNorthSouthEarthPart(Math.signum(lat).toInt()),
+            getDegreeFormat(lon) + getEastWestEarthPart(Math.signum(lon).toInt())
         )
     }
 
