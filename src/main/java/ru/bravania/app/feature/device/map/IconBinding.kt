@@ -35,6 +35,10 @@ fun setFindIconRes(view: SimpleDraweeView, itemDevice: ItemDevice) {
         // mapButton is a file path. The decoded icon is tinted with the theme color, then
         // downscaled for the screen density.
         val bitmap = BitmapFactory.decodeFile(itemDevice.mapIcons.mapButton)
+        if (bitmap == null) {
+            view.setImageResource(context.getThemeResId(ru.bravania.app.R.attr.findDeviceCarIcon))
+            return
+        }
         val themeColor = context.getThemeColor(ru.bravania.app.R.attr.mapIconTintVariant)
         val densityProvider = context.getAppComponent().densityProvider
         view.setImageBitmap(
