@@ -87,13 +87,12 @@ class LayersPickerViewModel(
                 geofencesInteractor.observeGeofences(it)
             }
             .map { it.geofences.toGeoJson() }
-            .filter { it.isNotBlank() }
-            .map(::GeofencesJson)
+            .map { it.isNotBlank() }
             .observeOn(uiScheduler)
             .subscribe(
                 {
                     availableLayersInternal.value =
-                        availableLayersInternal.value?.copy(geofences = it != null)
+                        availableLayersInternal.value?.copy(geofences = it)
                 },
                 {
                     SLog.e("LayersPickerViewModel", "[observeGeofences] failed: %s", it)
@@ -157,7 +156,8 @@ class LayersPickerViewModel(
     private fun replaceMapTypeIfNeeded(settings: AppSettings.Maps): AppSettings.Maps {
         return when {
             settings.type == AppSettings.Maps.Type.GOOGLE && !googlePlayServiceManager.isGoogleMapsAvailable() -> settings.copy(
-                type = AppSettings.Maps.Type.STARLINE
+                type = AppSettings.Maps.Type.STARLINE,
+                layer = AppSettings.Maps.Layer.SCHEME
             )
             else -> settings
         }
