@@ -12,7 +12,7 @@ private class MapSettingsFragmentLocationPermissionPermissionRequest(target: Map
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(MapSettingsFragmentPermissionsDispatcher.PERMISSION_LOCATIONPERMISSION, 2)
+        target.requestPermissions(PERMISSION_LOCATIONPERMISSION, 2)
     }
 
     override fun cancel() {
