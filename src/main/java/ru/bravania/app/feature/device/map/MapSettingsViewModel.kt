@@ -113,7 +113,7 @@ class MapSettingsViewModel(
                 if (maps.type != mapSettingsInternal.value?.settings?.type ||
                     mapLayer != mapSettingsInternal.value?.settings?.layer
                 ) {
-                    mapSettingsInternal.value = MapSettings(MapSettingsSource.LOCAL, maps)
+                    mapSettingsInternal.value = MapSettings(MapSettingsSource.LOCAL, maps.copy(layer = mapLayer))
                 }
             }, { t ->
                 SLog.e(LOG_TAG, "[getSettings] failed: %s", t)
