@@ -340,6 +340,7 @@ internal class MapViewModel constructor(
         val newItem = ItemDevice(
             id = device.id,
             name = device.name,
+            mapIcons = mapIconsInternal.value ?: MapIcons("", "", ""),
             isHere = device.supportedFeatures.iconHere,
             geo = when (geo) {
                 is GeoEmpty -> ItemGeoNone
