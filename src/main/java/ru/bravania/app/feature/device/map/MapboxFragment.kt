@@ -552,7 +552,7 @@ class MapboxFragment : Fragment(), MapView, OnMapReadyCallback, MapboxMap.OnMapC
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The MapView keeps its own camera and state, which must be saved with the fragment's.
-        requireView().findViewById<MapboxMapView>(R.id.mapboxView).onSaveInstanceState(outState)
+        view?.findViewById<MapboxMapView>(R.id.mapboxView)?.onSaveInstanceState(outState)
     }
 
     /**
@@ -663,6 +663,7 @@ class MapboxFragment : Fragment(), MapView, OnMapReadyCallback, MapboxMap.OnMapC
     override fun onDestroyView() {
         super.onDestroyView()
         infoWindowViewManager?.onDestroy()
+        locationEngine?.removeLocationUpdates(this)
         requireView().findViewById<MapboxMapView>(R.id.mapboxView)?.onDestroy()
     }
 
