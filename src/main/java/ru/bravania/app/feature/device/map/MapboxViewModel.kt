@@ -89,7 +89,7 @@ class MapboxViewModel(
             .observeOn(uiScheduler)
             .doOnNext { SLog.d("MapboxViewModel", "[listenState] state: %s", it) }
             .doOnError { SLog.d("MapboxViewModel", "[listenState] failed: %s", it) }
-            .subscribe { state ->
+            .subscribe({ state ->
                 when (state) {
                     is StateIdle -> Unit
                     is StateUndefined -> Unit
@@ -135,7 +135,7 @@ class MapboxViewModel(
                         }
                     }
                 }
-            })
+            }, { e -> SLog.e("MapboxViewModel", "[listenState] failed: %s", e) }))
     }
 
     /**
