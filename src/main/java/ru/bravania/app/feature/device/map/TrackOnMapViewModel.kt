@@ -120,7 +120,7 @@ class TrackOnMapViewModel @Inject constructor(
     sectionsInternal.value = emptyList()
 
     return Single.create<List<Section>> { emitter ->
-      trackInteractor
+      val loadDisposable = trackInteractor
         .load(
           deviceIdInternal.value,
           since,
@@ -152,6 +152,7 @@ class TrackOnMapViewModel @Inject constructor(
             }
           }
         )
+      emitter.setDisposable(loadDisposable)
     }
   }
 
