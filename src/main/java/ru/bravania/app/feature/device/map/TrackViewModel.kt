@@ -193,6 +193,7 @@ class TrackViewModel(
     SLog.d(TAG, "[onTrackViewDismiss] no args")
     // Cancels any track load still running.
     remove(ID_SECTIONS)
+    inProgressInternal.setDistinctValue(false)
   }
 
   private fun observeDeviceState() {
@@ -213,6 +214,8 @@ class TrackViewModel(
         // re-registers the speed-limit and unit observers under their slots.
         if (deviceId == newDeviceId) return
         deviceId = newDeviceId
+        remove(ID_SECTIONS)
+        inProgressInternal.setDistinctValue(false)
         // With sections null, the settings, speed-limit and unit observers do nothing until a
         // track for the new device loads.
         sectionsInternal.value = null
@@ -339,7 +342,7 @@ class TrackViewModel(
     val sections = sectionsInternal.value ?: return
     val fromDate = sections.firstVisibleNode.date
     val toDate = sections.lastVisibleNode.date
-    // Captured by the subscriber and read in doFinally; it holds the last emitted list.
+    // Captured by the subscriber and read on completion; it holds the last emitted list.
     var events = emptyList<ItemHistory>()
     add(
       ID_EVENTS,
@@ -353,7 +356,7 @@ class TrackViewModel(
         .map { data -> data.filter { it.date >= fromDate && it.date <= toDate } }
         .observeOn(uiScheduler)
         .doOnNext { SLog.v(TAG, "[findEvents] received: %s", it) }
-        .doFinally { mergeEvents(sections, events) }
+        .doOnComplete { mergeEvents(sections, events) }
         .doOnError { sectionsInternal.value = sectionsInternal.value?.copy(drawEventTooltips = false) }
         .doFinally { eventsLoadingInternal.setDistinctValue(false) }
         .subscribe(
@@ -402,7 +405,9 @@ class TrackViewModel(
     // Nodes with no events are dropped, then re-keyed by plain coordinate so the merger works on
     // positions rather than nodes.
     val assocFiltered = associateEventsWithGeo(events, sections).filterNot { it.value.isEmpty() }
-    val assoc = assocFiltered.map { GeoCoordinate(it.key.lat, it.key.lng) to it.value }.toMap()
+    val assoc = assocFiltered.entries
+      .groupBy({ GeoCoordinate(it.key.lat, it.key.lng) }, { it.value })
+      .mapValues { it.value.flatten() }
     // Each merged coordinate is paired with the original coordinates it covers. Events from all of
     // those originals are gathered under it.
     val merged = CoordinateMerger.merge(assoc.keys)
@@ -686,22 +691,31 @@ class TrackViewModel(
             section.nodes.map { node ->
               when (node) {
                 is ItemNodeGeneral ->
-                  node.copy(
-                    speed = convertedSpeed(node.speed, unitInfo),
-                    speedUnit = getUnit(unitInfo),
-                  )
+                  reconvertedSpeed(node.speed, node.speedUnit, unitInfo).let { speed ->
+                    node.copy(
+                      speed = speed,
+                      speedText = obdNameProvider.formatSpeed(speed, unitInfo.unit),
+                      speedUnit = getUnit(unitInfo),
+                    )
+                  }
 
                 is ItemNodeParking ->
-                  node.copy(
-                    speed = convertedSpeed(node.speed, unitInfo),
-                    speedUnit = getUnit(unitInfo),
-                  )
+                  reconvertedSpeed(node.speed, node.speedUnit, unitInfo).let { speed ->
+                    node.copy(
+                      speed = speed,
+                      speedText = obdNameProvider.formatSpeed(speed, unitInfo.unit),
+                      speedUnit = getUnit(unitInfo),
+                    )
+                  }
 
                 is ItemNodeStop ->
-                  node.copy(
-                    speed = convertedSpeed(node.speed, unitInfo),
-                    speedUnit = getUnit(unitInfo),
-                  )
+                  reconvertedSpeed(node.speed, node.speedUnit, unitInfo).let { speed ->
+                    node.copy(
+                      speed = speed,
+                      speedText = obdNameProvider.formatSpeed(speed, unitInfo.unit),
+                      speedUnit = getUnit(unitInfo),
+                    )
+                  }
 
                 is ItemNodeEmpty -> node
               }
@@ -776,6 +790,13 @@ class TrackViewModel(
     eventsBottomSheetVisibleInternal.setDistinctValue(false)
     eventListToShowInternal.setDistinctValue(emptyList())
   }
+
+  private fun reconvertedSpeed(speed: Int, from: UnitType, unitInfo: UnitInfo): Int =
+    when {
+      speed < 0 || from == getUnit(unitInfo) -> speed
+      from == UnitType.ML -> (speed / 0.62137119).roundToInt()
+      else -> convertedSpeed(speed, unitInfo)
+    }
 
   private fun convertedSpeed(speed: Int, unitInfo: UnitInfo): Int {
     return when (unitInfo.unit) {
