@@ -328,6 +328,8 @@ class YandexMapFragment : MapFragment(), UserLocationObjectListener, PeriodPicke
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposeTrack?.invoke()
+        disposeTrack = null
         with(mapView) {
             map.removeInputListener(this@YandexMapFragment)
             map.removeCameraListener(this@YandexMapFragment)
@@ -518,6 +520,7 @@ class YandexMapFragment : MapFragment(), UserLocationObjectListener, PeriodPicke
 
     private var lastFromTrackDate: Date? = null
     private var lastTillTrackDate: Date? = null
+    private var disposeTrack: (() -> Unit)? = null
     private var routeDialog: AlertDialog? = null
     private var findMeButtonMaxAlpha = 0f
 
@@ -726,6 +729,8 @@ class YandexMapFragment : MapFragment(), UserLocationObjectListener, PeriodPicke
             deviceMarker?.removeTapListener(this@YandexMapFragment)
         }
         mapObjects.clear()
+        trackStartMarker = null
+        trackEndMarker = null
         removeMapObject(deviceCircle)
         removeMapObject(deviceMarker)
     }
@@ -822,7 +827,7 @@ class YandexMapFragment : MapFragment(), UserLocationObjectListener, PeriodPicke
                     animateCameraToSections(it!!)
                 }
                 .doOnError { it.printStackTrace() }
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     private lateinit var trackPickerHolder: TrackPickerHolder
@@ -894,7 +899,7 @@ class YandexMapFragment : MapFragment(), UserLocationObjectListener, PeriodPicke
                     showNoSections()
                     emptyList()
                 }
-                .subscribe()
+                .subscribe().let { d -> disposeTrack = { d.dispose() } }
     }
 
     private fun showNoSections() {
@@ -925,7 +930,7 @@ class YandexMapFragment : MapFragment(), UserLocationObjectListener, PeriodPicke
         if (trackNodes.isNullOrEmpty())
             return
         // Track containers and start and end markers are created lazily on the first draw.
-        if ((trackPolylines == null) || (trackArrowMarkers == null) || (trackParkingMarkers == null)) {
+        if ((trackPolylines == null) || (trackArrowMarkers == null) || (trackParkingMarkers == null) || (trackStartMarker == null) || (trackEndMarker == null)) {
             initTrack()
         }
         if (trackPolylines == null || trackArrowMarkers == null || trackParkingMarkers == null) {
