@@ -117,6 +117,7 @@ class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapClickLi
                         return@observe
                     }
 
+                    geofencesPolygonCollection.clear()
                     val parser = GeoJsonParser()
                     parser.parse(ByteArrayInputStream(it.json.toByteArray()))?.let {
                         // Only a top-level FeatureCollection is handled. Any other GeoJSON root
