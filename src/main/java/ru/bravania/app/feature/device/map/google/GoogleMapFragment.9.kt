@@ -290,7 +290,7 @@ internal class GoogleMapFragment : Fragment(),
 
             if (shouldRender) {
                 // Join the section to the last node of the previous one
-                val prev = track.items.getOrNull(index - 1)?.nodes?.last()
+                val prev = track.items.getOrNull(index - 1)?.nodes?.lastOrNull()
                 if (prev != null)
                     // The joining point is added to the coloured line only, not to the outline.
                     polyline.add(LatLng(prev.lat, prev.lng))
