@@ -66,7 +66,7 @@ class LocationEngineManagerGoogle(
 
 	override fun requestUpdates() {
 		// Cached fix first, so a position can appear before the first periodic update arrives.
-		locationProviderClient.lastLocation.addOnSuccessListener(this) // first
+		locationProviderClient.lastLocation.addOnSuccessListener(this).addOnFailureListener(this) // first
 		locationProviderClient.requestLocationUpdates(
 			createLocationRequest(),
 			locationCallback,
