@@ -753,9 +753,9 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
         trackPickerBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.track_picker, binding.trackBottomSheet, false
         )
-        // Fragment lifecycle owner, so LiveData bound in the layout updates while the fragment is
+        // View lifecycle owner, so LiveData bound in the layout updates while the view is
         // active.
-        trackPickerBinding.setLifecycleOwner(this)
+        trackPickerBinding.setLifecycleOwner(viewLifecycleOwner)
         binding.trackBottomSheet.setContent(trackPickerBinding.root)
         binding.trackBottomSheet.setListener(this)
         binding.trackBottomSheet.setDragListener(this)
@@ -769,7 +769,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
         eventHistoryBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.layout_event_history, binding.eventsBottomSheet, false
         )
-        eventHistoryBinding.setLifecycleOwner(this)
+        eventHistoryBinding.setLifecycleOwner(viewLifecycleOwner)
         eventHistoryBinding.recyclerView.run {
             this.adapter = adapter
             addItemDecoration(BottomDividerDecoration(requireContext(), 75f))
@@ -1279,6 +1279,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                 // A null track clears the drawn track before returning, so the old route does not
                 // linger.
                 resetTrack()
+                removeTrackAndNodes()
                 return@observe
             } else {
                 SLog.v("MapboxFragment", "[observeSections] track: %s", track)
@@ -1570,7 +1571,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                             getCircleFillColorId(mapTheme)
                         )
                     ),
-                    PropertyFactory.circleStrokeColor(
+                    PropertyFactory.fillOutlineColor(
                         ContextCompat.getColor(
                             requireContext(),
                             getCircleStrokeColorId(mapTheme)
