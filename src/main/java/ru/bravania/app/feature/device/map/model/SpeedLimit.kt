@@ -32,6 +32,17 @@ data class SpeedLimit(
 
         other as SpeedLimit
 
+        if (minSpeedAboveAvg != other.minSpeedAboveAvg) return false
+        if (maxSpeedAboveAvg != other.maxSpeedAboveAvg) return false
+        if (displayedSpeedAboveAvg != other.displayedSpeedAboveAvg) return false
+        if (speedAboveAvg != other.speedAboveAvg) return false
+        if (speedAboveAvgKmh != other.speedAboveAvgKmh) return false
+        if (minOverSpeed != other.minOverSpeed) return false
+        if (maxOverSpeed != other.maxOverSpeed) return false
+        if (displayedOverSpeed != other.displayedOverSpeed) return false
+        if (overSpeed != other.overSpeed) return false
+        if (overSpeedKmh != other.overSpeedKmh) return false
+        if (measureUnits != other.measureUnits) return false
         if (!speedAboveAvgPickerDisplayedValues.contentEquals(other.speedAboveAvgPickerDisplayedValues)) return false
         if (!overSpeedPickerDisplayedValues.contentEquals(other.overSpeedPickerDisplayedValues)) return false
 
