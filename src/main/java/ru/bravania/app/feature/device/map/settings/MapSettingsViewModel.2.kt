@@ -424,7 +424,7 @@ class MapSettingsViewModel(
             type == AppSettings.Maps.Type.GOOGLE &&
             !googlePlayServiceManager.isGoogleMapsAvailable()
         ) {
-            copy(type = AppSettings.Maps.Type.STARLINE)
+            copy(type = AppSettings.Maps.Type.STARLINE, layer = AppSettings.Maps.Layer.SCHEME)
         } else this
     }
 
