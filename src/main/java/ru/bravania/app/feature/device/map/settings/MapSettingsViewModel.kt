@@ -83,11 +83,12 @@ class MapSettingsViewModel(
             .getSettings()
             .doOnSubscribe { SLog.v(TAG, "[getSettings] no args") }
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
-            .flatMapPublisher { settings ->
+            .flatMapPublisher { _ ->
                 featureConfigInteractor
                     .getMapBrands()
                     .distinctUntilChanged()
-                    .flatMapSingle { mapsConfig ->
+                    .flatMapSingle { config -> appSettingsInteractor.getSettings().map { it to config } }
+                    .flatMapSingle { (settings, mapsConfig) ->
                         val mapsSettings = settings.maps
                         // The current map types are the base for both mappings, so selection state
                         // from the last emission carries into the next config.
@@ -98,8 +99,10 @@ class MapSettingsViewModel(
                         val mapTypesByConfig = mapToType(defaultMapTypes, mapsSettings.replaceMapTypeIfNeeded().type, mapsConfig)
                         // The stored type is first rebuilt from the config-aware selection, then
                         // Google is swapped for STARLINE if Google Maps is unavailable, so the
-                        // result can differ from storage for either reason.
+                        // result can differ from storage for either reason. The swap runs on the
+                        // stored value first too, so its layer falls back with it.
                         val mapsSettingsUpdated = mapsSettings
+                            .replaceMapTypeIfNeeded()
                             .copy(type = mapTypesByConfig.mapToAppSettingsType())
                             .replaceMapTypeIfNeeded()
                         val mapAppSettings = Triple(
@@ -133,6 +136,7 @@ class MapSettingsViewModel(
             }
             .doOnNext { SLog.v(TAG, "[getSettings] succeed: %s", it) }
             .observeOn(uiScheduler)
+            .doOnNext { inProgressInternal.setDistinctValue(false) }
             .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe({ (mapSettings, mapTypes, mapLayer) ->
                 phoneLocationInternal.value?.let { phoneLocationInternal.setDistinctValue(it.copy(mapSettings.phoneLocation)) }
@@ -431,15 +435,15 @@ class MapSettingsViewModel(
     }
 
     /**
-     * A stored Google type is replaced with STARLINE whenever Google Maps is unavailable on this
-     * device.
+     * A stored Google type is replaced with STARLINE, and its layer with SCHEME, whenever Google
+     * Maps is unavailable on this device.
      */
     private fun AppSettings.Maps.replaceMapTypeIfNeeded(): AppSettings.Maps {
         return if (
             type == AppSettings.Maps.Type.GOOGLE &&
             !googlePlayServiceManager.isGoogleMapsAvailable()
         ) {
-            copy(type = AppSettings.Maps.Type.STARLINE)
+            copy(type = AppSettings.Maps.Type.STARLINE, layer = AppSettings.Maps.Layer.SCHEME)
         } else this
     }
 
