@@ -22,9 +22,8 @@ fun mapToType(
     AppSettings.Maps.Type.GOOGLE -> {
         val brand = mapBrands.checkGoogle()
         val isOwn = mapBrands.mapsEnabled && brand == MapName.GOOGLE
-        // && binds tighter than ||, so Mapbox is visible and selected whenever the default map is
-        // absent or unknown, even with maps disabled.
-        val isMapbox = mapBrands.mapsEnabled && brand == MapName.MAPBOX || !mapBrands.isMapNameExists()
+        // Mapbox is selected only when maps are enabled and it is the resolved brand.
+        val isMapbox = mapBrands.mapsEnabled && brand == MapName.MAPBOX
         val isYandex = mapBrands.mapsEnabled && brand == MapName.YANDEX
         previousValue.copy(
             google = previousValue.google.copy(
@@ -46,7 +45,7 @@ fun mapToType(
     AppSettings.Maps.Type.YANDEX -> {
         val brand = mapBrands.checkYandex()
         val isOwn = mapBrands.mapsEnabled && brand == MapName.YANDEX
-        val isMapbox = mapBrands.mapsEnabled && brand == MapName.MAPBOX || !mapBrands.isMapNameExists()
+        val isMapbox = mapBrands.mapsEnabled && brand == MapName.MAPBOX
         val isGoogle = mapBrands.mapsEnabled && brand == MapName.GOOGLE
         previousValue.copy(
             google = previousValue.google.copy(
@@ -67,7 +66,7 @@ fun mapToType(
     }
     AppSettings.Maps.Type.STARLINE -> {
         val brand = mapBrands.checkMapbox()
-        val isOwn = mapBrands.mapsEnabled && brand == MapName.MAPBOX || !mapBrands.isMapNameExists()
+        val isOwn = mapBrands.mapsEnabled && brand == MapName.MAPBOX
         val isGoogle = mapBrands.mapsEnabled && brand == MapName.GOOGLE
         val isYandex = mapBrands.mapsEnabled && brand == MapName.YANDEX
         previousValue.copy(
