@@ -325,7 +325,7 @@ class SectionsView @JvmOverloads constructor(
 
             // Limit the frame width when a section gets wider than content rect
             if (sectionWidth > contentRect.width()) {
-                finalRectWidth = (contentRect.width() * 5).toFloat()
+                finalRectWidth = (contentRect.width() * sectionsCount).toFloat()
             }
 
             // Scaled frame width must be at least of content rect width
