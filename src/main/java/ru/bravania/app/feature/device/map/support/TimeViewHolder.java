@@ -150,6 +150,7 @@ public class TimeViewHolder {
      */
     public void setSelectedPrev() {
         if (prevSelected != null) {
+            clearAll();
             setSelected(prevSelected);
         }
     }
