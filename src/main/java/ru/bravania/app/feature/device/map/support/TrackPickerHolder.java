@@ -391,12 +391,13 @@ public class TrackPickerHolder {
     }
 
     /**
-     * Only the number is refreshed; the unit label changes on the next updateDateTime.
+     * Refreshes both the number and the unit label in the new units.
      */
     public void setUnitInfo(UnitInfo unitInfo) {
         this.unitInfo = unitInfo;
 
         double pathLenConvert = convertDistance(originPathLen);
         distanceView.setText(String.format("%.1f", pathLenConvert));
+        distanceUnit.setText(convertUnitName());
     }
 }
