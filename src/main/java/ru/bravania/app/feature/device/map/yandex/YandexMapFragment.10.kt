@@ -240,7 +240,7 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener, InputListen
         isVisible: Boolean
     ): MutableList<PlacemarkMapObject> {
         markers.forEach {
-            mapObjects.runCatching {
+            it.runCatching {
                 setVisible(isVisible)
             }
         }
