@@ -92,6 +92,7 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentYandexMapBinding.bind(view)
 
         val historyAdapter = HistoryAdapter()
         binding.eventHistoryLayout.recyclerView.apply {
@@ -255,6 +256,12 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener,
         }
 
         yandexMap.map.addInputListener(this)
+    }
+
+    override fun onDestroyView() {
+        lbsInfoDialog?.dismiss()
+        lbsInfoDialog = null
+        super.onDestroyView()
     }
 
 }
