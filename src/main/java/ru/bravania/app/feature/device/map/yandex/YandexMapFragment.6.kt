@@ -260,6 +260,7 @@ class YandexMapFragment :
 	}
 
 	private fun removeCircleLayer() {
+		circleAnimator?.cancel()
 		// runCatching swallows failures from removing an object that is already gone. The fields
 		// keep their references, which is why show/hide check isValid.
 		deviceCircle?.let { circle ->
