@@ -99,10 +99,10 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener, InputListen
         if (maxLat == minLat && minLng == maxLng) {
             animateCameraToPoint(Point(maxLat, minLng))
         } else {
-            // Corners are north-west (maxLat, minLng) and south-east (minLat, maxLng). Lowering
+            // Corners are south-west (minLat, minLng) and north-east (maxLat, maxLng). Lowering
             // zoom by 0.8 zooms out a little beyond the tight fit, so the track ends are not on
             // the screen edge.
-            BoundingBox(Point(maxLat, minLng), Point(minLat, maxLng))
+            BoundingBox(Point(minLat, minLng), Point(maxLat, maxLng))
                 .let { bounds ->
                     binding.yandexMapView.map.cameraPosition(bounds).let { pos -> CameraPosition(pos.target, pos.zoom - 0.8f, pos.azimuth, pos.tilt) }
                 }
@@ -237,7 +237,7 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener, InputListen
                     // join without a gap. For i = 0, getOrNull(-1) is null and nothing is
                     // prepended.
                     val prevSection = sections.items.getOrNull(i - 1)
-                    val prevNode = prevSection?.nodes?.last()
+                    val prevNode = prevSection?.nodes?.lastOrNull()
                     prevNode?.let { node ->
                         builder.append(Point(node.lat, node.lng))
                     }
