@@ -109,7 +109,7 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener, InputListen
         newTrack: ItemSections,
         out: MutableList<PlacemarkMapObject>
     ) {
-        for (section in track.items) {
+        for (section in newTrack.items) {
             val rootStartIcon = SLResources.getStartPin(requireContext())
             val parkingIcon = SLResources.getParkingPin(requireContext())
             val finishIcon = SLResources.getFinishPin(requireContext())
