@@ -171,11 +171,13 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
                             highlightValues(null)
                             // setup labels
                             val chartEntries = entries.map { it.data as ChartEntryData }
-                            binding.date.text = getString(
-                                R.string.scoring_date_interval,
-                                chartEntries.first().descLong,
-                                chartEntries.last().descLong
-                            )
+                            if (chartEntries.isNotEmpty()) {
+                                binding.date.text = getString(
+                                    R.string.scoring_date_interval,
+                                    chartEntries.first().descLong,
+                                    chartEntries.last().descLong
+                                )
+                            }
 
                             binding.percent.text = getString(R.string.scoring_default_percent)
                             binding.percent.setTextColor(defaultColor)
@@ -189,7 +191,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
                                     0,
                                 ).also {
                                     // show last bar
-                                    (entries.last().data as? ChartEntryData)?.let { data ->
+                                    (entries.lastOrNull()?.data as? ChartEntryData)?.let { data ->
                                         setSelectedBarData(data)
                                     }
                                 }
