@@ -136,7 +136,7 @@ class RankHistoryViewModel(
         val tomorrow = DateUtil.tomorrowMidnight()
         // This is tomorrow midnight minus 7 days, which is midnight six days ago. Together with
         // "to" one second before tomorrow midnight, the range covers 7 whole days including today.
-        val from = Date(tomorrow.time - TimeUnit.DAYS.toMillis(7))
+        val from = Calendar.getInstance(TimeZone.getDefault()).apply { time = tomorrow; add(Calendar.DAY_OF_MONTH, -7) }.time
         val to = Date(tomorrow.time - 1000)
 
         deviceIdInternal.value?.let {
@@ -162,7 +162,7 @@ class RankHistoryViewModel(
         calendar.add(Calendar.DAY_OF_MONTH, -numDays + 1)
         val tomorrowMidnight = DateUtil.tomorrowMidnight()
 
-        val monthBefore = Date(tomorrowMidnight.time - TimeUnit.DAYS.toMillis(numDays.toLong()))
+        val monthBefore = Calendar.getInstance(TimeZone.getDefault()).apply { time = tomorrowMidnight; add(Calendar.DAY_OF_MONTH, -numDays) }.time
         val tomorrow = Date(tomorrowMidnight.time - 1000)
 
         deviceIdInternal.value?.let {
