@@ -323,10 +323,10 @@ public class ChartView extends View {
             float circleSize = sector / 2;
             float circleRadius = circleSize / 2;
 
-            // Bar edges start at 1/4 and 3/4 of (sector + left padding) and advance by one sector
-            // per item.
-            float left = (sector + getPaddingLeft()) * LEFT_DELTA;
-            float right = (sector + getPaddingLeft()) * RIGHT_DELTA;
+            // Bar edges start at left padding plus 1/4 and 3/4 of a sector and advance by one
+            // sector per item.
+            float left = getPaddingLeft() + sector * LEFT_DELTA;
+            float right = getPaddingLeft() + sector * RIGHT_DELTA;
 
             for (int i = 0; i < items.size(); ++i) {
                 Item item = items.get(i);
@@ -378,7 +378,7 @@ public class ChartView extends View {
         if (medianPath != null) {
             medianPath.reset();
             float y = calcAvgValueY();
-            medianPath.moveTo(getLeft(), y);
+            medianPath.moveTo(0, y);
             medianPath.lineTo(getWidth(), y);
             canvas.drawPath(medianPath, medianPaint);
         }
@@ -460,8 +460,8 @@ public class ChartView extends View {
 
             float tapDeltaPx = sector / TOUCH_DELTA;
 
-            float left = (sector + getPaddingLeft()) * LEFT_DELTA;
-            float right = (sector + getPaddingLeft()) * RIGHT_DELTA;
+            float left = getPaddingLeft() + sector * LEFT_DELTA;
+            float right = getPaddingLeft() + sector * RIGHT_DELTA;
 
             for (Item item : items) {
 
