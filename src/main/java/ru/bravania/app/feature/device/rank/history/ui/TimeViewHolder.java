@@ -116,6 +116,7 @@ public class TimeViewHolder {
      */
     public void setSelectedPrev() {
         if (prevSelected != null) {
+            clearAll();
             setSelected(prevSelected);
         }
     }
