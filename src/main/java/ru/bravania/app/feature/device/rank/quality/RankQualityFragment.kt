@@ -34,7 +34,7 @@ class RankQualityFragment: Fragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rank_quality, container, false)
         // Needed so LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
