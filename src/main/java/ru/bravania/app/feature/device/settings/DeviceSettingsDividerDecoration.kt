@@ -38,7 +38,7 @@ class DeviceSettingsDividerDecoration(context: Context) : RecyclerView.ItemDecor
         // Assumes the list's adapter is always a DeviceSettingsAdapter; any other adapter throws
         // here.
         val adapter = parent.adapter as DeviceSettingsAdapter
-        val childCount = adapter.itemCount
+        val childCount = parent.childCount
 
         for (i in 0 until childCount) {
             // A null child is skipped by the ?.let below, so nothing is drawn for it.
