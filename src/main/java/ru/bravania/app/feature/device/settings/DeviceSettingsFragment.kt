@@ -157,4 +157,10 @@ class DeviceSettingsFragment : Fragment(), Listener, HasScrollableContent, HintL
     override fun onHintCancelClick(item: ItemDeviceSettingHint) {
         viewModel.onHintCancelClick(item)
     }
+
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
+    }
 }
