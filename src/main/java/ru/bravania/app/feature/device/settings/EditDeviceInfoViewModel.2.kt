@@ -361,6 +361,8 @@ class EditDeviceInfoViewModel(
         val deviceInfo = currentDeviceInfoInternal.value
         val vin = newValue.toString()
 
+        vinValidationInternal.value = ValidationOk
+
         currentDeviceInfoInternal.value?.let { current ->
             if (current.vin != vin) {
                 currentDeviceInfoInternal.value = deviceInfo?.copy(
