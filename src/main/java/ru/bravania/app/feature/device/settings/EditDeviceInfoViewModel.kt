@@ -381,6 +381,9 @@ class EditDeviceInfoViewModel(
         val deviceInfo = currentDeviceInfoInternal.value
         val vin = newValue.toString()
 
+        // The VIN format is checked in saveDeviceInfo; editing clears any earlier error.
+        vinValidationInternal.value = ValidationOk
+
         currentDeviceInfoInternal.value?.let { current ->
             if (current.vin != vin) {
                 currentDeviceInfoInternal.value = deviceInfo?.copy(
