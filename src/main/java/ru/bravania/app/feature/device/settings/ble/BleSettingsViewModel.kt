@@ -253,7 +253,7 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
         return deviceInteractor.setAddress(deviceId, DeviceMacEmpty)
             .delay(1_000, TimeUnit.MILLISECONDS)
             .andThen(deviceInteractor.setAddressStateAware(deviceId, DeviceMacImpl(item.address), 7_000L))
-            .andThen(deviceInteractor.state)
+            .andThen(deviceInteractor.state
             .filter { it is StateSelected }
             .take(1)
             .singleOrError()
@@ -279,7 +279,7 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
                     AutoConnectStatusSerialsNotMatch
                 }
             }
-            .timeout(8_000L, TimeUnit.MILLISECONDS, Single.just(AutoConnectStatusTimeout))
+            .timeout(8_000L, TimeUnit.MILLISECONDS, Single.just(AutoConnectStatusTimeout)))
             .onErrorResumeNext { e: Throwable ->
                 SLog.e(TAG, "[autoConnect] failed: %s", e)
                 // Known BLE failures become statuses and the loop continues. Any other error ends
@@ -288,6 +288,7 @@ internal class BleSettingsViewModel @Suppress("unused") constructor(
                     is BleDeviceNotHIDException -> Single.just<AutoConnectStatus>(AutoConnectStatusNotHID)
                     is BleDeviceNotStarLineException -> Single.just<AutoConnectStatus>(AutoConnectStatusNotStarLine)
                     is CannotGetManufacturerException -> Single.just<AutoConnectStatus>(AutoConnectStatusNotCannotGetManufacturer)
+                    is TimeoutException -> Single.just<AutoConnectStatus>(AutoConnectStatusTimeout)
                     else -> Single.error<AutoConnectStatus>(e)
                 }
             }
