@@ -52,7 +52,7 @@ class ObdErrorsFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_obd_errors, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would never update the views.
-        binding.lifecycleOwner = this@ObdErrorsFragment
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
