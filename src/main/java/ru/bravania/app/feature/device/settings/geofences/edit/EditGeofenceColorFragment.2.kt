@@ -110,6 +110,8 @@ class EditGeofenceColorFragment : Fragment(), ColorSelectListener {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
+    binding.mapPreview.onCreate(savedInstanceState)
+
     binding.apply {
       // Removing is offered only when editing an existing geofence, not when creating one from a
       // draft.
