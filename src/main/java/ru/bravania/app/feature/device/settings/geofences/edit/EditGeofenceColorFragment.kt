@@ -115,10 +115,15 @@ class EditGeofenceColorFragment : Fragment(), ColorSelectListener {
     // The binding is replaced on the next onCreateView, so the MapView is destroyed together with
     // its view.
     binding.mapPreview.onDestroy()
+
+    alertDialog?.dismiss()
+    alertDialog = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+
+    binding.mapPreview.onCreate(savedInstanceState)
 
     binding.apply {
       // Removing is offered only when editing an existing geofence, not when creating one from a
