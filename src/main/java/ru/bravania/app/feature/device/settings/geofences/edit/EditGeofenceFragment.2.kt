@@ -219,6 +219,7 @@ class EditGeofenceFragment : Fragment(), LocationEngineCallback<LocationEngineRe
 
     override fun onDestroy() {
         super.onDestroy()
+        stopLocationUpdates(locationEngine)
         // The listener is assigned only inside the getMapAsync callback, right after map. If the
         // map never became ready, neither property is set, and touching them would throw.
         if (this::onCameraMovedListener.isInitialized) {
