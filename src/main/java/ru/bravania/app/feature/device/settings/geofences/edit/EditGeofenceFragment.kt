@@ -6,8 +6,8 @@ import org.maplibre.android.style.expressions.Expression.get
 import org.maplibre.android.style.layers.FillLayer
 import org.maplibre.android.style.layers.LineLayer
 import org.maplibre.android.style.layers.Property
-import org.maplibre.android.style.layers.PropertyFactory.circleStrokeColor
 import org.maplibre.android.style.layers.PropertyFactory.fillColor
+import org.maplibre.android.style.layers.PropertyFactory.fillOutlineColor
 import org.maplibre.android.style.layers.PropertyFactory.iconAllowOverlap
 import org.maplibre.android.style.layers.PropertyFactory.iconAnchor
 import org.maplibre.android.style.layers.PropertyFactory.iconIgnorePlacement
@@ -149,7 +149,7 @@ private fun Style.addDeviceCircleLayer(
             CIRCLE_SOURCE
         ).withProperties(
             fillColor(fillColor),
-            circleStrokeColor(strokeColor)
+            fillOutlineColor(strokeColor)
         ),
         CAR_MARKER_LAYER
     )
@@ -234,6 +234,8 @@ class EditGeofenceFragment : Fragment(), LocationEngineCallback<LocationEngineRe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        binding.mapPreview.onCreate(savedInstanceState)
 
         // Delete is offered only when an existing geofence was passed in.
         binding.toolbar.menu.findItem(R.id.removeItem).isVisible = args.geofence != null
@@ -335,6 +337,7 @@ class EditGeofenceFragment : Fragment(), LocationEngineCallback<LocationEngineRe
 
     override fun onDestroy() {
         super.onDestroy()
+        stopLocationUpdates(locationEngine)
         // The listener is assigned only inside the getMapAsync callback, right after map. If the
         // map never became ready, neither property is set, and touching them would throw.
         if (this::onCameraMovedListener.isInitialized) {
