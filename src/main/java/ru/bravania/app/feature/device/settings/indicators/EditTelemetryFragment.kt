@@ -178,4 +178,10 @@ internal class EditTelemetryFragment : Fragment(), VisibleTelemetryListener, Hid
         viewModel.onRemoveHiddenItem(item)
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
 }
