@@ -131,6 +131,7 @@ public class MainScreenSettingsFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public Builder() {
+      this.arguments.put("device_id", -1L);
     }
 
     @SuppressWarnings("unchecked")
