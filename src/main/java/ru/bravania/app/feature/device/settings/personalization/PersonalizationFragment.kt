@@ -87,4 +87,10 @@ class PersonalizationFragment : Fragment() {
 
         this.dialog = dialog
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
