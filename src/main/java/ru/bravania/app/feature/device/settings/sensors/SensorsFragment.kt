@@ -131,4 +131,10 @@ class SensorsFragment : Fragment() {
             return@setOnMenuItemClickListener true
         }
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
