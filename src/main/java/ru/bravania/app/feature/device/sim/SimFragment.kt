@@ -151,6 +151,12 @@ class SimFragment : Fragment(),
         viewModel.updateBalanceIfNeeded()
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun observeBalanceRefreshing() {
         // The swipe gesture shows the spinner by itself; this observer is what hides it once the
         // view model reports completion.
