@@ -43,6 +43,7 @@ fun setSmartComfortUnavailableDateTime(textView: AppCompatTextView, date: Date?)
     if (date == null || date.time == 0L) {
         textView.visibility = View.GONE
     } else {
+        textView.visibility = View.VISIBLE
         textView.text = textView.context.getString(R.string.last_connection_date_time, dateFormat.format(date))
     }
 }
@@ -70,10 +71,14 @@ fun setTemperatureIcon(view: SimpleDraweeView, item: ItemTemperature) {
                 when (item.icon) {
                     is ItemSmartComfortOptionIconResource -> view.setImageResource(R.drawable.ic_car_24dp)
                     is ItemSmartComfortOptionIconFile -> view.context.getAppComponent().densityProvider.apply {
-                        val iconBitmap = BitmapFactory.decodeFile(item.icon.path)!!
-                        view.setImageBitmap(
-                            iconBitmap.downscaleIn(getRatioToClosestDensityType())
-                        )
+                        val iconBitmap = BitmapFactory.decodeFile(item.icon.path)
+                        if (iconBitmap != null) {
+                            view.setImageBitmap(
+                                iconBitmap.downscaleIn(getRatioToClosestDensityType())
+                            )
+                        } else {
+                            view.setImageResource(R.drawable.ic_car_24dp)
+                        }
                     }
                 }
             }
