@@ -177,6 +177,12 @@ class SmartComfortFragment : Fragment() {
             .show()
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance() = SmartComfortFragment()
     }
