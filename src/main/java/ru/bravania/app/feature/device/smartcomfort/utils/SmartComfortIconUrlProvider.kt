@@ -27,10 +27,10 @@ class SmartComfortIconUrlProviderImpl(private val context: Context) : SmartComfo
     override fun getIconUrlPath(baseUrl: String, id: String): String {
         // Picks the drawable folder matching the screen density
         val path = when {
-            density < DisplayMetrics.DENSITY_MEDIUM -> PATH_DRAWABLE_MDPI
-            density < DisplayMetrics.DENSITY_HIGH -> PATH_DRAWABLE_HDPI
-            density < DisplayMetrics.DENSITY_XHIGH -> PATH_DRAWABLE_XHDPI
-            density < DisplayMetrics.DENSITY_XXHIGH -> PATH_DRAWABLE_XXHDPI
+            density <= DisplayMetrics.DENSITY_MEDIUM -> PATH_DRAWABLE_MDPI
+            density <= DisplayMetrics.DENSITY_HIGH -> PATH_DRAWABLE_HDPI
+            density <= DisplayMetrics.DENSITY_XHIGH -> PATH_DRAWABLE_XHDPI
+            density <= DisplayMetrics.DENSITY_XXHIGH -> PATH_DRAWABLE_XXHDPI
             else -> PATH_DRAWABLE_XXXHDPI
         }
         // baseUrl is concatenated as is and must end with '/'. The result is baseUrl +
