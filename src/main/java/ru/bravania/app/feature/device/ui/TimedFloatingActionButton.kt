@@ -80,7 +80,9 @@ open class TimedFloatingActionButton : FloatingActionButton {
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> run {
                         isPressed = false
                         parent.requestDisallowInterceptTouchEvent(false)
-                        listener?.onTimedClick(this)
+                        if (event.actionMasked == MotionEvent.ACTION_UP) {
+                            listener?.onTimedClick(this)
+                        }
                         false
                     }
                     MotionEvent.ACTION_DOWN -> {
@@ -97,6 +99,12 @@ open class TimedFloatingActionButton : FloatingActionButton {
             parent.requestDisallowInterceptTouchEvent(false)
             false
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.dispose()
+        timer = null
+        super.onDetachedFromWindow()
     }
 
     private fun startTimer(): Disposable {
