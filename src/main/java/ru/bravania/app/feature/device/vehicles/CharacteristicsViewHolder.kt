@@ -16,8 +16,11 @@ class CharacteristicsViewHolder(
         when (item) {
             is ItemDescriptionUI -> binding.apply {
                 characteristics.isVisible = false
+                select.isVisible = false
+                clickable.setOnClickListener(null)
             }
             is ItemVehicleUI -> binding.apply {
+                characteristics.isVisible = true
                 characteristics.setImageURI(item.characteristicsUrl)
 
                 // Set on every bind so a recycled row doesn't keep the selection mark.
