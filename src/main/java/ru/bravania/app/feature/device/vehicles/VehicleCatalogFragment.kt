@@ -169,6 +169,12 @@ class VehicleCatalogFragment : Fragment(), GroupsListener, CharacteristicsListen
         errorDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
+    }
+
     /**
      * The path is appended to baseMarketUrl with no separator added. Launch failures are reported,
      * not thrown.
