@@ -60,6 +60,7 @@ class VehiclesViewModel(
     private val screenInternal = MutableLiveData<Screen>().apply { value = EmptyScreen }
     private val inProgressInternal = MutableLiveData<Boolean>().apply { value = false }
     private val screenTypeInternal = MutableLiveData<ScreenType>()
+    private var shownGroupId: String? = null
     private val selectedInternal = MutableLiveData<ItemUI>()
     private val previewItemUrlInternal = MutableLiveData<String>()
     private val marketButtonAvailableInternal = MutableLiveData<Boolean>().apply { value = false }
@@ -85,7 +86,7 @@ class VehiclesViewModel(
             .doOnSubscribe { SLog.d(TAG, "[updateCatalog] deviceId: %s", deviceId) }
             .doOnComplete { SLog.d(TAG, "[updateCatalog] complete") }
             .doOnError { SLog.e(TAG, "[updateCatalog] failed: %s", it) }
-            .doFinally { inProgressInternal.value = false }
+            .doOnTerminate { inProgressInternal.value = false }
             .subscribe(::getRoot, onError::postValue))
     }
 
@@ -122,6 +123,7 @@ class VehiclesViewModel(
                 // The type is kept separately so onBackPressed can read it without unwrapping the
                 // screen.
                 screenTypeInternal.value = it.type
+                shownGroupId = groupId
             }, onError::postValue))
     }
 
@@ -154,9 +156,9 @@ class VehiclesViewModel(
     }
 
     fun onBackPressed() {
-        // From the characteristics list, back reloads the root groups and market link instead of
-        // leaving the screen.
-        if (screenType.value == ScreenType.CHARACTERISTICS) getRoot()
+        // From the characteristics list of a non-root group, back reloads the root groups and
+        // market link instead of leaving the screen.
+        if (screenType.value == ScreenType.CHARACTERISTICS && shownGroupId != ROOT_GROUP) getRoot()
         else navigator.navigateUp()
     }
 
