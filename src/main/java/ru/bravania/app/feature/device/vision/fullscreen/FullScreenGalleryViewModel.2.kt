@@ -103,6 +103,8 @@ internal class FullScreenGalleryViewModel(
         value = true
     }
 
+    private var stayAwakeSetting: Boolean? = null
+
     private val titleInternal = MutableLiveData<String>().apply {
         value = ""
     }
@@ -152,6 +154,9 @@ internal class FullScreenGalleryViewModel(
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 isPlayingInternal.setDistinctValue(isPlaying)
+                if (stayAwakeSetting == true) {
+                    stayAwakeInternal.setDistinctValue(isPlaying)
+                }
             }
 
             override fun onVideoSizeChanged(videoSize: ItemVideoSize) {
@@ -202,10 +207,11 @@ internal class FullScreenGalleryViewModel(
             .doOnNext { SLog.v("FullScreenGalleryViewModel", "[observeStayAwake] stayAwake: %s", it) }
             .observeOn(uiScheduler)
             .subscribe({ stayAwake ->
+                stayAwakeSetting = stayAwake
                 val keepScreenOn = when (stayAwake) {
                     // The screen is kept on only if the setting is on and video is playing right
-                    // now. The playing state is sampled only when a settings value arrives; a
-                    // later play or pause does not re-run this.
+                    // now. The playing state is sampled when a settings value arrives; later
+                    // play or pause changes are applied by the player listener.
                     true -> isPlayingInternal.value == true
                     false -> false
                 }
