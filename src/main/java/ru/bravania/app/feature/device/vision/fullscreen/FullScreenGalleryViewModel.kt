@@ -113,6 +113,8 @@ internal class FullScreenGalleryViewModel(
         value = true
     }
 
+    private var stayAwakeSetting: Boolean? = null
+
     private val titleInternal = MutableLiveData<String>().apply {
         value = ""
     }
@@ -162,6 +164,7 @@ internal class FullScreenGalleryViewModel(
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 isPlayingInternal.setDistinctValue(isPlaying)
+                stayAwakeSetting?.let { stayAwakeInternal.setDistinctValue(it && isPlaying) }
             }
 
             override fun onVideoSizeChanged(videoSize: ItemVideoSize) {
@@ -212,10 +215,10 @@ internal class FullScreenGalleryViewModel(
             .doOnNext { SLog.v("FullScreenGalleryViewModel", "[observeStayAwake] stayAwake: %s", it) }
             .observeOn(uiScheduler)
             .subscribe({ stayAwake ->
+                stayAwakeSetting = stayAwake
                 val keepScreenOn = when (stayAwake) {
                     // The screen is kept on only if the setting is on and video is playing right
-                    // now. The playing state is sampled only when a settings value arrives; a
-                    // later play or pause does not re-run this.
+                    // now. A later play or pause re-evaluates this in the player listener.
                     true -> isPlayingInternal.value == true
                     false -> false
                 }
