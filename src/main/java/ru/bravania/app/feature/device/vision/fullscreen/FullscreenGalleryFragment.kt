@@ -319,7 +319,7 @@ class FullscreenGalleryFragment : Fragment(), SmallMediaListener, FullScreenList
                     // Half the average slot width; for example, 1080 px across 5 laid-out children
                     // gives 108 px. Only children whose centers are closer than this to the middle
                     // get lifted.
-                    val defaultTransitionThreshold = recyclerView.width / layoutManager.childCount / 2
+                    val defaultTransitionThreshold = recyclerView.width / layoutManager.childCount.coerceAtLeast(1) / 2
 
                     // Lift the items near the center along a cosine curve
                     for (i in 0 until layoutManager.childCount) {
