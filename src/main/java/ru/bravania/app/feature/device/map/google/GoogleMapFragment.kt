@@ -1176,7 +1176,7 @@ class GoogleMapFragment: Fragment(),
                 }
 
                 else -> {
-                    setLightThemeCircleColor()
+                    if (requireContext().isMapThemeDark(mapThemeType)) setDarkThemeCircleColor() else setLightThemeCircleColor()
                     googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
                 }
 
@@ -1250,6 +1250,7 @@ class GoogleMapFragment: Fragment(),
                         return@observe
                     }
 
+                    geofencesPolygonCollection.clear()
                     val parser = GeoJsonParser()
                     parser.parse(ByteArrayInputStream(it.json.toByteArray()))?.let {
                         // Only a top-level FeatureCollection is handled. Any other GeoJSON root
@@ -1897,7 +1898,7 @@ class GoogleMapFragment: Fragment(),
 
             if (shouldRender) {
                 // Join the section to the last node of the previous one
-                val prev = track.items.getOrNull(index - 1)?.nodes?.last()
+                val prev = track.items.getOrNull(index - 1)?.nodes?.lastOrNull()
                 if (prev != null)
                     // The joining point is added to the coloured line only, not to the outline.
                     polyline.add(LatLng(prev.lat, prev.lng))
