@@ -1177,7 +1177,7 @@ class ParkingPayMapFragment : Fragment(),
                 }
             )
         val layer = FillLayer("circle-layer", "circle-source")
-            .withProperties(PropertyFactory.fillColor(fillColor), PropertyFactory.circleStrokeColor(strokeColor))
+            .withProperties(PropertyFactory.fillColor(fillColor), PropertyFactory.fillOutlineColor(strokeColor))
 
         // Draws the accuracy circle's outline, 3 px wide, in the stroke colour.
         val lineLayer = LineLayer("circle-layer-line", "circle-source")
