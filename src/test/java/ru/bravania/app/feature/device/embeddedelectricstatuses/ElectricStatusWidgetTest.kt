@@ -25,6 +25,7 @@ import ru.bravania.app.feature.device.binding
 import ru.bravania.app.feature.device.control.HorizontalControlFragment
 import ru.bravania.app.feature.device.databinding.FragmentControlHorizontalBinding
 import ru.bravania.app.feature.device.databinding.FragmentEmbeddedElectricStatusesBinding
+import ru.bravania.app.feature.device.databinding.FragmentElectricStatusesBinding
 import ru.bravania.app.feature.device.electricstatuses.ElectricStatusesFragment
 import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.shown
@@ -91,10 +92,33 @@ class ElectricStatusWidgetTest {
         assertTrue(waitUntil { server.modules(deviceId)["electric_status"] == false })
     }
 
-    private fun openElectricCar(): DeviceFeatureActivity {
+    /** Under an hour left to full charge shows the minutes alone, with nothing before them. */
+    @Test
+    fun statusesShowMinutesOnlyTimeToFull() {
+        val device = openElectricCar(JsonParser.parseString(ELECTRIC.toString().replace("\"time_to_full\":95", "\"time_to_full\":45")).asJsonObject)
+        var pager: ViewPager2? = null
+        assertTrue(waitUntil {
+            pager = device.supportFragmentManager.all().filterIsInstance<HorizontalControlFragment>().firstOrNull()
+                ?.view?.let { androidx.databinding.DataBindingUtil.getBinding<FragmentControlHorizontalBinding>(it) }?.viewPager
+            (pager?.adapter as? DevicePagerAdapter)?.electricPage() != null
+        })
+        pager!!.setCurrentItem((pager!!.adapter as DevicePagerAdapter).electricPage()!!, false)
+        var page: FragmentEmbeddedElectricStatusesBinding? = null
+        assertTrue(waitUntil {
+            page = device.supportFragmentManager.all().firstOrNull { it is EmbeddedElectricStatusesFragment && it.view != null }?.binding()
+            page?.batteryValueText?.text?.toString() == "76%"
+        })
+        tapCentre(page!!.wrapper)
+        assertTrue(waitUntil { device.shown() is ElectricStatusesFragment })
+        val statuses = device.shown()!!.binding<FragmentElectricStatusesBinding>()
+        assertTrue(waitUntil { statuses.timeToFullValue.text.isNotEmpty() })
+        assertEquals(device.getString(R.string.no_whitespace_minutes, 45), statuses.timeToFullValue.text.toString())
+    }
+
+    private fun openElectricCar(data: com.google.gson.JsonObject = ELECTRIC): DeviceFeatureActivity {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12")
-        deviceId = server.addDevice("user@example.org", "EV", data = ELECTRIC)
+        deviceId = server.addDevice("user@example.org", "EV", data = data)
         return openStubDevice("user@example.org", "Secret12")
     }
 
