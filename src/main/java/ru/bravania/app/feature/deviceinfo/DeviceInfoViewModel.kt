@@ -381,6 +381,9 @@ class DeviceInfoViewModel(
             if (editedDeviceInfoInternal.value?.vin == this) return
             editedDeviceInfoInternal.value = editedDeviceInfoInternal.value?.copy(vin = this)
             updateDataChanged()
+
+            // The VIN format is checked at save time; editing clears an earlier error.
+            vinValidationInternal.value = ValidationOk
         }
     }
 
