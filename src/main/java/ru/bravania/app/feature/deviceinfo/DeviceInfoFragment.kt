@@ -308,6 +308,12 @@ class DeviceInfoFragment : Fragment() {
             .show()
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     /**
      * Only the most recent alert is tracked. Each new dialog overwrites the field, so showing
      * through dismissDialogs first keeps earlier dialogs from being orphaned.
