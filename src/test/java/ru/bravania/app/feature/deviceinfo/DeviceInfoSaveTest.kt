@@ -76,6 +76,19 @@ class DeviceInfoSaveTest {
         assertEquals("ABC12-34567", screen.vinEditText.text.toString())
     }
 
+    /** A VIN refused on save loses its error as soon as the VIN is typed again. */
+    @Test
+    fun vinErrorGoesWhenVinIsTypedAgain() {
+        val screen = open(signInAndPickUnit(server))
+        assertTrue(waitUntil { screen.deviceNameEditText.text.toString() == "My car" && screen.viewModel?.inProgress?.value == false })
+
+        screen.vinEditText.setText("ABC")
+        save(screen)
+        assertTrue(waitUntil { !screen.vinLayout.error.isNullOrEmpty() })
+        screen.vinEditText.setText("ABC12-34567")
+        assertTrue(waitUntil { screen.vinLayout.error.isNullOrEmpty() })
+    }
+
     /** A tap on the category field opens its list (Car, Truck, Bus), and a tap on a row chooses it. */
     @Test
     fun categoryIsChosenFromItsList() {
