@@ -1,5 +1,6 @@
 package ru.bravania.app.feature.device.map
 
+import android.content.ClipboardManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -75,6 +76,40 @@ class DeviceLocationTest {
         val content = DataBindingUtil.findBinding<FragmentDialogDeviceLocationBinding>(dialog.findViewById(R.id.copyTitle))!!
         assertTrue(content.routeToCar.isShown && content.copyCoordinates.isShown)
         assertEquals(content.routeToCar, content.carName.parent)
+    }
+
+    /** Near the equator the copied coordinates still name the northern hemisphere. */
+    @Test
+    fun copiedCoordinatesNearEquatorAreNorth() {
+        AppServerSetting.storeBeforeStart(server)
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("maps_type", "starline").commit()
+        server.addUser("driver@example.org", "Secret12")
+        val id = server.addDevice("driver@example.org", "My car", lat = 0.5, lng = 30.3141)
+        server.setPositionRadius(id, 0)
+        val device = openStubDevice("driver@example.org", "Secret12")
+        assertTrue(waitUntil { device.shown() is ControlFragment })
+        showMapInMainScreenSettings(device)
+        device.findViewById<View>(R.id.controlFragment)!!.performClick()
+        assertTrue(waitUntil { device.supportFragmentManager.find<EmbeddedMapFragment>()?.view != null })
+        val embedded = DataBindingUtil.getBinding<FragmentEmbeddedMapBinding>(device.supportFragmentManager.find<EmbeddedMapFragment>()!!.requireView())!!
+        assertTrue(waitUntil { embedded.wrapper.childCount > 0 })
+        embedded.wrapper.getChildAt(0).performClick()
+        assertTrue(waitUntil { (device.shown() as? FullscreenMapFragment)?.childFragmentManager?.find<MapboxFragment>() != null })
+        val mapbox = device.shown()!!.childFragmentManager.find<MapboxFragment>()!!
+        val mapFragment = mapbox.childFragmentManager.findFragmentById(R.id.mapboxView) as SupportMapFragment
+        var map: MapLibreMap? = null
+        mapFragment.getMapAsync { map = it }
+        assertTrue(waitUntil { map?.style?.getLayer("car_maker_layer") != null && map!!.cameraPosition.target!!.latitude != 0.0 })
+        val car = map!!.projection.toScreenLocation(LatLng(0.5, 30.3141))
+        tap(mapFragment.requireView(), car.x, car.y)
+        assertTrue(waitUntil { mapbox.childFragmentManager.findFragmentByTag("DeviceLocationDialog")?.view != null })
+        val dialog = mapbox.childFragmentManager.findFragmentByTag("DeviceLocationDialog")!!.requireView()
+
+        DataBindingUtil.findBinding<FragmentDialogDeviceLocationBinding>(dialog.findViewById(R.id.copyTitle))!!.copyCoordinates.performClick()
+
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertTrue(waitUntil { clipboard.primaryClip != null })
+        assertEquals("00°30'00\"N 30°18'50\"E", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     private fun tap(view: View, x: Float, y: Float) {
