@@ -124,8 +124,8 @@ class SpeedLimitViewModel(
                 { pair ->
                     val (units, limit) = pair
                     speedLimitInternal.value = limit
-                    speedAboveAvgInternal.value = limit.speedAboveAvg
-                    overSpeedInternal.value = limit.overSpeed
+                    speedAboveAvgInternal.value = if (units == UnitType.ML) limit.speedAboveAvgKmh else limit.speedAboveAvg
+                    overSpeedInternal.value = if (units == UnitType.ML) limit.overSpeedKmh else limit.overSpeed
                     measureUnitsInternal.value = units
                     updateLimitsIfNeeded(deviceId, units, limit)
                 },
