@@ -243,10 +243,10 @@ class AppModule constructor(
             // The worker class is looked up by name and passed as a Class. A missing class throws
             // here only on the enabled path.
             val wearEngineWorker = Class.forName(WEAR_ENGINE_WORKER)
-            // The ioScheduler used here is the method parameter, which shadows the module's
-            // constructor property. The worker therefore gets the Scheduler bound in the graph.
+            // The ioScheduler used here is the module's constructor property, not the method
+            // parameter that shadows it. The worker therefore gets the module's IO scheduler.
             WearEngineBackgroundTasksProvider(application, appConfig, appSettingsInteractor, wearEngineInteractor.value, featureConfigInteractor,
-                wearEngineWorker, ioScheduler
+                wearEngineWorker, this.ioScheduler
             )
         }
         else {
