@@ -71,7 +71,7 @@ class CmdSoundPlayerSelector(
     override fun playEngineStart() {
         // The filter drops the settings emission when playing is not allowed, so no delegate or
         // ringtone is touched at all.
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             // A command with no entry in the sounds map yields null and falls to the else branch,
             // so the default delegate plays. Every play method below resolves its sound the same
             // way.
@@ -89,7 +89,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playEngineStop() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.ENGINE_STOP]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playEngineStop()
@@ -104,7 +104,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playPanic() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.PANIC]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playPanic()
@@ -127,7 +127,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playLock() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.ARM_ON]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playLock()
@@ -143,7 +143,7 @@ class CmdSoundPlayerSelector(
 
 
     override fun playUnlock() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.DISARM]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playUnlock()
@@ -158,7 +158,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playBeep() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.HORN]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playBeep()
@@ -173,7 +173,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playCmdStart() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.START]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playCmdStart()
@@ -188,7 +188,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playCmdFailed() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.FAILED]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playCmdFailed()
@@ -203,7 +203,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playTrunkOpen() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.TRUNK]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playTrunkOpen()
@@ -218,7 +218,7 @@ class CmdSoundPlayerSelector(
     }
 
     override fun playWebasto() {
-        getAppSettings().filter(::isAllowedToPlay).subscribeBy {
+        getAppSettings().filter(::isAllowedToPlay).subscribeBy(onError = {}) {
             when (val soundType = it.cmdSounds.sounds[AppSettings.CmdType.WEBASTO]) {
                 is AppSettings.CmdSounds.CmdSoundType.RemoteKey ->
                     delegates.remoteKey.playWebasto()
