@@ -35,7 +35,7 @@ class AppSoundsFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_sounds, container, false)
         // Data-binding expressions that read LiveData only update while a lifecycle owner is set.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -52,6 +52,12 @@ class AppSoundsFragment : Fragment() {
         observeProgress()
         observeError()
         observeResetSoundResult()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun observeResetSoundResult() {
