@@ -2,6 +2,8 @@ package ru.bravania.app.feature.appsettings
 
 import android.app.Activity
 import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -123,6 +125,29 @@ class AppSettingsHubTest {
         // The system's sound picker answers with its Silent entry (no sound).
         shadowOf(settings).receiveResult(picker.intent, Activity.RESULT_OK, Intent())
         assertTrue(waitUntil { alarm.notificationRingtone.text == settings.getString(R.string.silent) })
+    }
+
+    @Test
+    fun notificationSoundTheSystemCannotOpenKeepsTheScreen() {
+        val settings = openFromTheStart()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*getReadAudioPermissions())
+        tapCentre(settings.shown().binding<FragmentAppSettingsBinding>().notificationsLayout)
+        assertTrue(waitUntil { settings.navHost().navController.currentDestination?.id == R.id.soundFragment && settings.shown().view != null })
+        tapCentre(settings.shown().binding<FragmentSoundBinding>().tabLayout.getTabAt(1)!!.view)
+        assertTrue(waitUntil { settings.findViewById<View>(R.id.alarmItem)?.isShown == true })
+        tapCentre(settings.findViewById(R.id.alarmItem))
+        assertTrue(waitUntil { settings.navHost().navController.currentDestination?.id == R.id.notificationSettingsFragment && settings.shown().view != null })
+        val alarm = settings.shown().binding<FragmentNotificationSettingsBinding>()
+        assertTrue(waitUntil { alarm.notificationRingtone.text.isNotEmpty() })
+        val shownBefore = alarm.notificationRingtone.text.toString()
+
+        tapCentre(alarm.notificationSoundLayout)
+        val picker = shadowOf(settings).nextStartedActivityForResult
+        // The picker answers with a sound that the system cannot open (no ringtone for it).
+        val picked = Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse("content://media/internal/audio/media/7"))
+        shadowOf(settings).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        idle()
+        assertEquals(shownBefore, alarm.notificationRingtone.text.toString())
     }
 
     @Test
