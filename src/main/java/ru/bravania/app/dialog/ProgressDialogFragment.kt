@@ -30,10 +30,10 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
     companion object {
 
         /**
-         * The dialog last added under each tag, by manager. findFragmentByTag sees a dialog only
-         * once its add transaction has run, so open and close also look here.
+         * Dialogs whose add transaction has not run yet, by manager and tag. findFragmentByTag
+         * sees a dialog only once its add has run, so open and close also look here.
          */
-        private val addedDialogs = WeakHashMap<FragmentManager, MutableMap<String, ProgressDialogFragment>>()
+        private val pendingDialogs = WeakHashMap<FragmentManager, MutableMap<String, ProgressDialogFragment>>()
 
         @JvmStatic
         fun open(fm: FragmentManager?, title: String) {
@@ -41,7 +41,7 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
         }
 
         fun open(fm: FragmentManager?, title: String = EMPTY_STRING, tag: String = TAG) {
-            val fragment = fm?.findFragmentByTag(tag) ?: addedDialogs[fm]?.get(tag)
+            val fragment = fm?.findFragmentByTag(tag) ?: pendingDialogs[fm]?.get(tag)
             SLog.d(TAG, "/open/ tag: %s, fragment: %s", tag, fragment)
 
             // Adds only when no fragment holds this tag, so repeated opens with the same tag show
@@ -52,7 +52,7 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
                 val transactionId = fm?.beginTransaction()?.apply {
                     val progressDialog = newInstance(title)
                     add(progressDialog, tag)
-                    addedDialogs.getOrPut(fm) { mutableMapOf() }[tag] = progressDialog
+                    pendingDialogs.getOrPut(fm) { mutableMapOf() }[tag] = progressDialog
                 }?.commitAllowingStateLoss()
 
                 SLog.v(TAG, "/open/ tag: %s, transactionId: %s", tag, transactionId)
@@ -69,8 +69,8 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
          * AppCompatDialogFragment.
          */
         fun close(fm: FragmentManager?, tag: String = TAG) {
-            val fragment = fm?.findFragmentByTag(tag) ?: addedDialogs[fm]?.get(tag)
-            addedDialogs[fm]?.remove(tag)
+            val fragment = fm?.findFragmentByTag(tag) ?: pendingDialogs[fm]?.get(tag)
+            pendingDialogs[fm]?.remove(tag)
             SLog.d(TAG, "/close/ tag: %s, fragment: %s", tag, fragment)
 
             (fragment as? AppCompatDialogFragment)?.dismissAllowingStateLoss()
@@ -89,6 +89,8 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
         SLog.d(TAG, "[onCreate] savedInstanceState: %s, this: %s", savedInstanceState, this)
 
         super.onCreate(savedInstanceState)
+        // The add has run: findFragmentByTag finds this dialog from now on.
+        pendingDialogs[parentFragmentManager]?.values?.remove(this)
 
         // Falls back to an empty title when the arguments or the key are missing.
         title = arguments?.getString(KEY_TITLE, EMPTY_STRING) ?: EMPTY_STRING

@@ -56,14 +56,9 @@ internal class HistoryFragment : Fragment(),
     HasScrollableContent {
 
     /**
-     * Created on first use, which always comes after the binding is inflated.
+     * Built in onCreateView for the current view's filter list.
      */
-    private var autoScrollerInstance: RecyclerViewAutoScroller? = null
-
-    private val autoScroller: RecyclerViewAutoScroller
-        get() = autoScrollerInstance
-            ?: RecyclerViewAutoScroller(binding.historyFilterRecyclerView)
-                .also { autoScrollerInstance = it }
+    private lateinit var autoScroller: RecyclerViewAutoScroller
 
     override fun scrollToStart() {
         // Without a layout manager there is nothing to scroll.
@@ -97,6 +92,7 @@ internal class HistoryFragment : Fragment(),
             // Lets the bound layout observe LiveData from the view model.
             it.lifecycleOwner = viewLifecycleOwner
         }
+        autoScroller = RecyclerViewAutoScroller(binding.historyFilterRecyclerView)
         return binding.root
     }
 
@@ -249,11 +245,6 @@ internal class HistoryFragment : Fragment(),
         super.onPause()
         // Auto-scrolling stops when the screen leaves the foreground.
         autoScroller.stop()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        autoScrollerInstance = null
     }
 
     override fun onPlayClick(item: ItemHistory) = viewModel.onPlayClick(item)
