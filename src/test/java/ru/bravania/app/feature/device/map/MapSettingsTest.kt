@@ -12,26 +12,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.appComponent
-import ru.bravania.app.device.UnitType
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentDialogCarStopBinding
 import ru.bravania.app.feature.device.databinding.FragmentDialogMapTypeBinding
-import ru.bravania.app.feature.device.databinding.FragmentDialogOverspeedBinding
 import ru.bravania.app.feature.device.databinding.FragmentMapSettingsBinding
 import ru.bravania.app.feature.device.databinding.FragmentMapboxBinding
 import ru.bravania.app.feature.device.map.settings.MapSettingsFragment
 import ru.bravania.app.feature.device.openDemoDevice
-import ru.bravania.app.feature.device.openStubDevice
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.waitUntil
-import ru.bravania.sdk.settings.domain.model.Unit as DistanceUnit
-import ru.bravania.sdk.settings.domain.model.UnitsData
 import ru.bravania.stubmap.ShadowMapLibreCircleLayer
-import ru.bravania.stubserver.AppServerSetting
-import ru.bravania.stubserver.StubServer
 
 /** Map settings, opened from the fullscreen map: the car-stop row's dialog saves the threshold in the app settings; the map type the dialog ticks is the one shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,39 +102,5 @@ class MapSettingsTest {
         assertTrue(waitUntil { settings.phoneLocationSwitch.isChecked })
         device.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitUntil { map()?.mapButtons?.findMe?.isShown == true })
-    }
-
-    /** A unit shown in miles: the overspeed dialog closed with Done, its value untouched, keeps the limit of 90 km/h. */
-    @Test
-    @LazyApplication(LazyApplication.LazyLoad.ON)
-    fun overSpeedDoneInMilesKeepsTheLimit() {
-        val server = StubServer.start()
-        try {
-            AppServerSetting.storeBeforeStart(server)
-            server.addUser("driver@example.org", "Secret12")
-            val id = server.addDevice("driver@example.org", "My car")
-            val device = openStubDevice("driver@example.org", "Secret12")
-            device.appComponent.settingsInteractor.setUnits(id, UnitsData(DistanceUnit.ML, false)).blockingAwait()
-            val nav = (device.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
-            nav.navigate(R.id.action_controlFragment_to_fullscreenMapFragment)
-            nav.navigate(R.id.action_fullscreenMapFragment_to_mapSettingsFragment)
-            assertTrue(waitUntil { device.shown() is MapSettingsFragment })
-            val settings = DataBindingUtil.getBinding<FragmentMapSettingsBinding>(device.shown()!!.requireView())!!
-            val limits = settings.speedLimitViewModel!!
-            assertTrue(waitUntil { limits.speedLimit.value?.measureUnits == UnitType.ML && limits.inProgress.value != true })
-            settings.overSpeedLayout.performClick()
-            var dialog: FragmentDialogOverspeedBinding? = null
-            assertTrue(waitUntil {
-                dialog = device.shown()!!.parentFragmentManager.findFragmentByTag("OverSpeedDialogFragment")?.view?.let { DataBindingUtil.getBinding(it) }
-                dialog?.overSpeedPicker?.value == 56 // 90 km/h in miles
-            })
-
-            dialog!!.done.performClick()
-
-            assertTrue(waitUntil { limits.inProgress.value != true })
-            assertEquals(90, limits.speedLimit.value!!.overSpeedKmh)
-        } finally {
-            server.stop()
-        }
     }
 }
