@@ -103,4 +103,10 @@ class VisionSettingsFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
 }
