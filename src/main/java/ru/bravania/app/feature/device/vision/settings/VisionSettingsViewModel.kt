@@ -66,7 +66,7 @@ class VisionSettingsViewModel(
             .singleOrError()
             .observeOn(uiScheduler)
             .doFinally { inProgressInternal.setDistinctValue(false) }
-            .subscribe { selected ->
+            .subscribe({ selected ->
                 when (val vision = selected?.device?.vision) {
                     is VisionImpl -> {
                         // The IMEI shown is the vision id in string form, the same form
@@ -88,7 +88,7 @@ class VisionSettingsViewModel(
                         deviceNameInternal.setDistinctValue(EMPTY)
                     }
                 }
-            }.also { add(ID_VISION_MODE, it) }
+            }, { onError.call() }).also { add(ID_VISION_MODE, it) }
     }
 
     fun removeDevice() {
