@@ -298,9 +298,9 @@ class DeviceInfoViewModel(
         if (simIndex != 0 && simIndex != 1) return
         val simNumber = phoneNumberFormattingRegex.replace(formattedSimNumber, "")
         val simNumbers = editedDeviceInfoInternal.value?.phones ?: emptyList()
-        // Nothing is written when the device has no phones. A contact equal to the current number
-        // is ignored too, and in that case the pending slot index stays set.
-        if (simNumbers.isNotEmpty() && simNumbers.getOrNull(simIndex) != simNumber) {
+        // Nothing is written when the device has no phone in that slot. A contact equal to the
+        // current number is ignored too, and in that case the pending slot index stays set.
+        if (simNumbers.size > simIndex && simNumbers.getOrNull(simIndex) != simNumber) {
             val editedSimNumbers = editedDeviceInfoInternal.value?.phones?.toMutableList()
                 ?.apply {
                     set(simIndex, simNumber)
