@@ -89,6 +89,12 @@ class DeviceCodesFragment : Fragment() {
         observeError()
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun observeAuthRequired() {
         viewModel.authRequired.observe(viewLifecycleOwner) {
             showBiometricPrompt()
