@@ -26,7 +26,7 @@ class DeviceTransferFragment : Fragment() {
         // Not attached here because the fragment manager attaches the returned view.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_transfer, container, /* attachToParent = */ false)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
