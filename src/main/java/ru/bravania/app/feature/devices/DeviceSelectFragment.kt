@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import kotlinx.android.synthetic.main.fragment_device_select.*
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.app.mvvm.of
@@ -79,6 +80,14 @@ class DeviceSelectFragment : Fragment(), Listener {
                 }
             }
         })
+    }
+
+    override fun onDestroyView() {
+        val wrappedAdapter = recyclerView.adapter
+        recyclerView.adapter = null
+        dragMgr.release()
+        WrapperAdapterUtils.releaseAll(wrappedAdapter)
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
