@@ -224,7 +224,7 @@ class DevicesViewModel(
     }
 
     /**
-     * On failure the error is only logged, and there is no navigation.
+     * On failure the error is logged and reported, the list is reloaded, and there is no navigation.
      */
     private fun select(item: ItemDeviceList) {
         userInteractor.select(item.id)
@@ -234,7 +234,10 @@ class DevicesViewModel(
             .doFinally { inProgress.value = false }
             .doOnSuccess { SLog.d(TAG, "[select] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[select] failed: %s", it) }
-            .subscribe({ navigator.navigateToDevice() }, {})
+            .subscribe({ navigator.navigateToDevice() }, {
+                requestResult.value = RequestResult.Error
+                updateDevices(showProgress = false)
+            })
             .let { add(2, it) }
     }
 
