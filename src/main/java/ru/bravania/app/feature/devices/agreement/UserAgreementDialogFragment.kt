@@ -137,6 +137,8 @@ class UserAgreementDialogFragment : DialogFragment() {
                 }
                 webViewClient = object : WebViewClient() {
 
+                    private var loadFailed = false
+
                     @Suppress("OverridingDeprecatedMember")
                     override fun onReceivedError(
                         view: WebView,
@@ -145,14 +147,17 @@ class UserAgreementDialogFragment : DialogFragment() {
                         failingUrl: String
                     ) {
                         SLog.e(TAG, "[onReceivedError] failed(%s): '%s' = '%s'", failingUrl, errorCode, description)
+                        loadFailed = true
                         showShortToast(R.string.error_agreement_loading)
                         hideProgress()
                     }
 
-                    // Reports failures of any resource, not only the page itself; the older
-                    // overload above covers platforms that lack this one.
+                    // Reports failures of any resource, so only a failure of the page itself
+                    // counts; the older overload above covers platforms that lack this one.
                     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                         SLog.e(TAG, "[onReceivedError] failed(%s): '%s' = '%s'", request.url, error.errorCode, error.description)
+                        if (!request.isForMainFrame) return
+                        loadFailed = true
                         showShortToast(R.string.error_agreement_loading)
                         hideProgress()
                     }
@@ -163,7 +168,7 @@ class UserAgreementDialogFragment : DialogFragment() {
                         // from being replaced by the script's result.
                         view.loadUrl("javascript:document.body.style.margin=\"4%\"; void 0")
                         hideProgress()
-                        binding.acceptBtn.setEnabled(true)
+                        if (!loadFailed) binding.acceptBtn.setEnabled(true)
                     }
                 }
                 // Accept stays disabled until onPageFinished, so the agreement cannot be accepted
