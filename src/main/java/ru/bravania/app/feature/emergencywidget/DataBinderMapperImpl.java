@@ -106,11 +106,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
+      sKeys.put(1, "deviceName");
+      sKeys.put(2, "item");
+      sKeys.put(3, "updateAlreadyDownloaded");
+      sKeys.put(4, "viewModel");
     }
   }
 
