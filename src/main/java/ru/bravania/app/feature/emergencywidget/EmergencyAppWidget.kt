@@ -306,9 +306,11 @@ class EmergencyAppWidget : AppWidgetProvider() {
         when(intent.action) {
             ACTION_WIDGET_ITEM_CLICK -> {
 
-                // The type extra must name a CommandItem.Type constant. valueOf throws on anything
-                // else, including the empty default.
-                val type     = CommandItem.Type.valueOf(extras.getString("type", ""))
+                // The type extra must name a CommandItem.Type constant. Anything else, including
+                // the empty default, is ignored.
+                val typeName = extras.getString("type", "")
+                val type     = CommandItem.Type.values().firstOrNull { it.name == typeName }
+                    ?: return super.onReceive(context, intent)
                 val phone = extras.getString("phone", "")
                 val sms      = extras.getString("value", "")
 
