@@ -40,21 +40,23 @@ class CommandManagerImpl constructor(
             .map { commands -> mergeCommandNames(commandList, commands) }
     }
 
-    // Stored items are matched to SupportedCommands by position.
+    // Stored items are matched, in order, to the SupportedCommands that applyCommands keeps.
     private fun mergeCommandNames(
         commandList: CommandList,
         commands: Commands
     ): CommandList {
         val items = arrayListOf<CommandItem>()
-        // An entry with no name found adds nothing, so later items move to lower positions.
-        // commandList.list must hold an item at every index that gets a name, or this throws.
-        for ((index, supportedCmd) in SupportedCommands.values().withIndex()) {
+        // Commands that applyCommands skips take no position; matching stops at the end of
+        // commandList.list.
+        var position = 0
+        for (supportedCmd in SupportedCommands.values()) {
+            val command = commands.commands.firstOrNull { it.key == supportedCmd.key }
+                ?: continue
+            mapCommandItem(command, supportedCmd, commands.phone) ?: continue
             // Override names take precedence over names from the device's commands.
-            val name = overrideNames[supportedCmd.name]
-                ?: commands.commands.firstOrNull { it.key == supportedCmd.key }?.name
-            name?.let { n ->
-                items.add(commandList.list[index].copy(name = n))
-            }
+            val name = overrideNames[supportedCmd.name] ?: command.name
+            val stored = commandList.list.getOrNull(position++) ?: break
+            items.add(stored.copy(name = name))
         }
         SLog.v(TAG, "[updateCommandNames] items: %s", items)
         return commandList.copy(list = ArrayList(items))
