@@ -58,17 +58,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.adapter_attach_browser_item, LAYOUT_ADAPTERATTACHBROWSERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.adapter_chat_in_item, LAYOUT_ADAPTERCHATINITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.adapter_chat_out_item, LAYOUT_ADAPTERCHATOUTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.adapter_ticket_item, LAYOUT_ADAPTERTICKETITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.fragment_feedback_attach, LAYOUT_FRAGMENTFEEDBACKATTACH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.fragment_feedback_chat, LAYOUT_FRAGMENTFEEDBACKCHAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.fragment_feedback_compose, LAYOUT_FRAGMENTFEEDBACKCOMPOSE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.fragment_feedback_inbox, LAYOUT_FRAGMENTFEEDBACKINBOX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.fragment_log_settings, LAYOUT_FRAGMENTLOGSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.emergencywidget.R.layout.gridview_item, LAYOUT_GRIDVIEWITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.adapter_attach_browser_item, LAYOUT_ADAPTERATTACHBROWSERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.adapter_chat_in_item, LAYOUT_ADAPTERCHATINITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.adapter_chat_out_item, LAYOUT_ADAPTERCHATOUTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.adapter_ticket_item, LAYOUT_ADAPTERTICKETITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.fragment_feedback_attach, LAYOUT_FRAGMENTFEEDBACKATTACH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.fragment_feedback_chat, LAYOUT_FRAGMENTFEEDBACKCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.fragment_feedback_compose, LAYOUT_FRAGMENTFEEDBACKCOMPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.fragment_feedback_inbox, LAYOUT_FRAGMENTFEEDBACKINBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.fragment_log_settings, LAYOUT_FRAGMENTLOGSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.bravania.app.feature.feedback.R.layout.gridview_item, LAYOUT_GRIDVIEWITEM);
   }
 
   @Override
@@ -221,17 +221,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
-      sKeys.put("layout/activity_feedback_0", ru.bravania.app.feature.emergencywidget.R.layout.activity_feedback);
-      sKeys.put("layout/adapter_attach_browser_item_0", ru.bravania.app.feature.emergencywidget.R.layout.adapter_attach_browser_item);
-      sKeys.put("layout/adapter_chat_in_item_0", ru.bravania.app.feature.emergencywidget.R.layout.adapter_chat_in_item);
-      sKeys.put("layout/adapter_chat_out_item_0", ru.bravania.app.feature.emergencywidget.R.layout.adapter_chat_out_item);
-      sKeys.put("layout/adapter_ticket_item_0", ru.bravania.app.feature.emergencywidget.R.layout.adapter_ticket_item);
-      sKeys.put("layout/fragment_feedback_attach_0", ru.bravania.app.feature.emergencywidget.R.layout.fragment_feedback_attach);
-      sKeys.put("layout/fragment_feedback_chat_0", ru.bravania.app.feature.emergencywidget.R.layout.fragment_feedback_chat);
-      sKeys.put("layout/fragment_feedback_compose_0", ru.bravania.app.feature.emergencywidget.R.layout.fragment_feedback_compose);
-      sKeys.put("layout/fragment_feedback_inbox_0", ru.bravania.app.feature.emergencywidget.R.layout.fragment_feedback_inbox);
-      sKeys.put("layout/fragment_log_settings_0", ru.bravania.app.feature.emergencywidget.R.layout.fragment_log_settings);
-      sKeys.put("layout/gridview_item_0", ru.bravania.app.feature.emergencywidget.R.layout.gridview_item);
+      sKeys.put("layout/activity_feedback_0", ru.bravania.app.feature.feedback.R.layout.activity_feedback);
+      sKeys.put("layout/adapter_attach_browser_item_0", ru.bravania.app.feature.feedback.R.layout.adapter_attach_browser_item);
+      sKeys.put("layout/adapter_chat_in_item_0", ru.bravania.app.feature.feedback.R.layout.adapter_chat_in_item);
+      sKeys.put("layout/adapter_chat_out_item_0", ru.bravania.app.feature.feedback.R.layout.adapter_chat_out_item);
+      sKeys.put("layout/adapter_ticket_item_0", ru.bravania.app.feature.feedback.R.layout.adapter_ticket_item);
+      sKeys.put("layout/fragment_feedback_attach_0", ru.bravania.app.feature.feedback.R.layout.fragment_feedback_attach);
+      sKeys.put("layout/fragment_feedback_chat_0", ru.bravania.app.feature.feedback.R.layout.fragment_feedback_chat);
+      sKeys.put("layout/fragment_feedback_compose_0", ru.bravania.app.feature.feedback.R.layout.fragment_feedback_compose);
+      sKeys.put("layout/fragment_feedback_inbox_0", ru.bravania.app.feature.feedback.R.layout.fragment_feedback_inbox);
+      sKeys.put("layout/fragment_log_settings_0", ru.bravania.app.feature.feedback.R.layout.fragment_log_settings);
+      sKeys.put("layout/gridview_item_0", ru.bravania.app.feature.feedback.R.layout.gridview_item);
     }
   }
 }
