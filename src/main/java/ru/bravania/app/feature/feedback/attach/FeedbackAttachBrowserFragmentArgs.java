@@ -108,7 +108,7 @@ public class FeedbackAttachBrowserFragmentArgs implements NavArgs {
     if (arguments.containsKey("urls") != that.arguments.containsKey("urls")) {
       return false;
     }
-    if (getUrls() != null ? !getUrls().equals(that.getUrls()) : that.getUrls() != null) {
+    if (!Arrays.equals(getUrls(), that.getUrls())) {
       return false;
     }
     return true;
