@@ -52,12 +52,14 @@ class FeedbackAttachBrowserViewModel(
             .map { it.attachments.sortedByDescending { attachment -> attachment.created } }
             .map { attachments -> attachments.map { it.content }.toUI() }
             .observeOn(uiScheduler)
-            .subscribe { urls ->
+            .subscribe({ urls ->
                 SLog.v(TAG, "[observeTicket] urls: %s", urls)
                 // Set after observeOn(uiScheduler), since LiveData.value must be assigned on the
                 // main thread.
                 urlsInternal.value = urls
-            })
+            }, {
+                SLog.e(TAG, "[observeTicket] failed: %s", it)
+            }))
     }
 
 
