@@ -70,8 +70,8 @@ class FeedbackChatFragment : Fragment(), FeedbackAttachListener,
             container,
             false
         )
-        // Lets layout bindings observe LiveData with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets layout bindings observe LiveData with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -106,9 +106,10 @@ class FeedbackChatFragment : Fragment(), FeedbackAttachListener,
         binding.toolbar.setNavigationOnClickListener {
             replyViewModel.onBackPressed()
         }
-        // Always enabled. System back and the toolbar arrow both go through replyViewModel instead
-        // of popping the screen directly.
+        // Active while this view is started. System back and the toolbar arrow both go through
+        // replyViewModel instead of popping the screen directly.
         activity.onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     replyViewModel.onBackPressed()
