@@ -24,6 +24,10 @@ class ChatOutViewHolder(
                 commentImageFourth.visibility = View.GONE
 
             } else {
+                commentImageFirst.visibility = View.GONE
+                commentImageSecond.visibility = View.GONE
+                commentImageThird.visibility = View.GONE
+                commentImageFourth.visibility = View.GONE
                 // Up to four attachments are shown, one per image slot
                 item.attachments.forEachIndexed { index, attachment ->
                     when (index) {
