@@ -54,6 +54,7 @@ class LogSettingsViewModel(
         val disposable = appSettingsInteractor.getSettings()
             .doOnSubscribe {
                 SLog.v(TAG, "[onLogsEnabledClick] logsEnabled: %s", enabled)
+                inProgressInternal.value = true
             }
             .map { settings ->
                 settings.copy(logsEnabled = enabled)
@@ -66,6 +67,8 @@ class LogSettingsViewModel(
                         initLogEvent.value = settings.logsEnabled
                     }
             }
+            .observeOn(uiScheduler)
+            .doOnTerminate { inProgressInternal.value = false }
             .doOnComplete {
                 SLog.v(TAG, "[onLogsEnabledClick] completed")
             }
