@@ -62,9 +62,10 @@ internal class LockSettingsFeatureViewModel(
         val input = ItemLockPinInput(pin = pin, useFingerprint = false).also {
             lockTypeInternal.value = it
         }
-        // There is no onError handler. A failed save only logs and hides the progress dialog, with
+        // The onError handler does nothing. A failed save only logs and hides the progress dialog, with
         // no biometrics prompt or navigation. Pin and pattern saves share the same key 1.
         add(1, save(input).subscribeBy(
+            onError = { /* already logged in save() */ },
             onComplete = { showBiometricsIfNeeded() }
         ))
     }
@@ -84,6 +85,7 @@ internal class LockSettingsFeatureViewModel(
         ).also { lockTypeInternal.value = it }
 
         add(1, save(input).subscribeBy(
+            onError = { /* already logged in save() */ },
             onComplete = { showBiometricsIfNeeded() }
         ))
     }
