@@ -28,7 +28,9 @@ class SetBiometricViewModel(
         // dialog.
         add(
             id = ID_SET_SETTINGS,
-            disposable = securityInteractor.save(SecurityInputFingerprint(accessGranted)).observeOn(uiScheduler).subscribeBy {
+            disposable = securityInteractor.save(SecurityInputFingerprint(accessGranted)).observeOn(uiScheduler).subscribeBy(
+                onError = { SLog.v(TAG, "[onBiometricEntered] save failed: %s", it) }
+            ) {
                 onSettingsSaved.call()
             }
         )
