@@ -56,7 +56,7 @@ class SetPinLockFragment : Fragment() {
             container,
             false
         )
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
