@@ -50,7 +50,7 @@ internal class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -209,6 +209,12 @@ internal class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
 
     override fun onNewsItemClick(item: ItemNews) {
         viewModel.onNewsItemClick(item)
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
 }
