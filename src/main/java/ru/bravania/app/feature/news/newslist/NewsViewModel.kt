@@ -124,13 +124,13 @@ class NewsViewModel(
     }
 
     /**
-     * The fetched page goes ahead of the items already held, and any loading placeholder is
+     * The fetched page goes after the items already held, and any loading placeholder is
      * dropped. Its size is kept because onScrolled stops paging once a page comes back empty.
      */
     private fun onNewsGot(news: List<ItemNews>) {
         newNewsPageSizeInternal.value = news.size
         newsListInternal.value =
-            news + newsListInternal.value?.filter { it !is ItemNewsLoading }.orEmpty()
+            newsListInternal.value?.filter { it !is ItemNewsLoading }.orEmpty() + news
     }
 
     /**
