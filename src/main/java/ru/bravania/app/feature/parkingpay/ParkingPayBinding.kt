@@ -49,7 +49,7 @@ fun setPayPriceText(view: TextView, price: ItemParkingPrice) {
         is ItemParkingPriceImpl -> {
             view.context.getString(
                 R.string.parking_pay_price_action,
-                price.total.toString(),
+                price.totalFormatted,
                 rubCurrencySymbol
             )
         }
@@ -247,7 +247,11 @@ fun setFindIconRes(view: SimpleDraweeView, icons: MapIcons) {
         view.setImageResource(context.getThemeResId(ru.bravania.app.R.attr.findDeviceCarIcon))
     else {
         // mapButton is treated as a file path and decoded on every bind.
-        val bitmap = BitmapFactory.decodeFile(icons.mapButton)
+        val bitmap: Bitmap? = BitmapFactory.decodeFile(icons.mapButton)
+        if (bitmap == null) {
+            view.setImageResource(context.getThemeResId(ru.bravania.app.R.attr.findDeviceCarIcon))
+            return
+        }
         val tintColor = context.getThemeColor(ru.bravania.app.R.attr.mapIconTintVariant)
         // The tinted bitmap is scaled by this ratio so its size matches the device density bucket.
         val density = getAppComponent(context).densityProvider.getRatioToClosestDensityType()
