@@ -28,9 +28,10 @@ class ParkingPayDateFormatProviderImpl : ParkingPayDateFormatProvider {
     }
 
     override fun getDateFormat(from: Date, to: Date): DateFormat {
-        val isSameYear = DateUtil.isSameYear(from, to) && DateUtil.isSameYear(from, to)
+        val now = Date()
+        val isSameYear = DateUtil.isSameYear(from, now) && DateUtil.isSameYear(to, now)
         val isSameDay = DateUtil.isSameDay(from, to) && DateUtil.isSameDay(from, to)
-        // Same day gives time only, and same year adds day and month. For example, 5 Mar to 6 Mar
+        // Same day gives time only, and the current year adds day and month. For example, 5 Mar to 6 Mar
         // 14:00 gives "06 Mar, 14:00".
         return when {
             isSameYear && isSameDay -> timeFormat
