@@ -99,7 +99,7 @@ class ParkingPayFeatureActivity : BaseActivity(),
         super.onPostCreate(savedInstanceState)
         // Here the launch intent is handled, once the nav host has its view (the nav controller is
         // found from it); intents delivered to an existing instance arrive through onNewIntent.
-        intent?.let(::handleIntent)
+        if (savedInstanceState == null) intent?.let(::handleIntent)
     }
 
     private fun observeAutoStopAvailableInfo() {
@@ -131,6 +131,12 @@ class ParkingPayFeatureActivity : BaseActivity(),
 
     override fun onOnboardingDismiss() {
         viewModel.markStoriesCompleted()
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
