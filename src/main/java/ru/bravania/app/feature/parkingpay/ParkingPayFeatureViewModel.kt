@@ -122,7 +122,7 @@ class ParkingPayFeatureViewModel(
             .map { it as StateSelected }
             .map { it.device.id }
             .distinctUntilChanged()
-            .flatMap { parkingPayInteractor.observeAutoStopEnabled(it) }
+            .switchMap { parkingPayInteractor.observeAutoStopEnabled(it) }
             .observeOn(uiScheduler)
             .subscribe(
                 { autoStopEnabledInternal.value = it },
