@@ -42,8 +42,8 @@ class ParkingPayHasDebtFragment: Fragment(),
         savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parking_pay_has_debt, container, false)
-        // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -99,6 +99,12 @@ class ParkingPayHasDebtFragment: Fragment(),
         super.onResume()
 
         viewModel.onResume()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun observeProgress() {
