@@ -48,7 +48,7 @@ class ParkingPayInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener 
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parking_pay_info, container, false)
         // Needed so LiveData used in the layout bindings updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -86,12 +86,12 @@ class ParkingPayInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener 
         // span.
         val spannable = SpannableStringBuilder(text).apply {
             setSpan(
-                privacyPolicySpan, indexOf(personalDataProcessingText),
+                personalDataProcessingSpan, indexOf(personalDataProcessingText),
                 indexOf(personalDataProcessingText) + personalDataProcessingText.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             setSpan(
-                personalDataProcessingSpan, indexOf(offerAgreementText),
+                privacyPolicySpan, indexOf(offerAgreementText),
                 indexOf(offerAgreementText) + offerAgreementText.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
@@ -221,5 +221,11 @@ class ParkingPayInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener 
 
     override fun onRefresh() {
         viewModel.onRefresh()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
