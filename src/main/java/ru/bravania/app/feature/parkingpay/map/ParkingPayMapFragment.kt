@@ -79,6 +79,7 @@ import ru.bravania.app.map.ItemMapThemeType
 import ru.bravania.app.map.MapThemeViewModel
 import ru.bravania.app.map.MapThemeViewModelFactory
 import ru.bravania.app.mapbox.MapboxUrlsProvider
+import ru.bravania.app.mapbox.PARKINGS_SOURCE_ID
 import ru.bravania.app.mapbox.addParkingsLayer
 import ru.bravania.app.mapbox.getParkingsColorHex
 import ru.bravania.app.mapbox.getParkingsForDisabledColorHex
@@ -184,7 +185,7 @@ class ParkingPayMapFragment : Fragment(),
     private var dialog: AlertDialog? = null
 
     /**
-     * Only tile events for the selected-price source count here. previousOperation lives in this
+     * Only tile events for the parkings source count here. previousOperation lives in this
      * lazy closure and persists across calls, so a run of consecutive EndParse events triggers a
      * single address refresh. updateZoneAddress reads from loaded tiles, so a refresh after
      * parsing can find an address that an earlier query missed.
@@ -192,7 +193,7 @@ class ParkingPayMapFragment : Fragment(),
     private val onTileActionListener by lazy {
         var previousOperation: TileOperation? = null
         MapView.OnTileActionListener { operation, _, _, _, _, _, sourceId ->
-            if (sourceId == "parking-selected-zone-price-source") {
+            if (sourceId == PARKINGS_SOURCE_ID) {
                 if (operation == TileOperation.EndParse && previousOperation != operation) {
                     viewModel.selectedParkingZone.value?.let(::updateZoneAddress)
                 }
@@ -263,7 +264,7 @@ class ParkingPayMapFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parking_pay_map, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Registered before the map loads, so the first tiles are seen. It is removed again in
         // onDestroyView.
@@ -299,7 +300,7 @@ class ParkingPayMapFragment : Fragment(),
                 binding.zoneNotFoundBottomSheet,
                 false
             )
-            zoneNotFoundBinding.lifecycleOwner = this
+            zoneNotFoundBinding.lifecycleOwner = viewLifecycleOwner
 
             it.setContent(zoneNotFoundBinding.root)
 
@@ -318,7 +319,7 @@ class ParkingPayMapFragment : Fragment(),
                 binding.noAvailableZonesBottomSheet,
                 false
             )
-            noAvailableZonesBinding.lifecycleOwner = this
+            noAvailableZonesBinding.lifecycleOwner = viewLifecycleOwner
 
             it.setContent(noAvailableZonesBinding.root)
 
@@ -337,7 +338,7 @@ class ParkingPayMapFragment : Fragment(),
                 binding.zoneNotSelectedBottomSheet,
                 false
             )
-            zoneNotSelectedBinding.lifecycleOwner = this
+            zoneNotSelectedBinding.lifecycleOwner = viewLifecycleOwner
 
             it.setContent(zoneNotSelectedBinding.root)
 
@@ -356,7 +357,7 @@ class ParkingPayMapFragment : Fragment(),
                 binding.zoneDetectionFailedBottomSheet,
                 false
             )
-            zoneDetectionFailedBinding.lifecycleOwner = this
+            zoneDetectionFailedBinding.lifecycleOwner = viewLifecycleOwner
 
             it.setContent(zoneDetectionFailedBinding.root)
             zoneDetectionFailedBinding.viewModel = viewModel
@@ -372,7 +373,7 @@ class ParkingPayMapFragment : Fragment(),
             binding.zoneSelectedBottomSheet,
             false
         )
-        zoneSelectedBinding.lifecycleOwner = this
+        zoneSelectedBinding.lifecycleOwner = viewLifecycleOwner
 
         binding.zoneSelectedBottomSheet.let {
             it.setContent(zoneSelectedBinding.root)
@@ -400,7 +401,7 @@ class ParkingPayMapFragment : Fragment(),
                 binding.sessionInProgressBottomSheet,
                 false
             )
-            sessionInProgressBinding.lifecycleOwner = this
+            sessionInProgressBinding.lifecycleOwner = viewLifecycleOwner
 
             it.setContent(sessionInProgressBinding.root)
 
@@ -423,7 +424,7 @@ class ParkingPayMapFragment : Fragment(),
             binding.sessionProlongBottomSheet,
             false
         )
-        sessionProlongBinding.lifecycleOwner = this
+        sessionProlongBinding.lifecycleOwner = viewLifecycleOwner
 
         binding.sessionProlongBottomSheet.let {
             it.setContent(sessionProlongBinding.root)
@@ -957,6 +958,7 @@ class ParkingPayMapFragment : Fragment(),
         observeDeviceGeo()
 
         mapboxMap.addOnCameraMoveStartedListener(this)
+        mapboxMap.addOnCameraMoveCancelListener(this)
         mapboxMap.addOnCameraIdleListener(this)
         mapboxMap.addOnMoveListener(this)
         mapboxMap.addOnMapClickListener(this)
@@ -1450,6 +1452,9 @@ class ParkingPayMapFragment : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+
+        dialog?.dismiss()
+        dialog = null
 
         // Bitmaps are rebuilt for the next view, because the cache starts empty again.
         zonePriceBitmaps.values.forEach { it.recycle() }
