@@ -361,6 +361,7 @@ class ParkingPayMapViewModel(
             updateBottomSheetType()
             remove(14)
             selectedHoursInternal.value = defaultItemSelectedHours()
+            checkProlongButtonsEnabled()
         }
     }
 
@@ -420,6 +421,7 @@ class ParkingPayMapViewModel(
 
     private fun enableParkingPayPushNotifications(deviceId: Long) {
         settingsInteractor.getPushConfig(deviceId)
+            .take(1)
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .map { it.copy(parkingPay = true) }
             .flatMapCompletable { config -> settingsInteractor.setPushConfig(deviceId, config) }
@@ -770,6 +772,7 @@ class ParkingPayMapViewModel(
         // move. With a zone selected, the flag is left as it is.
         if (selectedParkingZone.value !is ItemZoneDetected) {
             remove(8)
+            zoneDetectionInProgressInternal.setDistinctValue(false)
             cameraMoveInProgressInternal.setDistinctValue(true)
         }
     }
