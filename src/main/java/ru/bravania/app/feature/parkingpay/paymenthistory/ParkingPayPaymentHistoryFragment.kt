@@ -53,7 +53,7 @@ class ParkingPayPaymentHistoryFragment : Fragment(), Listener {
             false,
         )
         // Setting a lifecycle owner lets LiveData bound in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -231,6 +231,12 @@ class ParkingPayPaymentHistoryFragment : Fragment(), Listener {
 
     override fun onItemClick(item: ItemPaymentHistoryImpl) {
         viewModel.onItemClick(item)
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
 
