@@ -144,6 +144,8 @@ class ParkingPayPaymentHistoryViewModel constructor(
         },
         { error ->
           SLog.e(TAG, "[getPeriod] failed: %s", error)
+          onError.value = error.mapError()
+          getPaymentHistory()
         }
       )
       .let { add(4, it) }
