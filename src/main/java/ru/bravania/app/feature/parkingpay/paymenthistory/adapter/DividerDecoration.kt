@@ -47,9 +47,13 @@ internal class DividerDecoration(
             .filterIsInstance<PaymentHistoryAdapter>()
             .firstOrNull()
             ?: return
-        // Stops before the last item, because each divider compares an item with the one after it.
-        for (i in 0 until paymentHistoryAdapter.itemCount - 1) {
-            val currentChild = parent.getChildAt(i) ?: continue
+        // Skips the last item, because each divider compares an item with the one after it.
+        for (childIndex in 0 until parent.childCount) {
+            val currentChild = parent.getChildAt(childIndex) ?: continue
+            val holder = parent.getChildViewHolder(currentChild)
+            if (holder.bindingAdapter !== paymentHistoryAdapter) continue
+            val i = holder.bindingAdapterPosition
+            if (i == RecyclerView.NO_POSITION || i >= paymentHistoryAdapter.itemCount - 1) continue
             // getOrNull peeks without triggering a page load; loading rows are skipped.
             val currentItem = paymentHistoryAdapter.getOrNull(i) as? ItemPaymentHistoryImpl
                 ?: continue
