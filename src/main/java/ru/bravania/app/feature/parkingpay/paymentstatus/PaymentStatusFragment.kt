@@ -62,7 +62,7 @@ class PaymentStatusFragment : Fragment() {
             false
         )
         // Lets LiveData bound in the layout through binding.viewModel update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -133,6 +133,12 @@ class PaymentStatusFragment : Fragment() {
         animator?.cancel()
         animator = null
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun startAnimation() {
