@@ -37,7 +37,7 @@ class ParkingPaySettingsFragment : Fragment() {
             false
         )
         // Lets LiveData bound in the layout push updates to the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -83,5 +83,11 @@ class ParkingPaySettingsFragment : Fragment() {
                 .setPositiveButton(ru.bravania.app.R.string.ok, null)
                 .show()
         })
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
