@@ -131,6 +131,7 @@ class ParkingPaySettingsViewModel(
         val newValue = !informing.push
         settingsInteractor
             .getPushConfig(deviceId)
+            .take(1)
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .flatMapCompletable {
                 // The target comes from the cached toggle, not from the fetched config. If the
