@@ -91,6 +91,12 @@ class ProfileFeatureActivity : BaseActivity(), FeatureActivity {
         viewModel.checkDestination()
     }
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     private fun observeTfaProgressShown() {
         viewModel.confirmationInProgress.observe(this, { (shown, number) ->
             if (shown) {
