@@ -39,8 +39,8 @@ fun setCompany(textView: TextView, profile: ItemProfile) {
 @BindingAdapter("accountUserName")
 fun setUserName(textView: TextView, profile: ItemProfile) {
     textView.text =
-        "${textView.context.getString(R.string.edit_company, profile.name)} ${
-            textView.context.getString(R.string.edit_company, profile.surname)
+        "${textView.context.getString(R.string.edit_name, profile.name)} ${
+            textView.context.getString(R.string.edit_surname, profile.surname)
         }"
 }
 
