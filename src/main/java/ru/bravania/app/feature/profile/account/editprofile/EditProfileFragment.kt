@@ -144,6 +144,12 @@ class EditProfileFragment : Fragment() {
         KeyboardUtil.hideKeyboard(requireActivity(), requireView())
     }
 
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
+    }
+
     private fun showErrorDialog(message: String) {
         // Dismissing the previous dialog keeps at most one error dialog open.
         errorDialog?.dismiss()
