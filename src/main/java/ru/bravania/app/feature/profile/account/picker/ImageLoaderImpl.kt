@@ -10,6 +10,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import io.reactivex.Completable
 import io.reactivex.ObservableSource
 import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import ru.bravania.app.feature.profile.account.ImageLoader
@@ -43,6 +44,7 @@ class ImageLoaderImpl : ImageLoader {
         // The Single takes the one byte array that DataSubscriber emits.
         return Single.fromObservable(
                 ObservableSource<ByteArray> {
+                    it.onSubscribe(Disposables.fromAction { source.close() })
                     source.subscribe(DataSubscriber(it), executor)
                 }
         )
