@@ -34,7 +34,7 @@ class RemoveAccountFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_remove_account, container, false)
         // Needed so LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -58,12 +58,13 @@ class RemoveAccountFragment : Fragment() {
     }
 
     /**
-     * The dialog is held directly rather than as a fragment, so it is closed on pause to keep it
+     * The dialog is held directly rather than as a fragment, so it is closed with the view to keep it
      * from outliving the screen.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         dialog?.dismiss()
+        dialog = null
     }
 
     // region Observers
@@ -130,7 +131,7 @@ class RemoveAccountFragment : Fragment() {
 
     private fun showRemoveAccountDialog() {
         // The previous dialog is closed first because `dialog` only tracks one, and an untracked
-        // one would stay open past onPause.
+        // one would stay open past onDestroyView.
         dialog?.dismiss()
         dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.remove_account_title)
