@@ -14,6 +14,7 @@ import java.net.UnknownHostException
 
 import ru.bravania.app.feature.profile.account.ForbiddenError
 import ru.bravania.app.feature.profile.account.InvalidEmailError
+import ru.bravania.app.feature.profile.account.LogoutError
 import ru.bravania.app.feature.profile.account.ProfileException
 import ru.bravania.app.feature.profile.account.UndefinedError
 import ru.bravania.app.feature.profile.account.UndefinedException
@@ -153,7 +154,12 @@ internal class RemoveAccountViewModel(
                     // The launch counter is reset only after logout succeeds, never on failure.
                     appLaunchCounter.reset()
                 },
-                { SLog.e(TAG, "[logout] failed: %s", it) }
+                {
+                    SLog.e(TAG, "[logout] failed: %s", it)
+                    // Network failures keep their own message; any other one reads as a failed logout.
+                    val error = mapError(it)
+                    removeAccountResult.value = RemoveAccountResult.Failure(if (error is UnknownHostError) error else LogoutError)
+                }
             )
         add(3, disposable)
     }
