@@ -53,7 +53,7 @@ class ConfirmationFragment : Fragment() {
             R.layout.fragment_confirmation, container, false
         )
         // Without a lifecycle owner, LiveData bound in the layout would never update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
