@@ -118,6 +118,12 @@ class AddEmailFragment : Fragment() {
         KeyboardUtil.hideKeyboard(requireActivity(), requireView())
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun showSuccessDialog(email: String) {
         // Dismissing the previous dialog keeps repeated contactId emissions from stacking several
         // dialogs.
