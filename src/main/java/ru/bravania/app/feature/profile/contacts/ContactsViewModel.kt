@@ -212,6 +212,7 @@ class ContactsViewModel(
      * Verifies contact depending on the configuration
      */
     fun verifyContact(item: ItemContact) {
+        val simPushUsed = isSimPushConfirmationAvailable(item)
         verify(item)
             .doOnSubscribe { SLog.i(TAG, "[verifyContact] contact: $item") }
             .observeOn(uiScheduler)
@@ -220,9 +221,9 @@ class ContactsViewModel(
             .doOnError { SLog.e(TAG, "[verifyContact] failed: %s", it) }
             .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribe({
-                // This repeats the check verify() made. The SMS code dialog opens only for the non
+                // This uses the same check verify() made. The SMS code dialog opens only for the non
                 // SIM-push path.
-                if (!isSimPushConfirmationAvailable(item)) {
+                if (!simPushUsed) {
                     confirmationContactInternal.value = item
                 }
             }, {
