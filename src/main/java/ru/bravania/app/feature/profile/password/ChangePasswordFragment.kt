@@ -49,8 +49,8 @@ class ChangePasswordFragment : Fragment() {
             container,
             false
         )
-        // Lets LiveData expressions in the layout update while this fragment is active.
-        binding.lifecycleOwner = this
+        // Lets LiveData expressions in the layout update while this fragment's view is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
