@@ -254,7 +254,7 @@ class TwoFactorAuthViewModel(
     private fun sendAuthContactId(contactId: Long): Single<Long> {
         // Enabling sends an empty code. A real code is sent only through onConfirm.
         return profileInteractor.sendAuthContactId(contactId, "")
-                .map { it.user?.id }
+                .map { it.user?.id ?: throw IllegalStateException("User id is missing") }
 
     }
 
