@@ -102,7 +102,7 @@ class RemindersArchiveViewModel(
 
                     // Если последняя запись архивирована ровно на границе запрошенного диапазона,
                     // то запрашиваем пачку записей большего размера
-                    if ((list.lastOrNull() as ItemArchivedReminderImpl?)?.archivedAt?.time == archivedBefore) {
+                    if (list.size == limit && (list.lastOrNull() as ItemArchivedReminderImpl?)?.archivedAt?.time == archivedBefore.seconds.inWholeMilliseconds) {
                         // The limit doubles with each retry: 100, then 200, then 400.
                         getArchivedReminders(limit * 2, unitInfo)
                     } else {
