@@ -38,10 +38,10 @@ class EarlyReminderByMileageViewModel(initialMileage: Int?) : BaseViewModel() {
     fun onApplyClick() {
         SLog.v(TAG, "[onApplyClick] no args")
         mileageInternal.value?.let {
-            // Blank input applies 0. Other text goes through toInt, which throws
-            // NumberFormatException for non-digits or values beyond Int range, for example
-            // "3000000000".
-            onApply.value = if (it.isBlank()) DEFAULT_MILEAGE_VALUE else it.toInt()
+            // Blank input applies 0. Other text goes through toIntOrNull; non-digits or values
+            // beyond Int range, for example "3000000000", are not applied.
+            val value = if (it.isBlank()) DEFAULT_MILEAGE_VALUE else it.toIntOrNull() ?: return
+            onApply.value = value
         }
     }
 
