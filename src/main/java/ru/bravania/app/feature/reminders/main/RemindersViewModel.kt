@@ -139,10 +139,14 @@ class RemindersViewModel(
 
                     // Reminders load only after telemetry has been stored, because their mapping
                     // reads the current mileage and motor hours. A telemetry or units failure is
-                    // only logged, so reminders are not loaded then.
+                    // logged and reported as an error, so reminders are not loaded then.
                     getReminders(unitInfo)
                 },
-                { SLog.e("RemindersViewModel", "[getDeviceTelemetry] failed: %s", it) }
+                {
+                    SLog.e("RemindersViewModel", "[getDeviceTelemetry] failed: %s", it)
+                    inProgressInternal.setDistinctValue(false)
+                    onError.value = it.mapError()
+                }
             ))
     }
 
