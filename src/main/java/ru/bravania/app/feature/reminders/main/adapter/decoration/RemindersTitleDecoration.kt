@@ -103,6 +103,7 @@ class RemindersTitleDecoration(
 
         parent.forEach { child ->
             val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) return@forEach
             when {
                 (position == positionCompletedRemindersItem) -> {
                     drawText(
