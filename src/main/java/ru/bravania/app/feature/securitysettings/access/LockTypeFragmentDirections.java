@@ -3,7 +3,7 @@ package ru.bravania.app.feature.securitysettings.access;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import ru.bravania.app.appsettings.R;
+import ru.bravania.app.feature.appsettings.R;
 
 /**
  * Holds only static navigation actions from the lock type screen. The private constructor keeps it
