@@ -30,7 +30,7 @@ class AppSecurityFragment : Fragment() {
 
         binding = DataBindingUtil.inflate(
             inflater,
-            ru.bravania.app.appsettings.R.layout.fragment_app_security, container, false
+            ru.bravania.app.feature.appsettings.R.layout.fragment_app_security, container, false
         )
         binding.lifecycleOwner = this
 
