@@ -37,8 +37,8 @@ class AccessControlFragment : Fragment() {
             container,
             false
         )
-        // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Needed so LiveData bound in the layout updates with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -102,5 +102,11 @@ class AccessControlFragment : Fragment() {
             .setMessage(message)
             .setPositiveButton(AppR.string.close) { _, _ -> requireActivity().finish() }
             .show()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
