@@ -40,7 +40,7 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
             R.layout.fragment_fsp_access_shared, container, false
         )
         // Lets the layout's data-binding expressions observe the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -114,5 +114,11 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
             }
             .setNegativeButton(ru.bravania.app.R.string.cancel, null)
             .show()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
