@@ -105,6 +105,12 @@ class FspAccessSharingFragment : Fragment(), FspSharingAccessTimeDialog.Listener
 
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onItemTimeIntervalClick(item: ItemAccessTimeInterval) {
         viewModel.onItemClick(item)
     }
