@@ -56,7 +56,7 @@ class InstallerAccessSharingFragment : Fragment(),
             false
         )
         // Needed so that LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -218,6 +218,12 @@ class InstallerAccessSharingFragment : Fragment(),
             }
             .setNegativeButton(ru.bravania.app.R.string.cancel, null)
             .show()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     override fun onItemTimeIntervalClick(item: ItemAccessTimeInterval) {
