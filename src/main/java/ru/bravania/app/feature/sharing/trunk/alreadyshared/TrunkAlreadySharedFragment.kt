@@ -137,6 +137,12 @@ internal class TrunkAlreadySharedFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        closeAccessDialog?.dismiss()
+        closeAccessDialog = null
+        super.onDestroyView()
+    }
+
 }
 
 private const val PLAIN_TEXT = "text/plain"
