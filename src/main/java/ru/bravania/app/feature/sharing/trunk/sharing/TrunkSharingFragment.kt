@@ -154,6 +154,12 @@ internal class TrunkSharingFragment : Fragment() {
         KeyboardUtil.hideSoftKeyboard(requireActivity())
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun observeProgress() {
         viewModel.inProgress.observe(viewLifecycleOwner) {
             // Null is treated like false and closes the progress dialog.
