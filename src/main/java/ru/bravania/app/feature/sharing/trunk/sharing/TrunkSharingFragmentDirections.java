@@ -75,6 +75,9 @@ public class TrunkSharingFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCheckLink() {
+      if (!arguments.containsKey("check_link")) {
+        return true;
+      }
       return (boolean) arguments.get("check_link");
     }
 
@@ -87,8 +90,8 @@ public class TrunkSharingFragmentDirections {
           return false;
       }
       ActionTrunkSharingFragmentToTrunkInstructionFragment that = (ActionTrunkSharingFragmentToTrunkInstructionFragment) object;
-      // Compares presence before the value. If both instances lack the key, the getCheckLink call
-      // that follows throws.
+      // Compares presence before the value. If both instances lack the key, getCheckLink returns
+      // the default for both.
       if (arguments.containsKey("check_link") != that.arguments.containsKey("check_link")) {
         return false;
       }
