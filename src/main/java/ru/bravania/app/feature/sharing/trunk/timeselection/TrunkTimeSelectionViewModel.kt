@@ -40,13 +40,12 @@ class TrunkTimeSelectionViewModel(
     private fun setDefaultPickerValues() {
         val currentTime = Calendar.getInstance()
         currentTime.timeInMillis = linkExpiration.begin
-        // Day numbers are whole UTC days since epoch, not local calendar days; 90_000_000 ms gives
-        // day 1.
-        val currentDay = linkExpiration.begin / MILLIS_IN_DAY
+        // Day numbers are local calendar days since epoch, matching the day labels.
+        val currentDay = localDay(currentTime)
         // The same Calendar is reused: the hour and minute below come from expirationTime in the
         // default time zone.
         currentTime.timeInMillis = expirationTime
-        val desiredDay = currentTime.timeInMillis / MILLIS_IN_DAY
+        val desiredDay = localDay(currentTime)
         val hour = currentTime.get(Calendar.HOUR_OF_DAY)
         val minute = currentTime.get(Calendar.MINUTE)
         trunkPickerTimeDataInternal.value = trunkPickerTimeDataInternal.value?.copy(
@@ -56,6 +55,9 @@ class TrunkTimeSelectionViewModel(
         )
         updatePickerValues()
     }
+
+    private fun localDay(calendar: Calendar): Long =
+        (calendar.timeInMillis + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / MILLIS_IN_DAY
 
     fun onDayChange(newValue: Int) {
         trunkPickerTimeDataInternal.value = trunkPickerTimeDataInternal.value?.copy(currentDay = newValue)
@@ -83,8 +85,8 @@ class TrunkTimeSelectionViewModel(
 
     private fun generateDayDisplayedValues(expirationTimestamp: Long): Array<String> {
         val pickerValues = mutableListOf<Long>()
-        // Truncates partial days; a 36-hour period yields 1 label.
-        val daysInPeriod = ((linkExpiration.end - linkExpiration.begin) / MILLIS_IN_DAY).toInt()
+        // One label per day index up to maxDay; a period crossing two UTC day boundaries yields 2 labels.
+        val daysInPeriod = (linkExpiration.end / MILLIS_IN_DAY - linkExpiration.begin / MILLIS_IN_DAY).toInt()
         for (i in 0 until daysInPeriod) {
             // Labels step a fixed 24 h from the given start, so across a DST change the weekday
             // text can drift.
