@@ -292,6 +292,7 @@ class UserAccessSharingViewModel(
                     // rights clear. The user list is then refetched to show the new entry.
                     onDeviceShared.value = unverifiedEmail
                     selectedItemInternal.value = accessTimeItemsInternal.value?.first()
+                    onTimeIntervalCancelClick()
                     clearRoles()
                     fetchUsersWithSharedDevice()
                 }, {
