@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableCompletableObserver
 import java.util.concurrent.TimeUnit
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.lifecycle.android.BaseIntent
@@ -145,14 +146,21 @@ object AppWidgetKit {
     }
 
     private fun subscribeUpdate(name: String, completable: Completable) {
-        updates.add(
-            completable
-                .observeOn(component.scheduler)
-                .subscribe(
-                    { SLog.v(TAG, "[%s] completed", name) },
-                    { SLog.e(TAG, "[%s] failed: %s", name, it) }
-                )
-        )
+        val observer = object : DisposableCompletableObserver() {
+            override fun onComplete() {
+                updates.delete(this)
+                SLog.v(TAG, "[%s] completed", name)
+            }
+
+            override fun onError(e: Throwable) {
+                updates.delete(this)
+                SLog.e(TAG, "[%s] failed: %s", name, e)
+            }
+        }
+        updates.add(observer)
+        completable
+            .observeOn(component.scheduler)
+            .subscribe(observer)
     }
 
     /**
