@@ -61,6 +61,10 @@ class CommandSettingsFragment : Fragment() {
             commandSelectDialog = CommandSelectDialog.open(parentFragmentManager)
         }
 
+        // After recreation the fragment manager restores an open dialog, so pick it up again here.
+        commandSelectDialog =
+            parentFragmentManager.fragments.firstOrNull { it is CommandSelectDialog } as? DialogFragment
+
         observeOnCloseSelectCommandDialog()
     }
 
