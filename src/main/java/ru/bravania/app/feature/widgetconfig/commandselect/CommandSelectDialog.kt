@@ -36,7 +36,7 @@ internal class CommandSelectDialog : DialogFragment(), CommandSelectAdapter.List
             SLog.v(TAG, "[open] tag: %s", tag)
             val fragment = newInstance()
             // The listener lives only in a field, not in arguments, so a dialog the system
-            // recreates starts with it null.
+            // recreates starts with it null and falls back to the host activity.
             fragment.listener = listener
             fragment.show(fm, tag)
             return fragment
@@ -124,7 +124,7 @@ internal class CommandSelectDialog : DialogFragment(), CommandSelectAdapter.List
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismiss()
+        (listener ?: activity as? Listener)?.onDismiss()
     }
 
     //------------------------------------------------------------------------//
