@@ -45,6 +45,7 @@ internal class DeviceSelectActivity : BaseFragmentActivity(), WhiteListedActivit
     private fun openSelectDeviceDialog() {
         // Any dialog this activity showed earlier is dismissed first, so two never stack.
         dialog?.dismiss()
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         dialog = SelectDeviceDialog.open(
             supportFragmentManager,
             object : SelectDeviceDialog.Listener {
