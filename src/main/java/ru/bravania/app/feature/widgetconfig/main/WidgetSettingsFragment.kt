@@ -156,6 +156,12 @@ class WidgetSettingsFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun backgroundRestrictionsSettings() {
         try {
             // The "package:" URI opens the settings page for this app only. If no activity handles
