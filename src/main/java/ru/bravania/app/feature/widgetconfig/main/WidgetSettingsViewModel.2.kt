@@ -692,7 +692,7 @@ internal class WidgetSettingsViewModel(
 
     private fun TelemetryImpl.getBalance(): List<ItemTelemetry> {
         return balance
-            .filter { it.value is BalanceValueInt }
+            .filter { it.value is BalanceValueInt && it.type != Balance.Type.UNEXPECTED }
             .map { ItemTelemetry(type = mapToType(it), value = asText(it)) }
     }
 
