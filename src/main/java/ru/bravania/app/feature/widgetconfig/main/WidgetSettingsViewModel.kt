@@ -141,7 +141,7 @@ internal class WidgetSettingsViewModel(
     }
 
     /**
-     * Set only once getDeviceId succeeds; saveWidgetSettings needs it.
+     * Set once getDeviceId succeeds and cleared if the load fails; saveWidgetSettings needs it.
      */
     private val deviceIdInternal: MutableLiveData<Long> = MutableLiveData()
 
@@ -491,6 +491,7 @@ internal class WidgetSettingsViewModel(
                 updateTelemetry(actualSettings.telemetry)
             }, { e ->
                 SLog.e(TAG, "[getWidgetSettings] error: %s", e)
+                deviceIdInternal.value = null
                 if (e is DeviceNotSelectedException) {
                     onDeviceNotSelected.call()
                 }
@@ -710,7 +711,7 @@ internal class WidgetSettingsViewModel(
 
     private fun TelemetryImpl.getBalance(): List<ItemTelemetry> {
         return balance
-            .filter { it.value is BalanceValueInt }
+            .filter { it.value is BalanceValueInt && it.type != Balance.Type.UNEXPECTED }
             .map { ItemTelemetry(type = mapToType(it), value = asText(it)) }
     }
 
