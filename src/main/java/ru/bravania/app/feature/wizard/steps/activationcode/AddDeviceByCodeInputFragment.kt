@@ -116,6 +116,12 @@ class AddDeviceByCodeInputFragment : Fragment() {
         KeyboardUtil.hideSoftKeyboard(requireActivity())
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun observeScanned() {
         viewModel.onScanFinished.observe(viewLifecycleOwner) {
             binding.codeEdit.apply {
