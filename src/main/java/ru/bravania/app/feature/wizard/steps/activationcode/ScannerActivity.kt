@@ -18,6 +18,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
+import java.io.IOException
 import ru.bravania.app.feature.wizard.R
 import ru.bravania.app.feature.wizard.databinding.ActivityScannerBinding
 import ru.bravania.app.util.launchIfPossible
@@ -47,11 +48,21 @@ class ScannerActivity : BaseActivity() {
     // Camera analysis is stopped so that only the picked image decides the result. Before the
     // provider is ready, cameraProvider is null and nothing is unbound.
     cameraProvider?.unbindAll() // Останавливаем камеру
-    val image = InputImage.fromFilePath(this, uri)
+    val image = try {
+      InputImage.fromFilePath(this, uri)
+    } catch (e: IOException) {
+      SLog.e(TAG, e, "[pick] image reading failed: %s", e)
+      setResult(RESULT_OK)
+      finish()
+      return@registerForActivityResult
+    }
     scan(image, {
       // If the picked image holds no QR code, the result is still RESULT_OK but without
       // "encodedText", so the caller must handle a missing extra.
       if (it != null) setResult(it) else setResult(RESULT_OK)
+      finish()
+    }, onFailure = {
+      setResult(RESULT_OK)
       finish()
     })
   }
@@ -160,6 +171,11 @@ class ScannerActivity : BaseActivity() {
       setResult(RESULT_CANCELED)
       finish()
     }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    scanner.close()
   }
 
   private fun onStorageDenied(context: Context) {
