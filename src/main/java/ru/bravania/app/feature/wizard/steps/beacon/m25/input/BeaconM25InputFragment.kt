@@ -65,10 +65,15 @@ class BeaconM25InputFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // The keyboard is hidden and any open alert is dismissed on pause so neither stays over
-        // the next screen.
+        // The keyboard is hidden on pause. An open alert stays until the view is destroyed, so
+        // its button can still move the wizard on after the screen returns.
         KeyboardUtil.hideSoftKeyboard(requireActivity())
+    }
+
+    override fun onDestroyView() {
         dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun observePhoneNumber() {
