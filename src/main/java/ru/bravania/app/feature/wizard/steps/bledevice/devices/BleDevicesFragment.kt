@@ -354,6 +354,8 @@ internal class BleDevicesFragment : Fragment(), Listener {
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
         // Runs on every view teardown, including configuration changes, not only when the wizard
         // step finishes.
