@@ -26,7 +26,7 @@ class HereTermsFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_here_terms, container, false)
         // This lets LiveData used in the layout push updates. Without an owner those expressions
         // never refresh.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
