@@ -68,7 +68,8 @@ class TypeViewModel(
                         .map(DomainNodeType::type)
                         .map(::mapToView)
                         .observeOn(uiScheduler)
-                        .subscribe(::onTypeSelected)
+                        .subscribe(::onTypeSelected,
+                                {e -> SLog.e(TAG, "[observeNode] failed: %s", e)})
         )
     }
 
