@@ -78,13 +78,13 @@ class VisionDeviceLinkViewModel constructor(
             .map { it.mapToView() }
             .observeOn(uiScheduler)
             .doFinally { inProgressInternal.setDistinctValue(false) }
-            .subscribe {
+            .subscribe({
                 devicesInternal.value = it
                 // Node observation starts only after the device list is set, so showNode marks
                 // selection on a filled list. Each new device list starts it again under
                 // ID_OBSERVE_NODE.
                 observeNode()
-            }.let { add(ID_DEVICES, it) }
+            }, { SLog.e(TAG, "[observeDevices] error: %s", it) }).let { add(ID_DEVICES, it) }
     }
 
     private fun observeNode() {
