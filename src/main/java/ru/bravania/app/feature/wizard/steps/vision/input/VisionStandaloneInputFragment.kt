@@ -41,6 +41,7 @@ internal class VisionStandaloneInputFragment : Fragment() {
     private lateinit var scanQrCodeLauncher: ActivityResultLauncher<Context>
     private lateinit var scanQrCode: PermissionsRequester
     private var dialog: AlertDialog? = null
+    private var dialogMessage = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -97,6 +98,20 @@ internal class VisionStandaloneInputFragment : Fragment() {
         // Goes through the permission requester, so the scanner starts only once CAMERA is
         // granted.
         binding.scanQrCodeButton.setOnClickListener { scanQrCode.launch() }
+
+        dialogMessage = savedInstanceState?.getInt(KEY_DIALOG_MESSAGE, dialogMessage) ?: dialogMessage
+        if (dialogMessage != 0) showDialog(dialogMessage)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_DIALOG_MESSAGE, dialogMessage)
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     /**
@@ -104,14 +119,7 @@ internal class VisionStandaloneInputFragment : Fragment() {
      * it is recreated.
      */
     private fun observeDeviceAdded() = viewModel.onCompleted.observe(viewLifecycleOwner) {
-        // Dismissing first keeps at most one dialog referenced and shown.
-        dialog?.dismiss()
-        dialog = AlertDialog.Builder(requireContext())
-            .setMessage(R.string.wiz_completed)
-            .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
-            .show()
-
+        showDialog(R.string.wiz_completed)
     }
 
     private fun observeProgress() = viewModel.inProgress.observe(viewLifecycleOwner) {
@@ -132,14 +140,23 @@ internal class VisionStandaloneInputFragment : Fragment() {
             else -> {
                 // Same as the completion dialog: the previous dialog is dismissed before it is
                 // replaced.
-                dialog?.dismiss()
-                dialog = AlertDialog.Builder(requireContext())
-                    .setMessage(R.string.wiz_error_unexpected)
-                    .setCancelable(false)
-                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
-                    .show()
+                showDialog(R.string.wiz_error_unexpected)
             }
         }
+    }
+
+    private fun showDialog(message: Int) {
+        // Dismissing first keeps at most one dialog referenced and shown.
+        dialog?.dismiss()
+        dialogMessage = message
+        dialog = AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ ->
+                dialogMessage = 0
+                viewModel.getForward()
+            }
+            .show()
     }
 
     private fun onCameraDenied(context: Context) = context.showShortToast(ru.bravania.app.R.string.permission_camera_denied)
@@ -147,4 +164,8 @@ internal class VisionStandaloneInputFragment : Fragment() {
     private fun onCameraNeverAskAgain(context: Context) = context.showShortToast(ru.bravania.app.R.string.permission_camera_never_ask_again)
 
     private fun showScanningFailedMessage(context: Context) = context.showLongToast(R.string.qr_code_scanning_failed)
+
+    private companion object {
+        private const val KEY_DIALOG_MESSAGE = "dialog_message"
+    }
 }
