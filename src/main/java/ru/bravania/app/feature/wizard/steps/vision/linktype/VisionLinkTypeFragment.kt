@@ -66,4 +66,10 @@ class VisionLinkTypeFragment : Fragment() {
         .setPositiveButton(R.string.add) { _, _ -> viewModel.onAddDeviceClick() }
         .show()
   })
+
+  override fun onDestroyView() {
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroyView()
+  }
 }
