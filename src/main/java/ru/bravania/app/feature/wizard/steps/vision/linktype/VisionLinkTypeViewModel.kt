@@ -34,14 +34,16 @@ class VisionLinkTypeViewModel(
   }
   private val devicesInternal = MutableLiveData<List<Device>>().apply { value = emptyList() }
   private val inProgressInternal = MutableLiveData<Boolean>().apply { value = false }
+  private var devicesLoaded = false
+  private var pendingNodeType: NodeVisionLinkType? = null
 
   val selectedType: LiveData<NodeVisionLinkType> = selectedTypeInternal
   val inProgress: LiveData<Boolean> = inProgressInternal
   val onNoAvailableDevice = SingleLiveEvent<Unit>()
 
   /**
-   * If the node reports LINK_TO_DEVICE before the device list is delivered, onTypeSelected sees an
-   * empty list and raises onNoAvailableDevice.
+   * A node type reported before the device list is delivered is held until the list arrives, then
+   * passed to onTypeSelected.
    */
   init {
     observeDevices()
@@ -66,7 +68,13 @@ class VisionLinkTypeViewModel(
             }
             .observeOn(uiScheduler)
             .doFinally { inProgressInternal.setDistinctValue(false) }
-            .subscribe { devicesInternal.value = it }
+            .subscribe(
+                {
+                  devicesInternal.value = it
+                  onDevicesLoaded()
+                },
+                { onDevicesLoaded() }
+            )
     )
   }
 
@@ -83,8 +91,16 @@ class VisionLinkTypeViewModel(
             .map { it.type }
             .map { it.mapToView() }
             .observeOn(uiScheduler)
-            .subscribe(this::onTypeSelected)
+            .subscribe { type -> if (devicesLoaded) onTypeSelected(type) else pendingNodeType = type }
     )
+  }
+
+  private fun onDevicesLoaded() {
+    devicesLoaded = true
+    pendingNodeType?.let {
+      pendingNodeType = null
+      onTypeSelected(it)
+    }
   }
 
   /**
