@@ -116,6 +116,8 @@ class XmlSettingsFeatureActivity : BaseActivity(), FeatureActivity, HasToolbar {
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
         // Runs on every destroy, not only when finishing.
         viewModel.invalidateChanges()
