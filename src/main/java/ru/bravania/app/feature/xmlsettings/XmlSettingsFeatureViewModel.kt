@@ -93,7 +93,7 @@ class XmlSettingsFeatureViewModel(
                     .subscribe({
                         onSettingsSavedComplete.call()
                     }, {
-                        onSettingsSavedFailed.call()
+                        onSettingsSavedFailed.value = it
                     }))
         }
     }
@@ -118,13 +118,13 @@ class XmlSettingsFeatureViewModel(
 
     /**
      * Copies the map, then replaces only unsigned values with Int. Example: {"a"=200u as UByte,
-     * "b"="x"} gives {"a"=200, "b"="x"}. A UInt above Int.MAX_VALUE, e.g. 3000000000u, makes
-     * toInt() throw NumberFormatException.
+     * "b"="x"} gives {"a"=200, "b"="x"}. A UInt above Int.MAX_VALUE, e.g. 3000000000u, becomes
+     * the Long 3000000000.
      */
     private fun mapToTyped(map: Map<String, Any>): Map<String, Any> =
             map.toMutableMap().apply {
                 map.forEach { (t, u) ->
-                    put(t, if (u is UByte || u is UShort || u is UInt) u.toString().toInt() else u)
+                    put(t, if (u is UInt && u > Int.MAX_VALUE.toUInt()) u.toLong() else if (u is UByte || u is UShort || u is UInt) u.toString().toInt() else u)
                 }
             }
 
@@ -190,12 +190,12 @@ fun maxValue(value: Any): Long? {
 }
 
 /**
- * Unsigned values go through their decimal string, so a UInt above Int.MAX_VALUE throws
- * NumberFormatException. Long values are narrowed by toInt(). Non-numbers throw
+ * A UInt keeps its 32 bits, so one above Int.MAX_VALUE becomes a negative Int; smaller unsigned
+ * values go through their decimal string. Long values are narrowed by toInt(). Non-numbers throw
  * ClassCastException.
  */
 fun getNumber(value: Any): Int =
-        if (value is UByte || value is UShort || value is UInt) value.toString().toInt() else (value as Number).toInt()
+        if (value is UInt) value.toInt() else if (value is UByte || value is UShort) value.toString().toInt() else (value as Number).toInt()
 
 /**
  * The same checks as [isNumber], [maxValue] and [getNumber], for callers that use the receiver form.
