@@ -61,7 +61,7 @@ class EditLineDialogFragment : DialogFragment() {
         binding.viewModel = viewModel
         viewModel.value.observe(viewLifecycleOwner) {
             binding.edit.setText(it)
-            binding.edit.setSelection(it.length)
+            binding.edit.setSelection(binding.edit.length())
         }
         // A null regexp throws here. If the pattern does not compile, no filter is installed but
         // the input type is still set.
@@ -105,7 +105,7 @@ class EditLineDialogFragment : DialogFragment() {
         return when (regexp) {
             "^(\\+[0-9]{0,19})?$", "^([#*][0-9,\\*]{0,8}#?)?$" -> InputType.TYPE_CLASS_PHONE
             "^[0-9]" -> InputType.TYPE_CLASS_NUMBER
-            else -> InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
     }
 
