@@ -276,9 +276,9 @@ private fun getSummary(
 private fun HasValues.findValue(dataType: Type<*>, typedValue: Any): Value? {
     SLog.d(TAG, "[findValue] type: %s typedValue = %s values = %s", dataType, typedValue, values)
     for (value in values) {
-        // Scanning stops at the first option without a stored value, so options after it are never
+        // Options without a stored value are skipped, so they are never
         // compared.
-        val storedValue = value.storedValue ?: break
+        val storedValue = value.storedValue ?: continue
         // The stored value is converted to the field's type so it compares equal to the typed
         // value.
         val typedStoredValue = dataType.valueOf(storedValue.toInt())
