@@ -154,14 +154,14 @@ fun Summary.mapToString(context: Context): String {
 }
 
 /**
- * SummaryEmpty counts as not blank. With no else branch, adding a Summary subtype makes this when
+ * SummaryEmpty counts as blank. With no else branch, adding a Summary subtype makes this when
  * fail to compile until it is handled here.
  */
 fun Summary.isNotBlank(): Boolean =
     when (this) {
         is SummaryString -> this.value.isNotBlank()
         is SummaryTime -> this.array.isNotEmpty()
-        is SummaryEmpty -> true
+        is SummaryEmpty -> false
     }
 
 
