@@ -56,8 +56,8 @@ class XmlGroupsViewModel(
     // settings
     private val context = MutableLiveData<XmlSettingsContext>()
     /**
-     * Set once the first emission is handled, even if the group is missing or the fetch fails, so
-     * later settings emissions never fetch variables again.
+     * Set once an emission contains the group, even if the fetch fails, so later settings
+     * emissions never fetch variables again.
      */
     private var variablesRequested = false
 
@@ -70,8 +70,8 @@ class XmlGroupsViewModel(
     private fun loadSettings() {
         SLog.d(TAG, "[loadSettings] noargs")
         // doOnNext runs before the subscriber's onNext, so the variables fetch starts before
-        // fields are mapped. Progress turns on here and turns off only when the fetch ends or the
-        // group has no fields.
+        // fields are mapped. Progress turns on here and turns off when the fetch ends, the group
+        // has no fields or the settings stream fails.
         add(ID_SETTINGS, settingsInteractor.observeSettings(deviceId)
             .observeOn(uiScheduler)
             .doOnSubscribe { inProgressInternal.value = true }
@@ -86,6 +86,7 @@ class XmlGroupsViewModel(
                 },
                 { e ->
                     SLog.e(TAG, "[loadSettings] failed: %s", e)
+                    inProgressInternal.value = false
                     // SingleLiveEvent delivers each error to one observer only once.
                     error.postValue(e)
                 }
@@ -99,6 +100,7 @@ class XmlGroupsViewModel(
         val context = settings.context
         if (!variablesRequested) {
             context.getGroup(groupName)?.fields?.let { list ->
+                variablesRequested = true
                 if (list.isNotEmpty()) {
                     fetchVariables(context, list)
                 } else {
@@ -106,9 +108,6 @@ class XmlGroupsViewModel(
                     SLog.w(TAG, "[requestVariablesIfNeeded] group without fields. nothing to show")
                 }
             }
-            // Set outside the null check, so a group missing on the first emission is never
-            // fetched later.
-            variablesRequested = true
         }
         return context
     }
