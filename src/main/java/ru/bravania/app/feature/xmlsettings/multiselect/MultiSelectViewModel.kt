@@ -120,7 +120,7 @@ class MultiSelectViewModel(
             val newValue = if (isChecked(mask)) {
                 SLog.v(TAG, "[onValueClick] position: %s, mask: %s, checked: %s", item.position, mask, true)
                 // Example: value 0b0110 with mask 0b0100 gives 0b0010.
-                this.value.value?.let { it xor mask }
+                this.value.value?.let { it and mask.inv() }
             } else {
                 SLog.v(TAG, "[onValueClick] position: %s, mask: %s, checked: %s", item.position, mask, false)
                 this.value.value?.let { it or mask }
