@@ -117,7 +117,7 @@ class SmartSliderViewModel(
             }
 
         } else {
-            onIncorrectValue.postValue(this.value)
+            onIncorrectValue.call()
         }
         SLog.d(TAG, "[initValue] fieldId: %s value = %s", fieldId, this.value.value)
     }
@@ -142,8 +142,9 @@ class SmartSliderViewModel(
 
         // update texts
         val desc = getDescription(smartSlider, value.value)
+        val text = value.value?.let { NumberFormat.getNumberInstance().format(it * smartSlider.multiValue.toDouble()) }.orEmpty()
         descriptionInternal.value =
-            if (desc == null) "${textValueInternal.value}" else "$desc (${textValueInternal.value})"
+            if (desc == null) text else "$desc ($text)"
 
         SLog.d(
             TAG,
@@ -261,7 +262,7 @@ class SmartSliderViewModel(
 
         // convert the entered number into slider units
         val byMultiValue = if (mValue in -1.0..1.0) {
-            (1f / mValue).roundToLong() * value
+            ((1.0 / mValue) * value).roundToLong().toDouble()
         } else {
             value / mValue
         }
