@@ -11,4 +11,4 @@ private const val ID_OBSERVE_USER_INPUTS = 2
 private const val ID_OBSERVE_ACCEPTED = 3
 
 /** Regular expression that check if [String] is digital */
-internal val DIGIT_REGEXP = Regex("^([-+] ?)?[0-9]+(.[0-9]+)?$")
+internal val DIGIT_REGEXP = Regex("^([-+] ?)?[0-9]+([.,][0-9]+)?$")
