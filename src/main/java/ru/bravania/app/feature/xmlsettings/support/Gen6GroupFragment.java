@@ -328,7 +328,7 @@ public class Gen6GroupFragment extends MvpPreferenceFragment<Gen6GroupView, Gen6
                     // accept it.
                     String text = editText.getText().toString().trim();
                     // Если значение ввели некорректно, то не закрываем диалог.
-                    if (text.isEmpty() || !text.matches(saveRegExp)) {
+                    if (text.isEmpty() || (saveRegExp != null && !text.matches(saveRegExp))) {
                         Toast.makeText(getContext(), R.string.incorrect_value, Toast.LENGTH_SHORT).show();
                     } else {
                         Object userValue = type.valueOf(text);
@@ -382,7 +382,7 @@ public class Gen6GroupFragment extends MvpPreferenceFragment<Gen6GroupView, Gen6
         } else if (editRegExp.startsWith(DIGIT_REGEXP)) {
             return InputType.TYPE_CLASS_NUMBER;
         }
-        return InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
     }
 
     /**
