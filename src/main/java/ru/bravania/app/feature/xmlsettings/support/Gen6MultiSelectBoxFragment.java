@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import icepick.Icepick;
 import icepick.State;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import ru.bravania.app.feature.xmlsettings.XmlSettingsFeatureActivityKt;
@@ -135,7 +137,8 @@ public class Gen6MultiSelectBoxFragment extends MvpPreferenceFragment<Gen6MultiS
             getFragmentManager().popBackStack();
             return;
         }
-        values = field.getWidget().getMultiSelectBox().getValues();
+        values = new ArrayList<>(field.getWidget().getMultiSelectBox().getValues());
+        values.removeAll(Collections.singleton(null));
 
         // The tooltip row must stay first and each checkbox must be followed by exactly one
         // divider. valuePos relies on that layout.
@@ -170,6 +173,7 @@ public class Gen6MultiSelectBoxFragment extends MvpPreferenceFragment<Gen6MultiS
     }
 
     @Override public void showError(Throwable e) {
+        Toast.makeText(getContext(), "Failed to load settings", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -181,9 +185,9 @@ public class Gen6MultiSelectBoxFragment extends MvpPreferenceFragment<Gen6MultiS
         int valueMask = values.get(pos).getStoredValue();
         boolean oldChecked = isChecked(valueMask);
         SLog.v(TAG, "[onItemClick] position: %s, mask: %s, checked: %s", pos, valueMask, oldChecked);
-        // A checked mask is cleared with XOR, an unchecked one is set with OR. With value 0b0101:
+        // A checked mask is cleared with AND NOT, an unchecked one is set with OR. With value 0b0101:
         // mask 0b0100 gives 0b0001, and mask 0b0010 gives 0b0111.
-        int newValue = oldChecked ? value ^ valueMask : value | valueMask;
+        int newValue = oldChecked ? value & ~valueMask : value | valueMask;
         SLog.v(TAG, "[onItemClick] newValue: %s", newValue);
         // The raw int is converted to the field's declared type before it is handed to the
         // presenter.
