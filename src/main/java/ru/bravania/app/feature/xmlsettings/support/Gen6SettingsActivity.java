@@ -84,6 +84,7 @@ public class Gen6SettingsActivity extends MvpActivity<Gen6SettingsView, Gen6Sett
         setContentView(R.layout.activity_settings_gen6);
         unbinder = ButterKnife.bind(this);
 
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -98,7 +99,6 @@ public class Gen6SettingsActivity extends MvpActivity<Gen6SettingsView, Gen6Sett
 
         getPresenter().loadSettings();
         getPresenter().observeAvailability();
-        setSupportActionBar(toolbar);
     }
 
     @Override public void setTitle(CharSequence title) {
@@ -148,7 +148,7 @@ public class Gen6SettingsActivity extends MvpActivity<Gen6SettingsView, Gen6Sett
                 Object newValue = values.get(id);
                 // Unsigned Kotlin values are sent as plain integers
                 if (newValue instanceof UByte || newValue instanceof UShort || newValue instanceof UInt)
-                    newValues.put(id, Integer.parseInt(newValue.toString()));
+                    newValues.put(id, (int) Long.parseLong(newValue.toString()));
                 else
                     newValues.put(id, newValue);
             }
