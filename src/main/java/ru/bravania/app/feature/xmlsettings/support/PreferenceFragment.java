@@ -770,6 +770,8 @@ public abstract class PreferenceFragment extends Fragment
 
             if (item.onClickAction != null) {
                 vh.bodyFrame.setOnTouchListener(item.onClickAction);
+            } else {
+                vh.bodyFrame.setOnTouchListener(null);
             }
 
             return v;
