@@ -168,7 +168,7 @@ class TimePickerViewModel(
       ?: maxCount
     } ?: timePicker.maxValue?.let { maxValue -> getMaxIntervalFromValue(timePicker, maxValue) }
     ?: timePicker.maxCount
-    ?: 0
+    ?: if (timePicker.showDays) 0 else Int.MAX_VALUE
 
     val minOfMax = timePicker.minCount?.let { minCount ->
       timePicker.minValue?.let { minValue -> max(minCount, getMinIntervalFromValue(timePicker, minValue)) }
@@ -203,17 +203,17 @@ class TimePickerViewModel(
     val millisMax = calendar.getMaximum(Calendar.MILLISECOND)
 
     // Initialize Days picker
-    val daysMin = if (timePicker.showHours) 0 else minOfMax
+    val daysMin = if (timePicker.showHours) 0 else min(minOfMax, maxOfMax)
     val daysMax = maxOfMax
-    // coerceIn throws if the lower bound exceeds the upper one, so minOfMax must not exceed the
+    // coerceIn throws if the lower bound exceeds the upper one, so the lower bound is capped at the
     // computed maximum.
     val daysVal = selectedDays.toInt().coerceIn(daysMin..daysMax)
     daysInternal.value = Picker(timePicker.showDays, daysMin, daysMax, daysVal)
 
     // Initialize Hours picker
-    val minHours = if (timePicker.showMinutes || selectedDays > 0) 0 else minOfMax
     // With days shown, hours use the full 0..23 range; without them maxOfMax also caps the hours.
     val maxHours = if (timePicker.showDays) hoursMax else min(maxOfMax, hoursMax)
+    val minHours = if (timePicker.showMinutes || selectedDays > 0) 0 else min(minOfMax, maxHours)
     val valHours = selectedHours.coerceIn(minHours..maxHours)
     hoursInternal.value = Picker(timePicker.showHours, minHours, maxHours, valHours)
 
