@@ -84,7 +84,7 @@ class FeedbackMessageWorker(context: Context, params: WorkerParameters) : RxWork
             .map { it as FeedbackReplyTime }
             .map { it.minutes }
             .onErrorReturn {
-                DEFAULT_REPLY_TIME_MILLIS
+                TimeUnit.MILLISECONDS.toMinutes(DEFAULT_REPLY_TIME_MILLIS.toLong()).toInt()
             }
             .doOnSuccess {
                 SLog.v(TAG, "[getFeedbackReplyTimeInterval] succeed: %s", it)
