@@ -61,7 +61,9 @@ class HolidayModeViewModel(
                 .holidayModeManager
                 .getHolidayModeAvailable()
                 .observeOn(uiScheduler)
-                .subscribeBy(onNext = { toggleHolidayButtonVisibleInternal.value = it }))
+                .subscribeBy(
+                        onNext = { toggleHolidayButtonVisibleInternal.value = it },
+                        onError = { SLog.e("HolidayModeViewModel", "[getHolidayModeConfig] failed: %s", it) }))
     }
 
     private fun observeHolidayModeRunning() {
