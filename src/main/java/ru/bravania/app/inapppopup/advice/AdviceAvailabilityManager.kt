@@ -54,7 +54,7 @@ class AdviceAvailabilityManager(
         checkDisposables.add(ID_CURRENT_LOCK, getLockObservable.subscribe({ showAdvice ->
             result.invoke(showAdvice)
             if (showAdvice) {
-                inAppPopupShowStatusHolder.shownOnScreen = false
+                inAppPopupShowStatusHolder.shownOnScreen = true
             }
         }, { e ->
             SLog.e(TAG, "[check] failed: %s", e)
