@@ -37,12 +37,12 @@ internal class AppUpdateVersionCheckManagerImpl(
      */
     override fun isAppVersionInUpdateAvailableRange(appUpdate: AppUpdateAvailable) : Boolean {
         return if (appUpdate is AppUpdateAvailableImpl) {
-            // The comparison is <=, so a version code equal to this value still qualifies. With
-            // 150, codes up to and including 150 get the dialog.
+            // The comparison is <, so a version code equal to this value does not qualify. With
+            // 150, codes up to and including 149 get the dialog.
             val versionTo: Int = appUpdate.showOnVersionsBelow
             val versionCurrent: Long = context.getVersionCode()
 
-            (versionCurrent <= versionTo)
+            (versionCurrent < versionTo)
         } else false
     }
 }
