@@ -52,8 +52,8 @@ class RateAppAvailabilityManager(
 
     override fun check(credentials: Array<AdditionalCredentials>, result: (Boolean) -> Unit) {
 
-        // Maybe.flatMapSingle signals NoSuchElementException when the feature is hidden, so result
-        // is never called then and the error handler logs "not ready".
+        // Maybe.flatMapSingle signals NoSuchElementException when the feature is hidden, so the
+        // error handler reports false to result and logs "not ready".
         checkDisposables.add(ID_CHECK, featureConfigInteractor
             .getRateAppStatus()
             .doOnSuccess { SLog.v(TAG, "[check] rateAppStatus: %s", it) }
@@ -83,6 +83,7 @@ class RateAppAvailabilityManager(
                 },
 
                 { e ->
+                    result(false)
                     when (e) {
                         is NoSuchElementException -> SLog.v(TAG, "[check] not ready to show")
                         else -> SLog.e(TAG, "[check] failed: %s", e)
