@@ -181,7 +181,10 @@ class SpotlightLayout @JvmOverloads constructor(
                         // no-op
                     }
 
+                    private var cancelled = false
+
                     override fun onAnimationEnd(animation: Animator?) {
+                        if (cancelled) return
                         // Clearing these switches onDraw over to the new target.
                         previousCoordinates = null
                         previousShape = null
@@ -197,7 +200,7 @@ class SpotlightLayout @JvmOverloads constructor(
                     }
 
                     override fun onAnimationCancel(animation: Animator?) {
-                        // no-op
+                        cancelled = true
                     }
 
                     override fun onAnimationStart(animation: Animator?) {
@@ -241,12 +244,15 @@ class SpotlightLayout @JvmOverloads constructor(
                     // no-op
                 }
 
+                private var cancelled = false
+
                 override fun onAnimationEnd(animation: Animator?) {
+                    if (cancelled) return
                     listener?.onFinish()
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
-                    // no-op
+                    cancelled = true
                 }
 
                 override fun onAnimationStart(animation: Animator?) {
