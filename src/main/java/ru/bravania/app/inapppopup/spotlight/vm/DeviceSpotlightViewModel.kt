@@ -127,6 +127,13 @@ class DeviceSpotlightViewModel(
                         }
                     }
                 },
+                onError = {
+                    SLog.e(
+                        TAG,
+                        "[getContacts] failed: %s",
+                        it
+                    )
+                },
             )
             .also { add(4, it) }
     }
