@@ -1,4 +1,4 @@
-@file:JvmName("InformingStatisticsManagerKt")
+@file:JvmName("InformingStatisticsConstantsKt")
 
 package ru.bravania.app.informing
 
