@@ -6,12 +6,12 @@ import androidx.core.content.edit
 
 private const val KEY_SHOW_TS = "showTs"
 
-private const val INVALID_TS = -1L
+private const val MISSING_SHOW_TS = -1L
 
 /**
  * Example: device 42 and phone "123" give "showTs_42_123".
  */
-private fun showTsKey(
+private fun showTsPrefsKey(
     deviceId: Long,
     phone: String
 ) = "${KEY_SHOW_TS}_${deviceId}_${phone}"
@@ -29,15 +29,15 @@ class ExtraLowBalanceInformingStorageImpl(
 
 
     /**
-     * INVALID_TS marks a missing value, so a stored -1 reads back as null, the same as no entry.
+     * MISSING_SHOW_TS marks a missing value, so a stored -1 reads back as null, the same as no entry.
      */
     override fun getShowTs(deviceId: Long, phone: String): Long? {
         return prefs.getLong(
-            showTsKey(deviceId, phone),
-            INVALID_TS,
+            showTsPrefsKey(deviceId, phone),
+            MISSING_SHOW_TS,
         ).let { value ->
             when (value) {
-                INVALID_TS -> null
+                MISSING_SHOW_TS -> null
                 else -> value
             }
         }
@@ -47,7 +47,7 @@ class ExtraLowBalanceInformingStorageImpl(
     override fun setShowTs(deviceId: Long, phone: String, ts: Long) {
         prefs.edit {
             // The edit helper applies the change asynchronously by default.
-            putLong(showTsKey(deviceId, phone), ts)
+            putLong(showTsPrefsKey(deviceId, phone), ts)
         }
     }
 }
