@@ -47,7 +47,7 @@ class MapThemeViewModel(
             .map { it as StateSelected }
             .map { it.device.id }
             .distinctUntilChanged()
-            .flatMap {
+            .switchMap {
                 val mainScreenSettingsChanges = appSettingsInteractor
                     .getMainScreenSettings(it)
 
