@@ -7,6 +7,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.navigation3.runtime.NavEntry
@@ -29,6 +31,12 @@ fun <T : Any> SLNavDisplay(
     val current = backStack.lastOrNull() ?: return
     BackHandler(enabled = true, onBack = onBack)
     val stateHolder = rememberSaveableStateHolder()
+    val contentKeys = remember { mutableMapOf<T, Any>() }
+    SideEffect {
+        contentKeys.keys.filter { it !in backStack }.forEach { route ->
+            contentKeys.remove(route)?.let(stateHolder::removeState)
+        }
+    }
     AnimatedContent(
         targetState = current,
         modifier = modifier,
@@ -36,6 +44,7 @@ fun <T : Any> SLNavDisplay(
         label = "SLNavDisplay",
     ) { key ->
         val entry = entryProvider(key)
+        contentKeys[key] = entry.contentKey
         Box {
             stateHolder.SaveableStateProvider(entry.contentKey) {
                 entry.Content()
