@@ -84,15 +84,16 @@ class DynamicDashedLineView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun updateDashEffect() {
         if (numberOfDashes > 0 && viewWidthCache > 0) {
-            // Each dash gets an equal share of the width, and the gap follows it. For example, 300
-            // px and 3 dashes give 100 px dashes.
-            val dashWidth = (viewWidthCache / numberOfDashes).toFloat()
+            // Each dash gets an equal share of the width left after the gaps, and the gap follows
+            // it. For example, 300 px, 3 dashes and a 3 px gap give 98 px dashes.
+            val dashWidth = ((viewWidthCache - totalGapWidth) / numberOfDashes).toFloat()
             val intervals = floatArrayOf(dashWidth, intervalDash.toFloat())
             val dashPathEffect = DashPathEffect(intervals, 0F)
             unfilledPaint.pathEffect = dashPathEffect
             filledPaint.pathEffect = dashPathEffect
         } else {
             unfilledPaint.pathEffect = null
+            filledPaint.pathEffect = null
         }
     }
 
@@ -111,11 +112,11 @@ class DynamicDashedLineView @JvmOverloads constructor(context: Context, attrs: A
 
         canvas.drawPath(path, unfilledPaint)
 
-        // Filled part covers the progress share of the width plus the gaps of the dashes already passed
-        val progressWidth = progress * viewWidthCache / MAX_PROGRESS + currentDashIndex * intervalDash
+        // Filled part covers the progress share of the width left after the gaps plus the gaps of the dashes already passed
+        val progressWidth = progress * (viewWidthCache - totalGapWidth.coerceAtLeast(0)) / MAX_PROGRESS + currentDashIndex * intervalDash
         val height = viewHeightCache
         // Clipping the same dashed path keeps filled dashes aligned with unfilled ones. For
-        // example, width 300, progress 600, index 2 and a 4 px gap clip at 180 + 8 = 188 px.
+        // example, width 300, 4 dashes, progress 600, index 2 and a 4 px gap clip at 172.8 + 8 = 180.8 px.
         canvas.withClip(0.toFloat(), 0.toFloat(), progressWidth, height) {
             drawPath(path, filledPaint)
         }
