@@ -19,12 +19,14 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class ImageLoaderImpl : ImageLoader {
-    /**
-     * A single lazily created thread receives all pipeline callbacks, off the main thread and in
-     * order.
-     */
-    private val executor: ExecutorService by lazy {
-        Executors.newSingleThreadExecutor()
+    private companion object {
+        /**
+         * A single lazily created thread, shared by all loaders, receives all pipeline callbacks,
+         * off the main thread and in order.
+         */
+        private val executor: ExecutorService by lazy {
+            Executors.newSingleThreadExecutor()
+        }
     }
 
     override fun loadImageAsByteArray(url: String, width: Int, height: Int): Single<ByteArray> {
