@@ -147,6 +147,11 @@ class OnboardingViewModel(
                 markSlideShown(currentStep.id)
             }, {
                 SLog.e(TAG, "[loadImage] failed: %s", it)
+
+                /* Keeps stories progress in step with the current slide. */
+                storiesInternal.value?.indexOf(currentStep)?.let { index ->
+                    startStoriesProgress(calculateStartProgress(index))
+                }
             })
             .let { add(TAG_IMAGE_LOADING, it) }
     }
