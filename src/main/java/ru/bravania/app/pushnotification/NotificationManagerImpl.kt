@@ -249,7 +249,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
         val uri = payload.uri
 
         // An ad with a URI opens it with ACTION_VIEW; without one it opens the app component.
-        // Request code 0 is shared with the event content intents.
+        // Ad content intents use request code 0.
         val notificationIntent =
             (uri?.let { actionViewIntent(it, payload.deviceId) } ?: appComponentIntent(context))
                 .let { PendingIntent.getActivity(context, 0, it, defaultPendingIntentFlag()) }
@@ -276,7 +276,12 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
         )
 
         val notificationIntent =
-            PendingIntent.getActivity(context, 0, contentIntent, defaultPendingIntentFlag())
+            PendingIntent.getActivity(
+                context,
+                (payload.deviceId ?: 0L).hashCode(),
+                contentIntent,
+                defaultPendingIntentFlag()
+            )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createEventsChannel(notification)
         }
@@ -457,8 +462,11 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
         val payload = notification.payload as PayloadEvent
         val builder = NotificationManagerCompat.from(context)
         val messageText = payload.text ?: notification.supportText
-        // Messages live only in this instance's list, and nothing shown here removes them, so the
-        // line count and setNumber keep growing.
+        // Messages live only in this instance's list; it starts afresh once the summary is no
+        // longer shown.
+        if (notificationManager.activeNotifications.none { it.id == SUMMARY_NOTIFICATION_ID }) {
+            MSG_ARRAY.clear()
+        }
         MSG_ARRAY.addFirst(messageText)
         val inboxStyle = NotificationCompat.InboxStyle()
         val title: String = payload.deviceName ?: context.getString(R.string.app_name)
