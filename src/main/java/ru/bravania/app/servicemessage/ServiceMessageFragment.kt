@@ -125,8 +125,10 @@ class ServiceMessageFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        // Stop reacting to expansion state changes while paused.
+        // Stop reacting to message, expansion and help events while paused.
+        viewModel.showMessageEvent.removeObservers(viewLifecycleOwner)
         viewModel.expanded.removeObservers(viewLifecycleOwner)
+        viewModel.openHelp.removeObservers(viewLifecycleOwner)
     }
 
     private fun showExpandButtonOnly() {
