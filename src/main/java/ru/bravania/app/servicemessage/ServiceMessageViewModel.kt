@@ -68,12 +68,14 @@ class ServiceMessageViewModel(
         serviceMessageInteractor.markAsRead()
             .observeOn(uiScheduler)
             .doOnSubscribe { SLog.v(TAG, "[onCloseClick] no args") }
-            .subscribe {
+            .subscribe({
                 SLog.v(TAG, "[onCloseClick] complete")
                 // The message closes only after markAsRead completes, not when the close button is
                 // clicked.
                 messageClosedData.value = true
-            }
+            }, { error ->
+                SLog.e(TAG, error, "[onCloseClick] failed: %s", error)
+            })
             .let { add(ID_MARK_AS_READ, it) }
     }
 
