@@ -59,6 +59,7 @@ object ShortcutKit {
                 .observeOn(appComponent.uiScheduler)
                 .subscribe({ authentication ->
                     if (authentication is Unauthenticated) {
+                        disposables.remove(ID_OBSERVE_CHANGES)
                         removeCmdShortcuts()
                         // Stops device observation after sign-out, so a later device state cannot
                         // attach shortcuts again.
@@ -83,6 +84,7 @@ object ShortcutKit {
                         disposables.remove(ID_REMOVE_CMD_SHORTCUTS)
                         observeCmdAndUnauthorizedControlChange(state.device)
                     } else if (state is StateEmpty) {
+                        disposables.remove(ID_OBSERVE_CHANGES)
                         removeCmdShortcuts()
                     }
                 }, {
