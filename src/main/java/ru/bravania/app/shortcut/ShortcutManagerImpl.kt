@@ -20,7 +20,15 @@ class ShortcutManagerImpl(
      */
     override fun setShortcuts(shortcuts: List<ItemShortcut>) {
         try {
-            removeAllShortcuts()
+            val keptIds = shortcuts.map { it.key }.toSet()
+            // Only ids dropped from the new set are disabled, so pinned copies of kept ids stay usable.
+            val droppedIds = ShortcutManagerCompat.getDynamicShortcuts(context)
+                .map { it.id }
+                .filterNot { it in keptIds }
+            ShortcutManagerCompat.removeAllDynamicShortcuts(context)
+            ShortcutManagerCompat.disableShortcuts(context,
+                droppedIds,
+                context.resources.getString(R.string.shortcut_cmd_error))
             ShortcutManagerCompat.setDynamicShortcuts(context,
                 shortcuts.mapIndexed { position, shortcut ->
                     buildShortcutInfo(position, shortcut)
