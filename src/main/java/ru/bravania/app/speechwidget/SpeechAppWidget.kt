@@ -135,7 +135,9 @@ class SpeechAppWidget : AppWidgetProvider() {
                         .zipWith(featureComponent.widgetManager.isBiometricsEnabled())
                         .observeOn(featureComponent.uiScheduler)
                         .doFinally { release() }
-                        .subscribeBy(onSuccess = {
+                        .subscribeBy(onError = {
+                            SLog.i(TAG, "[checkControlWithoutAuth] error: %s", it)
+                        }, onSuccess = {
                             val (active, biometricActive) = it
                             val noAuth = active || biometricActive
                             remoteViews.setViewVisibility(
