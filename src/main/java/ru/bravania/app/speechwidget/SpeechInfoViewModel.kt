@@ -111,6 +111,9 @@ class SpeechInfoViewModel(
         onSuccess = {
           SLog.v(TAG, "[observeCommands] result: %s", it)
           commandList.value = it
+        },
+        onError = {
+          SLog.v(TAG, "[observeCommands] error: %s", it)
         }
       )
       .also { add(ID_COMMANDS, it) }
