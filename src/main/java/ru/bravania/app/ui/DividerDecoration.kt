@@ -56,10 +56,10 @@ open class DividerDecoration @JvmOverloads constructor(
         val dividerLeft = getLeft(parent)
         val dividerRight = getRight(parent)
         val childCount = parent.childCount
-        // The last visible child gets no divider. Here predicate receives the index among visible
-        // children, not the adapter position.
+        // The last visible child gets no divider. Here predicate receives the adapter position
+        // of each visible child.
         for (i in 0 until childCount - 1) {
-            if (predicate(i)) {
+            if (predicate(parent.getChildAdapterPosition(parent.getChildAt(i)))) {
                 val child = parent.getChildAt(i)
                 // A negative skipPosition disables skipping; otherwise the child at that adapter
                 // position gets neither background nor divider.
@@ -86,7 +86,7 @@ open class DividerDecoration @JvmOverloads constructor(
 
         val childCount = parent.childCount
         for (i in 0 until childCount - 1) {
-            if (predicate(i)) {
+            if (predicate(parent.getChildAdapterPosition(parent.getChildAt(i)))) {
                 val child = parent.getChildAt(i)
                 if (skipPosition < 0 || parent.getChildAdapterPosition(child) != skipPosition) {
                     if (child.measuredWidth <= 0) continue
