@@ -73,8 +73,8 @@ open class SingleDividerDecoration @JvmOverloads constructor(
         val left = getLeft(parent)
         val right = getRight(parent)
 
-        // Run through all children but the last, if the predicate says it should have the divider
-        for (i in 0 until parent.childCount - 1) {
+        // Run through all children, if the predicate says it should have the divider
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             // Matches on the adapter position rather than the child index, so it keeps working as
             // views are recycled. Items without a position pass RecyclerView.NO_POSITION (-1).
@@ -91,7 +91,7 @@ open class SingleDividerDecoration @JvmOverloads constructor(
         val top = parent.paddingTop
         val bottom = parent.height - parent.paddingBottom
 
-        for (i in 0 until parent.childCount - 1) {
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val index = parent.getChildAdapterPosition(child)
             if (predicate(index)) {
