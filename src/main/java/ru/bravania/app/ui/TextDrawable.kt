@@ -68,7 +68,7 @@ class TextDrawable(context: Context) : Drawable() {
         val bgWidth: Int = mIntrinsicWidth
         // Centres the background horizontally. With a 200 px width and a 60 px background, it
         // starts at 70. Vertically it is inset by padding.
-        val bgLeft: Int = (fullWidth / 2 - bgWidth / 2)
+        val bgLeft: Int = left + (fullWidth / 2 - bgWidth / 2)
         bg.set(
             bgLeft.toFloat(),
             (top + padding).toFloat(),
