@@ -48,6 +48,7 @@ abstract class SLBottomSheetDialog<Binding : ViewDataBinding> : BottomSheetDialo
             inflater, R.layout.layout_bottom_sheet_sl, container, false,
         )
         binding.lifecycleOwner = this
+        binding.dragHandle.isVisible = mIsDraggable
         // The content is attached into binding.content, so the returned binding's root is already
         // in the hierarchy.
         contentBinding = onInflate(inflater, binding.content, true)
@@ -139,10 +140,10 @@ abstract class SLBottomSheetDialog<Binding : ViewDataBinding> : BottomSheetDialo
     private var mIsDraggable = true
 
     override fun setDraggable(draggable: Boolean) {
+        mIsDraggable = draggable
         (dialog as? BottomSheetDialog)?.behavior?.isDraggable = draggable
         // The drag handle is shown only while the sheet is draggable.
-        binding.dragHandle.isVisible = draggable
-        mIsDraggable = draggable
+        if (::binding.isInitialized) binding.dragHandle.isVisible = draggable
     }
 
     override fun setTitle(resId: Int?) {
