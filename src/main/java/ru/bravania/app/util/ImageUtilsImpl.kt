@@ -17,7 +17,6 @@ import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import kotlin.math.abs
 
 class ImageUtilsImpl() : ImageUtils {
     /**
@@ -27,8 +26,8 @@ class ImageUtilsImpl() : ImageUtils {
     private val executor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
 
     override fun getCacheSize(): Long {
-        // abs turns a negative reported size into a positive one.
-        return abs(Fresco.getImagePipeline().usedDiskCacheSize)
+        // A negative reported size means the size is not yet known, and it counts as 0.
+        return Fresco.getImagePipeline().usedDiskCacheSize.coerceAtLeast(0)
     }
 
     override fun resizeFile(uriString: String, @Px newFileSize: Long): Single<ImageRequest> {
