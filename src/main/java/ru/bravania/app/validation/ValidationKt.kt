@@ -107,6 +107,8 @@ private fun validateCaptcha(
     // isEmpty is tested.
     if (captchaSid.isNotBlank() && captchaCode.isEmpty()) {
         publisher.value = CaptchaValidationEmpty
+    } else {
+        publisher.value = CaptchaValidationOk
     }
 }
 
