@@ -141,7 +141,7 @@ class WearEngineWorker(
             }
             .distinctUntilChanged()
             // Emit data into wearable app
-            .flatMapCompletable { (huaweiDevice, state) ->
+            .switchMapCompletable { (huaweiDevice, state) ->
                 applyState(huaweiDevice.type, state)
             }
             .andThen(Single.just(Result.success()))
@@ -241,9 +241,9 @@ class WearEngineWorker(
             isIgnoringBatteryOptimizations
         )
         SLog.report(WearEngineCancellationException("WearEngineWorker has been cancelled (id = $id" +
-                "appInBackground = $appInBackground" +
-                "isInteractive = $isInteractive" +
-                "backgroundStatusEnabled = $backgroundStatusEnabled" +
+                "; appInBackground = $appInBackground" +
+                "; isInteractive = $isInteractive" +
+                "; backgroundStatusEnabled = $backgroundStatusEnabled" +
                 "; isDeviceIdleMode = $isDeviceIdleMode; isPowerSaveMode = $isPowerSaveMode; " +
                 "isIgnoringBatteryOptimizations = $isIgnoringBatteryOptimizations)."))
     }
@@ -251,8 +251,8 @@ class WearEngineWorker(
     private fun applyState(huaweiDeviceType: DeviceWearItemType, state: State): Completable {
         val feature = featureComponent
         // Idle and undefined states emit nothing but never complete. The outer chain finishes only
-        // when the state stream and every inner completable have completed, so these states keep
-        // the worker running instead of ending it.
+        // when the state stream and the latest state's completable have completed, so these states
+        // keep the worker running instead of ending it.
         val emptyEmission = Completable.never()
         return when (state) {
             is StateIdle -> emptyEmission
