@@ -92,6 +92,7 @@ class WearEngineConfigurationDialog : DialogFragment() {
      * activity and its task.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         activity?.finishAndRemoveTask()
     }
 
