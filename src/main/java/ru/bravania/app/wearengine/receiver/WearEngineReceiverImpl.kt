@@ -64,6 +64,9 @@ class WearEngineReceiverImpl(
     private fun cancelCurrentWork() {
         // Disposes any pending command, even when the flag already reads stopped.
         disposables.release()
+        prefs.edit {
+            putString(COMMAND_RUNNING_KEY, EMPTY)
+        }
         if (receiverRegisteredValue) {
             prefs.edit {
                 putBoolean(RECEIVER_REGISTERED_KEY, false)
