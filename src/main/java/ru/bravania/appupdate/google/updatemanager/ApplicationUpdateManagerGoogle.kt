@@ -65,6 +65,7 @@ internal class ApplicationUpdateManagerGoogle(
         }
         .addOnFailureListener { ex ->
           SLog.e(TAG, "[checkAppUpdates] failed: %s", ex)
+          emitter.onError(ex)
         }
     }
   }
