@@ -27,7 +27,7 @@ internal class FirebaseImpl : Firebase {
                         }
                     } else {
                         when {
-                            it.isCanceled -> emitter.onError(IllegalStateException("Result was cancelled: ${it.result}"))
+                            it.isCanceled -> emitter.onError(IllegalStateException("Result was cancelled"))
                             it.exception != null -> emitter.onError(it.exception!!)
                             else -> emitter.onError(IllegalStateException("Result has no error: ${it.result}"))
                         }
