@@ -57,15 +57,13 @@ internal class BleManagerImpl(private val context: Context, private val schedule
     }
 
     /**
-     * Also resolved once. A null obtained on first access stays null for the lifetime of this
-     * instance.
+     * Re-read from the adapter on every access, so a scanner becomes available once Bluetooth is
+     * turned on.
      */
-    private val bluetoothLeScannerLazy: Lazy<BluetoothLeScanner?> = lazyNone {
-        bluetoothAdapter?.bluetoothLeScanner
-    }
+    override val bluetoothLeScanner: BluetoothLeScanner?
+        get() = bluetoothAdapter?.bluetoothLeScanner
 
     override val bluetoothAdapter: BluetoothAdapter? by bluetoothAdapterLazy
-    override val bluetoothLeScanner: BluetoothLeScanner? by bluetoothLeScannerLazy
 
     /**
      * Check if device supports BLE and has a [BluetoothAdapter]
@@ -259,14 +257,14 @@ internal class BleManagerImpl(private val context: Context, private val schedule
                 return@create
             }
 
-            // Holds the proxy that arrived so cancellation can close it. It stays empty if no
-            // proxy ever arrived.
+            // Set only after the proxy is handed to the subscriber, so disposal on success does
+            // not close it. It stays empty if no proxy ever arrived.
             val resultProfileReference: AtomicReference<BluetoothProfile> = AtomicReference()
 
             val requested = getProfileProxy(object : BluetoothProfile.ServiceListener {
                 override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
-                    resultProfileReference.set(proxy)
                     emitter.onSuccess(proxy)
+                    resultProfileReference.set(proxy)
                 }
 
                 override fun onServiceDisconnected(profile: Int) {
@@ -326,6 +324,9 @@ internal class BleManagerImpl(private val context: Context, private val schedule
                                 BluetoothDevice.EXTRA_UUID
                             ) as? Array<out Parcelable>
                         }
+                    if (device?.address != bleDevice.bluetoothDevice.address) {
+                        return@subscribe
+                    }
                     if (has(uuids, uuid)) {
                         emitter.onNext(uuid)
                     } else {
