@@ -10,6 +10,7 @@ package ru.bravania.stubhost
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -46,7 +47,11 @@ internal class HostMediaStore private constructor(private val media: ContentProv
     companion object {
         fun install(context: Context) {
             val media = context.contentResolver.acquireContentProviderClient(MediaStore.AUTHORITY)?.use { it.localContentProvider } ?: return
-            if (media !is HostMediaStore) ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, HostMediaStore(media))
+            if (media !is HostMediaStore) ShadowContentResolver.registerProviderInternal(
+                MediaStore.AUTHORITY,
+                // Attached as the host attaches a provider, so that a file opened through it can be written.
+                HostMediaStore(media).apply { attachInfo(context, ProviderInfo().apply { authority = MediaStore.AUTHORITY }) }
+            )
         }
     }
 }
