@@ -2,6 +2,7 @@ package ru.bravania.app.feature.device.vision.gallery.filemanager
 
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -27,8 +28,8 @@ class VisionImageFileManager(
         fileUri: String,
         date: Date,
     ) {
-        // fileUri is opened as a plain filesystem path, not parsed as a content Uri.
-        val file = File(fileUri)
+        // fileUri is a file: Uri of the downloaded copy; only its path is opened.
+        val file = File(Uri.parse(fileUri).path ?: fileUri)
         val contentResolver = context.contentResolver
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DATE_TAKEN, date.time)
@@ -60,13 +61,15 @@ class VisionImageFileManager(
                 }
             } catch (exception: Exception) {
                 SLog.e(TAG, "[exportToGallery] failed: %s", exception)
-                // Any exception from opening or copying ends the export here, so the pending flag
-                // below is never cleared.
+                // Any exception from opening or copying ends the export here, after the inserted
+                // entry is removed.
+                contentResolver.delete(uri, null, null)
                 return
             }
         }
 
         if (destinationUri == null || copiedBytes == null) {
+            destinationUri?.let { contentResolver.delete(it, null, null) }
             SLog.w(TAG, "[exportToGallery] rejected (destinationUri is null)")
             return
         }
