@@ -121,9 +121,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      // These layout ids are read from the devices module's R class.
-      sKeys.put("layout/activity_widget_configuration_0", ru.bravania.app.feature.devices.R.layout.activity_widget_configuration);
-      sKeys.put("layout/widget_init_layout_0", ru.bravania.app.feature.devices.R.layout.widget_init_layout);
+      sKeys.put("layout/activity_widget_configuration_0", R.layout.activity_widget_configuration);
+      sKeys.put("layout/widget_init_layout_0", R.layout.widget_init_layout);
     }
   }
 }
