@@ -51,7 +51,7 @@ internal class FeedbackInboxFragment : Fragment(), TicketListener,
       false
     )
     // Lets LiveData bound in the layout update the views.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
 
