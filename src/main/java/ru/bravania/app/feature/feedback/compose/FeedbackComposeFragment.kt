@@ -58,7 +58,7 @@ class FeedbackComposeFragment : Fragment(), FeedbackComposeAdapterListener {
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
