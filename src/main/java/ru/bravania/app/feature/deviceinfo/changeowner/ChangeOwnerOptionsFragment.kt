@@ -27,8 +27,8 @@ class ChangeOwnerOptionsFragment : Fragment() {
             container,
             false
         ).apply {
-            // Needed so LiveData bound in the layout follows this fragment's lifecycle.
-            lifecycleOwner = this@ChangeOwnerOptionsFragment
+            // Needed so LiveData bound in the layout follows this fragment's view lifecycle.
+            lifecycleOwner = viewLifecycleOwner
         }
 
         return binding.root
