@@ -1,9 +1,14 @@
 package ru.bravania.app.feature.devices
 
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +58,40 @@ class UserAgreementServerTest {
         dialog.acceptBtn.performClick()
 
         assertEquals(DeviceFeatureActivity::class.java.name, startedIntent().component?.className)
+    }
+
+    /** An agreement page that fails to load, as when offline, leaves Accept off after its loading ends. */
+    @Test
+    fun agreementThatFailsToLoadCannotBeAccepted() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "Secret12")
+        val agreement = JsonObject().apply { addProperty("ua_url", "https://agreement.example.org/ua.html") }
+        server.addDevice("driver@example.org", "My car", data = agreement)
+        val devices = signInToDevices("driver@example.org", "Secret12")
+        devices.deviceList()
+        devices.devicesFragment().tapRow(0)
+
+        val list = devices.devicesFragment()
+        assertTrue(waitUntil { list.childFragmentManager.fragments.any { it is UserAgreementDialogFragment && it.view != null } })
+        val dialog = list.childFragmentManager.fragments.filterIsInstance<UserAgreementDialogFragment>().single().binding<FragmentDialogUserAgreementBinding>()
+        assertTrue(waitUntil { dialog.webLayout.childCount == 1 })
+        val page = dialog.webLayout.getChildAt(0) as WebView
+        val url = shadowOf(page).lastLoadedUrl
+        val offline = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
+        }
+        val pageRequest = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(page).webViewClient.onReceivedError(page, pageRequest, offline)
+        shadowOf(page).webViewClient.onPageFinished(page, url)
+
+        assertFalse(dialog.acceptBtn.isEnabled)
     }
 }
