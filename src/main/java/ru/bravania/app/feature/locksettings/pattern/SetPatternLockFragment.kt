@@ -48,7 +48,7 @@ class SetPatternLockFragment : Fragment(),
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_pattern_lock, container, false)
         // Needed so LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
