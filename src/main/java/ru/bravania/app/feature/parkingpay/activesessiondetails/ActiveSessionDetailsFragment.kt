@@ -45,7 +45,7 @@ internal class ActiveSessionDetailsFragment : Fragment() {
             false
         )
         // Without a lifecycle owner, the binding would not react to LiveData changes.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -141,5 +141,11 @@ internal class ActiveSessionDetailsFragment : Fragment() {
                 }
                 .show()
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
