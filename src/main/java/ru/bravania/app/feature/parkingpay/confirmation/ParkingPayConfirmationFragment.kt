@@ -70,7 +70,7 @@ class ParkingPayConfirmationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parking_pay_confirmation, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -230,5 +230,11 @@ class ParkingPayConfirmationFragment : Fragment() {
                 ParkingPayStatisticsManager.collectSessionConfirmEvent(state, ParkingPaySessionAction.EXTENSION)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
