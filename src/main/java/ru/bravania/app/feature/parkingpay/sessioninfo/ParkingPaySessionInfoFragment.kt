@@ -44,7 +44,7 @@ class ParkingPaySessionInfoFragment : Fragment() {
             false
         )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -132,5 +132,11 @@ class ParkingPaySessionInfoFragment : Fragment() {
             requireContext().startActivityByUrl(it!!)
                 .onFailure(requireContext()::defaultActivityNotFoundMessage)
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
