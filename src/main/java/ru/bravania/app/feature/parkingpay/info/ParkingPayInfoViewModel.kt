@@ -237,6 +237,7 @@ internal class ParkingPayInfoViewModel(
             parkingPayInteractor.setParkingZoneSuggestionEnabled(deviceId, false)
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .andThen(settingsInteractor.getPushConfig(deviceId))
+                .take(1)
                 .flatMapCompletable { config ->
                     if (!config.parkingPay) Completable.complete()
                     else settingsInteractor.setPushConfig(deviceId, config = config.copy(parkingPay = false))
