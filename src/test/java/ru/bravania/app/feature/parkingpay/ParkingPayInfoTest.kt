@@ -1,5 +1,7 @@
 package ru.bravania.app.feature.parkingpay
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import java.net.URL
 import kotlin.concurrent.thread
 import org.junit.After
@@ -55,5 +57,28 @@ class ParkingPayInfoTest {
         assertTrue(waitUntil { confirmation.viewModel?.carNumber?.value?.isNotEmpty() == true })
         assertEquals("А123ВС77", confirmation.viewModel!!.carNumber.value)
         assertTrue(server.parking.hasCard(LOGIN))
+    }
+
+    /** Each link of the agreement under the form opens its own page. */
+    @Test
+    fun agreementLinksOpenTheirOwnPages() {
+        signInWithCar(server)
+        val zoneId = server.parking.addZone("1012", "Nevsky pr. 1", CAR_LAT, CAR_LNG, pricePerHour = 60)
+        val activity = openParking()
+        val map = activity.map()
+        selectZone(map.viewModel!!, zoneId)
+        pay(activity, map)
+
+        val info = activity.screen<FragmentParkingPayInfoBinding>()
+        assertTrue(waitUntil { info.policy.isShown })
+        val app = RuntimeEnvironment.getApplication()
+        fun tapLink(words: String): String? {
+            val text = info.policy.text as Spanned
+            val start = text.indexOf(words)
+            text.getSpans(start, start + words.length, ClickableSpan::class.java).single().onClick(info.policy)
+            return shadowOf(app).nextStartedActivity?.dataString
+        }
+        assertEquals(app.getString(ru.bravania.app.R.string.parkomatica_personal_data_processing_url), tapLink(app.getString(R.string.parking_pay_personal_data_processing_placeholder)))
+        assertEquals(app.getString(ru.bravania.app.R.string.parkomatica_privacy_policy_url), tapLink(app.getString(R.string.parking_pay_offer_agreement_placeholder)))
     }
 }
