@@ -70,7 +70,7 @@ class AccountFragment : Fragment(), ImagePickerListener {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -239,6 +239,12 @@ class AccountFragment : Fragment(), ImagePickerListener {
         // built on the next click.
         logoutDialog?.dismiss()
         logoutDialog = null
+    }
+
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
     }
 
     private fun showErrorDialog(message: String) {
