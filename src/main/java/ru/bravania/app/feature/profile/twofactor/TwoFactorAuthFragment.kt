@@ -66,7 +66,7 @@ class TwoFactorAuthFragment : Fragment() {
             false
         )
         .also { binding = it }
-        .also { it.lifecycleOwner = this }
+        .also { it.lifecycleOwner = viewLifecycleOwner }
         .root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,6 +179,12 @@ class TwoFactorAuthFragment : Fragment() {
                 false -> disablePhones()
             }
         })
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     /**
