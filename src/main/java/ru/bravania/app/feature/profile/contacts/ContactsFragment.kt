@@ -59,7 +59,7 @@ class ContactsFragment : Fragment(), Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contacts, container, false)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
@@ -123,6 +123,12 @@ class ContactsFragment : Fragment(), Listener {
     override fun onResume() {
         super.onResume()
         viewModel.refreshContactsIfNeeded()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun observeMenuExpanded() {
