@@ -35,7 +35,7 @@ class ActiveSessionsFragment : Fragment(), SessionsListener {
         )
         // Without a lifecycle owner, LiveData bound in the layout would never push updates to the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -61,6 +61,12 @@ class ActiveSessionsFragment : Fragment(), SessionsListener {
 
         observeProgress()
         observeError()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun observeProgress() {
