@@ -137,6 +137,12 @@ class ChangePasswordFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun showErrorDialog(message: String) {
         // Only one dialog is kept. Any earlier one is dismissed before the new one replaces it in
         // the field.
