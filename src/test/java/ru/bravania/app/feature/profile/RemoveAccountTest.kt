@@ -59,4 +59,28 @@ class RemoveAccountTest {
         assertEquals(AuthFeatureActivity::class.java.name, startedActivities().lastOrNull()?.component?.className)
         assertEquals(emptyList<Any>(), signIn("user@example.org", "Secret12"))
     }
+
+    /** The app goes to the background while the removal's success message shows: back in it, the message is still up and its Close signs the removed account out. */
+    @Test
+    fun successMessageOutlastsBackground() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        signIn("user@example.org", "Secret12")
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(ProfileFeatureActivity::class.java, profileComponentIntent(app, FeatureDestination.Profile.Root)).setup()
+        controller.get().shownBinding<FragmentAccountBinding>(R.id.nav_host_profile).removeAccountLayout.performClick()
+        val binding = controller.get().shownBinding<FragmentRemoveAccountBinding>(R.id.nav_host_profile)
+        assertTrue(waitUntil { binding.viewModel?.isEmailCondition?.value == true && binding.viewModel?.isDeviceCondition?.value == true })
+        binding.remove.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val success = app.getString(R.string.remove_account_success_msg, "user@example.org")
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == success })
+
+        controller.pause().stop().start().resume()
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(AuthFeatureActivity::class.java.name, startedActivities().lastOrNull()?.component?.className)
+    }
 }
