@@ -76,7 +76,7 @@ class SetPinFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate<FragmentPinBinding>(
-            inflater, ru.bravania.app.appsettings.R.layout.fragment_pin, container, false
+            inflater, ru.bravania.app.feature.appsettings.R.layout.fragment_pin, container, false
         ).apply {
             // Needed so LiveData used in the layout's binding expressions updates the view.
             lifecycleOwner = this@SetPinFragment
