@@ -3,7 +3,7 @@ package ru.bravania.app.feature.securitysettings.access.pin;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import ru.bravania.app.appsettings.R;
+import ru.bravania.app.feature.appsettings.R;
 
 public class SetPinFragmentDirections {
   private SetPinFragmentDirections() {
