@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import ru.bravania.app.appsettings.R
+import ru.bravania.app.feature.appsettings.R
 import ru.bravania.app.feature.appsettings.databinding.FragmentPatternLockBinding
 import ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureViewModel
 import ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureViewModelFactory
