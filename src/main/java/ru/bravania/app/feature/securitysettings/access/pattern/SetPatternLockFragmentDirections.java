@@ -3,7 +3,7 @@ package ru.bravania.app.feature.securitysettings.access.pattern;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import ru.bravania.app.appsettings.R;
+import ru.bravania.app.feature.appsettings.R;
 
 public class SetPatternLockFragmentDirections {
   private SetPatternLockFragmentDirections() {
