@@ -48,7 +48,7 @@ class FspAccessSharingFragment : Fragment(), FspSharingAccessTimeDialog.Listener
         )
 
         // Without a lifecycle owner, LiveData bound in the layout would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
