@@ -34,8 +34,8 @@ class TrunkInstructionFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trunk_instruction, container, false)
-        // Needed so LiveData expressions in the layout refresh while this fragment is alive.
-        binding.lifecycleOwner = this
+        // Needed so LiveData expressions in the layout refresh while this fragment's view is alive.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
