@@ -47,7 +47,7 @@ internal class TrunkAlreadySharedFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trunk_already_shared, container, false)
         // Lets the binding observe the view model's LiveData, such as trunkLink and inProgress.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
