@@ -70,7 +70,7 @@ class WidgetSettingsFragment : Fragment() {
             false
         )
         // Lets the layout's data-bound LiveData values update automatically.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
