@@ -34,7 +34,7 @@ class AppAccessFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_access, container, false)
         // The binding needs a lifecycle owner, or LiveData bound in the layout would not update
         // the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
