@@ -52,7 +52,7 @@ class UserAccessSharingFragment : Fragment(), UserSharingAccessTimeDialog.Listen
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_user_access_sharing, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -210,6 +210,12 @@ class UserAccessSharingFragment : Fragment(), UserSharingAccessTimeDialog.Listen
             }
             .setNegativeButton(ru.bravania.app.R.string.cancel, null)
             .show()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
 
