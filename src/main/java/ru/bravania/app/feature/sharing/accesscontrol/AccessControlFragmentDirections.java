@@ -83,8 +83,11 @@ public class AccessControlFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCheckLink() {
-      // Reads only an explicitly set value; the default of true exists only in getArguments. Call
-      // setCheckLink first, because equals, hashCode and toString also go through this getter.
+      // An unset value reads as the default true, the same as getArguments sends; equals,
+      // hashCode and toString also go through this getter.
+      if (!arguments.containsKey("check_link")) {
+        return true;
+      }
       return (boolean) arguments.get("check_link");
     }
 
