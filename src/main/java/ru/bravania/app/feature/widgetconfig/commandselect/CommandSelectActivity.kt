@@ -70,6 +70,7 @@ internal class CommandSelectActivity : BaseFragmentActivity(), WhiteListedActivi
     private fun openSelectCommandDialog() {
         // Dismisses any earlier dialog so that only one is shown at a time.
         dialog?.dismiss()
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         dialog = CommandSelectDialog.open(supportFragmentManager, this)
     }
 
