@@ -28,6 +28,7 @@ import ru.bravania.app.feature.sharingComponentIntent
 import ru.bravania.app.feature.sharing.confirmation.OpenAccessConfirmationFragment
 import ru.bravania.app.feature.sharing.databinding.AdapterAccessSharedItemBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentAccessControlBinding
+import ru.bravania.app.feature.sharing.databinding.FragmentDialogAccessTimeUserBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentFspAccessSharedBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentFspAccessSharingBinding
 import ru.bravania.app.feature.sharing.databinding.FragmentInstallerAccessSharingBinding
@@ -43,6 +44,7 @@ import ru.bravania.app.feature.sharing.trunk.alreadyshared.TrunkAlreadySharedFra
 import ru.bravania.app.feature.sharing.trunk.instruction.TrunkInstructionFragment
 import ru.bravania.app.feature.sharing.trunk.sharing.TrunkSharingFragment
 import ru.bravania.app.feature.sharing.users.UserAccessSharingFragment
+import ru.bravania.app.feature.sharing.users.UserSharingAccessTimeDialog
 import ru.bravania.app.feature.sharing.users.adapter.UsersWithSharedDeviceAdapter
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.stubserver.AppServerSetting
@@ -83,6 +85,24 @@ class SharingTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { changed.adapter?.itemCount == 0 })
         assertTrue(server.sharing.roles(deviceId, "friend@example.org").isEmpty())
+    }
+
+    @Test
+    fun intervalPickerStartsFromTheDefaultAfterSharing() {
+        val sharing = openSharing()
+        val intervals = sharing.resources.getStringArray(R.array.access_time_intervals_user)
+        sharing.binding<FragmentAccessControlBinding>(sharing).usersLayout.performClick()
+        assertTrue(waitUntil { sharing.shown() is UserAccessSharingFragment })
+        pickInterval(sharing) { recyclerView.layoutOn().findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
+        assertTrue(waitUntil { sharing.binding<FragmentUserAccessSharingBinding>(sharing).accessTimeValue.text.toString() == intervals[1] })
+        share(sharing) { control.performClick() }
+        val screen = sharing.binding<FragmentUserAccessSharingBinding>(sharing)
+        assertTrue(waitUntil { screen.activeList.adapter?.itemCount == 1 })
+        assertEquals(intervals[0], screen.accessTimeValue.text.toString())
+
+        // The picker opened again and accepted as it is keeps the default that the form shows.
+        pickInterval(sharing) { }
+        assertTrue(waitUntil { sharing.binding<FragmentUserAccessSharingBinding>(sharing).accessTimeValue.text.toString() == intervals[0] })
     }
 
     @Test
@@ -187,6 +207,21 @@ class SharingTest {
         screen.tick()
         screen.allowAccess.performClick()
         confirm(sharing)
+    }
+
+    /** Opens the user's interval picker, lets [choose] act on its list and accepts. */
+    private fun pickInterval(sharing: SharingFeatureActivity, choose: FragmentDialogAccessTimeUserBinding.() -> Unit) {
+        sharing.binding<FragmentUserAccessSharingBinding>(sharing).accessTime.performClick()
+        var picker: FragmentDialogAccessTimeUserBinding? = null
+        assertTrue(waitUntil {
+            picker = sharing.shown()!!.childFragmentManager.fragments
+                .filterIsInstance<UserSharingAccessTimeDialog>().singleOrNull()?.view
+                ?.let { DataBindingUtil.getBinding(it) }
+            picker?.recyclerView?.adapter?.itemCount?.let { it > 1 } == true
+        })
+        picker!!.choose()
+        picker!!.accept.performClick()
+        assertTrue(waitUntil { sharing.shown()!!.childFragmentManager.fragments.none { it is UserSharingAccessTimeDialog } })
     }
 
     private fun confirm(sharing: SharingFeatureActivity) {
