@@ -71,12 +71,13 @@ class BeaconInputFragment : androidx.fragment.app.Fragment() {
     }
 
     /**
-     * Dismissing on pause avoids leaking the dialog window when the fragment goes away; the dialog
-     * is not shown again afterwards.
+     * Dismissing with the view avoids leaking the dialog window when the fragment goes away; on
+     * pause the dialog stays, so its button still works when the screen returns.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
         dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun observePhoneNumber() {
