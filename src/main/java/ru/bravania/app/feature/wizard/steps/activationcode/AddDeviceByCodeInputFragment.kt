@@ -77,8 +77,8 @@ class AddDeviceByCodeInputFragment : Fragment() {
                 R.layout.fragment_wiz_activation_code_input,
                 container,
                 false)
-        // Lets LiveData expressions in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData expressions in the layout update with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
