@@ -101,7 +101,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
             false
         )
         // Lets bindings in the layout observe LiveData and update themselves.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
