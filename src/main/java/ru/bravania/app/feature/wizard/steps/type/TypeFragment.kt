@@ -29,7 +29,7 @@ class TypeFragment : Fragment() {
         )
         // Lets the layout observe LiveData from the view model; without it bound views never
         // update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
