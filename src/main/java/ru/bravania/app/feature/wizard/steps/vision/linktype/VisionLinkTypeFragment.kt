@@ -25,7 +25,7 @@ class VisionLinkTypeFragment : Fragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_vision_link_type, container, false)
     // Without a lifecycle owner, the LiveData bound in the layout would not update the views.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
 
