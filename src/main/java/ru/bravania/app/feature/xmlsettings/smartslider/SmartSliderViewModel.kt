@@ -239,8 +239,9 @@ class SmartSliderViewModel(
     private fun handleUserInput(input: String) {
         val mValue = multiValue.value
         // Input the plain parse rejects is retried with the default-locale number format.
-        val value = input.toDoubleOrNull()
-            ?: NumberFormat.getNumberInstance().parse(input)?.toDouble()
+        val number = input.replace(" ", "")
+        val value = number.toDoubleOrNull()
+            ?: NumberFormat.getNumberInstance().parse(number)?.toDouble()
 
         // Without a multiplier the text cannot be converted, so the input is dropped.
         if (mValue == null) {
