@@ -343,8 +343,8 @@ public class Gen6GroupFragment extends MvpPreferenceFragment<Gen6GroupView, Gen6
 
     /**
      * Kotlin unsigned boxes are not java.lang.Number, so they go through their decimal string. A
-     * UInt above Integer.MAX_VALUE, such as 4294967295, makes parseInt throw. Any other value must
-     * be a Number, as isNumber checks first.
+     * UInt keeps its 32 bits, so one above Integer.MAX_VALUE, such as 4294967295, becomes a
+     * negative int. Any other value must be a Number, as isNumber checks first.
      */
     private int getNumber(Object value) {
         if (value instanceof UByte) {
@@ -352,7 +352,7 @@ public class Gen6GroupFragment extends MvpPreferenceFragment<Gen6GroupView, Gen6
         } else if (value instanceof UShort) {
             return Integer.parseInt(((UShort) value).toString());
         } else if (value instanceof UInt) {
-            return Integer.parseInt(((UInt) value).toString());
+            return (int) Long.parseLong(((UInt) value).toString());
         }
         return ((Number) value).intValue();
     }
