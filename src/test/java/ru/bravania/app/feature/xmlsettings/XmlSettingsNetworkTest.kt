@@ -23,6 +23,7 @@ import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.xmlSettingsComponentIntent
 import ru.bravania.app.feature.xmlsettings.databinding.ActivityXmlSettingsBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogEditLineBinding
+import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogTimePickerBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlFormBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlGroupsBinding
 import ru.bravania.app.feature.xmlsettings.databinding.PreferenceItemSwitchBinding
@@ -89,18 +90,35 @@ class XmlSettingsNetworkTest {
         assertEquals("+79991234567", server.unitSettings.xmlVariables(deviceId)["phone"])
     }
 
+    /** The delay, 90 minutes on the unit, tapped, opens its time dialog at 1 h 30 min, though the picker sets no maximum. */
+    @Test
+    fun delayDialogShowsTheUnitsHoursAndMinutes() {
+        val (activity, _) = openAlarmGroup()
+        val list = activity.shownBinding<FragmentXmlGroupsBinding>(R.id.nav_host_xmlsettings).recyclerView
+        assertTrue(waitUntil { list.row(2) != null })
+        fun dialog() = (activity.shownFragment(R.id.nav_host_xmlsettings).parentFragmentManager
+            .findFragmentByTag("TimePickerDialogFragment") as? DialogFragment)?.view?.let { DataBindingUtil.getBinding<FragmentDialogTimePickerBinding>(it) }
+        assertTrue(waitUntil {
+            if (dialog()?.root?.isShown != true) tapCentre(list.row(2)!!)
+            dialog()?.root?.isShown == true
+        })
+        val picker = dialog()!!
+        assertTrue(waitUntil { picker.minutesSpinner.value == 30 })
+        assertEquals(1, picker.hoursSpinner.value)
+    }
+
     /** Signs in, lets the device list load, opens the unit's settings and its one form: the Alarm group, returned with the unit's id. */
     private fun openAlarmGroup(): Pair<XmlSettingsFeatureActivity, Long> {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12")
         val deviceId = server.addDevice("user@example.org", "Car")
-        server.unitSettings.setXmlSettings(deviceId, UNIT_FILES, mapOf("siren" to 1, "phone" to "+70000000000"))
+        server.unitSettings.setXmlSettings(deviceId, UNIT_FILES, mapOf("siren" to 1, "phone" to "+70000000000", "delay" to 90))
         // The unit's settings open once the app has the unit, as the device list shows it.
         signInToDevices("user@example.org", "Secret12").deviceList()
         val activity = Robolectric.buildActivity(XmlSettingsFeatureActivity::class.java,
             xmlSettingsComponentIntent(RuntimeEnvironment.getApplication(), deviceId, emptyArray())).setup().get()
 
-        // The unit has one form, so it opens at once; its group lists the siren switch, on as the unit says, and the phone.
+        // The unit has one form, so it opens at once; its group lists the siren switch, on as the unit says, the phone and the delay.
         assertTrue(waitUntil { runCatching { activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0) }.getOrNull() != null })
         activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0)!!.performClick()
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_xmlsettings) is XmlGroupsFragment })
@@ -110,14 +128,16 @@ class XmlSettingsNetworkTest {
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)?.itemView
 }
 
-/** The unit's settings structure as the server keeps it: one form, one group, an on/off field and a line. */
+/** The unit's settings structure as the server keeps it: one form, one group, an on/off field, a line and a time. */
 private val UNIT_FILES = mapOf(
     "strings" to """<strings><stringItem key="$.security">Security</stringItem><stringItem key="$.alarm">Alarm</stringItem>
         |<stringItem key="$.siren">Siren</stringItem><stringItem key="$.on">On</stringItem><stringItem key="$.off">Off</stringItem>
-        |<stringItem key="$.phone">Owner's phone</stringItem></strings>""".trimMargin(),
+        |<stringItem key="$.phone">Owner's phone</stringItem><stringItem key="$.delay">Delay</stringItem></strings>""".trimMargin(),
     "widgets" to """<widgets><widgetItem key="^.onoff"><widget><checkBox><on name="$.on" storedValue="1"/><off name="$.off" storedValue="0"/></checkBox></widget></widgetItem>
-        |<widgetItem key="^.phone"><widget><lineEdit editRegExp="^(\+[0-9]{0,19})?$"/></widget></widgetItem></widgets>""".trimMargin(),
+        |<widgetItem key="^.phone"><widget><lineEdit editRegExp="^(\+[0-9]{0,19})?$"/></widget></widgetItem>
+        |<widgetItem key="^.delay"><widget><timePicker showHours="true" showMinutes="true" valueType="minutes"/></widget></widgetItem></widgets>""".trimMargin(),
     "forms" to """<forms parserVersion="4"><form id="security" name="$.security"><group name="$.alarm">
         |<field name="$.siren"><fieldID>siren</fieldID><widget>^.onoff</widget></field>
-        |<field name="$.phone"><fieldID>phone</fieldID><widget>^.phone</widget></field></group></form></forms>""".trimMargin(),
+        |<field name="$.phone"><fieldID>phone</fieldID><widget>^.phone</widget></field>
+        |<field name="$.delay"><fieldID>delay</fieldID><widget>^.delay</widget></field></group></form></forms>""".trimMargin(),
 )
