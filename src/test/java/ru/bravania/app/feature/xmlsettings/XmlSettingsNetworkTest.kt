@@ -23,6 +23,7 @@ import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.xmlSettingsComponentIntent
 import ru.bravania.app.feature.xmlsettings.databinding.ActivityXmlSettingsBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogEditLineBinding
+import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogSmartSliderBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogTimePickerBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlFormBinding
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlGroupsBinding
@@ -107,18 +108,37 @@ class XmlSettingsNetworkTest {
         assertEquals(1, picker.hoursSpinner.value)
     }
 
+    /** The level slider counts in steps of 0.4: a typed 2 moves it to step 5. */
+    @Test
+    fun typedLevelMovesTheSliderToItsStep() {
+        val (activity, _) = openAlarmGroup()
+        val list = activity.shownBinding<FragmentXmlGroupsBinding>(R.id.nav_host_xmlsettings).recyclerView
+        assertTrue(waitUntil { list.row(3) != null })
+        fun dialog() = (activity.shownFragment(R.id.nav_host_xmlsettings).parentFragmentManager
+            .findFragmentByTag("SmartSliderDialogFragment") as? DialogFragment)?.view?.let { DataBindingUtil.getBinding<FragmentDialogSmartSliderBinding>(it) }
+        assertTrue(waitUntil {
+            if (dialog()?.root?.isShown != true) tapCentre(list.row(3)!!)
+            dialog()?.root?.isShown == true
+        })
+        val slider = dialog()!!
+        assertTrue(waitUntil { slider.seekBar.progress == 10 })
+
+        slider.edit.setText("2")
+        assertTrue(waitUntil { slider.seekBar.progress == 5 })
+    }
+
     /** Signs in, lets the device list load, opens the unit's settings and its one form: the Alarm group, returned with the unit's id. */
     private fun openAlarmGroup(): Pair<XmlSettingsFeatureActivity, Long> {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12")
         val deviceId = server.addDevice("user@example.org", "Car")
-        server.unitSettings.setXmlSettings(deviceId, UNIT_FILES, mapOf("siren" to 1, "phone" to "+70000000000", "delay" to 90))
+        server.unitSettings.setXmlSettings(deviceId, UNIT_FILES, mapOf("siren" to 1, "phone" to "+70000000000", "delay" to 90, "level" to 10))
         // The unit's settings open once the app has the unit, as the device list shows it.
         signInToDevices("user@example.org", "Secret12").deviceList()
         val activity = Robolectric.buildActivity(XmlSettingsFeatureActivity::class.java,
             xmlSettingsComponentIntent(RuntimeEnvironment.getApplication(), deviceId, emptyArray())).setup().get()
 
-        // The unit has one form, so it opens at once; its group lists the siren switch, on as the unit says, the phone and the delay.
+        // The unit has one form, so it opens at once; its group lists the siren switch, on as the unit says, the phone, the delay and the level.
         assertTrue(waitUntil { runCatching { activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0) }.getOrNull() != null })
         activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0)!!.performClick()
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_xmlsettings) is XmlGroupsFragment })
@@ -128,16 +148,19 @@ class XmlSettingsNetworkTest {
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)?.itemView
 }
 
-/** The unit's settings structure as the server keeps it: one form, one group, an on/off field, a line and a time. */
+/** The unit's settings structure as the server keeps it: one form, one group, an on/off field, a line, a time and a slider. */
 private val UNIT_FILES = mapOf(
     "strings" to """<strings><stringItem key="$.security">Security</stringItem><stringItem key="$.alarm">Alarm</stringItem>
         |<stringItem key="$.siren">Siren</stringItem><stringItem key="$.on">On</stringItem><stringItem key="$.off">Off</stringItem>
-        |<stringItem key="$.phone">Owner's phone</stringItem><stringItem key="$.delay">Delay</stringItem></strings>""".trimMargin(),
+        |<stringItem key="$.phone">Owner's phone</stringItem><stringItem key="$.delay">Delay</stringItem>
+        |<stringItem key="$.level">Level</stringItem></strings>""".trimMargin(),
     "widgets" to """<widgets><widgetItem key="^.onoff"><widget><checkBox><on name="$.on" storedValue="1"/><off name="$.off" storedValue="0"/></checkBox></widget></widgetItem>
         |<widgetItem key="^.phone"><widget><lineEdit editRegExp="^(\+[0-9]{0,19})?$"/></widget></widgetItem>
-        |<widgetItem key="^.delay"><widget><timePicker showHours="true" showMinutes="true" valueType="minutes"/></widget></widgetItem></widgets>""".trimMargin(),
+        |<widgetItem key="^.delay"><widget><timePicker showHours="true" showMinutes="true" valueType="minutes"/></widget></widgetItem>
+        |<widgetItem key="^.level"><widget><smartSlider minValue="0" maxValue="100" step="1" multiValue="0.4"/></widget></widgetItem></widgets>""".trimMargin(),
     "forms" to """<forms parserVersion="4"><form id="security" name="$.security"><group name="$.alarm">
         |<field name="$.siren"><fieldID>siren</fieldID><widget>^.onoff</widget></field>
         |<field name="$.phone"><fieldID>phone</fieldID><widget>^.phone</widget></field>
-        |<field name="$.delay"><fieldID>delay</fieldID><widget>^.delay</widget></field></group></form></forms>""".trimMargin(),
+        |<field name="$.delay"><fieldID>delay</fieldID><widget>^.delay</widget></field>
+        |<field name="$.level"><fieldID>level</fieldID><widget>^.level</widget></field></group></form></forms>""".trimMargin(),
 )
