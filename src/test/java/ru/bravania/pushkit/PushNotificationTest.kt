@@ -81,6 +81,28 @@ class PushNotificationTest {
     }
 
     @Test
+    fun eventPushesOfTwoDevicesOpenEachItsOwnDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(emptyList())
+        val service = Robolectric.setupService(FirebasePushServiceImpl::class.java)
+        for (id in listOf("1", "2")) {
+            // A parking payment event gets a notification of its own, also in inbox mode.
+            val message = RemoteMessage.Builder("app@fcm")
+                .setData(mapOf("event_type" to "parking_pay", "push_message" to "Parking paid", "device_id" to id, "device_name" to "Car $id"))
+                .build()
+            thread { service.onMessageReceived(message) }.join()
+        }
+
+        // Tapping each notification opens the device it tells of.
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val opened = posted.associate {
+            it.extras.getString(NotificationCompat.EXTRA_TITLE) to
+                shadowOf(it.contentIntent).savedIntent.extras?.get("ru.bravania.app.extra.DEVICE_ID")
+        }
+        assertEquals(mapOf("Car 1" to 1L, "Car 2" to 2L), opened)
+    }
+
+    @Test
     fun alarmPushOpensTheAlarmScreenWhenTheOverlayIsOn() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(emptyList())
