@@ -43,7 +43,7 @@ class SigmodInputFragment : Fragment() {
         // Passing false leaves attaching the root view to the fragment manager.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_sm_input, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -75,10 +75,15 @@ class SigmodInputFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Closes the keyboard and any open dialog so neither stays on screen after the fragment
-        // leaves the foreground.
+        // Closes the keyboard. An open dialog stays until the view is destroyed, so its button can
+        // still move the wizard on after the screen returns.
         KeyboardUtil.hideSoftKeyboard(requireActivity())
+    }
+
+    override fun onDestroyView() {
         dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun observePhoneNumber() {
