@@ -53,7 +53,7 @@ class HereInputFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_here_input, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -92,7 +92,12 @@ class HereInputFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         KeyboardUtil.hideSoftKeyboard(requireActivity())
+    }
+
+    override fun onDestroyView() {
         dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun registerGetTargetPhoneContactResult() {
@@ -159,7 +164,7 @@ class HereInputFragment : Fragment() {
                     else -> R.string.wiz_error_unexpected
                 }
                 // The previous dialog is dismissed before its reference is replaced, so at most
-                // one shows and onPause can reach the current one.
+                // one shows and onDestroyView can reach the current one.
                 dialog?.dismiss()
                 // Not cancelable, so only the Close button dismisses it.
                 dialog = AlertDialog.Builder(requireContext())
