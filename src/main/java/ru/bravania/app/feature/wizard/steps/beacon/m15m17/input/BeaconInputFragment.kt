@@ -34,7 +34,7 @@ class BeaconInputFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_beacon_input, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -73,7 +73,12 @@ class BeaconInputFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         KeyboardUtil.hideSoftKeyboard(requireActivity())
+    }
+
+    override fun onDestroyView() {
         dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     private fun observePhoneNumber() {
