@@ -155,12 +155,14 @@ private fun isSelected(checkBox: CheckBox, type: Type<*>, typedValue: Any?): Boo
 }
 
 /**
- * Unsigned types are not Number subclasses, so they are converted through their string. Any other
+ * Unsigned types are not Number subclasses, so they are converted through their string (a UInt
+ * keeps its 32 bits). Any other
  * non-number throws ClassCastException.
  */
 private fun getNumber(value: Any?): Int =
     when {
-        value is UByte || value is UShort || value is UInt -> value.toString().toInt()
+        value is UInt -> value.toInt()
+        value is UByte || value is UShort -> value.toString().toInt()
         else -> value as Number
     }.toInt()
 
@@ -177,7 +179,7 @@ private fun findValue(values: HasValues, type: Type<*>, typedValue: Any?): Value
         values.values
     )
     return values.values.find { value ->
-        // A value without a stored value ends the search
+        // A value without a stored value is skipped
         value.storedValue?.let {
             val typedStoredValue = type.valueOf(it)
             SLog.d(
@@ -188,7 +190,7 @@ private fun findValue(values: HasValues, type: Type<*>, typedValue: Any?): Value
             )
             // Both sides are parsed by the same type, so equality compares like values.
             typedValue == typedStoredValue
-        } ?: return null
+        } ?: false
     }
 }
 
