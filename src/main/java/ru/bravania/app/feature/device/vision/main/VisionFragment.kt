@@ -213,7 +213,7 @@ internal class VisionFragment :
                     false,
                 ).apply {
                     // With a lifecycle owner set, LiveData bound in the layout updates the views.
-                    lifecycleOwner = this@VisionFragment
+                    lifecycleOwner = viewLifecycleOwner
                 }
         return binding.root
     }
