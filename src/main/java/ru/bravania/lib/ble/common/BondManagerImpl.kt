@@ -158,14 +158,23 @@ internal class BondManagerImpl(
             if (currentState != BluetoothDevice.BOND_NONE) {
                 val err = "[createBondInner] invalid initial state: $currentState"
                 Single.error(BondException(err))
-            } else if (!pair(bleDevice)) {
-                val err = "Unable to create bond: $bleDevice"
-                Single.error(BondException(err))
             } else {
                 val address = bleDevice.macAddress
-                // A NONE broadcast for this address fails the Single, BONDING is skipped, and the
-                // first BONDED completes it. take(1) leaves exactly one item for singleOrError.
-                observeBondState(address)
+                // The receiver is registered before createBond is called, so a quick BONDED or
+                // NONE broadcast is not missed. A NONE broadcast for this address fails the Single,
+                // BONDING is skipped, and the first BONDED completes it. take(1) leaves exactly
+                // one item for singleOrError.
+                registerBondBroadcast()
+                    .filter { bondData -> bondData.address == address }
+                    .map { bondData -> bondData.state }
+                    .mergeWith(Flowable.defer {
+                        if (pair(bleDevice)) {
+                            Flowable.empty<BondState>()
+                        } else {
+                            val err = "Unable to create bond: $bleDevice"
+                            Flowable.error<BondState>(BondException(err))
+                        }
+                    })
                     .flatMap { throwIfNone(it) }
                     .filter { state -> state == BondState.BONDED }
                     .take(1)
