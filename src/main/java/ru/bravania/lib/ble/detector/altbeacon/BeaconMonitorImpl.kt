@@ -74,7 +74,24 @@ class BeaconMonitorImpl(context: Context, vararg parsers: BeaconParser) : Beacon
 
                 // The notifiers are registered before bind, so they are in place before any region
                 // can start.
-                val notifier: Notifier = createNotifier(emitter)
+                val inner: Notifier = createNotifier(emitter)
+                val notifier: Notifier = object : Notifier by inner {
+                    override fun didEnterRegion(region: Region) {
+                        if (region in regions) inner.didEnterRegion(region)
+                    }
+
+                    override fun didExitRegion(region: Region) {
+                        if (region in regions) inner.didExitRegion(region)
+                    }
+
+                    override fun didDetermineStateForRegion(state: Int, region: Region) {
+                        if (region in regions) inner.didDetermineStateForRegion(state, region)
+                    }
+
+                    override fun didRangeBeaconsInRegion(beacons: Collection<Beacon>, region: Region) {
+                        if (region in regions) inner.didRangeBeaconsInRegion(beacons, region)
+                    }
+                }
                 beaconManager.addMonitorNotifier(notifier)
                 beaconManager.addRangeNotifier(notifier)
                 beaconManager.bind(consumer)
