@@ -264,11 +264,14 @@ class WintecManagerImpl constructor(
                     }
 
                     is BluetoothAlreadyConnectedException -> {
-                        // This disconnects the address carried by the exception, which may differ
-                        // from the address being connected.
-                        disconnect(error.address)
-
-                        scheduleReconnect(address)
+                        // This closes the client's current connection, which may belong to the
+                        // address carried by the exception rather than the address being connected.
+                        client.disconnect()
+                            .observeOn(scheduler)
+                            .doOnError { e -> SLog.e(TAG, "[connect] disconnection failed(%s): %s", error.address, e) }
+                            .onErrorComplete()
+                            .subscribe { scheduleReconnect(address) }
+                            .also { disposables.add(KEY_DISCONNECT, it) }
                     }
 
                     else -> {
