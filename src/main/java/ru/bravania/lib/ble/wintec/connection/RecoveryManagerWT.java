@@ -58,8 +58,9 @@ public class RecoveryManagerWT implements RecoveryManager {
 
             // Errors from the HID state query, the connection or the profile request become
             // Result(address, false) through onErrorReturn. If the state is not DISCONNECTED, the
-            // filter leaves nothing to emit, and singleOrError then signals
-            // NoSuchElementException, which sits below onErrorReturn.
+            // filter leaves nothing to emit, and firstOrError then signals
+            // NoSuchElementException, which sits below onErrorReturn. firstOrError takes the first
+            // Result and disposes the connection, since the connection stream never completes.
             return hidManager.getHidConnectionState(bleDevice)
                     .doOnSuccess(hidState -> SLog.v(TAG, "[recover] hidState[%s]: %s", address, hidState))
                     .filter(hidState -> hidState == ConnectionState.DISCONNECTED)
@@ -74,7 +75,7 @@ public class RecoveryManagerWT implements RecoveryManager {
                     .map(requested -> new Result(address, requested))
                     .doOnError(e -> SLog.e(TAG, "[recover] failed[%s]: %s", address, e))
                     .onErrorReturn(e -> new Result(address, false))
-                    .singleOrError();
+                    .firstOrError();
 
         }).subscribeOn(scheduler);
     }
