@@ -7,6 +7,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import ru.bravania.lib.ble.wintec.exception.BluetoothAlreadyConnectedException
 import ru.bravania.lib.ble.wintec.exception.BluetoothDisconnectedException
@@ -64,7 +65,7 @@ class WintecClientImpl(
      * waiting post; any other response is republished as an update. Ids are single bytes, so two
      * in-flight requests with the same id share one entry, and the first reply clears it.
      */
-    private val pending: MutableSet<Byte> = mutableSetOf()
+    private val pending: MutableSet<Byte> = Collections.synchronizedSet(mutableSetOf())
 
     private val requestsFlow = PublishSubject.create<WintecRequest<*>>()
     private val responsesFlow = PublishSubject.create<WintecResponse>()
@@ -184,7 +185,7 @@ class WintecClientImpl(
             .doOnSubscribe { SLog.d(TAG, "[post] request: %s", request) }
             .doOnSubscribe {
                 // Removed when a matching response arrives in onReceiveTyped, or when this Single
-                // is disposed.
+                // fails or is disposed.
                 pending.add(request.id)
                 // Only a warning; no limit is enforced.
                 if (pending.size > PENDING_WARNING_LIMIT) {
@@ -213,7 +214,7 @@ class WintecClientImpl(
             )
             .timeout(request.getTimeout().toLong(), TimeUnit.SECONDS, scheduler)
             .doOnSuccess { SLog.d(TAG, "[post] succeed: %s", it) }
-            .doOnError { SLog.e(TAG, "[post] failed: %s", it) }
+            .doOnError { SLog.e(TAG, "[post] failed: %s", it); pending.remove(request.id) }
             .doOnDispose { pending.remove(request.id) }
     }
 
@@ -329,7 +330,7 @@ class WintecClientImpl(
                 SLog.w(TAG, "[onConnected] rejected (state is not Disconnected): %s", currentState)
                 return@execute
             }
-            states.publish(ClientStateConnected(address))
+            states.onNext(ClientStateConnected(address))
         }
     }
 
@@ -342,7 +343,7 @@ class WintecClientImpl(
                 SLog.w(TAG, "[onDisconnected] rejected (state is not Connected)")
                 return@execute
             }
-            states.publish(ClientStateDisconnected)
+            states.onNext(ClientStateDisconnected)
         }
     }
 
