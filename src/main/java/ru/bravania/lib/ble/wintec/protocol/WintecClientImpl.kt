@@ -297,7 +297,7 @@ class WintecClientImpl(
                             missed = { missed ->
                                 when (missed) {
                                     is WintecStatusResponse ->
-                                        updatesFlow.onNext(WintecStatusUpdate(missed.id, missed.status))
+                                        SLog.d(TAG, "[post] response for another request: %s", missed)
                                     else ->
                                         SLog.w(TAG, "[post] missed response: %s", missed)
                                 }
@@ -307,10 +307,12 @@ class WintecClientImpl(
                     .map { it as T }
                     .firstOrError()
             )
+            .subscribeOn(scheduler)
             .timeout(request.timeout, TimeUnit.SECONDS, scheduler)
             .doOnSuccess { SLog.d(TAG, "[post] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[post] failed: %s", it) }
-            .doOnDispose { pending.remove(request.id) }
+            .doOnError { scheduler.execute { pending.remove(request.id) } }
+            .doOnDispose { scheduler.execute { pending.remove(request.id) } }
     }
 
     /**
@@ -554,7 +556,7 @@ class WintecClientImpl(
                 val bleError = WintecErrorBle.CHECKSUM
                 responsesFlow.onNext(WintecErrorResponse(packet.id, bleError))
                 // Sent without waiting; failures are logged by fire's doOnError.
-                fire(WintecBleErrorUpdate(packet.id, bleError)).subscribe()
+                fire(WintecBleErrorUpdate(packet.id, bleError)).subscribe({}, {})
             }
         }
     }
