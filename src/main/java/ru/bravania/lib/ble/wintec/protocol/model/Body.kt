@@ -26,9 +26,9 @@ sealed class Body(
     protected val value: ByteArray,
 ) {
     /**
-     * Built on first bit read from the 16 bytes; getBit takes indexes 0 to 127.
+     * Built on each bit read from the 16 bytes; getBit takes indexes 0 to 127.
      */
-    private val bitSet: BitSetCompat by lazy { BitSetCompat.valueOf(value) }
+    private val bitSet: BitSetCompat get() = BitSetCompat.valueOf(value)
 
     init {
         // Every body is exactly 16 bytes; any other size throws IllegalStateException.
