@@ -48,7 +48,7 @@ internal val BluetoothGattCharacteristic.stringValue: String
 
 internal fun BluetoothGattCharacteristic.isNotificationEnabled(): Boolean {
 
-    val data = value ?: return false
+    val data = getConfigurationDescriptor()?.value ?: return false
 
     return data.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
 }
