@@ -124,6 +124,7 @@ class WintecTransportImpl(
                 // failing fast. A device already connected through HID gets a direct connection.
                 val autoConnect = profile.getConnectionState(device) != BluetoothProfile.STATE_CONNECTED
                 SLog.d(TAG, "[connect] trying to create a new connection(%s); autoConnect: %s", address, autoConnect)
+                gatt?.release()
                 gatt = device.connectGatt(context, autoConnect, BleGattCallback())
                 if (autoConnect) {
                     SLog.w(TAG, "[connect] restore hid connection")
