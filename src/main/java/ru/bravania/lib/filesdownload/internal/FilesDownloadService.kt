@@ -4,15 +4,15 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
-import retrofit2.http.Path
 import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 internal interface FilesDownloadService {
 
-    @GET("{url}")
+    @GET
     @Streaming
     fun download(
-            @Path("url") url: String
+            @Url url: String
     ): Single<Response<ResponseBody>>
 
 }
