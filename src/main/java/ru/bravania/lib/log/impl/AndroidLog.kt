@@ -25,7 +25,7 @@ class AndroidLog(override val level: Int = Log.VERBOSE) : SingleLog {
             val currentThread = Thread.currentThread()
             val prefix = "(${currentThread.name}:${currentThread.id})"
 
-            val out = if (t == null) "$prefix $msg" else "${t.message}\n${getStackTraceString(t)}"
+            val out = if (t == null) "$prefix $msg" else "$prefix $msg\n${t.message}\n${getStackTraceString(t)}"
 
             // Logcat truncates long entries, so output of 4000 characters or more is printed in
             // pieces.
