@@ -96,8 +96,8 @@ class FileLog constructor(
         writer = currentFile.appendableWriter()
     }
 
-    private val formattedTime: String get() = TIME_FORMAT.format(Date())
-    private val formattedDate: String get() = DATE_FORMAT.format(Date())
+    private val formattedTime: String get() = synchronized(TIME_FORMAT) { TIME_FORMAT.format(Date()) }
+    private val formattedDate: String get() = synchronized(DATE_FORMAT) { DATE_FORMAT.format(Date()) }
 
     /**
      * A missing file counts as zero bytes.
