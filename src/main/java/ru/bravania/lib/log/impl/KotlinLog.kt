@@ -37,10 +37,10 @@ class KotlinLog @JvmOverloads constructor(
         var logMessage = time + " (" + threadName + ")" + " [${priority.getAsString()}/$tag]: " + msg
 
         if (t != null) {
-            // With a throwable, the whole line is replaced by its message and stack trace, so
-            // time, thread and tag are left out; a null message prints as "null".
+            // With a throwable, its message and stack trace are appended to the line; a null
+            // message prints as "null".
             val obj: String? = t.message + "\n" + this.getStackTraceString(t)
-            logMessage = obj ?: logMessage
+            logMessage = logMessage + "\n" + obj
         }
 
         // errors and asserts go to stderr
