@@ -34,10 +34,12 @@ class FirebaseRemoteConfigImpl(
             // continueWithTask starts the next step even when the previous one failed. Defaults
             // are set before fetchAndActivate, so keys missing from the fetched set still read
             // from the resource.
-            remoteConfigDefaultValues.resourceId?.let { defaultSettingsRsource ->
+            remoteConfigDefaultValues.resourceId.let { defaultSettingsRsource ->
                 remoteConfig
                     .setConfigSettingsAsync(configSettings)
-                    .continueWithTask { remoteConfig.setDefaultsAsync(defaultSettingsRsource) }
+                    .continueWithTask { task ->
+                        defaultSettingsRsource?.let { remoteConfig.setDefaultsAsync(it) } ?: task
+                    }
                     .continueWithTask { remoteConfig.ensureInitialized() }
                     .continueWithTask { remoteConfig.fetchAndActivate() }
                     .addOnCompleteListener { task ->
