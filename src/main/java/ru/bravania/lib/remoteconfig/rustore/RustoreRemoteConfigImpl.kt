@@ -114,7 +114,10 @@ class RustoreRemoteConfigImpl(
                 return task
             }
             is RemoteConfigInitInProgress -> return value.remoteConfig
-            is RemoteConfigInitialized -> return value.remoteConfig
+            is RemoteConfigInitialized -> {
+                remoteConfig.compareAndSet(value, RemoteConfigNotInitialized)
+                return syncConfig()
+            }
         }
     }
 
@@ -167,6 +170,8 @@ class RustoreRemoteConfigImpl(
                 }
                 .doOnError {
                     SLog.e(TAG, "[fetch] failed: %s", it)
+
+                    activeFetch.set(null)
                 }
                 .doOnSuccess {
                     val single = Single.just(it)
