@@ -52,7 +52,7 @@ class CryptographyManagerImpl : CryptographyManager {
 
     private fun createKey(): SecretKey {
         SLog.v(tag = TAG, msg = "[createKey] no args")
-        return KeyGenerator.getInstance(ALGORITHM).apply {
+        return KeyGenerator.getInstance(ALGORITHM, KEY_STORE_TYPE).apply {
             val key = KeyGenParameterSpec.Builder(
                 KEY_ALIAS,
                 KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT,
