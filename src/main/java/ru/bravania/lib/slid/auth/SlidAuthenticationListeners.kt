@@ -11,21 +11,20 @@ class SlidAuthenticationListeners(
 
     override fun onAuthenticated(userId: Long, userToken: String, authContactId: Long?) {
         synchronized(listeners) {
-            // Listeners must not add or remove listeners from inside a callback, because the set
-            // is being iterated.
-            listeners.forEach { it.onAuthenticated(userId, userToken, authContactId) }
+            // A copy is iterated, so listeners may add or remove listeners from inside a callback.
+            listeners.toList().forEach { it.onAuthenticated(userId, userToken, authContactId) }
         }
     }
 
     override fun onUnauthenticated() {
         synchronized(listeners) {
-            listeners.forEach { it.onUnauthenticated() }
+            listeners.toList().forEach { it.onUnauthenticated() }
         }
     }
 
     override fun onUnauthenticated(e: SlidAuthenticationException) {
         synchronized(listeners) {
-            listeners.forEach { it.onUnauthenticated(e) }
+            listeners.toList().forEach { it.onUnauthenticated(e) }
         }
     }
 
