@@ -52,16 +52,16 @@ class SlidAuthenticationManagerImpl constructor(
      */
     override fun onUnauthenticated(e: SlidAuthenticationException): OnUnauthenticatedResult = synchronized(this) {
         // Exhaustive without else, so adding an exception subclass breaks compilation here. On
-        // app-token errors only network failures return UnauthenticateNeeded. Other failures
+        // app-token errors only non-network failures return UnauthenticateNeeded. Network failures
         // return UNABLE_TO_CONNECT_TO_SERVER.
         val result = when (e) {
             is SlidInvalidAppCodeException, is SlidMissedAppTokenException, is SlidInvalidAppTokenException -> {
                 when (fetchAppToken()) {
                     is FetchAppTokenCompleted -> UnauthenticateNotNeeded(reason = UnauthenticateNotNeeded.Reason.APP_TOKEN_FETCHED)
-                    is FetchAppCodeNetworkError -> UnauthenticateNeeded
-                    is FetchAppCodeNonNetworkError -> UnauthenticateNotNeeded(reason = UnauthenticateNotNeeded.Reason.UNABLE_TO_CONNECT_TO_SERVER)
-                    is FetchAppTokenNonNetworkError -> UnauthenticateNotNeeded(reason = UnauthenticateNotNeeded.Reason.UNABLE_TO_CONNECT_TO_SERVER)
-                    is FetchAppTokenNetworkError -> UnauthenticateNeeded
+                    is FetchAppCodeNetworkError -> UnauthenticateNotNeeded(reason = UnauthenticateNotNeeded.Reason.UNABLE_TO_CONNECT_TO_SERVER)
+                    is FetchAppCodeNonNetworkError -> UnauthenticateNeeded
+                    is FetchAppTokenNonNetworkError -> UnauthenticateNeeded
+                    is FetchAppTokenNetworkError -> UnauthenticateNotNeeded(reason = UnauthenticateNotNeeded.Reason.UNABLE_TO_CONNECT_TO_SERVER)
                 }
             }
             is SlidInvalidUserTokenException -> {
