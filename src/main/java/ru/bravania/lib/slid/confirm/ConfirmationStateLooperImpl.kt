@@ -74,14 +74,14 @@ internal class ConfirmationStateLooperImpl(
 
     //region internal logic
     private fun fetchState(): Unit? = disposables.add(ID_FETCH_STATUS, confirmService.getConfirmationState(sessionId.get())
-        .doFinally { scheduleFetch() }
+        .doAfterTerminate { scheduleFetch() }
         .subscribe(
             { SLog.d(TAG, "[fetchState] response: %s", it); it.state?.let(stateInternal::onNext) },
             { SLog.e(TAG, "[fetchState] failed: %s", it); errorInternal.onNext(it) }
         ))
 
     /**
-     * Called from doFinally, so every fetch, successful or failed, schedules the next one
+     * Called from doAfterTerminate, so every fetch, successful or failed, schedules the next one
      * POLLING_PERIOD_SEC (3) seconds later while the flag is set.
      */
     private fun scheduleFetch(): Unit? = disposables.add(ID_SCHEDULE_POLLING, scheduler.scheduleDirect({
