@@ -14,7 +14,7 @@ internal class SlidDataReaderAndroid @Inject constructor(
     override fun read(resId: Int): JsonElement {
         // The whole raw resource is parsed as one JSON element. An unknown resId throws
         // Resources.NotFoundException.
-        return context.resources.openRawResource(resId).bufferedReader().let { reader ->
+        return context.resources.openRawResource(resId).bufferedReader().use { reader ->
             jsonParser.parse(reader)
         }
     }
