@@ -51,7 +51,7 @@ class SlidClientAuthenticator(
                                 response
                             }
                             UnauthenticateNotNeeded.Reason.UNABLE_TO_CONNECT_TO_SERVER -> {
-                                throw CannotFetchAppTokenException(e)
+                                throw IOException(CannotFetchAppTokenException(e))
                             }
                         }
                     is UnauthenticateNeeded -> {
