@@ -38,7 +38,7 @@ class IssueAdapter : JsonDeserializer<Issue> {
                     summary = jsonObject.getFields()?.get(KEY_SUMMARY)
                             ?.asString
                             ?.let { it.decodeEmojis() },
-                    description = jsonObject.getFields()?.get(KEY_DESCRIPTION)
+                    description = jsonObject.getFields()?.get(KEY_DESCRIPTION)?.takeUnless { it.isJsonNull }
                             ?.asString
                             ?.let { it.decodeEmojis() },
                     reporter = jsonObject.getFields()?.get(KEY_REPORTER)
