@@ -15,13 +15,13 @@ class SlnetAccessListeners(
         // Dispatch holds the lock, so add or remove calls from other threads wait until every
         // listener has been called.
         synchronized(listeners) {
-            listeners.forEach { it.onUnauthorized(reason) }
+            listeners.toList().forEach { it.onUnauthorized(reason) }
         }
     }
 
     override fun onUnauthenticated(reason: SlnetUnauthenticatedException) {
         synchronized(listeners) {
-            listeners.forEach { it.onUnauthenticated(reason) }
+            listeners.toList().forEach { it.onUnauthenticated(reason) }
         }
     }
 
