@@ -624,7 +624,7 @@ class SlnetDataHolderImpl @Inject constructor(
                     map[key] = map[key]?.map { event ->
                         val timestamp = event.timestamp
                             ?: error("timestamp not found for event: ${event.eventId}")
-                        val currentKey = keys.getOrNull(idx - 1) ?: keys[idx]
+                        val currentKey = keys[idx]
                         // dayOffset is how many days the chosen key lies before the newest key.
                         // Gaps between recorded days carry over into the shifted dates.
                         val dayOffset = abs(keys.first() - currentKey)
@@ -654,7 +654,7 @@ class SlnetDataHolderImpl @Inject constructor(
                     map[key] = map[key]?.map { event ->
                         val timestamp = event.timestamp
                             ?: error("timestamp not found for event: ${event.eventId}")
-                        val currentKey = keys.getOrNull(idx - 1) ?: keys[idx]
+                        val currentKey = keys[idx]
                         val dayOffset = abs(keys.first() - currentKey)
                         event.copy(
                             timestamp = timestamp.createTimestampRelativeToday(OffsetType.DAY, dayOffset)
