@@ -15,6 +15,6 @@ class SlnetDataReaderAndroid @Inject constructor(private val context: Context) :
         val inputStream = context.resources.openRawResource(resId)
         val reader = inputStream.bufferedReader()
         // Parses the whole stream; malformed JSON throws from Gson.
-        return jsonParser.parse(reader)
+        return reader.use { jsonParser.parse(it) }
     }
 }
