@@ -49,7 +49,7 @@ internal class SlnetCmdServiceImpl(
                     val orderAsString = it[KEY_ANDROID_CMD_ORDER]?.asString ?: ""
                     gson.fromJson(orderAsString, CmdOrder::class.java) ?: CmdOrder(emptyList())
                 } catch (th: Throwable) {
-                    SLog.e(TAG, "[getCmdOrder] failed silently: %s", it)
+                    SLog.e(TAG, "[getCmdOrder] failed silently: %s", th)
                     CmdOrder(emptyList())
                 }
             }
