@@ -48,6 +48,7 @@ internal class DeviceLooperImpl(
                 // Only Idle may start. Started is not Ongoing, so stop and forceUpdate are
                 // rejected until the first fetch ends.
                 states.value.takeIf { it is LooperStateIdle }?.let {
+                    currentDeviceId.compareAndSet(DEVICE_ID_UNDEFINED, deviceId)
                     states publish LooperStateStarted(deviceId)
                     retrieveDevice()
                 } ?: SLog.w(TAG, "[start] rejected (state is not Idle): %s", states.value)
