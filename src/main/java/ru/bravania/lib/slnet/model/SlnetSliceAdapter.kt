@@ -20,9 +20,8 @@ internal class SlnetSliceAdapter : JsonDeserializer<Slice> {
         // id and version stay null when absent and are passed on unchecked.
         val id: Long? = if (jsonObject.has("id")) jsonObject.get("id").asLong else null
         val version: Int? = if (jsonObject.has("version")) jsonObject.get("version").asInt else null
-        // A missing "type" gives null, but an unknown name makes valueOf throw
-        // IllegalArgumentException.
-        val type: Slice.Type? = if (jsonObject.has("type")) Slice.Type.valueOf(jsonObject.get("type").asString) else null
+        // A missing "type" or an unknown type name gives null.
+        val type: Slice.Type? = if (jsonObject.has("type")) Slice.Type.values().firstOrNull { it.name == jsonObject.get("type").asString } else null
 
         // A null type and any enum constant not listed here both produce UnsupportedSlice.
         when(type) {
