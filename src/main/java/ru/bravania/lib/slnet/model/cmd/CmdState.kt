@@ -27,8 +27,8 @@ data class CmdState(
     val timeout: Long
         get() = when {
             // Remaining time counted from now, e.g. timeStop 1000 and now 970 give 30.
-            timeStop != null && now != null && timeStop > now -> (timeStop - now).coerceAtLeast(0)
-            // Reached when now is null or already at or past timeStop; then the full
+            timeStop != null && now != null -> (timeStop - now).coerceAtLeast(0)
+            // Reached when now is null; then the full
             // timeStart-to-timeStop span is returned.
             timeStop != null && timeStart != null && timeStop > timeStart -> (timeStop - timeStart).coerceAtLeast(0)
             else -> 60
