@@ -237,7 +237,7 @@ data class State(
         "relay" -> relay
         "superuser" -> superUser
         "hlock" -> hoodLocks?.isNotEmpty()
-        else -> otherStateAttributes.filterValues { it is Boolean }[property] as? Boolean
+        else -> otherStateAttributes.orEmpty().filterValues { it is Boolean }[property] as? Boolean
     }
 
     // Only the Boolean flags, hood locks and extra attributes count here. A state carrying just
@@ -269,7 +269,7 @@ data class State(
             && stayHome == null
             && relay == null
             && (hoodLocks == null || hoodLocks.isEmpty())
-            && otherStateAttributes.isEmpty()
+            && otherStateAttributes.isNullOrEmpty()
 
     // A null hijack flag counts as not hijacked.
     fun isHijack() = hijack == true
