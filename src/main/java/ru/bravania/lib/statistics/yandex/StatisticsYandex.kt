@@ -7,6 +7,7 @@ import io.appmetrica.analytics.IReporter
 import io.appmetrica.analytics.ReporterConfig
 import io.appmetrica.analytics.profile.Attribute
 import io.appmetrica.analytics.profile.UserProfile
+import io.appmetrica.analytics.profile.UserProfileUpdate
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.statistics.Statistics
 
@@ -20,6 +21,15 @@ class StatisticsYandex(private val apiKey: String, private val context: Context)
 
     private var reporter: IReporter? = null
     private var userProfile: UserProfile? = null
+    private val profileUpdates = mutableListOf<UserProfileUpdate<*>>()
+
+    @Synchronized
+    private fun buildProfile(update: UserProfileUpdate<*>): UserProfile {
+        profileUpdates.add(update)
+        val builder = UserProfile.newBuilder()
+        profileUpdates.forEach { builder.apply(it) }
+        return builder.build()
+    }
     private var eventsList: List<Pair<String, Map<String, Any>>> = listOf()
 
     init {
@@ -77,27 +87,22 @@ class StatisticsYandex(private val apiKey: String, private val context: Context)
     override fun setUserAttribute(key: String, value: String) {
         SLog.v(TAG, "[setUserAttribute] key: %s; value: %s", key, value)
 
-        userProfile = UserProfile.newBuilder()
-            .apply(Attribute.customString(key).withValue(value))
-            .build()
+        userProfile = buildProfile(Attribute.customString(key).withValue(value))
     }
 
     override fun setUserAttribute(key: String, value: Boolean) {
         SLog.v(TAG, "[setUserAttribute] key: %s; value: %s", key, value)
 
-        userProfile = UserProfile.newBuilder()
-            .apply(Attribute.customBoolean(key).withValue(value))
-            .build()
+        userProfile = buildProfile(Attribute.customBoolean(key).withValue(value))
     }
 
     override fun setUserAttribute(key: String, value: Number) {
         SLog.v(TAG, "[setUserAttribute] key: %s; value: %s", key, value)
 
-        userProfile = UserProfile.newBuilder()
-            .apply(Attribute.customNumber(key).withValue(value.toDouble()))
-            .build()
+        userProfile = buildProfile(Attribute.customNumber(key).withValue(value.toDouble()))
     }
 
+    @Synchronized
     override fun reportUserAttributes(profileId: Long) {
         userProfile?.let {
             SLog.v(TAG, "[reportUserAttributes] profileId: %s", profileId)
@@ -105,6 +110,8 @@ class StatisticsYandex(private val apiKey: String, private val context: Context)
             // The ID is set before the profile, so the profile is stored under this profileId.
             reporter?.setUserProfileID(profileId.toString())
             reporter?.reportUserProfile(it)
+            // Sent now, so the next profile holds only attributes set after this report.
+            profileUpdates.clear()
         } ?: run {
             // Nothing is sent until a setUserAttribute call has built a profile.
             SLog.w(TAG, "[reportUserAttributes] userProfile is undefined")
