@@ -36,7 +36,6 @@ class CustomThreadFactory(
         if (t.isDaemon) {
             // все потоки в пуле - не демоны
             t.isDaemon = false
-            return t
         }
         if (t.priority != Thread.NORM_PRIORITY) {
             // все потоки в пуле - с одинаковым приоритетом
