@@ -114,7 +114,7 @@ fun Context.copyToTemp(uri: Uri, mediaPrefix: String = "temp_media_"): String? {
             val mime = MimeTypeMap.getSingleton()
             val mimeType = contentResolver.getType(uri)
             // Example: "image/png" gives ".png".
-            val extension = ".${mime.getExtensionFromMimeType(mimeType)}"
+            val extension = mime.getExtensionFromMimeType(mimeType)?.let { ".$it" }.orEmpty()
             val temp = File.createTempFile(mediaPrefix, extension, cacheDir).apply {
                 // deleteOnExit removes the file only when the VM terminates normally.
                 deleteOnExit()
