@@ -49,7 +49,12 @@ object AppThemeManager {
     }
 
     private fun isSystemUiModeDark(): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        uiModeManager?.nightMode == UiModeManager.MODE_NIGHT_YES
+        when (uiModeManager?.nightMode) {
+            UiModeManager.MODE_NIGHT_YES -> true
+            UiModeManager.MODE_NIGHT_NO -> false
+            else -> (Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                Configuration.UI_MODE_NIGHT_YES
+        }
     } else {
         val systemConfiguration = Resources.getSystem().configuration
         // Dark when uiMode masked with UI_MODE_NIGHT_MASK (0x30) equals UI_MODE_NIGHT_YES (0x20).
