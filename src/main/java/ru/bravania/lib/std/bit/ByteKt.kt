@@ -9,4 +9,4 @@ infix fun Byte.shl(bitCount: Int) = (toInt() shl bitCount).toByte()
 
 infix fun Byte.shr(bitCount: Int) = (toInt() shr bitCount).toByte()
 
-infix fun Byte.ushr(bitCount: Int) = (toInt() ushr bitCount).toByte()
+infix fun Byte.ushr(bitCount: Int) = ((toInt() and 0xFF) ushr bitCount).toByte()
