@@ -5,6 +5,6 @@ package ru.bravania.lib.std.kotlin
 import kotlin.random.Random
 
 /**
- * nextInt(255) yields 0..254, which maps to 0..127 and -128..-2, so -1 never occurs.
+ * nextInt(256) yields 0..255, which maps to 0..127 and -128..-1, so every byte value occurs.
  */
-fun Random.nextByte(): Byte = nextInt(255).toByte()
+fun Random.nextByte(): Byte = nextInt(256).toByte()
