@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleListener {
         // Both lateinit fields are set before super.onCreate, so every later lifecycle method can
         // use them.
         manager.onActivityCreate(this)
-        lastConfig = resources.configuration
+        lastConfig = Configuration(resources.configuration)
         super.onCreate(savedInstanceState)
     }
 
