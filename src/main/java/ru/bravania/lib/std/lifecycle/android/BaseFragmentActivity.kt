@@ -61,6 +61,10 @@ abstract class BaseFragmentActivity : FragmentActivity(), LifecycleListener {
         manager.onActivityResume(this)
         resumed = true
         super.onResume()
+        recreateAction?.let { action ->
+            recreateAction = null
+            action()
+        }
     }
 
     override fun onPause() {
