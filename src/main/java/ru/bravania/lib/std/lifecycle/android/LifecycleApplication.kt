@@ -80,11 +80,13 @@ public abstract class LifecycleApplication : Application() {
     }
 
     public fun dispatchWorkerStarted(worker: ListenableWorker) {
-        workerLifecycleCallbacks.forEach { it.onWorkerStarted(worker) }
+        synchronized(workerLifecycleCallbacks) { workerLifecycleCallbacks.toList() }
+            .forEach { it.onWorkerStarted(worker) }
     }
 
     public fun dispatchWorkerStopped(worker: ListenableWorker) {
-        workerLifecycleCallbacks.forEach { it.onWorkerStopped(worker) }
+        synchronized(workerLifecycleCallbacks) { workerLifecycleCallbacks.toList() }
+            .forEach { it.onWorkerStopped(worker) }
     }
 
     public fun dispatchReceiverStarted(receiver: BroadcastReceiver) {
