@@ -42,10 +42,10 @@ fun String.decodeEmojis(): String {
             }
             // The entity may be cut off at the end of the text
             p2 = getOrNull(p)
-            if (p2 == ';' && encodeStr.isNotEmpty()) {
+            val codePoint = if (p2 == ';' && encodeStr.isNotEmpty()) encodeStr.toString().toIntOrNull() else null
+            if (codePoint != null && Character.isValidCodePoint(codePoint)) {
                 // Skips "&#", the digits and ';'. Example: "&#65;" advances i by 5.
                 i += encodeStr.length + 3
-                val codePoint = encodeStr.toString().toInt()
                 decodeText.append(Character.toChars(codePoint))
                 continue
             } else {
