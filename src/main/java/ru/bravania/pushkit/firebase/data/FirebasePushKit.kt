@@ -23,7 +23,7 @@ class FirebasePushKit : PushKit {
             Firebase.messaging.token.addOnCompleteListener { task ->
                 when {
                     task.isSuccessful -> emitter.onSuccess(task.result)
-                    task.isCanceled -> emitter.onError(IllegalStateException("Result was cancelled: ${task.result}"))
+                    task.isCanceled -> emitter.onError(IllegalStateException("Result was cancelled"))
                     // Firebase's own failure is preferred over the generic fallback error below.
                     task.exception != null -> emitter.onError(task.exception!!)
                     else -> emitter.onError(IllegalStateException("Result has no error: ${task.result}"))
@@ -33,7 +33,15 @@ class FirebasePushKit : PushKit {
     }
 
     override fun deleteToken(): Completable {
-        // fromAction defers the call until subscription, not until deleteToken() is invoked.
-        return Completable.fromAction { Firebase.messaging.deleteToken() }
+        // create defers the call until subscription, not until deleteToken() is invoked.
+        return Completable.create { emitter ->
+            Firebase.messaging.deleteToken().addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    emitter.onComplete()
+                } else {
+                    emitter.onError(task.exception ?: IllegalStateException("Token deletion was not successful"))
+                }
+            }
+        }
     }
 }
