@@ -31,7 +31,7 @@ class RateAppManagerSelector(
                 onComplete = onComplete,
                 onReviewSubmitted = {
                     alt.storage.setShown(true)
-                    onComplete()
+                    onReviewSubmitted()
                 },
                 onError = onError
             )
@@ -43,7 +43,7 @@ class RateAppManagerSelector(
                 onComplete = onComplete,
                 onReviewSubmitted = {
                     main.storage.setShown(true)
-                    onComplete()
+                    onReviewSubmitted()
                 },
                 onError = onError
             )
