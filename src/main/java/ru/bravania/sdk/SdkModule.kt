@@ -1537,7 +1537,7 @@ internal class SdkModule {
         return AlternativeIconsDownloaderImpl(
             filesDownloadClient = filesDownload.client,
             dirProvider = iconsDirProvider,
-            scheduler = sdkContext.cmdScheduler
+            scheduler = sdkContext.coreScheduler
         )
     }
 
