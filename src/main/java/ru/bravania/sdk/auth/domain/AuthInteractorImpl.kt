@@ -46,10 +46,11 @@ internal class AuthInteractorImpl(
         .doOnError { SLog.e("AuthInteractor", "#forget; failed: %s", it) }
 
     /**
-     * Without observeOn, publish runs on whatever thread the repository emits on.
+     * publish runs on the scheduler thread, like the other flows that publish.
      */
     override fun restore(code: String, password: String, captchaSid: String?, captchaCode: String?) = repository
         .restore(code, password, captchaSid, captchaCode)
+        .observeOn(scheduler)
         .doOnSuccess(::publish)
         .doOnError { SLog.e("AuthInteractor", "#restore; failed: %s", it) }
         .ignoreElement()
@@ -158,6 +159,7 @@ internal class AuthInteractorImpl(
             .toFlowable(BackpressureStrategy.LATEST)
     }
 
+    @Synchronized
     private fun publish(authentication: Authentication) {
         // value is null before the first publish, so the first authentication always passes.
         stateSubject.value.let { old ->
