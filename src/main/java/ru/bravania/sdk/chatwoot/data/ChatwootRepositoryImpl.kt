@@ -374,7 +374,7 @@ class ChatwootRepositoryImpl(
 
     override fun observeTicket(key: String, autoUpdate: Boolean): Flowable<Ticket> {
         val cached: Flowable<Ticket> = cachedTicketsSubject.toFlowable(BackpressureStrategy.LATEST)
-            .map { list -> list.firstOrNull { it.key == key } }
+            .flatMapMaybe { list -> list.firstOrNull { it.key == key }?.let { Maybe.just(it) } ?: Maybe.empty() }
         // A ticket key that is not an Int fails the remote part here before any subscription.
         val remote = observeConversation(key.safeMapTicketKey(), autoUpdate)
         // Emits from both the shared ticket list and the looper, so the same ticket can arrive
@@ -557,7 +557,7 @@ class ChatwootRepositoryImpl(
                                 }
                             }
                             .doOnError { SLog.d(TAG, "[onSessionStarted] failed: %s", it) }
-                            .subscribe()
+                            .subscribe({ }, { })
                     }
                     ?: SLog.w(TAG, "[onSessionStarted] selectedConversation is null")
             } else {
@@ -583,7 +583,7 @@ class ChatwootRepositoryImpl(
                             }
                         }
                         .doOnError { SLog.d(TAG, "[onSessionStopped] failed: %s", it) }
-                        .subscribe()
+                        .subscribe({ }, { })
                 }
                 ?: SLog.w(TAG, "[onSessionStopped] selectedConversation is null")
         }
