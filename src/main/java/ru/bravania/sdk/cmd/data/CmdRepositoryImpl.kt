@@ -59,6 +59,9 @@ internal class CmdRepositoryImpl(
   // In-flight remote requests, shared between subscribers until they finish
   private val cmdLibraryCached: AtomicReference<Single<CmdLibrary>?> = AtomicReference()
   private val cmdOrderCached: AtomicReference<Single<CmdOrder>?> = AtomicReference()
+  // Cache key paired with the request it belongs to, so a request is only shared for its own key
+  private val cmdLibraryCachedKey: AtomicReference<Pair<String, Single<CmdLibrary>>?> = AtomicReference()
+  private val cmdOrderCachedKey: AtomicReference<Pair<String, Single<CmdOrder>>?> = AtomicReference()
 
   /**
    * Read on every access, so a locale change picks a different library cache key on the next call.
@@ -179,17 +182,16 @@ internal class CmdRepositoryImpl(
       .onErrorComplete()
 
   /**
-   * At most one library request is in flight. Concurrent callers share it, and cache() replays its
-   * result to each of them.
+   * Concurrent callers for the same device and language share one in-flight request, and cache()
+   * replays its result to each of them.
    */
   private fun getCmdLibraryRemote(deviceId: Long, lang: String): Single<CmdLibrary> =
     Single.defer {
       SLog.v(TAG, "[getCmdLibraryRemote] deviceId: %s, lang: %s", deviceId, lang)
-      cmdLibraryCached.get() ?: run {
-        // Only one caller's Single wins the slot. A caller that loses reads the winner's Single
-        // instead.
-        if (cmdLibraryCached.compareAndSet(
-            null,
+      cmdLibraryCached.get()?.takeIf { cmdLibraryCachedKey.get() == cmdLibraryKey(deviceId, lang) to it } ?: run {
+        // Only one caller's Single wins the slot. A caller that loses, or finds another key's
+        // request there, runs its own request unshared.
+        val request =
             slnetClient.cmd.getCmdLibrary(deviceId)
               .map { it.library ?: throw IllegalStateException("[getCmdLibraryRemote] library is null") }
               .observeOn(scheduler)
@@ -202,11 +204,11 @@ internal class CmdRepositoryImpl(
                 SLog.v(TAG, "[getCmdLibraryRemote] destroyed: %s", cmdLibraryCached.getAndSet(null))
               }
               .cache()
-          )
-        ) {
-          SLog.v(TAG, "[getCmdLibraryRemote] created: %s", cmdLibraryCached.get())
+        if (cmdLibraryCached.compareAndSet(null, request)) {
+          cmdLibraryCachedKey.set(cmdLibraryKey(deviceId, lang) to request)
+          SLog.v(TAG, "[getCmdLibraryRemote] created: %s", request)
         }
-        cmdLibraryCached.get()
+        request
       }
     }.subscribeOn(scheduler)
 
@@ -234,9 +236,8 @@ internal class CmdRepositoryImpl(
     Single.defer {
       SLog.v(TAG, "[getCmdOrderRemote] deviceId: %s", deviceId)
       // Same single in-flight sharing as the library request.
-      cmdOrderCached.get() ?: run {
-        if (cmdOrderCached.compareAndSet(
-            null,
+      cmdOrderCached.get()?.takeIf { cmdOrderCachedKey.get() == cmdOrderKey(deviceId) to it } ?: run {
+        val request =
             slnetClient.cmd.getCmdOrder(deviceId)
               .observeOn(scheduler)
               .doOnError { error -> SLog.e(TAG, "[getCmdOrderRemote] failed: %s", error) }
@@ -246,11 +247,11 @@ internal class CmdRepositoryImpl(
                 SLog.v(TAG, "[getCmdOrderRemote] destroyed: %s", cmdOrderCached.getAndSet(null))
               }
               .cache()
-          )
-        ) {
-          SLog.v(TAG, "[getCmdOrderRemote] created: %s", cmdOrderCached.get())
+        if (cmdOrderCached.compareAndSet(null, request)) {
+          cmdOrderCachedKey.set(cmdOrderKey(deviceId) to request)
+          SLog.v(TAG, "[getCmdOrderRemote] created: %s", request)
         }
-        cmdOrderCached.get()
+        request
       }
     }.subscribeOn(scheduler)
 
