@@ -69,7 +69,7 @@ class CmdWorkerBleSL(
     override fun perform(task: CmdTask): Single<CmdTargetValue> = Single.create { emitter ->
         SLog.d(TAG, "[perform] task: %s", task)
 
-        if (task.forceSmsSend) emitter.onError(CmdSmsForcedException())
+        if (task.forceSmsSend) return@create emitter.onError(CmdSmsForcedException())
 
         if (task.cmd.key == "update_info") emitter.onError(CmdIgnoreException())
 
@@ -141,17 +141,15 @@ class CmdWorkerBleSL(
     }
 
     /**
-     * The list keeps the size and order of the input; every parameter except "pin_code" becomes
-     * VariableBleEmpty.
+     * Only "pin_code" goes out over BLE; every other parameter (e.g. "minutes") is left out.
      */
     private fun mapParams(params: List<Variable>): List<VariableBle> =
-        params.map {
+        params.mapNotNull {
             // The PIN is parsed as a Short, so non-numeric text or a value above 32767 throws
             // NumberFormatException and fails the command.
             when (it) {
-                is VariableString -> if (it.key == KEY_PIN_CODE) VariablePin(it.value.toShort())
-                else VariableBleEmpty as VariableBle
-                else -> VariableBleEmpty as VariableBle
+                is VariableString -> if (it.key == KEY_PIN_CODE) VariablePin(it.value.toShort()) else null
+                else -> null
             }
         }
 
@@ -199,7 +197,7 @@ class CmdWorkerBleSL(
             )
 
         // toByte keeps the low 8 bits only, e.g. 0x13E would go out as 0x3E.
-        SleCmdComposed(bleCode.toByte(), targetValue)
+        SleCmdComposed(bleCode.toByte(), targetValue, params = mapParams(task.cmd.params))
     }
 
     /**
