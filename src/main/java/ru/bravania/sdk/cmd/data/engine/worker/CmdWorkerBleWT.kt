@@ -44,11 +44,17 @@ internal class CmdWorkerBleWT(
     override fun perform(task: CmdTask): Single<CmdTargetValue> =
         Single.create { emitter ->
             SLog.d(TAG, "[perform] task: %s", task)
-            if (task.forceSmsSend) emitter.onError(CmdSmsForcedException())
-            if (task.cmd.key == "update_info") emitter.onError(CmdIgnoreException())
+            if (task.forceSmsSend) {
+                emitter.onError(CmdSmsForcedException())
+                return@create
+            }
+            if (task.cmd.key == "update_info") {
+                emitter.onError(CmdIgnoreException())
+                return@create
+            }
             // Engine keys wait 180000 ms (3 minutes) and all others 10000 ms (10 seconds). The
             // limit covers both reading the status and sending.
-            val timeout: Long = if (task.cmd.isEngineRelated()) ENGINE_TIMEOUT else TIMEOUT
+            val timeout: Long = if (task.cmd.isEngineRelated) ENGINE_TIMEOUT else TIMEOUT
             // Disposing the outer subscription disposes this chain, so a cancelled task stops
             // waiting for the device.
             emitter.setDisposable(task
@@ -76,7 +82,7 @@ internal class CmdWorkerBleWT(
      */
     private fun CmdTask.composeCmd(): Single<WintecCmdComposed> = Single
         .defer {
-            if (cmd.isToggle()) composeToggleCmd(task = this)
+            if (cmd.isToggle) composeToggleCmd(task = this)
             else composeSingleCmd(task = this)
         }
 
