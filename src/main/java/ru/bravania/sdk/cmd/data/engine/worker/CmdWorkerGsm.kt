@@ -243,7 +243,7 @@ internal class CmdWorkerGsm(
                 .concatDependant { pending ->
                     getCmdState(composed, pending)
                 }
-                .filter { state -> state.status !is CmdStatus.InProgress }
+                .filter { state -> state.status != null && state.status !is CmdStatus.InProgress }
                 .take(1)
                 .singleOrError()
                 .map { state ->
