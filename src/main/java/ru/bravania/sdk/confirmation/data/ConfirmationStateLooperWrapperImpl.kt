@@ -56,7 +56,7 @@ class ConfirmationStateLooperWrapperImpl : ConfirmationStateLooperWrapper {
             // Runs on completion, error or cancel. Resetting to the Dummy lets a later call start
             // a new session.
             newLooper.stopSession()
-            looper.set(ConfirmationStateLooperDummy)
+            looper.compareAndSet(newLooper, ConfirmationStateLooperDummy)
         }.map { it.mapToDomain() }.doOnNext(stateSubject::onNext)
     }
 
