@@ -172,7 +172,7 @@ class BluetoothDeviceManagerSL(
                                     // firmware, so later Ready states keep it.
                                     lastState.set(device)
                                 }
-                                .flatMapCompletable { updateTime() }
+                                .flatMapCompletable { updateTime().onErrorComplete() }
                         }
                     }
                     else -> {
@@ -191,7 +191,10 @@ class BluetoothDeviceManagerSL(
                     }
                 }
             }
-            .subscribeBy(onComplete = { SLog.v(TAG, "[listenState] update time complete") })
+            .subscribeBy(
+                onError = { e -> emitter.onError(e) },
+                onComplete = { SLog.v(TAG, "[listenState] update time complete") }
+            )
         emitter.setDisposable(disposable)
     }
 
@@ -266,10 +269,12 @@ class BluetoothDeviceManagerSL(
                 SLog.e(TAG, "[updateTime] time = %s error = %s", time, e)
                 // A failed setTime also resets initCompleted, so the next Ready state retries both
                 // the version request and the time update.
-                emitter.onError(e)
                 initCompleted = false
             }
-            .subscribeBy(onComplete = { SLog.v(TAG, "[updateTime] complete"); emitter.onComplete() })
+            .subscribeBy(
+                onError = { e -> emitter.onError(e) },
+                onComplete = { SLog.v(TAG, "[updateTime] complete"); emitter.onComplete() }
+            )
         emitter.onSubscribe(disposable)
     }
 
