@@ -52,6 +52,7 @@ internal class DeviceProtocolImpl(
 
         deviceLooper.getState()
                 .doOnError { SLog.e(TAG, "[looperState] failed: %s", it) }
+                .filter { it is LooperStateSucceed || it is LooperStateFailed }
                 .flatMapSingle {
                     // Looper states other than Succeed or Failed emit nothing.
                     when (it) {
