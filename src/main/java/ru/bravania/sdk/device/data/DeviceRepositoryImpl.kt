@@ -196,7 +196,7 @@ internal class DeviceRepositoryImpl(
             .singleOrError()
 
             /* Save the received device to DB */
-            .doOnSuccess { deviceDao.update(it) }
+            .flatMap { deviceDao.update(it).andThen(Single.just(it)) }
 
             .flatMap { device ->
                 getLocal()
