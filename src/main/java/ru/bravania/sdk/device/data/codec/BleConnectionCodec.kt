@@ -49,6 +49,7 @@ object BleConnectionCodec : JsonSerializer<BleConnection>, JsonDeserializer<BleC
                     // Both paired variants write address; the none variant carries only its kind.
                     addProperty("address", src.address)
                     addProperty("serial", src.serial)
+                    addProperty("manufacturer", src.manufacturer)
                 }
             is BleConnectionUnpaired ->
                 JsonObject().apply {
