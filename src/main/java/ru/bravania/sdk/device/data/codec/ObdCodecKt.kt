@@ -70,7 +70,7 @@ private fun serialize(mileage: Mileage): JsonObject {
 /**
  * Only Fuel and Mileage are supported; an unknown type or kind throws IllegalStateException.
  */
-private inline fun <reified T> deserialize(obj: JsonObject): T {
+private inline fun <reified T : Any> deserialize(obj: JsonObject): T {
     return when (T::class) {
         Fuel::class -> when (obj.getString(KIND)) {
             FUEL_LITERS -> FuelLiters(liters = obj.getInt(VALUE), timestamp = TimestampEmpty)
@@ -89,7 +89,7 @@ private inline fun <reified T> deserialize(obj: JsonObject): T {
 /**
  * Keeps element order; every element must be a JSON object.
  */
-private inline fun <reified T> deserialize(array: JsonArray): List<T> {
+private inline fun <reified T : Any> deserialize(array: JsonArray): List<T> {
     return when (T::class) {
         Fuel::class -> array.map { fuelObj ->
             deserialize<T>(fuelObj.asJsonObject)
