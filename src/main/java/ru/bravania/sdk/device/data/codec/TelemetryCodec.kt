@@ -311,6 +311,7 @@ private fun serialize(motorHours: MotorHours): JsonObject {
             is MotorHoursImpl -> {
                 addProperty(KIND, MOTORHOURS_IMPL)
                 addProperty(MOTORHOURS_VALUE_IN_MINUTES, motorHours.minutes)
+                addProperty(TIMESTAMP, (motorHours.timestamp as? TimestampImpl)?.date?.time)
             }
         }
     }
