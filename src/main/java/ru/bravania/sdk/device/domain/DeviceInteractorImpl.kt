@@ -209,7 +209,9 @@ class DeviceInteractorImpl(
             .observeOn(scheduler)
             .doOnSubscribe { SLog.v(TAG, "[recoverBlePair] deviceId: %s", deviceId) }
             .doOnSuccess { SLog.v(TAG, "[recoverBlePair] pair: %s", it) }
-            .flatMapCompletable { pair -> repository.setAddress(deviceId, DeviceMacImpl(pair.address)) }
+            .flatMapCompletable { pair ->
+                repository.setAddress(deviceId, if (pair.address == BLE_ADDRESS_EMPTY) DeviceMacEmpty else DeviceMacImpl(pair.address))
+            }
             .onErrorComplete()
             .subscribe(
                 { SLog.v(TAG, "[recoverBlePair] completed") },
