@@ -1,7 +1,5 @@
 package ru.bravania.sdk.device.domain.model
 
-import kotlin.jvm.Transient
-
 /**
  * Same shape as BackendDevice: a payload paired with an online flag.
  */
