@@ -399,14 +399,13 @@ object FeatureParser {
 
     /**
      * Rollout by percent, fixed per key and user, so the same user gets the same answer on every
-     * parse. A missing percent disables. Above 100 always enables and below 0 always disables. At
-     * 100 the range reaches 1, which divides every hash, so everyone is enabled. At 0 only 100 is
-     * tested, so hashes divisible by 100 are still enabled.
+     * parse. A missing percent disables. Above 100 always enables and 0 or below always disables. At
+     * 100 the range reaches 1, which divides every hash, so everyone is enabled.
      */
     private fun getFeatureStatusByPercentage(jsonObject: JsonObject, key: String, userId: Long): FeatureStatus {
         val percent = jsonObject.getInt("percent") ?: return FeatureStatus.Disabled
         if (percent > 100) return FeatureStatus.Enabled
-        if (percent < 0) return FeatureStatus.Disabled
+        if (percent <= 0) return FeatureStatus.Disabled
         val hash = getFeatureHash(key.toByteArray(Charsets.US_ASCII), userId)
         val minDenominator = 100
         val maxDenominator = minDenominator - percent
