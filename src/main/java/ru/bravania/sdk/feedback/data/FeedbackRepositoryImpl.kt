@@ -502,7 +502,8 @@ class FeedbackRepositoryImpl(
     override fun observeTicket(key: String, autoUpdate: Boolean): Flowable<Ticket> {
         return cachedTicketsSubject
             .toFlowable(BackpressureStrategy.LATEST)
-            .map<Ticket> { tickets -> tickets.firstOrNull { it.key == key } }
+            .filter { tickets -> tickets.any { it.key == key } }
+            .map<Ticket> { tickets -> tickets.first { it.key == key } }
             .map { it.update() }
             .observeOn(scheduler)
             .doOnSubscribe {
