@@ -20,7 +20,7 @@ public class CommandsModuleAvailabilityManager(
     @Suppress("ReplaceSingleLineLet")
     public override val available: Flowable<Boolean>
         get() = deviceInteractor.state
-            .flatMap { state ->
+            .switchMap { state ->
                 when (state) {
                     // note: нельзя позовлить использовать, если нельзя посылать команды, частный режим и режим пробуцы
                     is StateSelected -> when {
