@@ -92,6 +92,7 @@ class ProfileInteractorImpl(
         profileGateway
             .confirmContact(contactId, code)
             .observeOn(scheduler)
+            .doOnComplete { forceUpdate.onNext(ProfileForceUpdate.REQUIRED_FORCE_REMOTE) }
 
     override fun deleteContact(contactId: Long): Completable =
         profileGateway
