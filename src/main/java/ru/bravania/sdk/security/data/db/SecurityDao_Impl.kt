@@ -211,7 +211,7 @@ internal class SecurityDao_Impl(
 
   public override fun allLocks(): Single<List<LockEntity>> = createSingle(__db, true, false) {
       _connection ->
-    val _sql: String = "SELECT * FROM tbl_lock"
+    val _sql: String = "SELECT * FROM tbl_lock ORDER BY id ASC"
     _connection.prepare(_sql).use { _stmt ->
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
       val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
