@@ -360,9 +360,10 @@ class SecurityInteractorImpl(
     override fun onRestrictedFeatureEnter() = scheduler.execute {
         SLog.d(TAG, "[onRestrictedFeatureEnter] no args")
         val state = states.value
-        // A feature lock must not replace an existing lock, in particular an app-scope one.
-        if (state is SecurityStateLocked) {
-            SLog.w(TAG, "[onRestrictedFeatureEnter] rejected (state is already Locked): %s", state)
+        // A feature lock must not replace an existing lock, in particular an app-scope one,
+        // nor an expired session.
+        if (state is SecurityStateLocked || state is SecurityStateSessionExpired) {
+            SLog.w(TAG, "[onRestrictedFeatureEnter] rejected (state is already Locked or SessionExpired): %s", state)
             return@execute
         }
         lock(LockScope.FEATURE)
