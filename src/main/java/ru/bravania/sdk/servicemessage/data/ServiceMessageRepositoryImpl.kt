@@ -122,7 +122,7 @@ class ServiceMessageRepositoryImpl(
                             val data = ServiceMessageDataInternal(message, it)
                             cacheStorage.putServiceMessage(createEntry(data))
                             emitter.onSuccess(data)
-                        }
+                        } ?: emitter.onError(NoConfigDelivered())
                     }
                 )
             emitter.setDisposable(disposable)
