@@ -6,6 +6,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.time.Duration.Companion.hours
@@ -65,11 +66,13 @@ class SettingsRepositoryImpl(
     }
 
     /**
-     * Cache ensures only single simultaneous request per api method.
+     * Cache ensures only single simultaneous request per api method and device id.
      * This allows to share request between all subscribers.
      */
     private val infoCached = AtomicReference<Single<Info>>()
     private val settingsCached = AtomicReference<Single<Settings>>()
+    private val infoCachedByDevice = ConcurrentHashMap<Long, AtomicReference<Single<Info>>>()
+    private val settingsCachedByDevice = ConcurrentHashMap<Long, AtomicReference<Single<Settings>>>()
     private val pushCfgCached = AtomicReference<Single<PushConfig>>()
 
     /**
@@ -558,6 +561,7 @@ class SettingsRepositoryImpl(
     private fun getInfoRemote(deviceId: Long): Single<Info> =
         Single.defer {
             SLog.v(SMT, "[getInfoRemote] deviceId: %s", deviceId)
+            val infoCached = infoCachedByDevice.getOrPut(deviceId) { AtomicReference() }
 
             if (infoCached.get() == null) {
                 val newCached = slnetClient.settings.getInfo(deviceId)
@@ -650,6 +654,7 @@ class SettingsRepositoryImpl(
     private fun getSettingsRemote(deviceId: Long): Single<Settings> =
         Single.defer {
             SLog.v(SMT, "[getSettingsRemote] deviceId: %s", deviceId)
+            val settingsCached = settingsCachedByDevice.getOrPut(deviceId) { AtomicReference() }
 
             if (settingsCached.get() == null) {
                 val newCached = slnetClient.settings.getSettingsV4(deviceId)
