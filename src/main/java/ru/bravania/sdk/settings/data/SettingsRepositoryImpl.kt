@@ -314,12 +314,15 @@ class SettingsRepositoryImpl(
     }
 
     /**
-     * Cache ensures only single simultaneous request per api method.
-     * This allows to share request between all subscribers.
+     * Cache ensures only single simultaneous request per api method and device.
+     * This allows to share request between all subscribers of that device.
      */
     private val infoCached = AtomicReference<Single<Info>>()
     private val settingsCached = AtomicReference<Single<Settings>>()
     private val pushCfgCached = AtomicReference<Single<SlnetPushConfig>>()
+    private val infoCachedId = AtomicReference<Long>()
+    private val settingsCachedId = AtomicReference<Long>()
+    private val pushCfgCachedId = AtomicReference<Long>()
 
     /**
      * These start as true, so the first read after construction fetches from the server even when
@@ -709,7 +712,9 @@ class SettingsRepositoryImpl(
         Single.defer {
             SLog.v(SMT, "[getPushCfgRemote] deviceId: %s", deviceId)
 
-            if (pushCfgCached.get() == null) {
+            synchronized(pushCfgCached) {
+                val current = pushCfgCached.get()
+                if (current != null && pushCfgCachedId.get() == deviceId) return@defer current
                 val newCached = slnetClient.settings.getPushConfig(deviceId)
                     .observeOn(scheduler)
                     .doOnError { SLog.e(SMT, "[getPushCfgRemote] failed: %s", it) }
@@ -718,11 +723,11 @@ class SettingsRepositoryImpl(
                     .doFinally { SLog.v(SMT, "[getPushCfgRemote] destroyed: %s", pushCfgCached.getAndSet(null)) }
                     .cache()
 
-                if (pushCfgCached.compareAndSet(null, newCached)) {
-                    SLog.v(SMT, "[getPushCfgRemote] created: %s", pushCfgCached.get())
-                }
+                pushCfgCached.set(newCached)
+                pushCfgCachedId.set(deviceId)
+                SLog.v(SMT, "[getPushCfgRemote] created: %s", newCached)
+                newCached
             }
-            pushCfgCached.get()
         }
             .subscribeOn(scheduler)
 
@@ -732,12 +737,12 @@ class SettingsRepositoryImpl(
      */
     private fun Flowable<AboutImpl>.mergeWithInfo(deviceId: Long): Flowable<AboutImpl> =
         concatMap { about ->
-            val simDefined = about.simInfo is SimInfoImpl
+            val simNotDefined = about.simInfo !is SimInfoImpl
             val carNumberNotDefined = about.carNumber.isBlank()
             val categoryNotDefined = about.category == CarType.UNKNOWN
             // When any of these holds, simInfo, carNumber and category are all replaced by values
             // from Info, including ones that are already set.
-            if (simDefined || carNumberNotDefined || categoryNotDefined) {
+            if (simNotDefined || carNumberNotDefined || categoryNotDefined) {
                 getInfo(deviceId)
                     .map { info ->
                         about.copy(
@@ -807,7 +812,9 @@ class SettingsRepositoryImpl(
         Single.defer {
             SLog.v(SMT, "[getInfoRemote] deviceId: %s", deviceId)
 
-            if (infoCached.get() == null) {
+            synchronized(infoCached) {
+                val current = infoCached.get()
+                if (current != null && infoCachedId.get() == deviceId) return@defer current
                 val newCached = slnetClient.settings.getInfo(deviceId)
                     .observeOn(scheduler)
                     .doOnError { SLog.e(SMT, "[getInfoRemote] failed: %s", it) }
@@ -816,11 +823,11 @@ class SettingsRepositoryImpl(
                     .doFinally { SLog.v(SMT, "[getInfoRemote] destroyed: %s", infoCached.getAndSet(null)) }
                     .cache()
 
-                if (infoCached.compareAndSet(null, newCached)) {
-                    SLog.v(SMT, "[getInfoRemote] created: %s", infoCached.get())
-                }
+                infoCached.set(newCached)
+                infoCachedId.set(deviceId)
+                SLog.v(SMT, "[getInfoRemote] created: %s", newCached)
+                newCached
             }
-            infoCached.get()
         }
             .subscribeOn(scheduler)
 
@@ -891,7 +898,7 @@ class SettingsRepositoryImpl(
     }
 
     /**
-     * Shares one in-flight settings request among all callers. cache() replays its single result
+     * Shares one in-flight settings request among all callers for the same device. cache() replays its single result
      * to every subscriber, and doFinally clears settingsCached once the request ends, so the next
      * call after success or failure starts a new request instead of replaying an old result.
      */
@@ -899,7 +906,9 @@ class SettingsRepositoryImpl(
         Single.defer {
             SLog.v(SMT, "[getSettingsRemote] deviceId: %s", deviceId)
 
-            if (settingsCached.get() == null) {
+            synchronized(settingsCached) {
+                val current = settingsCached.get()
+                if (current != null && settingsCachedId.get() == deviceId) return@defer current
                 val newCached = slnetClient.settings.getSettingsV4(deviceId)
                     .observeOn(scheduler)
                     .doOnError { SLog.e(SMT, "[getSettingsRemote] failed: %s", it) }
@@ -908,14 +917,13 @@ class SettingsRepositoryImpl(
                     .doFinally { SLog.v(SMT, "[getSettingsRemote] destroyed: %s", settingsCached.getAndSet(null)) }
                     .cache()
 
-                // If another thread stored its Single first, the one built here is dropped.
-                // cache() subscribes upstream only on its first subscription, so a dropped Single
-                // never makes a network call.
-                if (settingsCached.compareAndSet(null, newCached)) {
-                    SLog.v(SMT, "[getSettingsRemote] created: %s", settingsCached.get())
-                }
+                // The new Single replaces a request held for another device.
+                // cache() subscribes upstream only on its first subscription.
+                settingsCached.set(newCached)
+                settingsCachedId.set(deviceId)
+                SLog.v(SMT, "[getSettingsRemote] created: %s", newCached)
+                newCached
             }
-            settingsCached.get()
         }
             .subscribeOn(scheduler)
 
