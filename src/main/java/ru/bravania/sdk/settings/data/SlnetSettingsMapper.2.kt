@@ -528,7 +528,7 @@ internal class SlnetSettingsMapper {
         val localMs = utcMs + tzOffset
         val date = Date(localMs)
 
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.time = date
 
         val year = calendar[Calendar.YEAR]
