@@ -582,7 +582,7 @@ internal class SlnetSettingsMapper {
         // date apply.
         val tzOffset = tzId.getOffset(utcMs)
         val localMs = utcMs + tzOffset
-        val date = Date(localMs)
+        val date = Date(utcMs)
 
         val calendar = Calendar.getInstance()
         calendar.time = date
