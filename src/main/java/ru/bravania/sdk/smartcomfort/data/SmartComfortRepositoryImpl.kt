@@ -202,8 +202,8 @@ internal class SmartComfortRepositoryImpl(
     private fun getSmartComfortOptionsLibraryLocal(): Maybe<Map<String, String>> =
         Maybe
             .defer {
-                // The in-memory map has no expiry and is not tied to a language. Once set, it wins
-                // over disk and network for the life of this instance.
+                // The in-memory map has no expiry and is tied to the language it was loaded for.
+                // While that language is current, it wins over disk and network.
                 smartComfortLibraryCached
                     .get()
                     .takeIf(::isInMemoryLibraryDataValid)
@@ -217,15 +217,20 @@ internal class SmartComfortRepositoryImpl(
                             Maybe
                                 .just(
                                     it.data.smartComfortOptions?.toMap() ?: emptyMap(),
-                                ).doOnSuccess(smartComfortLibraryCached::set)
+                                ).doOnSuccess(::cacheLibraryInMemory)
                         } ?: Maybe.empty()
             }.subscribeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[getSmartComfortOptionsLibraryLocal] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[getSmartComfortOptionsLibraryLocal] failed: %s", it) }
 
     private fun isInMemoryLibraryDataValid(inMemory: Map<String, String>?): Boolean =
-        (inMemory != null)
+        (inMemory != null && smartComfortLibraryLanguage.get() == currentLanguage())
             .also { SLog.v(TAG, "[isInMemoryLibraryDataValid] valid: %s", it) }
+
+    private fun cacheLibraryInMemory(library: Map<String, String>) {
+        smartComfortLibraryLanguage.set(currentLanguage())
+        smartComfortLibraryCached.set(library)
+    }
 
     private fun isCachedLibraryDataValid(entry: TypedEntry<SmartComfortOptionsLibraryResponse>?): Boolean =
         (entry != null && !isExpired(entry))
@@ -242,7 +247,7 @@ internal class SmartComfortRepositoryImpl(
             .onErrorResumeNext { Single.error(it.mapToDomainError()) }
             .doOnSuccess { cacheStorage.putSmartComfortOptionsLibrary(currentLanguage(), createEntry(it)) }
             .map { it.smartComfortOptions?.toMap() ?: emptyMap() }
-            .doOnSuccess(smartComfortLibraryCached::set)
+            .doOnSuccess(::cacheLibraryInMemory)
             .doOnSuccess { SLog.v(TAG, "[getSmartComfortOptionsLibraryRemote] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[getSmartComfortOptionsLibraryRemote] failed: %s", it) }
 
@@ -269,6 +274,11 @@ internal class SmartComfortRepositoryImpl(
      * Null until the library is first loaded from disk or network.
      */
     private val smartComfortLibraryCached = AtomicReference<Map<String, String>>()
+
+    /**
+     * Language the in-memory library was loaded for.
+     */
+    private val smartComfortLibraryLanguage = AtomicReference<String>()
 
     private companion object {
         const val TAG = "SmartComfortRepository"
