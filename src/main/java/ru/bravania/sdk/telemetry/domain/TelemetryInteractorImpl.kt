@@ -44,7 +44,8 @@ internal class TelemetryInteractorImpl(
      */
     override fun observeTelemetry(deviceId: Long): Flowable<TelemetryTypes> = getTelemetry(deviceId).toFlowable()
         .concatWith(
-            changes.filter { it.first == deviceId }
+            changes.skip(1)
+                .filter { it.first == deviceId }
                 .map { it.second }
                 .toFlowable(BackpressureStrategy.LATEST)
         )
