@@ -44,17 +44,21 @@ class TrackRepositoryImpl(
 		deviceId: Long,
 		slices: List<SliceDescription>
 	): Flowable<Collection<Section>> =
-		createFlowable {
+		createFlowable { emitter ->
 			// Falls back to the remote track service when local sections fail
 			trackDao.getSections(slices)
-				.doOnError { _ ->
+				.onErrorResumeNext { _: Throwable ->
 					trackService.getTracks(
 						deviceId,
 						TracksRequest(
 							slices = toInputSliceList(slices)
 						)
-					)
+					).map { response ->
+						listOf(Section(slices.minOf { it.beginDate }, slices.maxOf { it.tillDate }, response.slices.orEmpty()))
+					}
 				}
+				.subscribe({ emitter.onNext(it); emitter.onComplete() }, emitter::onError)
+				.let(emitter::setDisposable)
 		}
 
 	/**
