@@ -20,8 +20,8 @@ internal class TrackInteractorImpl(
         repository.getSlices(deviceId, since, till, trackSettings).doOnNext {
             repository.getTrack(deviceId, it).doOnNext { sections ->
                 result.addAll(sections)
-            }.subscribe()
-        }.subscribe()
+            }.blockingSubscribe()
+        }.blockingSubscribe()
 
         return result
     }
