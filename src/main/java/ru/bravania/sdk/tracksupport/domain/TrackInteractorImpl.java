@@ -151,10 +151,15 @@ public class TrackInteractorImpl implements TrackInteractor {
                   e -> {
                     SLog.e("TrackInteractor", "[collectRemoteNodes] Error: %s, begin: %s, end: %s",
                         e, beginDate, endDate);
-                    // LoadNodesException is recorded instead of forwarded. Every other error ends
-                    // the stream at once.
+                    // LoadNodesException is recorded and wrapped as on completion. Every other
+                    // error is forwarded as is.
                     if (e instanceof LoadNodesException) {
                       errors.add((LoadNodesException) e);
+                      if (hasNodes.get()) {
+                        observer.onError(new LoadSlicesException(errors));
+                      } else {
+                        observer.onError(new LoadTrackException(errors));
+                      }
                     } else {
                       observer.onError(e);
                     }
@@ -795,8 +800,8 @@ public class TrackInteractorImpl implements TrackInteractor {
     // если есть элементы, то убрать от последней
     // все, что не нормальная скорость
     if (result.size() > 0) {
-      // Stops above index 0 because result[0] is a moving node by construction.
-      for (int i = result.size() - 1; i > 0; i--) {
+      // Reaches index 0, where result[0] is a moving node by construction.
+      for (int i = result.size() - 1; i >= 0; i--) {
         NodeSupport node = result.get(i);
         // найти с конца последнюю ноду с ненулевой скоростью
         if (node.getSpeed() != null && node.getSpeed() != 0) {
