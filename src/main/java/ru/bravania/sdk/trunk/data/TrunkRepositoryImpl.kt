@@ -299,11 +299,11 @@ class TrunkRepositoryImpl(
      */
     private fun createEntry(data: TrunkLinkResponse): TypedEntry<TrunkLinkResponse> {
         return timeProvider.now.let { now ->
-            val expiration = data.trunk.expiration?.end ?: 0L
+            val expiration = data.trunk.expiration?.end
             TypedEntry(
                     data = data,
                     created = now,
-                    ttl = expiration + now,
+                    ttl = expiration?.let { TimeUnit.SECONDS.toMillis(it) } ?: now,
                     softTtl = SOFT_EXPIRED + now
             )
         }
