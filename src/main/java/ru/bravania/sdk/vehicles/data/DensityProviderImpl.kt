@@ -18,12 +18,12 @@ class DensityProviderImpl(context: Context) : DensityProvider {
      * Buckets by upper bound: a 200 dpi screen is below DENSITY_HIGH (240), so it gets HDPI.
      */
     override fun getDensity() = when {
-        densityDpi < DENSITY_MEDIUM -> ScreenDensity.MDPI
-        densityDpi < DENSITY_HIGH -> ScreenDensity.HDPI
-        densityDpi < DENSITY_XHIGH -> ScreenDensity.XHDPI
-        densityDpi < DENSITY_XXHIGH -> ScreenDensity.XXHDPI
-        densityDpi < DENSITY_XXXHIGH -> ScreenDensity.XXXHDPI
-        else -> ScreenDensity.MDPI
+        densityDpi <= DENSITY_MEDIUM -> ScreenDensity.MDPI
+        densityDpi <= DENSITY_HIGH -> ScreenDensity.HDPI
+        densityDpi <= DENSITY_XHIGH -> ScreenDensity.XHDPI
+        densityDpi <= DENSITY_XXHIGH -> ScreenDensity.XXHDPI
+        densityDpi <= DENSITY_XXXHIGH -> ScreenDensity.XXXHDPI
+        else -> ScreenDensity.XXXHDPI
     }.also { density -> SLog.v(TAG, "[getDensity] density: %s, screenDensity: %s", densityDpi, density) }
 
     /**
