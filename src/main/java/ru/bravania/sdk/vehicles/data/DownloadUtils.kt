@@ -23,7 +23,7 @@ fun calculateDownloadProgress(
         FileOutputStream(file).use { outputStream ->
             val data = ByteArray(BUFFER_SIZE_BYTES)
             val contentLength = body.contentLength()
-            var downloaded = BUFFER_OFFSET
+            var downloaded = BUFFER_OFFSET.toLong()
             var progress: Long
             // Reports 0 before any bytes arrive, so listeners see the start even when the body is
             // empty.
@@ -37,7 +37,11 @@ fun calculateDownloadProgress(
                 outputStream.write(data, BUFFER_OFFSET, read)
                 downloaded += read
                 // Example: 4194304 of 8388608 bytes gives 4194304 * 100 / 8388608 = 50.
-                progress = (downloaded * MAX_PROGRESS_VALUE / contentLength)
+                progress = if (contentLength > 0) {
+                    (downloaded * MAX_PROGRESS_VALUE / contentLength)
+                } else {
+                    DEFAULT_PROGRESS_VALUE.toLong()
+                }
                 SLog.v(
                     tag,
                     "[calculateDownloadProgress] progress: %s, downloadedMb: %s, totalMb: %s",
