@@ -18,6 +18,6 @@ internal class FetchVehiclesTask(
                 .flatMapCompletable(CompareHashes(repo, lang))
                 .doOnError(LogFetchError)
                 .doOnComplete { SLog.v("VehiclesRepository", "[fetchVehiclesIfNeeded] completed") }
-                .subscribe()
+                .subscribe({}, {})
     }
 }
