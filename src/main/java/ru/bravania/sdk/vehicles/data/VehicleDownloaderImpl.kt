@@ -140,11 +140,13 @@ class VehicleDownloaderImpl(
                     SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", it, vehicle.hash)
                 }
             }.toFlowable()
-            // The status is queried once before listening, because a reused task may already have
-            // finished and its completion broadcast would not be sent again.
+            // The status is queried once after the listener is registered, because a reused task
+            // may already have finished and its completion broadcast would not be sent again.
             val source = downloadIdFlowable.flatMap { downloadId ->
-                getDownloadStatus(downloadId).toFlowable()
-                    .concatWith(listenDownloadStatus(downloadId))
+                Flowable.merge(
+                    listenDownloadStatus(downloadId),
+                    getDownloadStatus(downloadId).toFlowable()
+                ).takeUntil { it !is StatusPending && it !is StatusRunning && it !is StatusPaused }
             }
                 .doFinally {
                     SLog.i(TAG, "[downloadInternal] finished")
