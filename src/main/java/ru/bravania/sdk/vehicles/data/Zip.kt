@@ -106,6 +106,7 @@ fun File.unzipIcons(destDir: File, densityDir: String, flat: Boolean = false): L
                         // Unlike the folder step above, the file path ignores flat and is always
                         // destDir/densityDir/name.
                         val destFile = File(File(destDir, densityDir), entryFileName)
+                        destFile.parentFile?.mkdirs()
 
                         val inputStream = zip.getInputStream(entry)
                         inputStream.use { input ->
