@@ -162,7 +162,7 @@ internal class VisionRepositoryImpl(
      * `downloadStatus` both rely on it, so changing the pattern makes earlier downloads look
      * missing.
      */
-    private fun getFileName(visionId: Long, item: VisionGalleryItem) = "${visionId}_${fileNameDateFormat.format(item.date)}${item.fileSuffix}"
+    private fun getFileName(visionId: Long, item: VisionGalleryItem) = "${visionId}_${synchronized(fileNameDateFormat) { fileNameDateFormat.format(item.date) }}${item.fileSuffix}"
 
     companion object {
         private const val TAG = "VisionRepository"
