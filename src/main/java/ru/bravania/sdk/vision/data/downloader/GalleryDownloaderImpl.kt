@@ -67,6 +67,7 @@ internal class GalleryDownloaderImpl(
                 // No ID is stored on this path, so the next call tries to enqueue again.
                 if (downloadID == INVALID_DOWNLOAD_ID) {
                     request.onError(GalleryCannotStartDownloadException())
+                    return@createFlowable
                 } else {
                     downloadStorage.setDownloadId(url, downloadID)
                 }
