@@ -66,9 +66,9 @@ internal fun Cursor.getGalleryStatus(): GalleryDownloadStatus =
  */
 private fun getGalleryStatusErrorFromReason(reason: Int): GalleryDownloadStatus =
     when (reason) {
-        // Each listed reason maps to its own status. Any other code throws
-        // GalleryUnexpectedDownloadReasonException; for example, the download manager can report a
-        // raw HTTP code such as 404 as the reason.
+        // Each listed reason maps to its own status. A raw HTTP error code such as 404, which the
+        // download manager can report as the reason, maps to the unhandled HTTP code status. Any
+        // other code throws GalleryUnexpectedDownloadReasonException.
         DownloadManager.ERROR_UNKNOWN -> GalleryDownloadStatusUnknown
         DownloadManager.ERROR_FILE_ERROR -> GalleryDownloadStatusFileError
         DownloadManager.ERROR_UNHANDLED_HTTP_CODE -> GalleryDownloadStatusUnhandledHttpCode
@@ -78,5 +78,6 @@ private fun getGalleryStatusErrorFromReason(reason: Int): GalleryDownloadStatus 
         DownloadManager.ERROR_DEVICE_NOT_FOUND -> GalleryDownloadStatusDeviceNotFound
         DownloadManager.ERROR_CANNOT_RESUME -> GalleryDownloadStatusCannotResume
         DownloadManager.ERROR_FILE_ALREADY_EXISTS -> GalleryDownloadStatusFileAlreadyExists
+        in 400..599 -> GalleryDownloadStatusUnhandledHttpCode
         else -> throw GalleryUnexpectedDownloadReasonException(reason)
     }
