@@ -83,7 +83,7 @@ class VisionInteractorImpl(
     private fun observeDownloadStatus(items: AtomicReference<List<VisionGalleryItem>>, lastPage: AtomicReference<List<VisionGalleryItem>>, emitter: FlowableEmitter<VisionGalleryItems>): Disposable = checkDownloadsStatus()
             .concatWith(galleryDownloadStatusSubject.toFlowable(BackpressureStrategy.BUFFER))
             .subscribe({ (url, status) ->
-                items.get()?.map { item ->
+                items.get()?.takeIf { it.isNotEmpty() }?.map { item ->
                     when {
                         // Only a completed status changes an item; every other status leaves it as
                         // it is.
