@@ -60,8 +60,9 @@ internal class WidgetIdRepositoryImpl(
     override fun getAppWidgetIds(deviceId: Long): Single<IntArray> {
         // Collects matches as a side effect. toList waits for every lookup before map reads it.
         // Example: index [3, 5, 7] mapped to devices 10, 20, 10 gives [3, 7] for deviceId 10.
-        val result = AtomicReference(emptySet<Int>())
-        return getAllWidgetIds()
+        return Single.defer {
+            val result = AtomicReference(emptySet<Int>())
+            getAllWidgetIds()
             .flatMapObservable { Observable.fromIterable(it.toList()) }
             .concatMapSingle { appWidgetId ->
                 getDeviceId(appWidgetId)
@@ -71,6 +72,7 @@ internal class WidgetIdRepositoryImpl(
             }
             .toList()
             .map { result.get().toIntArray() }
+        }
             .subscribeOn(scheduler)
     }
 
