@@ -236,6 +236,8 @@ internal class WidgetRepositoryImpl(
                 DeviceNotSupportedWidgetItem::class.simpleName -> parseDeviceNotSupportedWidgetItem(id)
                 ValetModeWidgetItem::class.simpleName -> parseValetModeWidgetItem(id)
                 HiJackModeWidgetItem::class.simpleName -> parseHiJackModeWidgetItem(id)
+                StandaloneWidgetItem::class.simpleName -> StandaloneWidgetItem(timeProvider.now,
+                    getTyped<Float>(widgetAlphaKey(id), Float::class.java) ?: 0.6f)
                 else -> error(UnsupportedWidgetItemException(tag.toString()))
             }
         }
