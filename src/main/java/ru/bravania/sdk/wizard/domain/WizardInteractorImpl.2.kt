@@ -808,6 +808,12 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
                                                 ?.copy(imei = sms.imei)
                                         newActive?.let(::setActive)
                                     }
+                                    is NodeBeaconM13Input -> {
+                                        val newActive: NodeBeaconM13Input? = t
+                                                .takeIf { t.state is InputStateNone && t.phone == sms.address }
+                                                ?.copy(imei = sms.imei)
+                                        newActive?.let(::setActive)
+                                    }
                                     else -> {
                                         /* do nothing */
                                     }
