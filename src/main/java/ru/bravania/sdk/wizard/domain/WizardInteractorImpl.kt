@@ -246,10 +246,11 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
 
     /**
      * Unlike end, this sets NodeIntro directly. handleNode has no branch for NodeIntro, so keyed
-     * subscriptions are left as they are.
+     * subscriptions are released here first.
      */
     override fun reset() {
         execute(scheduler) {
+            subscriptions.release()
             val new = NodeIntro()
             setActive(new)
         }
