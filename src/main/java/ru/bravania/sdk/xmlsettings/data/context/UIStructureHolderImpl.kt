@@ -70,7 +70,7 @@ internal class UIStructureHolderImpl constructor(
         form: Form,
         name: String
     ): Group? {
-        return groups[name]
+        return (form.groups + form.frames.flatMap { it.groups }).lastOrNull { it.name == name }
     }
 
     override fun getField(fieldId: String): Field? {
