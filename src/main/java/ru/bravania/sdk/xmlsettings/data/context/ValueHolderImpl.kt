@@ -23,7 +23,12 @@ internal class ValueHolderImpl : ValueHolder {
     }
 
     override fun clearNewValues() {
+        val clearedIds = ArrayList(newValueMap.keys)
         newValueMap.clear()
+        for (fieldId in clearedIds) {
+            val origValue = origValues[fieldId] ?: continue
+            notifyListeners(fieldId, origValue)
+        }
     }
 
     override fun isDirty(fieldId: String): Boolean {
