@@ -85,9 +85,8 @@ class ModelExtractorImpl : ModelExtractor {
                 jf.field?.let { jfield ->
                     val field = Field().also { f ->
                         f.id = jfield.id
-                        // An unknown type string leaves f.type untouched, so extractFieldTypes
-                        // reports it as TypeVoid if it is still null.
-                        mapType(jfield.type)?.let { f.type = it }
+                        // An unknown or missing type string sets f.type to TypeVoid.
+                        f.type = jfield.type?.let { mapType(it) } ?: TypeVoid()
                         f.size = jfield.size?.toInt()
                         // Every field of a block carries that block's id and size.
                         f.blockId = blockId
