@@ -32,8 +32,6 @@ class LinkValue(
             "value" -> {
                 // Throws if the field has no type or the value cannot be converted.
                 input.putNewValue(fieldID, input.getType(fieldID)!!.valueOf(value)!!)
-                input.setEnabled(fieldID, java.lang.Boolean.parseBoolean(value.toString()))
-                input.setVisible(fieldID, java.lang.Boolean.parseBoolean(value.toString()))
             }
             "visible" -> input.setVisible(fieldID, java.lang.Boolean.parseBoolean(value.toString()))
         }
