@@ -6,7 +6,8 @@ package ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.operator
 class Not : CompoundBool() {
 
     override fun match(): Boolean {
-        for (`if` in ifList) `if`.match()
+        for (bool in boolList) if (bool.match()) return false
+        for (`if` in ifList) if (`if`.match()) return false
         return true
     }
 
