@@ -149,14 +149,14 @@ class WidgetReader : XmlReader<Unit, Widget> {
                     if (checkBox == null) {
                         checkBox = CheckBox()
                     }
-                    checkBox.values.add(readOn(parser)!!)
+                    readOn(parser)?.let { checkBox.values.add(it) }
                 }
 
                 "off" -> {
                     if (checkBox == null) {
                         checkBox = CheckBox()
                     }
-                    checkBox.values.add(readOff(parser)!!)
+                    readOff(parser)?.let { checkBox.values.add(it) }
                 }
 
                 else -> Skipper.skip(parser)
