@@ -34,7 +34,9 @@ class ValueTypeValidator(private val context: XmlSettingsContext) : AssertionVal
                 continue
             }
             // Every link after the reference must have a type in the context.
-            val type = context.getType(fieldId)!!
+            val type = context.getType(fieldId)
+                    ?: throw ValidationException(
+                            "$method: assertion field has no type[$data]")
             if (!prevType.isSameType(type)) {
                 throw ValidationException(
                         "$method: assertion has incompatible types[$data]")
