@@ -165,6 +165,7 @@ internal class XmlSettingsInteractorImpl(
                 return@scheduleDirect
             }
             settings.context.clearNewValues()
+            settingsObservable.onNext(settings)
             SLog.v(TAG, "[dropUserValues] completed")
         }
     }
@@ -1114,11 +1115,14 @@ internal class XmlSettingsInteractorImpl(
     @Throws(IOException::class)
     private fun openInputStream(response: Response<ResponseBody>): InputStream {
         if (!response.isSuccessful) {
+            response.errorBody()?.close()
+            response.body()?.close()
             throw IOException("Unsuccessful response")
         }
         val body = response.body() ?: throw IOException("No body")
         // An unknown length (-1) or a zero length is rejected, as well as an empty body.
         if (body.contentLength().toInt() <= 0) {
+            body.close()
             throw IOException("No body content")
         }
         return body.byteStream()
@@ -1150,52 +1154,63 @@ internal class XmlSettingsInteractorImpl(
         roles: Roles?
     ): XmlSettingsStructure {
         val strings = files!!.strings!!
-        val stringsInput = FileInputStream(strings.path)
-        val widgets = files.widgets!!
-        val widgetsInput = FileInputStream(widgets.path)
-        val forms = files.forms!!
-        val formsInput = FileInputStream(forms.path)
+        var stringsInput: FileInputStream? = null
+        var widgetsInput: FileInputStream? = null
+        var formsInput: FileInputStream? = null
         var jsonInput: FileInputStream? = null
-        if (files.json != null) {
-            val json = files.json!!
-            jsonInput = FileInputStream(json.path)
-        }
         var dependenciesInput: FileInputStream? = null
-        if (files.dependencies != null) {
-            SLog.v(TAG, "[readStructure] dependencies file = %s", files.dependencies!!.path)
-            val dependencies = files.dependencies!!
-            dependenciesInput = FileInputStream(dependencies.path)
-        }
-        val list = roles?.list ?: emptyList()
-        val roleNames = list.map { role -> role.name.lowercase() }
-        // Strings are parsed first because widgets and forms need the map. Widgets get lowercased
-        // role names, while forms get the role objects as they are.
-        val stringsMap = xmlStringsParser.parse(stringsInput)
-        val widgetsMap = xmlWidgetsParser.parse(widgetsInput, stringsMap, roleNames)
-        val rolesList = roles?.list ?: emptyList()
-        val formParserParams = Input(stringsMap, widgetsMap, deviceProperties, rolesList)
-        var formTree: Forms = xmlFormsParser.parse(formsInput, formParserParams)
-        var model: JsonStructure? = null
-        if (jsonInput != null) {
-            model = jsonParser.parse(jsonInput)
-        }
-        if (dependenciesInput != null) {
-            // Dependencies are attached to the parsed forms. A null result keeps the forms without
-            // them.
-            val newFormTree = xmlFormsParser.parseDependencies(formTree, dependenciesInput, formParserParams)
-            if (newFormTree != null) {
-                SLog.v(TAG, "[readStructure] dependencies = %s", newFormTree.dependencies)
-                formTree = newFormTree
+        try {
+            stringsInput = FileInputStream(strings.path)
+            val widgets = files.widgets!!
+            widgetsInput = FileInputStream(widgets.path)
+            val forms = files.forms!!
+            formsInput = FileInputStream(forms.path)
+            if (files.json != null) {
+                val json = files.json!!
+                jsonInput = FileInputStream(json.path)
             }
+            if (files.dependencies != null) {
+                SLog.v(TAG, "[readStructure] dependencies file = %s", files.dependencies!!.path)
+                val dependencies = files.dependencies!!
+                dependenciesInput = FileInputStream(dependencies.path)
+            }
+            val list = roles?.list ?: emptyList()
+            val roleNames = list.map { role -> role.name.lowercase() }
+            // Strings are parsed first because widgets and forms need the map. Widgets get lowercased
+            // role names, while forms get the role objects as they are.
+            val stringsMap = xmlStringsParser.parse(stringsInput)
+            val widgetsMap = xmlWidgetsParser.parse(widgetsInput, stringsMap, roleNames)
+            val rolesList = roles?.list ?: emptyList()
+            val formParserParams = Input(stringsMap, widgetsMap, deviceProperties, rolesList)
+            var formTree: Forms = xmlFormsParser.parse(formsInput, formParserParams)
+            var model: JsonStructure? = null
+            if (jsonInput != null) {
+                model = jsonParser.parse(jsonInput)
+            }
+            if (dependenciesInput != null) {
+                // Dependencies are attached to the parsed forms. A null result keeps the forms without
+                // them.
+                val newFormTree = xmlFormsParser.parseDependencies(formTree, dependenciesInput, formParserParams)
+                if (newFormTree != null) {
+                    SLog.v(TAG, "[readStructure] dependencies = %s", newFormTree.dependencies)
+                    formTree = newFormTree
+                }
+            }
+            // Without json, field types come from the widgets. With json, memory views are used and no
+            // field types are built.
+            if (model == null) {
+                val fieldTypes = createTypes(formTree)
+                return XmlSettingsStructure(formTree, fieldTypes = fieldTypes)
+            }
+            val memoryViews = modelExtractor.convertToMemoryViews(model)
+            return XmlSettingsStructure(formTree, memoryViews)
+        } finally {
+            stringsInput?.let { closeSilently(it) }
+            widgetsInput?.let { closeSilently(it) }
+            formsInput?.let { closeSilently(it) }
+            jsonInput?.let { closeSilently(it) }
+            dependenciesInput?.let { closeSilently(it) }
         }
-        // Without json, field types come from the widgets. With json, memory views are used and no
-        // field types are built.
-        if (model == null) {
-            val fieldTypes = createTypes(formTree)
-            return XmlSettingsStructure(formTree, fieldTypes = fieldTypes)
-        }
-        val memoryViews = modelExtractor.convertToMemoryViews(model)
-        return XmlSettingsStructure(formTree, memoryViews)
     }
 
     @Throws(FactoryException::class, ValidationException::class)
