@@ -1204,53 +1204,60 @@ internal class XmlSettingsInteractorImpl(
         deviceProperties: DeviceProperties?,
         roles: Roles?
     ): XmlSettingsStructure {
-        val strings = files!!.strings!!
-        val stringsInput = FileInputStream(strings.path)
-        val widgets = files.widgets!!
-        val widgetsInput = FileInputStream(widgets.path)
-        val forms = files.forms!!
-        val formsInput = FileInputStream(forms.path)
+        var stringsInput: FileInputStream? = null
+        var widgetsInput: FileInputStream? = null
+        var formsInput: FileInputStream? = null
         var jsonInput: FileInputStream? = null
-        if (files.json != null) {
-            val json = files.json!!
-            jsonInput = FileInputStream(json.path)
-        }
         var dependenciesInput: FileInputStream? = null
-        if (files.dependencies != null) {
-            SLog.v(TAG, "[readStructure] dependencies file = %s", files.dependencies!!.path)
-            val dependencies = files.dependencies!!
-            dependenciesInput = FileInputStream(dependencies.path)
-        }
-        val list = roles?.list ?: emptyList()
-        val roleNames = list.map { role -> role.name.lowercase() }
-        // Strings are parsed first because widgets and forms need the map. Widgets get lowercased
-        // role names, while forms get the role objects as they are.
-        val stringsMap = xmlStringsParser.parse(stringsInput)
-        val widgetsMap = xmlWidgetsParser.parse(widgetsInput, stringsMap.orEmpty(), roleNames)
-        val rolesList = roles?.list ?: emptyList()
-        val formParserParams = Input(stringsMap, widgetsMap, deviceProperties, rolesList)
-        var formTree: Forms = xmlFormsParser.parse(formsInput, formParserParams)!!
-        var model: JsonStructure? = null
-        if (jsonInput != null) {
-            model = jsonParser.parse(jsonInput)
-        }
-        if (dependenciesInput != null) {
-            // Dependencies are attached to the parsed forms. A null result keeps the forms without
-            // them.
-            val newFormTree = xmlFormsParser.parseDependencies(formTree, dependenciesInput, formParserParams)
-            if (newFormTree != null) {
-                SLog.v(TAG, "[readStructure] dependencies = %s", newFormTree.dependencies)
-                formTree = newFormTree
+        try {
+            val strings = files!!.strings!!
+            stringsInput = FileInputStream(strings.path)
+            val widgets = files.widgets!!
+            widgetsInput = FileInputStream(widgets.path)
+            val forms = files.forms!!
+            formsInput = FileInputStream(forms.path)
+            if (files.json != null) {
+                val json = files.json!!
+                jsonInput = FileInputStream(json.path)
             }
+            if (files.dependencies != null) {
+                SLog.v(TAG, "[readStructure] dependencies file = %s", files.dependencies!!.path)
+                val dependencies = files.dependencies!!
+                dependenciesInput = FileInputStream(dependencies.path)
+            }
+            val list = roles?.list ?: emptyList()
+            val roleNames = list.map { role -> role.name.lowercase() }
+            // Strings are parsed first because widgets and forms need the map. Widgets get lowercased
+            // role names, while forms get the role objects as they are.
+            val stringsMap = xmlStringsParser.parse(stringsInput)
+            val widgetsMap = xmlWidgetsParser.parse(widgetsInput, stringsMap.orEmpty(), roleNames)
+            val rolesList = roles?.list ?: emptyList()
+            val formParserParams = Input(stringsMap, widgetsMap, deviceProperties, rolesList)
+            var formTree: Forms = xmlFormsParser.parse(formsInput, formParserParams)!!
+            var model: JsonStructure? = null
+            if (jsonInput != null) {
+                model = jsonParser.parse(jsonInput)
+            }
+            if (dependenciesInput != null) {
+                // Dependencies are attached to the parsed forms. A null result keeps the forms without
+                // them.
+                val newFormTree = xmlFormsParser.parseDependencies(formTree, dependenciesInput, formParserParams)
+                if (newFormTree != null) {
+                    SLog.v(TAG, "[readStructure] dependencies = %s", newFormTree.dependencies)
+                    formTree = newFormTree
+                }
+            }
+            // Without json, field types come from the widgets. With json, memory views are used and no
+            // field types are built.
+            if (model == null) {
+                val fieldTypes = createTypes(formTree)
+                return XmlSettingsStructure(formTree, fieldTypes = fieldTypes)
+            }
+            val memoryViews = modelExtractor.convertToMemoryViews(model)
+            return XmlSettingsStructure(formTree, memoryViews)
+        } finally {
+            closeSilently(stringsInput, widgetsInput, formsInput, jsonInput, dependenciesInput)
         }
-        // Without json, field types come from the widgets. With json, memory views are used and no
-        // field types are built.
-        if (model == null) {
-            val fieldTypes = createTypes(formTree)
-            return XmlSettingsStructure(formTree, fieldTypes = fieldTypes)
-        }
-        val memoryViews = modelExtractor.convertToMemoryViews(model)
-        return XmlSettingsStructure(formTree, memoryViews)
     }
 
     @Throws(FactoryException::class, ValidationException::class)
