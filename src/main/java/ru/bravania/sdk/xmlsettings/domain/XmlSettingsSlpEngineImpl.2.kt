@@ -49,19 +49,20 @@ class XmlSettingsSlpEngineImpl constructor(
         // After writing, the written variables are read back through the alternate worker, if there is one
         return slpProvider.worker.subscribeOn(scheduler)
                 .flatMap { it.slpWrite(deviceId, variables) }
-                .doOnSuccess { SLog.v("XmlSettingsSlpEngine", "[slpWrite] write complete. slpProvider = %s", deviceId, variables, slpProvider) }
+                .doOnSuccess { SLog.v("XmlSettingsSlpEngine", "[slpWrite] write complete. slpProvider = %s", slpProvider) }
                 .filter { slpProvider is XmlSettingsAlternateProvider }
                 .map {
                     // The filter above lets only XmlSettingsAlternateProvider through, so this
                     // cast cannot fail.
                     slpProvider as XmlSettingsAlternateProvider
                 }
-                .flatMapSingle { it.alternateWorker }
-                .flatMap { it.slpRead(deviceId, variables.mapToInputVariables()).onErrorReturnItem(Variables()) }
+                .flatMapSingleElement { it.alternateWorker }
+                .flatMapSingleElement { it.slpRead(deviceId, variables.mapToInputVariables()).onErrorReturnItem(Variables()) }
                 .doOnSuccess {
                     SLog.v("XmlSettingsSlpEngine", "[slpWrite] read after write = %s", it)
                 }
                 .map { None }
+                .toSingle(None)
                 .onErrorResumeNext {
                     // A missing alternate worker still counts as a successful write and completes
                     // with None.
