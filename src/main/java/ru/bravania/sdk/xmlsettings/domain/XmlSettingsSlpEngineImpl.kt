@@ -31,13 +31,13 @@ private val XmlSettingsSlpProvider.gsmWorkerOrError: Single<XmlSettingsSlpWorker
                 when {
                     it is XmlSettingsHasForceRemote -> Single.just(it)
                     // An alternate worker without force-remote support fails with
-                    // IllegalStateException carrying the message text.
+                    // NoAlternateWorkerFound.
                     this is XmlSettingsAlternateProvider ->
                         this.getAlternateWorker()
                                 .map { alternateWorker ->
                                     when (alternateWorker) {
                                         is XmlSettingsHasForceRemote -> alternateWorker
-                                        else -> throw IllegalStateException(NoAlternateWorkerFound("no gsm worker found").toString())
+                                        else -> throw NoAlternateWorkerFound("no gsm worker found")
                                     }
                                 }
                     else -> Single.error(NoAlternateWorkerFound("no gsm worker found"))
@@ -81,12 +81,14 @@ class XmlSettingsSlpEngineImpl constructor(
                     // cast cannot fail.
                     slpProvider as XmlSettingsAlternateProvider
                 }
-                .flatMapSingle { it.getAlternateWorker() }
-                .flatMap { it.slpRead(deviceId, variables.mapToInputVariables()).onErrorReturnItem(Variables()) }
+                .flatMapSingleElement { it.getAlternateWorker() }
+                .flatMapSingleElement { it.slpRead(deviceId, variables.mapToInputVariables()).onErrorReturnItem(Variables()) }
                 .doOnSuccess {
                     SLog.v("XmlSettingsSlpEngine", "[slpWrite] read after write = %s", it)
                 }
                 .map { None }
+                // A provider without an alternate worker completes the write with None.
+                .toSingle(None)
                 .onErrorResumeNext {
                     // A missing alternate worker still counts as a successful write and completes
                     // with None.
