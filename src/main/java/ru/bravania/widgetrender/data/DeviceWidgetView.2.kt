@@ -1130,6 +1130,7 @@ internal class DeviceWidgetView(
                 intent.putExtra("commandKey", cmdKey)
                 intent.putExtra("commandName", cmdDescription)
                 intent.putExtra("deviceId", deviceId)
+                intent.data = Uri.fromParts("cmd", cmdKey, null)
                 // Distinct codes here keep these commands' PendingIntents from replacing each
                 // other on the same widget.
                 val requestCode = when (cmdKey) {
@@ -1141,13 +1142,13 @@ internal class DeviceWidgetView(
                     "ign_start" -> 17
                     else -> 1
                 }
-                // The request code is the product requestCode * appWidgetId * 100, so "arm" on
-                // widget 7 gives 3 * 7 * 100 = 2100. Extras do not count toward PendingIntent
-                // identity, so only the request code keeps commands apart. Every key that falls
-                // through to 1 shares one code per widget.
+                // The request code is appWidgetId * 100 + requestCode, so "arm" on widget 7
+                // gives 703. Extras do not count toward PendingIntent identity, so the request
+                // code and the data URI built from the command key keep commands apart. Every key
+                // that falls through to 1 shares one code per widget.
                 PendingIntent.getBroadcast(
                     context,
-                    requestCode * appWidgetId * 100,
+                    appWidgetId * 100 + requestCode,
                     intent,
                     updateCurrentPendingIntentFlag()
                 )
