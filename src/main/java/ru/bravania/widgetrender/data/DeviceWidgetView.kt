@@ -1156,6 +1156,7 @@ internal class DeviceWidgetView(
                 intent.putExtra("commandKey", cmdKey)
                 intent.putExtra("commandName", cmdDescription)
                 intent.putExtra("deviceId", deviceId)
+                intent.data = Uri.fromParts("widget", "$appWidgetId:$cmdKey", null)
                 // Distinct codes here keep these commands' PendingIntents from replacing each
                 // other on the same widget.
                 val requestCode = when (cmdKey) {
@@ -1169,8 +1170,8 @@ internal class DeviceWidgetView(
                 }
                 // The request code is the product requestCode * appWidgetId * 100, so "arm" on
                 // widget 7 gives 3 * 7 * 100 = 2100. Extras do not count toward PendingIntent
-                // identity, so only the request code keeps commands apart. Every key that falls
-                // through to 1 shares one code per widget.
+                // identity, so the data URI built from the widget id and command key keeps
+                // commands apart. Every key that falls through to 1 shares one code per widget.
                 PendingIntent.getBroadcast(
                     context,
                     requestCode * appWidgetId * 100,
