@@ -192,6 +192,7 @@ class WidgetRendererImpl(
                 is DeviceWidgetItem -> render(views, widgetDeviceId, widgetItem, appWidgetId, widgetSize)
                 is DeviceNotSelectedWidgetItem -> render(views, widgetItem, appWidgetId, widgetType)
                 is UnauthenticatedWidgetItem -> render(views, widgetItem, appWidgetId, widgetType)
+                is DeviceNotSupportedWidgetItem -> render(views, widgetItem, appWidgetId, widgetType)
                 else -> {
                     SLog.v(
                         TAG,
