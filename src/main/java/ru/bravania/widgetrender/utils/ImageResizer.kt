@@ -17,14 +17,14 @@ class ImageResizer(context: Context) {
     private val deviceDensity: ScreenDensity
         get() {
             // Each bucket covers the range just below its own dpi. For example, 160 to 239 maps to
-            // HDPI, and 640 and above falls back to MDPI.
+            // HDPI, and 640 and above maps to XXXHDPI.
             return when {
                 density < 160 -> ScreenDensity.MDPI
                 density < 240 -> ScreenDensity.HDPI
                 density < 320 -> ScreenDensity.XHDPI
                 density < 480 -> ScreenDensity.XXHDPI
                 density < 640 -> ScreenDensity.XXXHDPI
-                else -> ScreenDensity.MDPI
+                else -> ScreenDensity.XXXHDPI
             }.also { screenDensity ->
                 SLog.v(TAG, "[getDeviceDensity] density: %s, screenDensity: %s", density, screenDensity)
             }
@@ -32,7 +32,7 @@ class ImageResizer(context: Context) {
 
     /**
      * This is the bucket's dpi divided by the actual dpi. For example, 420 dpi gives XXHDPI and
-     * 480/420 ≈ 1.14, and 640 dpi gives 160/640 = 0.25.
+     * 480/420 ≈ 1.14, and 640 dpi gives 640/640 = 1.
      */
     val ratioToClosestDensityType: Float
         get() = (when (deviceDensity) {
