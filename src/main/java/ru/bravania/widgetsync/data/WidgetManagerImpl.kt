@@ -67,15 +67,15 @@ internal class WidgetManagerImpl(
 
     private fun logWidgetUpdateTimeIfNeeded() {
         val currentTime = timeProvider.now
-        // Defaults to 0 when nothing is stored, so the first call ever always passes the one-hour
-        // check and reports.
+        // Defaults to 0 when nothing is stored; the first call ever only records the time and does
+        // not report.
         val lastUpdateTime = prefs.getLong(KEY_LAST_UPDATE_TIME, 0L)
 
         SLog.v(TAG, "[logWidgetUpdateTimeIfNeeded] currentTime: %s, lastUpdateTime: %s", currentTime, lastUpdateTime)
 
         // For example, now = 10_000_000 and last = 5_000_000 gives 5_000_000 >= 3_600_000, so the
         // report is sent.
-        if ((currentTime - lastUpdateTime) >= MILLIS_IN_HOUR) {
+        if (prefs.contains(KEY_LAST_UPDATE_TIME) && (currentTime - lastUpdateTime) >= MILLIS_IN_HOUR) {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             // Stays null without a ConnectivityManager. It is true for whitelisted or enabled
             // restriction, i.e. anything but DISABLED.
