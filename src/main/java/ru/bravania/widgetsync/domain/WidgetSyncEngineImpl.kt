@@ -67,6 +67,7 @@ import ru.bravania.sdk.widget.domain.model.WidgetItem
 import ru.bravania.widgetsync.domain.mapper.DeviceWidgetItemMapper
 import ru.bravania.widgetsync.domain.mapper.VehicleMapper
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import ru.bravania.sdk.device.domain.model.StatusEstablished
 
 /**
@@ -140,15 +141,15 @@ class WidgetSyncEngineImpl(
                 // The timeout applies between items, so 10 s without a new device item switches to
                 // this fallback. Since && binds tighter than ||, the fallback is used when
                 // keepAlive is off, or when disconnected without BLE. If no device has arrived
-                // yet, or neither condition holds, the subscriber is never subscribed.
+                // yet, or neither condition holds, the subscriber gets a timeout error.
                 lastDevice?.let { lastDevice ->
                     if (disconnected && !lastDevice.hasBleConnection() || !keepAlive) {
                         // The fallback rebuilds the item with isTimeout = true, so a NO_INTERNET
                         // offline status is reported as NO_INTERNET instead of ONLINE.
                         onSyncTimeout(lastDevice)
                             .subscribe(subscriber)
-                    }
-                }
+                    } else null
+                } ?: Flowable.error<WidgetSyncData>(TimeoutException()).subscribe(subscriber)
                 // This stops the connection and keep-alive observers as soon as the fallback is
                 // taken, even when no fallback item is produced.
                 onSyncStopped()
@@ -425,7 +426,7 @@ class WidgetSyncEngineImpl(
             .filter { cmdState -> cmdState is CmdStateLifecycle }
             .map { lifecycle -> lifecycle as CmdStateLifecycle }
             .filter { cmdState -> deviceWidgetItem.cmdList.any { cmd -> cmd.cmdKey == cmdState.task.cmd.key } }
-            .subscribe { lifecycle ->
+            .subscribe({ lifecycle ->
                 val cmdName = lifecycle.task.cmd.name
                 // The earlier filter makes a match expected here. The fallback keeps the item as
                 // is if the list has none.
@@ -445,7 +446,7 @@ class WidgetSyncEngineImpl(
                         }.let { cmdList -> deviceWidgetItem.copy(cmdList = cmdList) }
                     } ?: deviceWidgetItem
                 emitter.onSuccess(newState)
-            }
+            }, { error -> emitter.onError(error) }, { emitter.onSuccess(deviceWidgetItem) })
             .let { disposable -> emitter.setDisposable(disposable) }
     }
 
@@ -455,7 +456,10 @@ class WidgetSyncEngineImpl(
                 .doOnSuccess { biometricsEnabled -> SLog.v(TAG, "[isBiometricsEnabled] biometricsEnabled: %s", biometricsEnabled) }
                 .subscribe(
                     { biometricsEnabled -> emitter.onSuccess(biometricsEnabled) },
-                    { error -> SLog.e(TAG, "[isBiometricsEnabled] failed: %s", error) }
+                    { error ->
+                        SLog.e(TAG, "[isBiometricsEnabled] failed: %s", error)
+                        emitter.onError(error)
+                    }
                 )
                 .let { disposable -> emitter.setDisposable(disposable) }
         }
