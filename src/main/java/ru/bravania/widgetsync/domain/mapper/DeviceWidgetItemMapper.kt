@@ -291,21 +291,19 @@ internal object DeviceWidgetItemMapper {
             }
             telemetry?.let {
                 // If the car battery is not a BatteryImpl, type is null and mapBattery adds
-                // nothing. If it is in percent, deviceBattery is passed in its place. Together
-                // with the block below, two DEVICE_BATTERY items are then added whenever
-                // deviceBattery is set.
+                // nothing. Otherwise its own reading is shown as CAR_BATTERY, in volts or percent.
                 val carBattery = it.carBattery
-                // A car battery reported in percent is shown through the device battery
+                // A car battery reported in percent keeps its own reading and type
                 mapBattery(
                     type = if (carBattery is BatteryImpl) {
                         when (carBattery.value) {
                             is BatteryValueVolt -> ItemTelemetryType.CAR_BATTERY
-                            is BatteryValuePercent -> ItemTelemetryType.DEVICE_BATTERY
+                            is BatteryValuePercent -> ItemTelemetryType.CAR_BATTERY
                         }
                     } else {
                         null
                     },
-                    battery = if (carBattery is BatteryImpl && carBattery.value is BatteryValuePercent) it.deviceBattery else carBattery
+                    battery = carBattery
                 )?.let { item -> add(item) }
             }
             telemetry?.deviceBattery?.let {
