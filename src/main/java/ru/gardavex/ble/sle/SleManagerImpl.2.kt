@@ -347,6 +347,9 @@ internal class SleManagerImpl(
         // A failure while removing is logged, and the connection reference is still cleared.
         try {
             disposables.remove(TAG_DISCONNECT)
+            disposables.remove(TAG_LISTEN_STATUS)
+            disposables.remove(TAG_LISTEN_CONTROL)
+            disposables.remove(TAG_CONNECT)
         } catch (exception: Throwable) {
             SLog.e(TAG, exception, "[disconnect] failed: %s", exception)
         }
@@ -654,7 +657,7 @@ internal class SleManagerImpl(
         for (variable in variablesBle) {
             when (variable) {
                 is VariablePin -> {
-                    val value = (variablesBle[0] as VariablePin).value
+                    val value = variable.value
                     val pinBcd = value.mapToBcd()
 
                     packet.putShortLE(pinBcd)
@@ -854,6 +857,8 @@ internal class SleManagerImpl(
                                     if (it is java.util.concurrent.TimeoutException) {
                                         SLog.d(TAG, "[sendSSLPPackets] packet failed: %s", packet)
                                         failedPackets.add(packet)
+                                        sentPackets.remove(packet)
+                                        hasRoom.onNext(sentPackets.size < SSLP_MAX_OPEN_PACKETS)
                                         Single.just(Unit)
                                     } else {
                                         Single.error(it)
