@@ -375,7 +375,9 @@ internal class SleManagerImpl(
 
         // A failure while removing is logged, and the connection reference is still cleared.
         try {
-            disposables.remove(TAG_DISCONNECT)
+            disposables.remove(TAG_CONNECT)
+            disposables.remove(TAG_LISTEN_CONTROL)
+            disposables.remove(TAG_LISTEN_STATUS)
         } catch (exception: Throwable) {
             SLog.e(TAG, exception, "[disconnect] failed: %s", exception)
         }
@@ -444,9 +446,13 @@ internal class SleManagerImpl(
         id = TAG_OBTAIN_SERIAL,
         disposable = readSerial()
             .doOnSuccess { SLog.v(TAG, "[obtainSerial] serial: %s", it) }
+            .observeOn(scheduler)
             .subscribe({
                 // A failed read only logs, leaving the state Ready without a serial.
-                states.publish(SleStateReady(address, it))
+                val state = states.value
+                if (state !is SleStateReady)
+                    return@subscribe SLog.w(TAG, "[obtainSerial] rejected (state is not Ready): %s", state)
+                states.publish(state.copy(state.address, it))
             }, { SLog.e(TAG, "[obtainSerial] failed: %s", it) }))
 
     private fun scheduleReconnect(address: String) {
@@ -684,7 +690,7 @@ internal class SleManagerImpl(
         for (variable in variablesBle) {
             when (variable) {
                 is VariablePin -> {
-                    val value = (variablesBle[0] as VariablePin).value
+                    val value = variable.value
                     val pinBcd = value.mapToBcd()
 
                     packet.putShortLE(pinBcd)
@@ -884,6 +890,8 @@ internal class SleManagerImpl(
                                     if (it is java.util.concurrent.TimeoutException) {
                                         SLog.d(TAG, "[sendSSLPPackets] packet failed: %s", packet)
                                         failedPackets.add(packet)
+                                        sentPackets.remove(packet)
+                                        hasRoom.onNext(sentPackets.size < SSLP_MAX_OPEN_PACKETS)
                                         Single.just(Unit)
                                     } else {
                                         Single.error(it)
