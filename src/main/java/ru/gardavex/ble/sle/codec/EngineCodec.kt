@@ -27,7 +27,7 @@ object EngineCodec {
     private val DIAG_DATA_ENG_START_ERR = Data(8, 1)         // byte
     private val DIAG_DATA_TIMESTAMP = Data(10, 4)            // int
     private val DIAG_DATA_WEBASTO_TIME_REMAIN = Data(14, 2)  // short
-    private val DIAG_DATA_WEBASTO_PERMIT = Data(15, 1)       // byte
+    private val DIAG_DATA_WEBASTO_PERMIT = Data(16, 1)       // byte
 
     private const val DIAG_ENG_START_ERR_NONE = 0
     private const val DIAG_ENG_START_ERR_UNK = 1
