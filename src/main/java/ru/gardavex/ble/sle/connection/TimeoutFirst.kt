@@ -9,6 +9,8 @@ import io.reactivex.functions.Cancellable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.functions.Action
 import kotlin.jvm.JvmStatic
 
 /**
@@ -34,29 +36,46 @@ class TimeoutFirst<T : Any> private constructor(
      */
     override fun apply(orig: Observable<T>): Observable<T> = Observable.create<T> { emitter ->
         val timer: Single<Long> = Single.timer(this.timeout, this.timeUnit, this.scheduler)
+        val serial = emitter.serialize()
+        val gate = AtomicBoolean(false)
         // The timer is started before subscribing to the source, so timerDisp already exists if
         // the source emits synchronously during subscribe.
         val timerDisp: Disposable = timer.subscribe { // [onSuccess]
-            emitter.onError(
-                TimeoutException("[TimeoutFirst] No first item after ${this.timeout} ${this.timeUnit.name}")
-            )
+            if (gate.compareAndSet(false, true)) {
+                serial.onError(
+                    TimeoutException("[TimeoutFirst] No first item after ${this.timeout} ${this.timeUnit.name}")
+                )
+            }
         }
         val origDisp: Disposable = orig.subscribe(
             object : Consumer<T> {
+                private var first = true
 
                 override fun accept(t: T) {
-                    emitter.onNext(t)
+                    if (first) {
+                        if (!gate.compareAndSet(false, true)) {
+                            return
+                        }
+                        first = false
+                    }
 
                     // dispose immediately
                     if (!timerDisp.isDisposed) {
                         timerDisp.dispose()
                     }
+                    serial.onNext(t)
                 }
             },
             object : Consumer<Throwable> {
 
                 override fun accept(e: Throwable) {
-                    emitter.onError(e)
+                    serial.onError(e)
+                }
+            },
+            object : Action {
+
+                override fun run() {
+                    serial.onComplete()
                 }
             }
         )
