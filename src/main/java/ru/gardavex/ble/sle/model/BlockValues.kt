@@ -12,8 +12,8 @@ data class BlockValues(val id: Int, val regionId: Int, val size: Int, val data: 
         if (id != other.id) return false
         if (regionId != other.regionId) return false
         if (size != other.size) return false
-        // data is compared by reference
-        if (data != other.data) return false
+        // data is compared by contents
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
