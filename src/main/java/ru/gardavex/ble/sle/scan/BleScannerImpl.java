@@ -231,7 +231,7 @@ public class BleScannerImpl implements BleScanner {
                         bluetoothLeScanner.stopScan(scanCallback);
                     } catch (Throwable throwable) {
                         SLog.e(TAG, "[scanInner] stopScan failed: %s", throwable);
-                        subscriber.onError(new BleScanException(BleScanException.BLUETOOTH_DISABLED));
+                        subscriber.tryOnError(new BleScanException(BleScanException.BLUETOOTH_DISABLED));
                     }
                 });
             } catch (Throwable t) {
