@@ -94,7 +94,8 @@ class HuaweiRemoteConfigImpl(
 
     private fun ensureInitialized(): Completable {
         return if (!initComplete) {
-            initialize()
+            // A failed fetch still lets getters read the values already applied, such as defaults.
+            initialize().onErrorComplete()
         } else {
             Completable.complete()
         }
