@@ -7,6 +7,7 @@ import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.ConcurrentHashMap
 import ru.gardavex.sdk.smartcomfort.domain.model.UpdateSmartComfortOptionsItem
 import ru.bravania.lib.log.SLog
 
@@ -18,9 +19,14 @@ class SmartComfortInteractorImpl(
 ) : SmartComfortInteractor {
 
     /**
-     * One subject serves every device; it holds the last wrapper published for any deviceId.
+     * Holds the last wrapper for any deviceId; options are published through the per-device subjects below.
      */
     private val smartComfortOptionsSubject: BehaviorSubject<SmartComfortOptionsWrapper> = BehaviorSubject.create()
+
+    private val deviceOptionsSubjects = ConcurrentHashMap<Long, BehaviorSubject<SmartComfortOptionsWrapper>>()
+
+    private fun optionsSubject(deviceId: Long): BehaviorSubject<SmartComfortOptionsWrapper> =
+        deviceOptionsSubjects.getOrPut(deviceId) { BehaviorSubject.create() }
 
     override fun setSmartComfortShowNeeded(deviceId: Long, needed: Boolean): Completable =
         repository.setSmartComfortShowNeeded(deviceId, needed)
@@ -29,11 +35,11 @@ class SmartComfortInteractorImpl(
         repository.isSmartComfortShowNeeded(deviceId)
 
     /**
-     * Filtering happens after the latest value is replayed, so another device's value is dropped
-     * rather than delivered. LATEST keeps only the newest value for a slow consumer.
+     * Each device has its own subject, so the latest value for that device is replayed.
+     * LATEST keeps only the newest value for a slow consumer.
      */
     override fun observeSmartComfortOptions(deviceId: Long): Flowable<SmartComfortOptionsWrapper> =
-        smartComfortOptionsSubject
+        optionsSubject(deviceId)
             .toFlowable(BackpressureStrategy.LATEST)
             .observeOn(scheduler)
             .doOnNext { SLog.v(TAG, "[observeSmartComfortOptions] onNext: %s", it) }
@@ -46,11 +52,11 @@ class SmartComfortInteractorImpl(
             .doOnSuccess {
                 // A cached LOCAL value is never replaced by another local read, even if it
                 // differs. Local values replace REMOTE ones only when their items are unequal.
-                smartComfortOptionsSubject.value?.let { current ->
+                optionsSubject(deviceId).value?.let { current ->
                     if (current.source == SmartComfortOptionsSource.REMOTE && current.optionsItem != it.optionsItem) {
-                        smartComfortOptionsSubject.onNext(it)
+                        optionsSubject(deviceId).onNext(it)
                     }
-                } ?: smartComfortOptionsSubject.onNext(it)
+                } ?: optionsSubject(deviceId).onNext(it)
             }
 
     /**
@@ -60,7 +66,7 @@ class SmartComfortInteractorImpl(
     override fun getSupportedOptionsRemote(deviceId: Long): Single<SmartComfortOptionsWrapper> =
         repository.getSupportedOptionsRemote(deviceId)
             .map { SmartComfortOptionsWrapper(deviceId, it, SmartComfortOptionsSource.REMOTE) }
-            .doOnSuccess { smartComfortOptionsSubject.onNext(it) }
+            .doOnSuccess { optionsSubject(deviceId).onNext(it) }
 
     /**
      * Publishes nothing when the update fails; the error reaches the caller.
@@ -70,7 +76,7 @@ class SmartComfortInteractorImpl(
             .doOnSuccess {
                 // The result is treated as remote, so a later unequal local read can still replace
                 // it.
-                smartComfortOptionsSubject.onNext(
+                optionsSubject(deviceId).onNext(
                     SmartComfortOptionsWrapper(deviceId, it, SmartComfortOptionsSource.REMOTE)
                 )
             }
