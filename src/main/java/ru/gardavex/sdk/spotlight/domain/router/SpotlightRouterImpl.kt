@@ -73,8 +73,9 @@ class SpotlightRouterImpl(
         // and steps[-1] throws.
         val stepTypes = steps.map { it.type }
         types.map { stepTypes.indexOf(it) }.forEach { stepIndex ->
-            if (!stepList.contains(steps[stepIndex]) && stepIndex > currentIndex) {
-                stepList.add(stepIndex, steps[stepIndex])
+            val position = stepList.count { steps.indexOf(it) < stepIndex }
+            if (!stepList.contains(steps[stepIndex]) && position > currentIndex) {
+                stepList.add(position, steps[stepIndex])
             }
         }
     }
@@ -83,7 +84,7 @@ class SpotlightRouterImpl(
     override fun exclude(vararg types: SpotlightStepType) {
         val stepTypes = steps.map { it.type }
         types.map { stepTypes.indexOf(it) }.forEach { stepIndex ->
-            if (stepList.contains(steps[stepIndex]) && stepIndex > currentIndex) {
+            if (stepList.contains(steps[stepIndex]) && stepList.indexOf(steps[stepIndex]) > currentIndex) {
                 // Removal matches by equality, so data-class steps with equal fields count as the
                 // same step.
                 stepList.remove(steps[stepIndex])
