@@ -89,9 +89,13 @@ class BeaconInputFragment : MvpFragment<BeaconInputView, BeaconInputPresenter>()
 		super.onPause()
 		// Subscriptions are rebuilt in onResume, so edits made while paused are never delivered.
 		subscriptions.release()
+	}
+
+	override fun onDestroyView() {
 		// Result dialogs are non-cancelable, so they are dismissed here rather than left to
 		// outlive the window.
 		dialog?.dismiss()
+		super.onDestroyView()
 	}
 
 	override fun showName(name: String) {
