@@ -56,6 +56,7 @@ class BeaconInputPresenter @Inject constructor(
 
     private var last: NodeBeaconInput? = null
 
+    @Volatile
     private var lastImei: String? = null
 
     private fun showNode(node: NodeBeaconInput) {
