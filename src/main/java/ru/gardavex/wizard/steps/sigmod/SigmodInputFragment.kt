@@ -91,9 +91,13 @@ class SigmodInputFragment : MvpFragment<SigmodInputView, SigmodInputPresenter>()
     override fun onPause() {
         super.onPause()
         subscriptions.release()
-        // Dismissing here keeps the dialog from outliving the resumed state, so a later show* call
+    }
+
+    override fun onDestroyView() {
+        // Dismissing here keeps the dialog from outliving the view, so a later show* call
         // starts from no open dialog.
         dialog?.dismiss()
+        super.onDestroyView()
     }
 
     override fun showName(name: String) {
@@ -128,7 +132,7 @@ class SigmodInputFragment : MvpFragment<SigmodInputView, SigmodInputPresenter>()
         dialog = AlertDialog.Builder(context!!)
                 .setMessage(R.string.wiz_completed)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
                 .show()
     }
 
@@ -137,7 +141,7 @@ class SigmodInputFragment : MvpFragment<SigmodInputView, SigmodInputPresenter>()
         dialog = AlertDialog.Builder(context!!)
                 .setMessage(R.string.wiz_error_404)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
                 .show()
     }
 
@@ -146,7 +150,7 @@ class SigmodInputFragment : MvpFragment<SigmodInputView, SigmodInputPresenter>()
         dialog = AlertDialog.Builder(context!!)
                 .setMessage(R.string.wiz_error_409)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
                 .show()
     }
 
@@ -155,7 +159,7 @@ class SigmodInputFragment : MvpFragment<SigmodInputView, SigmodInputPresenter>()
         dialog = AlertDialog.Builder(context!!)
                 .setMessage(R.string.wiz_error_201)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
                 .show()
     }
 
@@ -164,7 +168,7 @@ class SigmodInputFragment : MvpFragment<SigmodInputView, SigmodInputPresenter>()
         dialog = AlertDialog.Builder(context!!)
                 .setMessage(R.string.wiz_error_1006)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
                 .show()
     }
 
@@ -173,7 +177,7 @@ class SigmodInputFragment : MvpFragment<SigmodInputView, SigmodInputPresenter>()
         dialog = AlertDialog.Builder(context!!)
                 .setMessage(R.string.wiz_error_500)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
                 .show()
     }
 
@@ -182,7 +186,7 @@ class SigmodInputFragment : MvpFragment<SigmodInputView, SigmodInputPresenter>()
         dialog = AlertDialog.Builder(context!!)
                 .setMessage(R.string.wiz_error_unexpected)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
                 .show()
     }
 }
