@@ -54,10 +54,11 @@ class SigmodInputPresenter @Inject constructor(private val wizardInteractor: Wiz
     }
 
     fun applyPin(pin: String) {
-        wizardInteractor.applyPin(pin)
         // A later node whose state is unchanged and whose pin equals this one is dropped, so the
-        // view is not redrawn with the pin just entered.
-        lastPin = pin
+        // view is not redrawn with the pin just entered. lastPin is written on uiScheduler, where
+        // the filter reads it.
+        uiScheduler.scheduleDirect { lastPin = pin }
+        wizardInteractor.applyPin(pin)
     }
 
     fun getForward() {
