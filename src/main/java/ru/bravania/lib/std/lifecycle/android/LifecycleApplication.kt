@@ -72,11 +72,13 @@ public abstract class LifecycleApplication : Application() {
      * Callbacks run on the caller's thread, in registration order.
      */
     public fun dispatchServiceCreated(service: Service) {
-        serviceLifecycleCallbacks.forEach { it.onServiceCreated(service) }
+        synchronized(serviceLifecycleCallbacks) { serviceLifecycleCallbacks.toList() }
+            .forEach { it.onServiceCreated(service) }
     }
 
     public fun dispatchServiceDestroyed(service: Service) {
-        serviceLifecycleCallbacks.forEach { it.onServiceDestroyed(service) }
+        synchronized(serviceLifecycleCallbacks) { serviceLifecycleCallbacks.toList() }
+            .forEach { it.onServiceDestroyed(service) }
     }
 
     public fun dispatchWorkerStarted(worker: ListenableWorker) {
@@ -90,10 +92,12 @@ public abstract class LifecycleApplication : Application() {
     }
 
     public fun dispatchReceiverStarted(receiver: BroadcastReceiver) {
-        receiverLifecycleCallbacks.forEach { it.onReceiverStarted(receiver) }
+        synchronized(receiverLifecycleCallbacks) { receiverLifecycleCallbacks.toList() }
+            .forEach { it.onReceiverStarted(receiver) }
     }
 
     public fun dispatchReceiverStopped(receiver: BroadcastReceiver) {
-        receiverLifecycleCallbacks.forEach { it.onReceiverStopped(receiver) }
+        synchronized(receiverLifecycleCallbacks) { receiverLifecycleCallbacks.toList() }
+            .forEach { it.onReceiverStopped(receiver) }
     }
 }
