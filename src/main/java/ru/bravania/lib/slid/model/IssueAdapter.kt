@@ -45,10 +45,10 @@ class IssueAdapter : JsonDeserializer<Issue> {
                             ?.deserialize(context, CommentUser::class),
                     created = jsonObject.getFields()?.get(KEY_CREATED)
                             ?.asString
-                            ?.let { DATE_FORMAT.parse(it) },
+                            ?.let { synchronized(DATE_FORMAT) { DATE_FORMAT.parse(it) } },
                     updated = jsonObject.getFields()?.get(KEY_UPDATED)
                             ?.asString
-                            ?.let { DATE_FORMAT.parse(it) },
+                            ?.let { synchronized(DATE_FORMAT) { DATE_FORMAT.parse(it) } },
 
                     attachments = jsonObject.getFields()
                             ?.getAsJsonArray(KEY_ATTACHMENT)
