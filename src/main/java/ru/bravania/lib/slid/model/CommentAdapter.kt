@@ -32,9 +32,9 @@ class CommentAdapter : JsonDeserializer<Comment> {
                     body = jsonObject.get(KEY_BODY)?.asString
                             ?.let { it.decodeEmojis() },
                     created = jsonObject.get(KEY_CREATED)?.asString
-                            ?.let { DATE_FORMAT.parse(it) },
+                            ?.let { synchronized(DATE_FORMAT) { DATE_FORMAT.parse(it) } },
                     updated = jsonObject.get(KEY_UPDATED)?.asString
-                            ?.let { DATE_FORMAT.parse(it) }
+                            ?.let { synchronized(DATE_FORMAT) { DATE_FORMAT.parse(it) } }
             )
         } catch (e: Throwable) {
             SLog.e(TAG, "[deserialize] failed: %s", e)
