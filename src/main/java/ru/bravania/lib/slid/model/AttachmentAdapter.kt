@@ -29,7 +29,7 @@ class AttachmentAdapter : JsonDeserializer<Attachment> {
                     content = jsonObject.get(KEY_CONTENT)?.asString,
                     thumbnail = jsonObject.get(KEY_THUMBNAIL)?.asString,
                     mimeType = jsonObject.get(KEY_MIME_TYPE)?.asString,
-                    created = jsonObject.get(KEY_CREATED)?.asString?.let { DATE_FORMAT.parse(it) },
+                    created = jsonObject.get(KEY_CREATED)?.asString?.let { synchronized(DATE_FORMAT) { DATE_FORMAT.parse(it) } },
                     size = jsonObject.get(KEY_SIZE)!!.asInt
             )
         } catch (e: Throwable) {
