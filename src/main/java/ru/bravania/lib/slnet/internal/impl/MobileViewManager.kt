@@ -21,10 +21,11 @@ internal class MobileViewManager(
 
     fun getMobileView(deviceId: Long, forceRemote: Boolean = false): Single<MobileView> {
         if (forceRemote) reset(deviceId)
-        // cache() makes all subscribers share one network call and replays its outcome, including
-        // a failure, until reset.
+        // cache() makes all subscribers share one network call and replays its result until reset;
+        // a failure is dropped, so the next call retries.
         return ongoing[deviceId] ?: delegate.getMobileView(deviceId)
             .map { response -> response.mobileView ?: MobileView() }
+            .doOnError { reset(deviceId) }
             .cache()
             .also { toBeCached: Single<MobileView> -> ongoing.put(deviceId, toBeCached) }
     }
