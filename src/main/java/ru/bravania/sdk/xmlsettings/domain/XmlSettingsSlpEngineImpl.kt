@@ -74,7 +74,7 @@ class XmlSettingsSlpEngineImpl constructor(
         // After writing, the written variables are read back through the alternate worker, if there is one
         return slpProvider.getWorker().subscribeOn(scheduler)
                 .flatMap { it.slpWrite(deviceId, variables) }
-                .doOnSuccess { SLog.v("XmlSettingsSlpEngine", "[slpWrite] write complete. slpProvider = %s", deviceId, variables, slpProvider) }
+                .doOnSuccess { SLog.v("XmlSettingsSlpEngine", "[slpWrite] write complete. slpProvider = %s", slpProvider) }
                 .filter { slpProvider is XmlSettingsAlternateProvider }
                 .map {
                     // The filter above lets only XmlSettingsAlternateProvider through, so this
