@@ -220,6 +220,7 @@ internal class XmlSettingsInteractorImpl(
                 return@scheduleDirect
             }
             settings.context.clearNewValues()
+            settingsObservable.onNext(settings)
             SLog.v(TAG, "[dropUserValues] completed")
         }
     }
