@@ -1170,11 +1170,14 @@ internal class XmlSettingsInteractorImpl(
     @Throws(IOException::class)
     private fun openInputStream(response: Response<ResponseBody>): InputStream {
         if (!response.isSuccessful) {
+            response.errorBody()?.close()
+            response.body()?.close()
             throw IOException("Unsuccessful response")
         }
         val body = response.body() ?: throw IOException("No body")
         // An unknown length (-1) or a zero length is rejected, as well as an empty body.
         if (body.contentLength().toInt() <= 0) {
+            body.close()
             throw IOException("No body content")
         }
         return body.byteStream()
