@@ -74,6 +74,7 @@ class SettingsRepositoryImpl(
     private val infoCachedByDevice = ConcurrentHashMap<Long, AtomicReference<Single<Info>>>()
     private val settingsCachedByDevice = ConcurrentHashMap<Long, AtomicReference<Single<Settings>>>()
     private val pushCfgCached = AtomicReference<Single<PushConfig>>()
+    private val pushCfgCachedByDevice = ConcurrentHashMap<Long, AtomicReference<Single<PushConfig>>>()
 
     /**
      * These start as true, so the first read after construction fetches from the server even when
@@ -463,6 +464,7 @@ class SettingsRepositoryImpl(
     private fun getPushCfgRemote(deviceId: Long): Single<PushConfig> =
         Single.defer {
             SLog.v(SMT, "[getPushCfgRemote] deviceId: %s", deviceId)
+            val pushCfgCached = pushCfgCachedByDevice.getOrPut(deviceId) { AtomicReference() }
 
             if (pushCfgCached.get() == null) {
                 val newCached = slnetClient.settings.getPushConfig(deviceId)
@@ -487,12 +489,12 @@ class SettingsRepositoryImpl(
      */
     private fun Flowable<AboutImpl>.mergeWithInfo(deviceId: Long): Flowable<AboutImpl> =
         concatMap { about ->
-            val simDefined = about.simInfo is SimInfoImpl
+            val simNotDefined = about.simInfo !is SimInfoImpl
             val carNumberNotDefined = about.carNumber.isBlank()
             val categoryNotDefined = about.category == CarType.UNKNOWN
             // When any of these holds, simInfo, carNumber and category are all replaced by values
             // from Info, including ones that are already set.
-            if (simDefined || carNumberNotDefined || categoryNotDefined) {
+            if (simNotDefined || carNumberNotDefined || categoryNotDefined) {
                 getInfo(deviceId)
                     .map { info ->
                         about.copy(
