@@ -48,6 +48,27 @@ class CmdStubServerTest {
         assertEquals(true, server.deviceState(id)["arm"])
     }
 
+    /** Two units' commands asked at once, as two home-screen widgets ask them: each unit gets its own library. */
+    @Test
+    fun twoUnitsAskedAtOnceGetEachItsOwnCommands() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "secret-1")
+        val car = server.addDevice("driver@example.org", "Work car")
+        val tracker = server.addDevice("driver@example.org", "Trailer", type = 1, typename = "M17")
+        RuntimeEnvironment.getApplication()
+        val sdk = SdkManager.sdkComponent
+        sdk.authInteractor.value.login("driver@example.org", "secret-1").blockingAwait()
+        sdk.userInteractor.value.getDevices().blockingLast()
+        val cmd = sdk.cmdInteractor.value
+
+        val carCommands = cmd.getCommands(car).firstOrError().test()
+        val trackerCommands = cmd.getCommands(tracker).firstOrError().test()
+        val carKeys = carCommands.awaitDone(60, TimeUnit.SECONDS).assertNoErrors().values().single().commands.map { it.key }
+        val trackerKeys = trackerCommands.awaitDone(60, TimeUnit.SECONDS).assertNoErrors().values().single().commands.map { it.key }
+        assertTrue("$carKeys", "arm" in carKeys)
+        assertTrue("$trackerKeys", "update_position" in trackerKeys && "arm" !in trackerKeys)
+    }
+
     @Test
     fun unreachableServerOffersTheSmsFallback() {
         AppServerSetting.storeBeforeStart(server)
