@@ -338,7 +338,7 @@ class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager {
                 // 20 bytes give 5 data bytes, 8 zeros and the CRC.
                 val padding = ByteArray(13 - realData.size)
                 // CRC16 считается по всем данным вместе с выравниванием
-                val crc16 = (data + padding).calculateCrc16().toByteArray()
+                val crc16 = (data.copyOf(from) + realData + padding).calculateCrc16().toByteArray()
                 realData + padding + crc16
             }
             else -> {
