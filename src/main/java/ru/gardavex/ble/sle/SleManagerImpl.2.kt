@@ -418,9 +418,13 @@ internal class SleManagerImpl(
         tag = TAG_OBTAIN_SERIAL,
         stream = readSerial()
             .doOnSuccess { SLog.v(TAG, "[obtainSerial] serial: %s", it) }
+            .observeOn(scheduler)
             .subscribe({
                 // A failed read only logs, leaving the state Ready without a serial.
-                states.publish(SleStateReady(address, it))
+                val state = states.value
+                if (state !is SleStateReady)
+                    return@subscribe SLog.w(TAG, "[obtainSerial] rejected (state is not Ready): %s", state)
+                states.publish(state.copy(state.address, it))
             }, { SLog.e(TAG, "[obtainSerial] failed: %s", it) }))
 
     private fun scheduleReconnect(address: String) {
