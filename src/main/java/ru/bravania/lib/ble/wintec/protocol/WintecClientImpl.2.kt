@@ -202,7 +202,7 @@ class WintecClientImpl(
                             onMissed = { missed ->
                                 when (missed) {
                                     is WintecStatusResponse ->
-                                        updatesFlow.onNext(WintecStatusUpdate(missed.id, missed.status))
+                                        SLog.d(TAG, "[post] response for another request: %s", missed)
                                     else ->
                                         SLog.w(TAG, "[post] missed response: %s", missed)
                                 }
@@ -459,7 +459,7 @@ class WintecClientImpl(
                 val bleError = WintecErrorBle.CHECKSUM
                 responsesFlow.onNext(WintecErrorResponse(packet.id, bleError))
                 // Sent without waiting; failures are logged by fire's doOnError.
-                fire(WintecBleErrorUpdate(packet.id, bleError)).subscribe()
+                fire(WintecBleErrorUpdate(packet.id, bleError)).subscribe({}, {})
             }
         }
     }
