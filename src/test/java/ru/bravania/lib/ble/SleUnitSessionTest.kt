@@ -28,6 +28,8 @@ import ru.bravania.sdk.cmd.domain.model.NoFixedPosition
 import ru.bravania.sdk.cmd.domain.model.PropertyEmpty
 import ru.bravania.sdk.cmd.domain.model.SmsEmpty
 import ru.bravania.sdk.cmd.domain.model.UrlEmpty
+import ru.bravania.sdk.cmd.domain.model.Variable
+import ru.bravania.sdk.cmd.domain.model.VariableString
 import ru.bravania.sdk.device.ble.combined.BluetoothCmdWorkerProvider
 import ru.bravania.sdk.device.ble.marshmallow.VinManagerImpl
 import ru.bravania.stubdevice.SlUnit
@@ -78,6 +80,11 @@ class SleUnitSessionTest {
         assertEquals(CmdTargetValueNone, done)
         assertArrayEquals(byteArrayOf(0x14), unit.commands.single())
 
+        // A command whose PIN follows another parameter sends that PIN (BCD, little-endian).
+        val timer = horn.copy(cmd = command("timer", 0x16, listOf(VariableString("minutes", "10"), VariableString("pin_code", "1234"))))
+        commands.getWorker(timer).flatMap { it.perform(timer) }.timeout(10, TimeUnit.SECONDS).blockingGet()
+        assertArrayEquals(byteArrayOf(0x16, 0x34, 0x12), unit.commands.last())
+
         unit.failNextCommand = 5
         val trunk = horn.copy(cmd = command("trunk", 0x15))
         val refused = commands.getWorker(trunk).flatMap { it.perform(trunk) }.test().awaitDone(10, TimeUnit.SECONDS).errors().single()
@@ -99,6 +106,6 @@ class SleUnitSessionTest {
         unpaired.assertValueCount(1)
     }
 
-    private fun command(key: String, bleCode: Int) =
-        Cmd(key, key, PropertyEmpty, false, SmsEmpty, BleAction(bleCode), emptyList(), UrlEmpty, NoFixedPosition)
+    private fun command(key: String, bleCode: Int, params: List<Variable> = emptyList()) =
+        Cmd(key, key, PropertyEmpty, false, SmsEmpty, BleAction(bleCode), params, UrlEmpty, NoFixedPosition)
 }
