@@ -47,9 +47,8 @@ internal fun parseNode(json: JsonElement): Node {
     val speed = if (obj.has("s")) obj["s"].asInt else null
     val index = if (obj.has("i")) obj["i"].asInt else null
 
-    // valueOf needs the exact enum constant name, and any other string throws
-    // IllegalArgumentException.
-    val type = if (obj.has("type")) obj["type"].asString.let { Node.Type.valueOf(it) } else null
+    // An unknown type name gives null.
+    val type = if (obj.has("type")) obj["type"].asString.let { name -> Node.Type.values().firstOrNull { it.name == name } } else null
     // Only STOP yields a StopNode, which also carries "waiting_time". Any other type, or none,
     // gives a DataNode, and the type is not kept.
     val node: Node = if (type == Node.Type.STOP) StopNode(
