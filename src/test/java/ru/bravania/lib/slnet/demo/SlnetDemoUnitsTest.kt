@@ -17,6 +17,9 @@ import ru.bravania.lib.slnet.model.vision.GalleryTypeRequest
 import ru.bravania.lib.slnet.model.vision.VisionGalleryRequest
 import ru.bravania.lib.std.locale.android.LocaleManager
 import ru.bravania.lib.time.TimeProvider
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * Demo mode as the SDK wires it (SdkModule): the slnet client over the demo component's services,
@@ -76,6 +79,18 @@ class SlnetDemoUnitsTest {
         }
         assertEquals(CmdStatus.Completed, state.status)
         assertEquals(false, client.device.getDevice(car).blockingGet().device!!.state!!.arm)
+    }
+
+    @Test
+    fun eachRecordedDayOfTheWeekKeepsItsOwnDate() {
+        // The family car's events are recorded on five days: the newest, the one before and then two, four and six before.
+        val now = clock.now / 1000
+        val week = client.event.getEventsV6(1000002L, Period((now - 8 * 86400).toInt(), (now + 86400).toInt())).blockingGet()
+        val today = LocalDate.now()
+        assertEquals(
+            listOf(0L, 1L, 2L, 4L, 6L).map { today.minusDays(it) },
+            week.events!!.map { Instant.ofEpochSecond(it.timestamp!!).atZone(ZoneId.systemDefault()).toLocalDate() }.distinct().sortedDescending()
+        )
     }
 
     @Test
