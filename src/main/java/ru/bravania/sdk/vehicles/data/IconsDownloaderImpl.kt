@@ -162,6 +162,7 @@ internal class IconsDownloaderImpl(
                     // The download id is stored under icon.hash, so a repeated or concurrent
                     // request for the same icon attaches to the task already in DownloadManager
                     // instead of enqueuing a second copy.
+                    synchronized(this@IconsDownloaderImpl) {
                     val existingDownloadId = context.getDownloadId(icon.hash)
                     if (existingDownloadId == null) {
                         val downloadId = downloadManager.enqueue(request)
@@ -175,15 +176,15 @@ internal class IconsDownloaderImpl(
                         )
                         return existingDownloadId
                     }
+                    }
                 })
                 .toFlowable()
                 .flatMap(fun(downloadId: Long): Flowable<DownloadStatus> {
-                    // The current status is read first so that a task that already finished, for
-                    // example one reused by hash, is reported without waiting for a broadcast that
-                    // has already been sent.
-                    return getDownloadStatus(downloadId)
-                        .toFlowable()
-                        .concatWith(listenDownloadStatus(downloadId))
+                    // The receiver is registered before the current status is read, so a task that
+                    // already finished, for example one reused by hash, is reported without waiting
+                    // for a broadcast that has already been sent, and no broadcast is missed.
+                    return listenDownloadStatus(downloadId)
+                        .mergeWith(getDownloadStatus(downloadId))
                 })
                 .doFinally {
                     SLog.i(LOG_TAG, "[downloadInternal] finished")
