@@ -79,18 +79,22 @@ class VehicleDownloaderImpl(
             // The task id is stored under vehicle.hash, so a repeated download of the same vehicle
             // reattaches to the existing DownloadManager task instead of enqueueing a second one.
             val downloadIdFlowable = single.map { request ->
+                synchronized(this@VehicleDownloaderImpl) {
                 getDownloadId(context, vehicle.hash)?.also {
                     SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", it, vehicle.hash)
                 } ?: downloadManager.enqueue(request).also {
                     setDownloadId(context, vehicle.hash, it)
                     SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", it, vehicle.hash)
                 }
+                }
             }.toFlowable()
-            // The status is queried once before listening, because a reused task may already have
-            // finished and its completion broadcast would not be sent again.
+            // The status is queried once after the listener is registered, because a reused task
+            // may already have finished and its completion broadcast would not be sent again.
             val source = downloadIdFlowable.flatMap { downloadId ->
-                getDownloadStatus(downloadId).toFlowable()
-                    .concatWith(listenDownloadStatus(downloadId))
+                Flowable.merge(
+                    listenDownloadStatus(downloadId),
+                    getDownloadStatus(downloadId).toFlowable()
+                ).takeUntil { it !is StatusPending && it !is StatusRunning && it !is StatusPaused }
             }
                 .doFinally {
                     SLog.i(TAG, "[downloadInternal] finished")
