@@ -109,12 +109,11 @@ internal class DeviceDAOImpl(
     override fun insertOrUpdate(devices: List<Device>): Completable {
         // If an id appears twice, the last device with that id wins for updates.
         val map = devices.map { it.id to it }.toMap()
-        // A failed lookup falls back to an empty list, so every given device is then inserted as
-        // new rather than updated.
+        // A failed lookup fails the whole operation, so no device is inserted or updated.
         return delegate.findByIds(map.keys)
             .doOnError { SLog.w(LOG_TAG, "[insertOrUpdate.findByIds] failed: %s", it) }
-            .onErrorReturn { listOf() }
-            .flatMap { existings ->
+            .zipWith(delegate.all(), BiFunction<List<DeviceEntity>, List<DeviceEntity>, Pair<List<DeviceEntity>, List<DeviceEntity>>> { found, all -> Pair(found, all) })
+            .flatMap { (existings, stored) ->
                 val updates = existings.map { entity ->
                     entity.copy(
                         name = map[entity.id]?.name ?: entity.name,
@@ -123,10 +122,10 @@ internal class DeviceDAOImpl(
                     )
                 }
                 val existingIds = existings.map { it.id }
-                // New rows go after the highest position among the fetched rows, or start at 0 if
-                // none were found. For example, fetched positions 0..4 make the new rows start at
+                // New rows go after the highest position among all stored rows, or start at 0 if
+                // the table is empty. For example, stored positions 0..4 make the new rows start at
                 // 5.
-                val maxPosition = existings.maxByOrNull { it.position }?.let { it.position + 1 } ?: 0
+                val maxPosition = stored.maxByOrNull { it.position }?.let { it.position + 1 } ?: 0
                 val newEntities = DeviceEntityMapper.mapToEntity(maxPosition, devices.filterNot { it.id in existingIds })
                 SLog.v(LOG_TAG, "[insertOrUpdate] existingIds: %s", existingIds)
                 // Updates and inserts run as two independent sources, so the result reports both
