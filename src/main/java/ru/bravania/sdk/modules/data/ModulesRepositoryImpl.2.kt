@@ -92,7 +92,9 @@ class ModulesRepositoryImpl(
             }
         }
             .subscribeOn(scheduler)
-            .onErrorReturn { cacheStorage.getModule(deviceId, id) }
+            .onErrorResumeNext { e: Throwable ->
+                cacheStorage.getModule(deviceId, id)?.let { Flowable.just(it) } ?: Flowable.error<Module>(e)
+            }
     }
 
     private fun getModuleLocal(deviceId: Long, id: String): Maybe<Module> {
