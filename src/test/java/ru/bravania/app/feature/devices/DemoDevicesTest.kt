@@ -14,10 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.feature.auth.enterDemo
 import ru.bravania.app.feature.auth.shownBinding
+import ru.bravania.app.feature.auth.signInToDeviceList
 import ru.bravania.app.feature.auth.waitUntil
 import ru.bravania.app.feature.device.deviceList
+import ru.bravania.app.feature.device.devicesFragment
 import ru.bravania.app.feature.device.signInToDevices
+import ru.bravania.app.feature.device.startedIntent
 import ru.bravania.app.feature.device.tapCentre
+import ru.bravania.app.feature.device.tapRow
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
 import ru.bravania.sdk.SdkManager
 import ru.bravania.stubserver.AppServerSetting
@@ -88,6 +92,29 @@ class DemoDevicesTest {
             val window = binding.root.rootView
             val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
             assertTrue(waitUntil { window.draw(frame); binding.searchEdit.showsInWindow() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A unit the user has opened stays listed when the list comes back with a second unit of theirs. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun openedUnitStaysListedBesideANewOne() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("driver@example.org", "Secret12")
+            server.addDevice("driver@example.org", "Family car")
+            val intent = signInToDeviceList("driver@example.org", "Secret12")
+            val devices = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().get()
+            devices.deviceList(1)
+            devices.devicesFragment().tapRow(0)
+            startedIntent() // the car's screen
+            server.addDevice("driver@example.org", "Trailer")
+            val adapter = Robolectric.buildActivity(DevicesFeatureActivity::class.java, intent).setup().get().deviceList()
+            assertTrue(waitUntil { adapter.currentList.any { it.toString().contains("Trailer") } })
+            assertEquals(2, adapter.currentList.count { it.toString().contains("Family car") || it.toString().contains("Trailer") })
         } finally {
             server.stop()
         }
