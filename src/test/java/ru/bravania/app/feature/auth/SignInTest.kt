@@ -21,6 +21,7 @@ import ru.bravania.app.feature.auth.databinding.FragmentLoginBinding
 import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.devices.DevicesFeatureActivity
 import ru.bravania.app.feature.locksettings.LockSettingsFeatureActivity
+import ru.bravania.stubremoteconfig.RemoteConfigServer
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -32,7 +33,10 @@ class SignInTest {
     private val server = StubServer.start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        RemoteConfigServer.clear()
+        server.stop()
+    }
 
     @Test
     fun loginWithPasswordOpensDevices() {
@@ -47,6 +51,17 @@ class SignInTest {
             setOf(DevicesFeatureActivity::class.java.name, LockSettingsFeatureActivity::class.java.name),
             started.map { it.component?.className }.toSet(),
         )
+    }
+
+    /** A service message of a type this version doesn't know doesn't hold sign-in up. */
+    @Test
+    fun unknownServiceMessageTypeStillSignsIn() {
+        AppServerSetting.storeBeforeStart(server)
+        RemoteConfigServer.publish(mapOf("sl2_notification_type" to "3", "sl2_notification_message" to """{"en":"Works on the servers"}"""))
+        server.addUser("user@example.org", "Secret12")
+        RuntimeEnvironment.getApplication()
+
+        signInToDeviceList("user@example.org", "Secret12")
     }
 
     @Test
