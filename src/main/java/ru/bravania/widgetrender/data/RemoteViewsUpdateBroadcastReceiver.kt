@@ -90,7 +90,7 @@ class RemoteViewsUpdateBroadcastReceiver : BroadcastReceiver() {
         // treated alike.
         val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0).takeIf { it != 0 } ?: return
         val appWidgetInfo = AppWidgetManager.getInstance(context.applicationContext)
-            .getAppWidgetInfo(appWidgetId)
+            .getAppWidgetInfo(appWidgetId) ?: return
         // resolve widget type by the provider's class name
         val widgetType = when (appWidgetInfo.provider.className) {
             "ru.bravania.app.feature.widget.BigWidgetWithoutControls" -> WidgetType.BIG_WIDGET_WITHOUT_CONTROLS
