@@ -131,7 +131,7 @@ class BeaconInputFragment : MvpFragment<BeaconInputView, BeaconInputPresenter>()
 				.Builder(context!!)
 				.setMessage(R.string.wiz_completed)
 				.setCancelable(false)
-				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
 				.show()
 	}
 
@@ -141,7 +141,7 @@ class BeaconInputFragment : MvpFragment<BeaconInputView, BeaconInputPresenter>()
 				.Builder(context!!)
 				.setMessage(R.string.wiz_error_unexpected)
 				.setCancelable(false)
-				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
 				.show()
 	}
 
@@ -151,7 +151,7 @@ class BeaconInputFragment : MvpFragment<BeaconInputView, BeaconInputPresenter>()
 				.Builder(context!!)
 				.setMessage(R.string.wiz_error_500)
 				.setCancelable(false)
-				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
 				.show()
 	}
 
@@ -161,7 +161,7 @@ class BeaconInputFragment : MvpFragment<BeaconInputView, BeaconInputPresenter>()
 				.Builder(context!!)
 				.setMessage(R.string.wiz_error_409)
 				.setCancelable(false)
-				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
 				.show()
 	}
 
@@ -171,7 +171,7 @@ class BeaconInputFragment : MvpFragment<BeaconInputView, BeaconInputPresenter>()
 				.Builder(context!!)
 				.setMessage(R.string.wiz_error_404)
 				.setCancelable(false)
-				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
 				.show()
 	}
 
@@ -181,7 +181,7 @@ class BeaconInputFragment : MvpFragment<BeaconInputView, BeaconInputPresenter>()
 				.Builder(context!!)
 				.setMessage(R.string.wiz_error_201)
 				.setCancelable(false)
-				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
 				.show()
 	}
 
@@ -191,7 +191,7 @@ class BeaconInputFragment : MvpFragment<BeaconInputView, BeaconInputPresenter>()
 				.Builder(context!!)
 				.setMessage(R.string.wiz_error_1006)
 				.setCancelable(false)
-				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+				.setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
 				.show()
 	}
 }
