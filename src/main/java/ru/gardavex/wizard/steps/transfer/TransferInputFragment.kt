@@ -86,14 +86,14 @@ class TransferInputFragment : MvpFragment<TransferInputView, TransferInputPresen
 
     /**
      * The dialog is not cancelable, so the Close button is the only way out. It goes through
-     * presenter.forward, as in every dialog below.
+     * presenter.getForward(), as in every dialog below.
      */
     override fun showCompleted() {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.wiz_transfer_device_completed_title)
             .setMessage(R.string.wiz_transfer_device_completed)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
             .show()
     }
 
@@ -102,7 +102,7 @@ class TransferInputFragment : MvpFragment<TransferInputView, TransferInputPresen
             .setTitle(ru.bravania.app.R.string.error)
             .setMessage(R.string.wiz_transfer_error_unexpected)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
             .show()
     }
 
@@ -111,7 +111,7 @@ class TransferInputFragment : MvpFragment<TransferInputView, TransferInputPresen
             .setTitle(ru.bravania.app.R.string.error)
             .setMessage(R.string.wiz_transfer_error_permission_denied)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
             .show()
     }
 
@@ -120,7 +120,7 @@ class TransferInputFragment : MvpFragment<TransferInputView, TransferInputPresen
             .setTitle(ru.bravania.app.R.string.error)
             .setMessage(ru.bravania.app.wizard.R.string.wiz_error_500)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
             .show()
     }
 
@@ -129,7 +129,7 @@ class TransferInputFragment : MvpFragment<TransferInputView, TransferInputPresen
             .setTitle(ru.bravania.app.R.string.error)
             .setMessage(ru.bravania.app.wizard.R.string.wiz_error_1008)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
             .show()
     }
 
@@ -138,7 +138,7 @@ class TransferInputFragment : MvpFragment<TransferInputView, TransferInputPresen
             .setTitle(ru.bravania.app.R.string.error)
             .setMessage(ru.bravania.app.wizard.R.string.wiz_error_1007)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
             .show()
     }
 
@@ -147,7 +147,7 @@ class TransferInputFragment : MvpFragment<TransferInputView, TransferInputPresen
             .setTitle(ru.bravania.app.R.string.error)
             .setMessage(ru.bravania.app.wizard.R.string.wiz_transfer_error_404)
             .setCancelable(false)
-            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.forward }
+            .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> presenter.getForward() }
             .show()
     }
 
