@@ -133,6 +133,29 @@ class DeviceWidgetTest {
         assertEquals(CommandSelectActivity::class.java.name, startedIntent().component?.className)
     }
 
+    /** Two widgets of one unit (ids 2 and 3): the engine button of the second opens the confirmation of engine start, not of the first's arm. */
+    @Test
+    fun engineButtonOfOneOfTwoWidgetsSendsEngineStart() {
+        openDemoDevice(1)
+        val sdk = SdkManager.sdkComponent
+        sdk.appSettingsInteractor.value
+            .setUnauthorizedControl(UnauthorizedControlSettings(widgetControl = true, shortcutControl = false, notificationControl = false))
+            .blockingAwait()
+        val car = sdk.userInteractor.value.getDevices().blockingFirst().selected.first()
+        for (id in 2..3) sdk.widgetInteractor.value.saveWidgetSettings(id, car, WidgetSettings(CmdButtonSetting.AllCommands, SyncWithApp)).blockingAwait()
+        // Drawn with its buttons, and its update done (the refresh button is back).
+        val controls = { view: View -> listOf(R.id.cmd_second_layout, R.id.update_button).all { view.findViewById<View>(it)?.visibility == View.VISIBLE } }
+        val first = awaitWidget(placeWidget(BigWidgetWithControls::class.java, 2), drawn = controls)!!
+        assertTrue(controls(first))
+        assertTrue(controls(awaitWidget(placeWidget(BigWidgetWithControls::class.java, 3), drawn = controls)!!))
+        showOnHomeScreen(shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(3))
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+
+        tapCentre(shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(3).findViewById(R.id.cmd_first_control))
+
+        assertEquals("ign", startedIntent().getStringExtra("commandKey"))
+    }
+
     /** A widget of [provider] (one with controls) placed and drawn as [drawn] asks, shown on a home screen (in a cell of [cellDp] dp). */
     private fun placedOnHomeScreen(provider: Class<*> = BigWidgetWithControls::class.java, cellDp: Int? = null, drawn: (View) -> Boolean) {
         val widget = awaitWidget(placeWidget(provider, 7), drawn = drawn)!!
