@@ -19,10 +19,8 @@ class SmartComfortInteractorImpl(
 ) : SmartComfortInteractor {
 
     /**
-     * Holds the last wrapper for any deviceId; options are published through the per-device subjects below.
+     * One subject a device; each holds the last wrapper published for that deviceId.
      */
-    private val smartComfortOptionsSubject: BehaviorSubject<SmartComfortOptionsWrapper> = BehaviorSubject.create()
-
     private val deviceOptionsSubjects = ConcurrentHashMap<Long, BehaviorSubject<SmartComfortOptionsWrapper>>()
 
     private fun optionsSubject(deviceId: Long): BehaviorSubject<SmartComfortOptionsWrapper> =
