@@ -22,7 +22,7 @@ import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
 
-/** J41 against the stand-in server: a car with alarm clocks (timer autostart) and one of them; an added 07:30 alarm is saved to the car's timers. */
+/** The alarm screen against the stand-in server: a car with alarm clocks (timer autostart) and one of them; an added 07:30 alarm is saved to the car's timers. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AlarmSaveTest {

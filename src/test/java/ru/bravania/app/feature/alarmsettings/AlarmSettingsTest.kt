@@ -18,7 +18,7 @@ import ru.bravania.app.feature.alarmsettings.settings.model.AlarmDialogType
 import ru.bravania.sdk.SdkManager
 
 /**
- * The Compose alarm screen (J41) reads the car's alarms through SettingsInteractor: a demo car
+ * The Compose alarm screen reads the car's alarms through SettingsInteractor: a demo car
  * without timer autostart gives the load error; an added alarm makes back ask to save first.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import ru.bravania.lib.stdlibpermissionsandroid.getReadAudioPermissions
 import ru.bravania.sdk.SdkManager
 import ru.bravania.sdk.appsettings.domain.model.AppSettings
 
-/** The settings hub (J1) opens its own screens in its graph and other features through the feature navigator. */
+/** The settings hub opens its own screens in its graph and other features through the feature navigator. */
 @RunWith(RobolectricTestRunner::class)
 class AppSettingsHubTest {
 

@@ -16,7 +16,7 @@ import ru.bravania.app.feature.appsupport.model.ItemAction
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.sdk.SdkManager
 
-/** The Compose support hub (J13) lists its links; with no device selected the app tour is off. */
+/** The Compose support hub lists its links; with no device selected the app tour is off. */
 @RunWith(RobolectricTestRunner::class)
 class AppSupportTest {
 

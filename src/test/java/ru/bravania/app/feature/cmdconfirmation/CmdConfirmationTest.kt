@@ -20,7 +20,7 @@ import ru.bravania.app.feature.cmdconfirmation.model.SOURCE_NOTIFICATION
 import ru.bravania.sdk.SdkManager
 import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings
 
-/** A command deep link (J44) opens the confirmation (J43): with notification control allowed it asks to confirm, else it shows the denied dialog. */
+/** A command deep link opens the confirmation: with notification control allowed it asks to confirm, else it shows the denied dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CmdConfirmationTest {
 

@@ -16,7 +16,7 @@ import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackInboxBinding
 import ru.bravania.app.feature.feedbackComponentIntent
 import ru.bravania.sdk.SdkManager
 
-/** The support-ticket inbox (J15) opens and searches tickets through the feedback interactor (chat channel; demo has none). */
+/** The support-ticket inbox opens and searches tickets through the feedback interactor (chat channel; demo has none). */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackInboxTest {
 

@@ -17,7 +17,7 @@ import ru.bravania.app.feature.news.databinding.FragmentNewsBinding
 import ru.bravania.app.feature.newsComponentIntent
 import ru.bravania.sdk.SdkManager
 
-/** The news list (J20) loads through NewsInteractor; demo mode has no news service, and that failure is not shown as an error. */
+/** The news list loads through NewsInteractor; demo mode has no news service, and that failure is not shown as an error. */
 @RunWith(RobolectricTestRunner::class)
 class NewsListTest {
 

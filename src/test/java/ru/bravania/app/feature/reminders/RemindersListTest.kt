@@ -22,7 +22,7 @@ import ru.bravania.app.feature.device.waitUntil
 import ru.bravania.app.feature.remindersComponentIntent
 import ru.bravania.sdk.SdkManager
 
-/** The reminders list (J22) of a demo car shows its reminders, read through RemindersInteractor. */
+/** The reminders list of a demo car shows its reminders, read through RemindersInteractor. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersListTest {
 

@@ -36,7 +36,7 @@ import ru.bravania.stubhost.ShadowHostAppWidgetManager
 import ru.bravania.stubmap.ShadowMapLibre
 import ru.bravania.stubmap.ShadowMapLibreConnectivityReceiver
 
-/** The pickers a placed widget opens (J48, J49) show their rows; a picked command reaches the confirmation (J43). */
+/** The pickers a placed widget opens show their rows; a picked command reaches the confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetPickerTest {
 

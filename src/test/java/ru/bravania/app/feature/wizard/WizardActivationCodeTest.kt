@@ -30,7 +30,7 @@ import ru.bravania.app.feature.wizardComponentIntent
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
-/** J29 as a signed-in user: alarm unit -> "activation code" -> the unit's code goes to the server on Forward; the unit is added and the step says so. */
+/** The activation code step as a signed-in user: alarm unit -> "activation code" -> the unit's code goes to the server on Forward; the unit is added and the step says so. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WizardActivationCodeTest {

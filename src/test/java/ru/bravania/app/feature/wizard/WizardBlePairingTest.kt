@@ -44,7 +44,7 @@ import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * J32 as a signed-in user: alarm unit type "BLE" -> terms -> the paired unit is listed; tapping it connects over BLE,
+ * BLE pairing as a signed-in user: alarm unit type "BLE" -> terms -> the paired unit is listed; tapping it connects over BLE,
  * reads its serial and offers to add it; Add sends the serial to the server, which gives the unit to the user.
  */
 @RunWith(RobolectricTestRunner::class)

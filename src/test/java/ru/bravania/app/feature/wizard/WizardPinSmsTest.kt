@@ -33,7 +33,7 @@ import ru.bravania.sdk.SdkManager
 import ru.bravania.sdk.wizard.domain.model.NodeBeaconM13Input
 
 /**
- * J28: alarm unit -> "by SMS" -> the unit's phone; Forward opens the SMS app with the PIN request to that phone and moves to the input step.
+ * PIN by SMS: alarm unit -> "by SMS" -> the unit's phone; Forward opens the SMS app with the PIN request to that phone and moves to the input step.
  * An M13 beacon's reply SMS fills the IMEI of its input step.
  */
 // A sandbox of its own: the wizard runs on RxJava's single scheduler, which every test in a shared sandbox shares.

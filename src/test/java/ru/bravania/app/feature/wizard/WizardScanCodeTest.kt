@@ -33,7 +33,7 @@ import ru.bravania.stubcamera.ShadowBarcodeScanning
 import ru.bravania.stubcamera.ShadowProcessCameraProvider
 import ru.bravania.stubcamera.ShadowProcessCameraProviderCompanion
 
-/** J29 by QR code: on the activation code step "scan" opens the scanner; the camera sees a unit's QR code and the step's code field shows it. */
+/** The activation code by QR code: on the activation code step "scan" opens the scanner; the camera sees a unit's QR code and the step's code field shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowProcessCameraProviderCompanion::class, ShadowProcessCameraProvider::class, ShadowBarcodeScanning::class])
 class WizardScanCodeTest {

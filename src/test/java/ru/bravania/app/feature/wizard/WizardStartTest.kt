@@ -16,7 +16,7 @@ import ru.bravania.app.feature.wizard.databinding.ActivityWizardBinding
 import ru.bravania.app.feature.wizard.databinding.FragmentWizIntroBinding
 import ru.bravania.app.feature.wizardComponentIntent
 
-/** The add-device wizard (J26) opens on its intro step; "Add new device" and Forward lead to the device-type step (J27). */
+/** The add-device wizard opens on its intro step; "Add new device" and Forward lead to the device-type step. */
 @RunWith(RobolectricTestRunner::class)
 class WizardStartTest {
 

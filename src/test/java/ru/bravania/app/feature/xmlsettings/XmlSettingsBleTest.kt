@@ -41,7 +41,7 @@ import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * J38-J40 over Bluetooth: with the unit activated on the car's Bluetooth screen and so connected over BLE,
+ * The unit settings over Bluetooth: with the unit activated on the car's Bluetooth screen and so connected over BLE,
  * the settings screen, opened from the car's settings row, takes the structure
  * for the unit's firmware (read over SSLP) from the server, reads the siren from the unit's memory
  * over SSLP, and Apply writes the switched-off siren back into the unit's memory block.

@@ -33,7 +33,7 @@ import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * J38-J40 over the network path: the unit's settings come from the stand-in server (structure files,
+ * The unit settings over the network path: the unit's settings come from the stand-in server (structure files,
  * then its variables); switching the siren off and Apply writes it back to the unit and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)

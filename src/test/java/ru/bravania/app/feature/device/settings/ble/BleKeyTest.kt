@@ -67,7 +67,7 @@ import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
 /**
- * J21-J24 against the stand-in server and the stand-in BLE unit: a car with the BLE key ("ble2", the SL
+ * The BLE key screens against the stand-in server and the stand-in BLE unit: a car with the BLE key ("ble2", the SL
  * manager) opens its Bluetooth screen from its settings row; the phone's paired unit is activated and
  * connected through the app's own SDK graph (the control tab's status then shows it), auto-connect finds it, "add" leads to the phone's
  * Bluetooth settings and the connection screen stores turbo BLE. With the server down a command goes to the
