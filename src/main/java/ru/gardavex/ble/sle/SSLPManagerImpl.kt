@@ -295,9 +295,9 @@ class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager {
 
         // 1 to 4 packets wait 10 s, 5 to 9 wait 20 s, 10 or more wait 30 s.
         val timeout: Long = when (sslpPacketsCount) {
-            in 0 until 5 -> 10L
-            in 5 until 10 -> 20L
-            else -> 30L
+            in SSLP_PACKETS_THRESHOLD_0 until SSLP_PACKETS_THRESHOLD_1 -> SSLP_TIMEOUT_SEC_0
+            in SSLP_PACKETS_THRESHOLD_1 until SSLP_PACKETS_THRESHOLD_2 -> SSLP_TIMEOUT_SEC_1
+            else -> SSLP_TIMEOUT_SEC_2
         }
 
         SLog.d(TAG, "[postSSLPCmd] cmdValue = %s sslpPackets = %s, timeoutSec = %s", SLE_CMD_SSLP, Arrays.toString(
