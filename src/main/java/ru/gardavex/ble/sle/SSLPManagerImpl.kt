@@ -83,7 +83,7 @@ class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager {
                     AddressType.SHORT_ADDRESS -> write(it.blockId.toInt())
                     AddressType.LONG_ADDRESS -> {
                         // Long addresses are big-endian, e.g. blockId 300 becomes 0x01, 0x2C.
-                        write(byteArrayOf((it.blockId / 256).toByte(), (it.blockId % 256).toByte()))
+                        write(byteArrayOf((it.blockId / BYTE_MAX_VALUE).toByte(), (it.blockId % BYTE_MAX_VALUE).toByte()))
                     }
                 }
             }
@@ -195,7 +195,7 @@ class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager {
                 when (input.type) {
                     AddressType.SHORT_ADDRESS -> write(it.blockId.toInt())
                     AddressType.LONG_ADDRESS -> {
-                        write(byteArrayOf((it.blockId / 256).toByte(), (it.blockId % 256).toByte()))
+                        write(byteArrayOf((it.blockId / BYTE_MAX_VALUE).toByte(), (it.blockId % BYTE_MAX_VALUE).toByte()))
                     }
                 }
             }
@@ -228,7 +228,7 @@ class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager {
                 when (type) {
                     AddressType.SHORT_ADDRESS -> write(it.id.toInt())
                     AddressType.LONG_ADDRESS -> {
-                        write(byteArrayOf((it.id / 256).toByte(), (it.id % 256).toByte()))
+                        write(byteArrayOf((it.id / BYTE_MAX_VALUE).toByte(), (it.id % BYTE_MAX_VALUE).toByte()))
                     }
                 }
                 // Each block is sent as region, address, one size byte, then its data.
