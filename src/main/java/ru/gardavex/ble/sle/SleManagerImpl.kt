@@ -464,7 +464,7 @@ internal class SleManagerImpl(
 
         disposables.add(TAG_SCHEDULE_RECONNECT,
             Single
-                .timer(2L, TimeUnit.SECONDS, scheduler)
+                .timer(RECONNECT_TIMEOUT, TimeUnit.SECONDS, scheduler)
                 .doOnSubscribe { SLog.w(TAG, "[scheduleReconnect] address: %s", address) }
                 .doOnSubscribe { states.publish(SleStateSearch(address)) }
                 .doOnSuccess { SLog.i(TAG, "[scheduleReconnect] time to connect: %s", address) }
@@ -605,7 +605,7 @@ internal class SleManagerImpl(
         val timeZone = TimeZone.getDefault().getOffset(time)
         // The offset is counted in 30-minute steps, truncated toward zero. For example, +3:00 = 10
         // 800 000 ms = 180 min gives 6, +5:45 = 345 min gives 11, and -3:30 gives -7.
-        val alignedTimeZone = TimeUnit.MILLISECONDS.toMinutes(timeZone.toLong()).div(30L).toInt().toByte()
+        val alignedTimeZone = TimeUnit.MILLISECONDS.toMinutes(timeZone.toLong()).div(HALF_HOUR_IN_MINUTES).toInt().toByte()
 
         SLog.d(TAG, "[setTime] time: %s, baseTime: %s, hardwareTime: %s timeZone: %s alignedZone: %s",
             time, baseTime, hardwareTime, timeZone, alignedTimeZone)
@@ -618,7 +618,7 @@ internal class SleManagerImpl(
             .putByte(0x02)
             .putByte(alignedTimeZone)
             .build()
-            .let { postCmd(it, TimeUnit.SECONDS.toSeconds(10L)) }
+            .let { postCmd(it, TimeUnit.SECONDS.toSeconds(CMD_TIMEOUT)) }
             .observeOn(scheduler)
             .doOnSuccess { SLog.d(TAG, "[setTime] completed: %s", it) }
             .doOnError { SLog.e(TAG, "[setTime] failed: %s", it) }
@@ -739,7 +739,7 @@ internal class SleManagerImpl(
     private fun postConfirmCmd(data: DataPacket): Completable {
         SLog.d(TAG, "[postConfirmCmd] data = %s", data)
 
-        return postCmd(data, TimeUnit.SECONDS.toSeconds(10L))
+        return postCmd(data, TimeUnit.SECONDS.toSeconds(CMD_TIMEOUT))
             .observeOn(scheduler)
             .doOnSuccess { SLog.d(TAG, "[postConfirmCmd] completed: %s", it) }
             .doOnError { SLog.e(TAG, "[postConfirmCmd] failed: %s", it) }
