@@ -933,37 +933,37 @@ class SlnetDataHolderImpl @Inject constructor(
             // live clock in seconds, not currentTimestamp.
             when (cmd.cmdKey) {
                 "arm" -> event.copy(
-                    type = if (value == true) 1090 else 1089,
+                    type = if (value == true) EVENT_CODE_ARMED else EVENT_CODE_DISARMED,
                     eventTs = TimeUnit.MILLISECONDS.toSeconds(timeProvider.now)
                 )
 
                 "ign" -> event.copy(
-                    type = if (value == true) 601 else 602,
+                    type = if (value == true) EVENT_CODE_ENGINE_STARTED else EVENT_CODE_ENGINE_STOPPED,
                     eventTs = TimeUnit.MILLISECONDS.toSeconds(timeProvider.now)
                 )
 
                 "trunk" -> event.copy(
-                    type = if (value == true) 1110 else 1109,
+                    type = if (value == true) EVENT_CODE_TRUNK_OPENED else EVENT_CODE_TRUNK_CLOSED,
                     eventTs = TimeUnit.MILLISECONDS.toSeconds(timeProvider.now)
                 )
 
                 "arm_start" -> event.copy(
-                    type = 1090,
+                    type = EVENT_CODE_ARMED,
                     eventTs = TimeUnit.MILLISECONDS.toSeconds(timeProvider.now)
                 )
 
                 "arm_stop" -> event.copy(
-                    type = 1089,
+                    type = EVENT_CODE_DISARMED,
                     eventTs = TimeUnit.MILLISECONDS.toSeconds(timeProvider.now)
                 )
 
                 "ign_start" -> event.copy(
-                    type = 601,
+                    type = EVENT_CODE_ENGINE_STARTED,
                     eventTs = TimeUnit.MILLISECONDS.toSeconds(timeProvider.now)
                 )
 
                 "ign_stop" -> event.copy(
-                    type = 602,
+                    type = EVENT_CODE_ENGINE_STOPPED,
                     eventTs = TimeUnit.MILLISECONDS.toSeconds(timeProvider.now)
                 )
 
