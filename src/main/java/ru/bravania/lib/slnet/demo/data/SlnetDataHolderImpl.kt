@@ -376,13 +376,13 @@ class SlnetDataHolderImpl @Inject constructor(
     private val obdWeekData by lazy {
         readDataMap<ObdDataResponse>(
             R.raw.obd_data_week_s96v2
-        ).createObdDataTimestampRelativeToday(OffsetType.DAY, 7)
+        ).createObdDataTimestampRelativeToday(OffsetType.DAY, WEEK_DAY_COUNT)
     }
 
     private val obdMonthData by lazy {
         readDataMap<ObdDataResponse>(
             R.raw.obd_data_month_s96v2
-        ).createObdDataTimestampRelativeToday(OffsetType.DAY, 30)
+        ).createObdDataTimestampRelativeToday(OffsetType.DAY, MONTH_DAY_COUNT)
     }
 
     /* drivingScore */
@@ -399,19 +399,19 @@ class SlnetDataHolderImpl @Inject constructor(
     private val drivingScoreHistoryWeek by lazy {
         readDataMap<DrivingHistory>(
             R.raw.driving_score_history_week_s96v2
-        ).createScoringTimestampRelativeToday(OffsetType.DAY, 7)
+        ).createScoringTimestampRelativeToday(OffsetType.DAY, WEEK_DAY_COUNT)
     }
 
     private val drivingScoreHistoryMonth by lazy {
         readDataMap<DrivingHistory>(
             R.raw.driving_score_history_month_s96v2
-        ).createScoringTimestampRelativeToday(OffsetType.DAY, 30)
+        ).createScoringTimestampRelativeToday(OffsetType.DAY, MONTH_DAY_COUNT)
     }
 
     private val drivingScoreHistoryYear by lazy {
         readDataMap<DrivingHistory>(
             R.raw.driving_score_history_year_s96v2
-        ).createScoringTimestampRelativeToday(OffsetType.MONTH, 365)
+        ).createScoringTimestampRelativeToday(OffsetType.MONTH, YEAR_DAY_COUNT)
     }
 
     /* reminders */
@@ -1071,7 +1071,7 @@ class SlnetDataHolderImpl @Inject constructor(
                             }
                         )
                     },
-                    dataLimit = entry.value.dataLimit.createTimestampRelativeToday(OffsetType.MONTH, 2)
+                    dataLimit = entry.value.dataLimit.createTimestampRelativeToday(OffsetType.MONTH, OFFSET_OBD_DATA)
                 )
             } else {
                 // The last entry lands today and entry i lands lastIndex - i days back, so data
@@ -1084,7 +1084,7 @@ class SlnetDataHolderImpl @Inject constructor(
                             endTs = obdData.endTs.createTimestampRelativeToday(offsetType, offset = (entry.value.data?.lastIndex ?: 0) - index)
                         )
                     },
-                    dataLimit = entry.value.dataLimit.createTimestampRelativeToday(OffsetType.MONTH, 2)
+                    dataLimit = entry.value.dataLimit.createTimestampRelativeToday(OffsetType.MONTH, OFFSET_OBD_DATA)
                 )
             }
         }
