@@ -764,7 +764,7 @@ class SlnetDataHolderImpl @Inject constructor(
     override fun getDrivingHistory(deviceId: Long, data: InputDrivingHistory): DrivingHistory {
         // Any groupInterval other than day or month throws.
         return when (data.groupInterval) {
-            "day" -> when (data.end - data.begin > 60 * 60 * 24 * 7) {
+            "day" -> when (data.end - data.begin > ONE_WEEK_INTERVAL) {
                 false -> checkNotNull(drivingScoreHistoryWeek[deviceId]) { "drivingScoreHistory not found by deviceId=$deviceId" }
                 true -> checkNotNull(drivingScoreHistoryMonth[deviceId]) { "drivingScoreHistory not found by deviceId=$deviceId" }
             }
@@ -1016,7 +1016,7 @@ class SlnetDataHolderImpl @Inject constructor(
                         // Example: 1700000000 / 86400 = 19675. Events arrive newest first and
                         // LinkedHashMap keeps insertion order, so the first key is the newest day
                         // and each bucket lists its events newest first.
-                        val dayNumber = (timestamp / 86400).toInt()
+                        val dayNumber = (timestamp / ONE_DAY_INTERVAL).toInt()
                         map[dayNumber]
                             ?.let { day -> map.put(dayNumber, day + listOf(event)) }
                             ?: map.put(dayNumber, listOf(event))
@@ -1038,7 +1038,7 @@ class SlnetDataHolderImpl @Inject constructor(
                             ?: error("timestamp not found for event: ${event.eventId}")
                         // Same bucketing as divideEventsByDays: the UTC day index, with the newest
                         // day inserted first.
-                        val dayNumber = (timestamp / 86400).toInt()
+                        val dayNumber = (timestamp / ONE_DAY_INTERVAL).toInt()
                         map[dayNumber]
                             ?.let { day -> map.put(dayNumber, day + listOf(event)) }
                             ?: map.put(dayNumber, listOf(event))
@@ -1237,11 +1237,11 @@ class SlnetDataHolderImpl @Inject constructor(
         val hours = calendar.get(Calendar.HOUR_OF_DAY)
         val minutes = calendar.get(Calendar.MINUTE)
         return dayStart - when (offsetType) {
-            OffsetType.DAY -> 86400L * offset
+            OffsetType.DAY -> ONE_DAY_INTERVAL * offset
             // MONTH is a fixed 30 days (2592000 s), not a calendar month. So MONTH with offset 2
             // moves the value 60 days back.
-            OffsetType.MONTH -> 2592000L * offset
-        } + hours * 3600 + minutes * 60
+            OffsetType.MONTH -> ONE_MONTH_INTERVAL * offset
+        } + hours * ONE_HOUR_INTERVAL + minutes * ONE_MINUTE_INTERVAL
     }
 
     private fun Map<Long, GetRemindersResponse>.createRemindersTimestampRelativeToday(): MutableMap<Long, GetRemindersResponse> {
