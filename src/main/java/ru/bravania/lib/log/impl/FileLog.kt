@@ -69,7 +69,7 @@ class FileLog constructor(
     private val apiLevel: Int,
     private val device: String,
     private val consoleLog: Log? = null,
-    private val maxLogSize: Int = 10048576
+    private val maxLogSize: Int = DEFAULT_SIZE
 ) : PersistableLog {
 
     private val file0: File
