@@ -52,21 +52,21 @@ object EngineCodec {
     fun decode(data: ByteArray): SleEngineStatus {
         try {
             @Suppress("UNUSED_VARIABLE") val type = data[IDX_TYPE]
-            val t = data.copyOfRange(1, data.size)
+            val body = data.copyOfRange(1, data.size)
 
-            val engineState = DIAG_DATA_ENG_STATE.toByte(t)
-            val webastoState = DIAG_DATA_WEBASTO_STATE.toByte(t)
-            val engTemp = DIAG_DATA_TEMP_ENG.toByte(t)
-            val engRpm = DIAG_DATA_RPM.toShort(t)
-            val engStartTimeRemain = DIAG_DATA_ENG_TIME_REMAIN.toShort(t)
-            @Suppress("UNUSED_VARIABLE") val engStartReason = DIAG_DATA_AUTORUN_REASON.toByte(t)
-            val timestamp = DIAG_DATA_TIMESTAMP.toInt(t)
+            val engineState = DIAG_DATA_ENG_STATE.toByte(body)
+            val webastoState = DIAG_DATA_WEBASTO_STATE.toByte(body)
+            val engTemp = DIAG_DATA_TEMP_ENG.toByte(body)
+            val engRpm = DIAG_DATA_RPM.toShort(body)
+            val engStartTimeRemain = DIAG_DATA_ENG_TIME_REMAIN.toShort(body)
+            @Suppress("UNUSED_VARIABLE") val engStartReason = DIAG_DATA_AUTORUN_REASON.toByte(body)
+            val timestamp = DIAG_DATA_TIMESTAMP.toInt(body)
 
             // each webasto field falls back to its default when it can't be read
-            val webastoTimeRemain: Short = runCatching { DIAG_DATA_WEBASTO_TIME_REMAIN.toShort(t) }.getOrElse { 0 }
+            val webastoTimeRemain: Short = runCatching { DIAG_DATA_WEBASTO_TIME_REMAIN.toShort(body) }.getOrElse { 0 }
             // True only when the byte equals 1. Any other value, or a failed read, gives false.
             val webastoPermit: Boolean =
-                runCatching { DIAG_DATA_WEBASTO_PERMIT.toByte(t) == DIAG_DATA_WEBASTO_SUPPORTED }.getOrElse { false }
+                runCatching { DIAG_DATA_WEBASTO_PERMIT.toByte(body) == DIAG_DATA_WEBASTO_SUPPORTED }.getOrElse { false }
 
             return SleEngineStatus(engineState, webastoState, engTemp, engRpm, engStartTimeRemain, engStartReason, webastoTimeRemain, webastoPermit, timestamp.toLong())
 

@@ -51,18 +51,18 @@ object ObdErrorsCodec {
      */
     fun decode(data: ByteArray): SleObdErrors {
         try {
-            val t = data.copyOfRange(1, data.size)
+            val body = data.copyOfRange(1, data.size)
 
-            val cnt = DIAG_DATA_OBD_ERR_CNT.toByte(t)
+            val cnt = DIAG_DATA_OBD_ERR_CNT.toByte(body)
             // There are always six entries, including slots past the count; the count does not
             // trim them.
             val errors = listOf(
-                parseOdbError(DIAG_DATA_OBD_ERR_0,t),
-                parseOdbError(DIAG_DATA_OBD_ERR_1,t),
-                parseOdbError(DIAG_DATA_OBD_ERR_2,t),
-                parseOdbError(DIAG_DATA_OBD_ERR_3,t),
-                parseOdbError(DIAG_DATA_OBD_ERR_4,t),
-                parseOdbError(DIAG_DATA_OBD_ERR_5,t),
+                parseOdbError(DIAG_DATA_OBD_ERR_0,body),
+                parseOdbError(DIAG_DATA_OBD_ERR_1,body),
+                parseOdbError(DIAG_DATA_OBD_ERR_2,body),
+                parseOdbError(DIAG_DATA_OBD_ERR_3,body),
+                parseOdbError(DIAG_DATA_OBD_ERR_4,body),
+                parseOdbError(DIAG_DATA_OBD_ERR_5,body),
              )
             SLog.report(SleDecodingSuccessException("[ObdErrorsCodec.decode] obdErrors[${cnt}]: $errors"))
             // A zero count gives the empty result and discards the parsed slots. Any other value,
