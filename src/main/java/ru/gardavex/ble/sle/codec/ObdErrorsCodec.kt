@@ -57,12 +57,12 @@ object ObdErrorsCodec {
             // There are always six entries, including slots past the count; the count does not
             // trim them.
             val errors = listOf(
-                parseOdbError(DIAG_DATA_OBD_ERR_0,body),
-                parseOdbError(DIAG_DATA_OBD_ERR_1,body),
-                parseOdbError(DIAG_DATA_OBD_ERR_2,body),
-                parseOdbError(DIAG_DATA_OBD_ERR_3,body),
-                parseOdbError(DIAG_DATA_OBD_ERR_4,body),
-                parseOdbError(DIAG_DATA_OBD_ERR_5,body),
+                parseObdError(DIAG_DATA_OBD_ERR_0,body),
+                parseObdError(DIAG_DATA_OBD_ERR_1,body),
+                parseObdError(DIAG_DATA_OBD_ERR_2,body),
+                parseObdError(DIAG_DATA_OBD_ERR_3,body),
+                parseObdError(DIAG_DATA_OBD_ERR_4,body),
+                parseObdError(DIAG_DATA_OBD_ERR_5,body),
              )
             SLog.report(SleDecodingSuccessException("[ObdErrorsCodec.decode] obdErrors[${cnt}]: $errors"))
             // A zero count gives the empty result and discards the parsed slots. Any other value,
@@ -78,7 +78,7 @@ object ObdErrorsCodec {
         }
     }
 
-    private fun parseOdbError(field: Data, body: ByteArray) : SleObdError {
+    private fun parseObdError(field: Data, body: ByteArray) : SleObdError {
         val data = body.copyOfRange(field.offset, field.offset + field.length)
         // This is a big-endian 24-bit code, and masking with 0xFF stops sign extension. Bytes 01
         // 23 45 give 0x012345, split into 0x01 and 0x2345.
