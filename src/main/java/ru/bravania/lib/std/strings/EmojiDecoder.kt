@@ -9,9 +9,9 @@ fun String.encodeEmojis(): String {
     val encodeText = StringBuilder()
     while (i >= 0 && i < length) {
         if (i < length - 1 && Character.isSurrogatePair(get(i), get(i + 1))) {
-            val encodeStr =
+            val codePoint =
                 Character.codePointAt(charArrayOf(get(i), get(i + 1)), 0)
-            encodeText.append("&#").append(encodeStr).append(";")
+            encodeText.append("&#").append(codePoint).append(";")
             // This skips the low surrogate too, so together with the increment below i moves by 2.
             i++
         } else {
