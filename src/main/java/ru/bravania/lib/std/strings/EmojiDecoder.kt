@@ -28,21 +28,21 @@ fun String.decodeEmojis(): String {
     if (index == -1) return this
     var i = 0
     var encodeStr: StringBuilder
-    var p: Int
-    var p2: Char?
+    var scanIndex: Int
+    var charAtScanEnd: Char?
     val decodeText = StringBuilder()
     while (i >= 0 && i < this.length) {
         if (this[i] == '&' && getOrNull(i + 1) == '#') {
             encodeStr = StringBuilder()
-            p = i + 2
-            while (p <= lastIndex && Character.isDigit(this[p])) {
-                encodeStr.append(this[p])
-                if (p == lastIndex) break
-                p++
+            scanIndex = i + 2
+            while (scanIndex <= lastIndex && Character.isDigit(this[scanIndex])) {
+                encodeStr.append(this[scanIndex])
+                if (scanIndex == lastIndex) break
+                scanIndex++
             }
             // The entity may be cut off at the end of the text
-            p2 = getOrNull(p)
-            val codePoint = if (p2 == ';' && encodeStr.isNotEmpty()) encodeStr.toString().toIntOrNull() else null
+            charAtScanEnd = getOrNull(scanIndex)
+            val codePoint = if (charAtScanEnd == ';' && encodeStr.isNotEmpty()) encodeStr.toString().toIntOrNull() else null
             if (codePoint != null && Character.isValidCodePoint(codePoint)) {
                 // Skips "&#", the digits and ';'. Example: "&#65;" advances i by 5.
                 i += encodeStr.length + 3
