@@ -48,8 +48,7 @@ class FilesDownloadModule {
 		val service = retrofit.create(InternalFilesDownloadService::class.java)
 		// Wrapping keeps the Retrofit interface internal.
 		val api = FilesDownloadServiceImpl(service)
-		val client = FilesDownloadClientImpl(api)
-		return client
+		return FilesDownloadClientImpl(api)
 	}
 
 }
