@@ -35,7 +35,7 @@ class SpotlightInteractorImpl(
                 .doOnSuccess { type -> if (type != SpotlightStepType.UNKNOWN) getRouter(screen).setStartStep(type) }
                 .map { getRouter(screen).currentStep.type }
                 .flatMapPublisher { type ->
-                    val spFlow1 = Flowable.just(
+                    val currentStepFlow = Flowable.just(
                             SpotlightStepItem(
                                     step = SpotlightStepImpl(
                                             type = type,
@@ -48,7 +48,7 @@ class SpotlightInteractorImpl(
                     // unfinished save when a newer step arrives. The item carries the type the
                     // repository returned. Index and total are read from the router when the item
                     // is emitted.
-                    val spFlow2 = spotlightStepSubject.toFlowable(BackpressureStrategy.LATEST)
+                    val pushedStepsFlow = spotlightStepSubject.toFlowable(BackpressureStrategy.LATEST)
                             .filter { it.first == screen }
                             .map { it.second }
                             .switchMapSingle { step -> repository.setStep(screen, step.type) }
@@ -64,7 +64,7 @@ class SpotlightInteractorImpl(
                             }
                     // The subject does not replay, so a step pushed before this part subscribes
                     // never reaches this stream.
-                    spFlow1.concatWith(spFlow2)
+                    currentStepFlow.concatWith(pushedStepsFlow)
                 }
         return spotlightStepFlowable
                 .doOnNext { SLog.v(TAG, "[observeSpotlightScreen] screen: %s, step: %s", screen, it) }
