@@ -276,8 +276,8 @@ internal class BondManagerImpl(
         // Any exception, including a missing method, an invocation failure or a non-Boolean
         // result, is logged and gives false.
         return try {
-            val m = device.javaClass.getMethod("removeBond")
-            m.invoke(device) as Boolean
+            val removeBondMethod = device.javaClass.getMethod("removeBond")
+            removeBondMethod.invoke(device) as Boolean
         } catch (e: Exception) {
             SLog.e(TAG, "[unpair] failed: %s", e)
             false
