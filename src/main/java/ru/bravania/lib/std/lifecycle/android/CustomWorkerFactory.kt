@@ -15,11 +15,11 @@ class CustomWorkerFactory(
         workerClassName: String,
         workerParameters: WorkerParameters,
     ): ListenableWorker? = runCatching {
-        val c = Class.forName(workerClassName)
+        val workerClass = Class.forName(workerClassName)
         // Matches only classes whose direct superclass is LocalizedLifecycleWorker; deeper
         // subclasses take the two-argument path. getConstructor finds public constructors only.
-        @Suppress("DEPRECATION") val worker = when (c.genericSuperclass) {
-            LocalizedLifecycleWorker::class.java -> c
+        @Suppress("DEPRECATION") val worker = when (workerClass.genericSuperclass) {
+            LocalizedLifecycleWorker::class.java -> workerClass
                 .getConstructor(
                     LifecycleApplication::class.java,
                     Context::class.java,
@@ -27,12 +27,12 @@ class CustomWorkerFactory(
                 )
                 .newInstance(lifecycleApplication, appContext, workerParameters)
 
-            else -> c
+            else -> workerClass
                 .getConstructor(Context::class.java, WorkerParameters::class.java)
                 .newInstance(appContext, workerParameters)
         }
         (worker as? ListenableWorker) ?: run {
-            SLog.report(UnknownWorkerException(c.name))
+            SLog.report(UnknownWorkerException(workerClass.name))
             null
         }
     }.getOrElse { exception ->
