@@ -39,8 +39,8 @@ class KotlinLog @JvmOverloads constructor(
         if (t != null) {
             // With a throwable, its message and stack trace are appended to the line; a null
             // message prints as "null".
-            val obj: String? = t.message + "\n" + this.getStackTraceString(t)
-            logMessage = logMessage + "\n" + obj
+            val throwableText: String? = t.message + "\n" + this.getStackTraceString(t)
+            logMessage = logMessage + "\n" + throwableText
         }
 
         // errors and asserts go to stderr
