@@ -51,13 +51,11 @@ internal fun parseNode(json: JsonElement): Node {
     val type = if (obj.has("type")) obj["type"].asString.let { name -> Node.Type.values().firstOrNull { it.name == name } } else null
     // Only STOP yields a StopNode, which also carries "waiting_time". Any other type, or none,
     // gives a DataNode, and the type is not kept.
-    val node: Node = if (type == Node.Type.STOP) StopNode(
+    return if (type == Node.Type.STOP) StopNode(
         x, y, ts, speed, index,
         type,
         if (obj.has("waiting_time")) obj["waiting_time"].asInt else null
     ) else DataNode(x, y, ts, speed, index)
-
-    return node
 }
 
 /**
