@@ -859,7 +859,7 @@ class SlnetDataHolderImpl @Inject constructor(
                             ?.let { request ->
                                 option.copy(
                                     enabled = request.enabled,
-                                    modifier = (request.modifier?.value as? Int)
+                                    modifier = request.modifier?.value
                                         ?.let { value -> option.modifier?.copy(value = value) }
                                 )
                             }
