@@ -128,9 +128,9 @@ public class ConnectionManagerImpl implements ConnectionManager {
 
     private boolean isHidServiceNotFound(Throwable e) {
         if (e instanceof BleServiceNotFoundException) {
-            final BleServiceNotFoundException e2 = (BleServiceNotFoundException) e;
+            final BleServiceNotFoundException serviceException = (BleServiceNotFoundException) e;
             // A missing service other than HID does not count as not HID.
-            return BleUuidExt.Service.Companion.getHID().equals(e2.getServiceUUID());
+            return BleUuidExt.Service.Companion.getHID().equals(serviceException.getServiceUUID());
         }
 
         return false;
@@ -138,14 +138,14 @@ public class ConnectionManagerImpl implements ConnectionManager {
 
     private boolean isPnpIdReadNotPermitted(Throwable e) {
         if (e instanceof BleGattCharacteristicException) {
-            final BleGattCharacteristicException e2 = (BleGattCharacteristicException) e;
-            SLog.e(TAG, "[isPnpIdReadNotPermitted] characteristic: %s", e2.characteristic);
+            final BleGattCharacteristicException gattException = (BleGattCharacteristicException) e;
+            SLog.e(TAG, "[isPnpIdReadNotPermitted] characteristic: %s", gattException.characteristic);
 
             // All three must match. A PnP ID read failing with any other status stays a plain
             // error.
-            return e2.characteristic.getUuid().equals(BleUuidExt.Service.Device.Companion.getPNP_ID())
-                    && e2.getBleGattOperationType() == BleGattOperationType.CHARACTERISTIC_READ
-                    && e2.getStatus() == android.bluetooth.BluetoothGatt.GATT_READ_NOT_PERMITTED;
+            return gattException.characteristic.getUuid().equals(BleUuidExt.Service.Device.Companion.getPNP_ID())
+                    && gattException.getBleGattOperationType() == BleGattOperationType.CHARACTERISTIC_READ
+                    && gattException.getStatus() == android.bluetooth.BluetoothGatt.GATT_READ_NOT_PERMITTED;
         }
 
         return false;
