@@ -122,16 +122,16 @@ public class BleScannerImpl implements BleScanner {
      * Returns true when a location provider is required but disabled, which means the scan must
      * fail.
      */
-    private boolean checkIfLocationAccessIsEnabledIfRequired(final LocationServicesStatus lessInfo) {
-        return lessInfo.isLocationProviderRequired() && !lessInfo.isLocationProviderEnabled();
+    private boolean checkIfLocationAccessIsEnabledIfRequired(final LocationServicesStatus locationServicesStatus) {
+        return locationServicesStatus.isLocationProviderRequired() && !locationServicesStatus.isLocationProviderEnabled();
     }
 
     /**
      * Returns true when location permission is required but not granted, which means the scan must
      * fail.
      */
-    private boolean checkIfLocationPermissionIsGrantedIfRequired(final LocationServicesStatus lessInfo) {
-        return lessInfo.isLocationProviderRequired() && !lessInfo.isLocationPermissionApproved();
+    private boolean checkIfLocationPermissionIsGrantedIfRequired(final LocationServicesStatus locationServicesStatus) {
+        return locationServicesStatus.isLocationProviderRequired() && !locationServicesStatus.isLocationPermissionApproved();
     }
 
     private boolean filterAddress(final ScanDevice scanDevice, final String address) {
@@ -178,16 +178,16 @@ public class BleScannerImpl implements BleScanner {
             if (bluetoothLeScanner == null) {
                 SLog.w(TAG, "[scanInner] BluetoothLeScanner is null");
             }
-            final LocationServicesStatus lessInfo = new LocationServicesStatus(context,
+            final LocationServicesStatus locationServicesStatus = new LocationServicesStatus(context,
                     (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
             // Order of checks: no scanner, adapter off, missing permission, location services off.
             // Only the first failure is reported.
             final BleScanException error;
             if (bluetoothLeScanner == null) error = new BleScanException(BleScanException.BLUETOOTH_NOT_AVAILABLE);
             else if (!bleManager.isBluetoothEnabled()) error = new BleScanException(BleScanException.BLUETOOTH_DISABLED);
-            else if (checkIfLocationPermissionIsGrantedIfRequired(lessInfo))
+            else if (checkIfLocationPermissionIsGrantedIfRequired(locationServicesStatus))
                 error = new BleScanException(BleScanException.LOCATION_PERMISSION_MISSING);
-            else if (checkIfLocationAccessIsEnabledIfRequired(lessInfo)) {
+            else if (checkIfLocationAccessIsEnabledIfRequired(locationServicesStatus)) {
                 error = new BleScanException(BleScanException.LOCATION_SERVICES_DISABLED);
             }
             else error = null;
