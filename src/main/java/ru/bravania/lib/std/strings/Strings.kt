@@ -19,8 +19,8 @@ private fun String.digest(): MessageDigest {
  * The result is lowercase hex, two chars per byte. SHA-256 gives 64 chars.
  */
 private fun MessageDigest.hash(bytes: ByteArray): String {
-    val bytes = this.digest(bytes)
-    return kotlin.text.buildString { bytes.forEach { it2 -> append(String.format("%02x", it2)) } }
+    val hashBytes = this.digest(bytes)
+    return kotlin.text.buildString { hashBytes.forEach { byte -> append(String.format("%02x", byte)) } }
 }
 
 
