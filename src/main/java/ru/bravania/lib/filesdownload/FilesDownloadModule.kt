@@ -32,12 +32,12 @@ class FilesDownloadModule {
 		// timeouts unchanged.
 		val transportBuilder = transport.newBuilder()
 		transportBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
-		val trans = transportBuilder.build()
+		val client = transportBuilder.build()
 		return Retrofit.Builder()
 				.addConverterFactory(GsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
 				.baseUrl(baseUrl)
-				.client(trans)
+				.client(client)
 				.build()
 	}
 
