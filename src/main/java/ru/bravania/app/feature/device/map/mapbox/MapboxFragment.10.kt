@@ -392,10 +392,10 @@ class MapboxFragment : Fragment(),
             return
         }
         section.nodes.forEach { node ->
-            val t = node.speedText
+            val speedText = node.speedText
             val time = fullTimeFormat.format(node.date)
-            val point = SpeedTooltip(t, time)
-            val bitmap = createSpeedTooltipBitmap(point)
+            val tooltip = SpeedTooltip(speedText, time)
+            val bitmap = createSpeedTooltipBitmap(tooltip)
             val iconId = "node-point-stop-${node.id}"
             style.addImage(iconId, bitmap)
             val marker = Feature.fromGeometry(
@@ -413,10 +413,10 @@ class MapboxFragment : Fragment(),
             return
         }
         section.nodes.forEach { node ->
-            val t = node.speedText
+            val speedText = node.speedText
             val time = fullTimeFormat.format(node.date)
-            val point = SpeedTooltip(t, time)
-            val bitmap = createSpeedTooltipBitmap(point)
+            val tooltip = SpeedTooltip(speedText, time)
+            val bitmap = createSpeedTooltipBitmap(tooltip)
             val iconId = "node-point-speed-${node.id}"
             style.addImage(iconId, bitmap)
             val marker = Feature.fromGeometry(

@@ -2703,10 +2703,10 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             return
         }
         section.nodes.forEach { node ->
-            val t = node.speedText
+            val speedText = node.speedText
             val time = fullTimeFormat.format(node.date)
-            val point = SpeedTooltip(t, time)
-            val bitmap = createSpeedTooltipBitmap(point)
+            val tooltip = SpeedTooltip(speedText, time)
+            val bitmap = createSpeedTooltipBitmap(tooltip)
             val iconId = "node-point-stop-${node.id}"
             style.addImage(iconId, bitmap)
             val marker = Feature.fromGeometry(
@@ -2724,10 +2724,10 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             return
         }
         section.nodes.forEach { node ->
-            val t = node.speedText
+            val speedText = node.speedText
             val time = fullTimeFormat.format(node.date)
-            val point = SpeedTooltip(t, time)
-            val bitmap = createSpeedTooltipBitmap(point)
+            val tooltip = SpeedTooltip(speedText, time)
+            val bitmap = createSpeedTooltipBitmap(tooltip)
             val iconId = "node-point-speed-${node.id}"
             style.addImage(iconId, bitmap)
             val marker = Feature.fromGeometry(
