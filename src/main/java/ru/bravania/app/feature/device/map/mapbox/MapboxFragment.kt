@@ -170,7 +170,6 @@ import ru.bravania.app.mapbox.getParkingsLayer
 import ru.bravania.app.mapbox.getTrafficLayer
 import ru.bravania.app.theme.isMapThemeDark
 import ru.bravania.app.ui.BottomDividerDecoration
-import ru.bravania.app.ui.bottomsheet.SLBottomSheet
 import ru.bravania.app.ui.bottomsheet.SLBottomSheetState
 import ru.bravania.app.ui.bottomsheet.SLBottomSheetStateListener
 import ru.bravania.app.ui.bottomsheet.SLDragListener
@@ -807,7 +806,6 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
 
     override fun onDrag(view: View, offset: Float) {
         if (view == binding.trackBottomSheet) {
-            view as SLBottomSheet
             // Visible height of the track sheet above the parent's bottom edge: parent bottom 1920
             // and sheet top 1420 give 500 px. It is recomputed on every drag, so the logo, the
             // buttons and the camera follow the sheet.
