@@ -26,5 +26,5 @@ private class ObserverFunctionAdapter<T : Any?>(
 
     override fun hashCode(): Int = function.hashCode()
 
-    override fun getFunctionDelegate(): Function<*> = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> = function
 }
