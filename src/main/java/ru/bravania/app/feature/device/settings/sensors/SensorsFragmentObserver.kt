@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Adapts a plain function to a LiveData observer; equal when wrapping the same function.
 internal class SensorsFragmentObserver(private val function: (Any?) -> Unit): Observer<Any?>,
     FunctionAdapter {
-    override fun onChanged(p0: Any?) = function(p0)
+    override fun onChanged(value: Any?) = function(value)
     override fun getFunctionDelegate(): Function<*> = function
     /**
      * Any FunctionAdapter observer compares by its delegate, so a fresh wrapper around the same
