@@ -96,9 +96,9 @@ class EditGeofenceViewModel(
             ?: ItemGeofence(
                 id = "",
                 title = "",
-                radius = 100,
-                center = ItemCoordinates(0.0, 0.0),
-                color = toHexColor(availableColors.firstOrNull() ?: 0),
+                radius = DEFAULT_RADIUS,
+                center = ItemCoordinates(DEFAULT_LATITUDE, DEFAULT_LONGITUDE),
+                color = toHexColor(availableColors.firstOrNull() ?: DEFAULT_COLOR),
             )
     }
     private val loadingInternal = MutableLiveData<Boolean>().also { it.value = false }
@@ -220,9 +220,9 @@ class EditGeofenceViewModel(
             .doOnNext { SLog.v(TAG, "[getMapIcons] received: %s", it) }
             .subscribe({ icons ->
                 val updatedIcons = MapIcons(
-                    mapButton = icons.get(0),
-                    locationGps = icons.get(1),
-                    locationLbs = icons.get(2)
+                    mapButton = icons.get(MAP_BUTTON_POSITION),
+                    locationGps = icons.get(LOCATION_GPS_POSITION),
+                    locationLbs = icons.get(LOCATION_LBS_POSITION)
                 )
 
                 // Both the device and the standalone icons are updated, so either observer gets
@@ -242,7 +242,7 @@ class EditGeofenceViewModel(
         return vehiclesInteractor.observeIconResources()
             .map { mapToIconResources(it) }
             .flatMapSingle { itemIconsResources ->
-                Flowable.range(0, 3)
+                Flowable.range(0, MAP_ICONS_COUNT)
                     .map { type -> getUriByType(type, itemIconsResources) }
                     .toList()
             }
@@ -252,9 +252,9 @@ class EditGeofenceViewModel(
     private fun getUriByType(type: Int, itemIconsResources: ItemIconsResources): String {
         if (itemIconsResources is ItemIconsResourcesDefined) {
             return when (type) {
-                0 -> itemIconsResources.mapButton
-                1 -> itemIconsResources.locationGps
-                2 -> itemIconsResources.locationLbs
+                MAP_BUTTON_POSITION -> itemIconsResources.mapButton
+                LOCATION_GPS_POSITION -> itemIconsResources.locationGps
+                LOCATION_LBS_POSITION -> itemIconsResources.locationLbs
                 else -> ""
             }
         }
@@ -318,7 +318,7 @@ class EditGeofenceViewModel(
             // The slider works in steps of 100, for example progress 7 gives radius 700. Changes
             // not made by the user are ignored, so setting the slider from code does not loop back
             // here.
-            newGeofenceInternal.value?.copy(radius = progress * 100)?.let {
+            newGeofenceInternal.value?.copy(radius = progress * RADIUS_STEP)?.let {
                 newGeofenceInternal.value = it
                 requestCameraUpdate(it)
             }
@@ -328,7 +328,7 @@ class EditGeofenceViewModel(
     fun onIncreaseRadiusClick() {
         newGeofenceInternal.value?.let {
             // Caps the radius at 10000. For example, 9950 becomes 10000, not 10050.
-            val radius = if (it.radius + 100 > 10000) 10000 else it.radius + 100
+            val radius = if (it.radius + RADIUS_STEP > MAX_RADIUS) MAX_RADIUS else it.radius + RADIUS_STEP
             newGeofenceInternal.value = newGeofenceInternal.value?.copy(radius = radius)
             newGeofenceInternal.value?.let { geofence -> requestCameraUpdate(geofence) }
         }
@@ -337,7 +337,7 @@ class EditGeofenceViewModel(
     fun onDecreaseRadiusClick() {
         newGeofenceInternal.value?.let {
             // Keeps the radius at 100 or more. For example, 150 becomes 100, not 50.
-            val radius = if (it.radius - 100 < 100) 100 else it.radius - 100
+            val radius = if (it.radius - RADIUS_STEP < MIN_RADIUS) MIN_RADIUS else it.radius - RADIUS_STEP
             newGeofenceInternal.value = newGeofenceInternal.value?.copy(radius = radius)
             newGeofenceInternal.value?.let { geofence -> requestCameraUpdate(geofence) }
         }
