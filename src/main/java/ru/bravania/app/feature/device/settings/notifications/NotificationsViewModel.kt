@@ -101,61 +101,61 @@ internal class NotificationsViewModel(
         pushConfig: PushConfig,
         features: Features
     ) = listOfNotNull(
-        ItemNotification(id = 0, name = stringNameProvider.alarm, isChecked = pushConfig.alarm),
-        ItemNotification(id = 1, name = stringNameProvider.arbOff, isChecked = pushConfig.arbOff),
-        ItemNotification(id = 2, name = stringNameProvider.arbOn, isChecked = pushConfig.arbOn),
-        ItemNotification(id = 4, name = stringNameProvider.armOff, isChecked = pushConfig.armOff),
-        ItemNotification(id = 3, name = stringNameProvider.armOn, isChecked = pushConfig.armOn),
+        ItemNotification(id = ALARM_PUSH_ID, name = stringNameProvider.alarm, isChecked = pushConfig.alarm),
+        ItemNotification(id = ARBOFF_PUSH_ID, name = stringNameProvider.arbOff, isChecked = pushConfig.arbOff),
+        ItemNotification(id = ARBON_PUSH_ID, name = stringNameProvider.arbOn, isChecked = pushConfig.arbOn),
+        ItemNotification(id = ARMOFF_PUSH_ID, name = stringNameProvider.armOff, isChecked = pushConfig.armOff),
+        ItemNotification(id = ARMON_PUSH_ID, name = stringNameProvider.armOn, isChecked = pushConfig.armOn),
         ItemNotification(
-            id = 5,
+            id = BALANCE_PUSH_ID,
             name = stringNameProvider.balance,
             isChecked = pushConfig.balance
         ),
-        ItemNotification(id = 6, name = stringNameProvider.common, isChecked = pushConfig.common),
+        ItemNotification(id = COMMON_PUSH_ID, name = stringNameProvider.common, isChecked = pushConfig.common),
         ItemNotification(
-            id = 7,
+            id = IGNOFF_PUSH_ID,
             name = stringNameProvider.ignOff,
             isChecked = pushConfig.ignOff
         ),
-        ItemNotification(id = 8, name = stringNameProvider.ignOn, isChecked = pushConfig.ignOn),
+        ItemNotification(id = IGNON_PUSH_ID, name = stringNameProvider.ignOn, isChecked = pushConfig.ignOn),
         ItemNotification(
-            id = 9,
+            id = OUTOFF_PUSH_ID,
             name = stringNameProvider.outOff,
             isChecked = pushConfig.outOff
         ),
-        ItemNotification(id = 10, name = stringNameProvider.outOn, isChecked = pushConfig.outOn),
+        ItemNotification(id = OUTON_PUSH_ID, name = stringNameProvider.outOn, isChecked = pushConfig.outOn),
         ItemNotification(
-            id = 11,
+            id = SMART_PUSH_ID,
             name = stringNameProvider.smartPush,
             isChecked = pushConfig.smartPush
         ),
         ItemNotification(
-            id = 12,
+            id = CONTROL_CHANNEL_ID,
             name = stringNameProvider.controlChannel,
             isChecked = pushConfig.controlChannel
         ),
         if (features.reed) ItemNotification(
-            id = 13,
+            id = REED_ID,
             name = stringNameProvider.reed,
             isChecked = pushConfig.reed
         ) else null,
         if (features.parkingPay && appConfig.featuresConfig.parkingPayEnabled)
             ItemNotification(
-                id = 14,
+                id = PARKING_PAY,
                 name = stringNameProvider.parkingPay,
                 isChecked = pushConfig.parkingPay
             )
         else null,
         if (features.reminders && appConfig.featuresConfig.remindersEnabled)
             ItemNotification(
-                id = 15,
+                id = REMINDERS,
                 name = stringNameProvider.reminders,
                 isChecked = pushConfig.reminders
             )
         else null,
         if (features.geofences && appConfig.featuresConfig.geofencesEnabled)
             ItemNotification(
-                id = 16,
+                id = GEOFENCES_ID,
                 name = stringNameProvider.geofences,
                 isChecked = pushConfig.geofences
             )
@@ -193,23 +193,23 @@ internal class NotificationsViewModel(
      * Fields whose item is not in the list, such as an unsupported feature, are sent as false.
      */
     private fun createPushConfig() = PushConfig(
-        alarm = getPushConfigById(0),
-        arbOff = getPushConfigById(1),
-        arbOn = getPushConfigById(2),
-        armOff = getPushConfigById(4),
-        armOn = getPushConfigById(3),
-        balance = getPushConfigById(5),
-        common = getPushConfigById(6),
-        ignOff = getPushConfigById(7),
-        ignOn = getPushConfigById(8),
-        outOff = getPushConfigById(9),
-        outOn = getPushConfigById(10),
-        smartPush = getPushConfigById(11),
-        controlChannel = getPushConfigById(12),
-        reed = getPushConfigById(13),
-        parkingPay = getPushConfigById(14),
-        reminders = getPushConfigById(15),
-        geofences = getPushConfigById(16)
+        alarm = getPushConfigById(ALARM_PUSH_ID),
+        arbOff = getPushConfigById(ARBOFF_PUSH_ID),
+        arbOn = getPushConfigById(ARBON_PUSH_ID),
+        armOff = getPushConfigById(ARMOFF_PUSH_ID),
+        armOn = getPushConfigById(ARMON_PUSH_ID),
+        balance = getPushConfigById(BALANCE_PUSH_ID),
+        common = getPushConfigById(COMMON_PUSH_ID),
+        ignOff = getPushConfigById(IGNOFF_PUSH_ID),
+        ignOn = getPushConfigById(IGNON_PUSH_ID),
+        outOff = getPushConfigById(OUTOFF_PUSH_ID),
+        outOn = getPushConfigById(OUTON_PUSH_ID),
+        smartPush = getPushConfigById(SMART_PUSH_ID),
+        controlChannel = getPushConfigById(CONTROL_CHANNEL_ID),
+        reed = getPushConfigById(REED_ID),
+        parkingPay = getPushConfigById(PARKING_PAY),
+        reminders = getPushConfigById(REMINDERS),
+        geofences = getPushConfigById(GEOFENCES_ID)
     )
 
     fun save() {
