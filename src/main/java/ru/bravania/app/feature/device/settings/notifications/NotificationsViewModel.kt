@@ -61,7 +61,7 @@ internal class NotificationsViewModel(
 
     private fun getPushConfig() {
         add(
-            1,
+            ID_GET_PUSH_CONFIG,
             settingsInteractor
                 .getPushConfig(deviceId = deviceId)
                 .concatMapSingle {
@@ -214,7 +214,7 @@ internal class NotificationsViewModel(
 
     fun save() {
         add(
-            2,
+            ID_NOTIFICATION_SAVE,
             settingsInteractor
                 .setPushConfig(deviceId, createPushConfig())
                 .observeOn(uiScheduler)
