@@ -771,7 +771,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
         eventHistoryBinding.setLifecycleOwner(viewLifecycleOwner)
         eventHistoryBinding.recyclerView.run {
             this.adapter = adapter
-            addItemDecoration(BottomDividerDecoration(requireContext(), 75f))
+            addItemDecoration(BottomDividerDecoration(requireContext(), HISTORY_ITEM_MARGIN_START))
             addItemDecoration(DateDecoration(requireContext()))
         }
         // The peek height is 60% of the screen height, so a 2000 px tall display gives a 1200 px
@@ -868,14 +868,14 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
     private fun onPeriodPickerClick(view: View) {
         // Both pickers hide the events sheet first and limit the selectable range to three months.
         trackViewModel.hideEventsBottomSheet()
-        PeriodPickerDialogFragment.open(parentFragmentManager, PeriodPickerParams(3))
+        PeriodPickerDialogFragment.open(parentFragmentManager, PeriodPickerParams(MONTH_LIMIT))
     }
 
     private fun onDateTimePickerClick(view: View) {
         trackViewModel.hideEventsBottomSheet()
         DateTimePickerDialogFragment.open(
             fragmentManager = parentFragmentManager,
-            monthsLimit = 3,
+            monthsLimit = MONTH_LIMIT,
         )
     }
 
@@ -1216,7 +1216,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
         updateDeviceMarker(device)
 
         if (geo is ItemGeoDefined) {
-            animateCameraToDevice(geo, 350)
+            animateCameraToDevice(geo, CAMERA_ANIMATION_DURATION)
         }
 
         // With no traffic value yet, traffic defaults to hidden.
@@ -1302,7 +1302,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             val state = viewModel.mapState.value
             // An id of -1 marks that no device has been shown yet. this.device is reassigned only
             // at the end, so both flags compare against the previous device.
-            val currentDeviceIsEmpty = this.device.id == -1L
+            val currentDeviceIsEmpty = this.device.id == INVALID_DEVICE_ID
             val deviceChanged = this.device.id != item.id
             // In track mode the marker is set only for the first device, so later updates don't
             // move it away from the track being viewed.
@@ -1358,7 +1358,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
         // A device switch animates over 1500 ms.
         if (currentState is MapStateDevice && deviceChanged) {
             // Jump immediately when no device was shown before
-            animateCameraToDevice(geo, if (!currentDeviceIsEmpty) 1500 else 0)
+            animateCameraToDevice(geo, if (!currentDeviceIsEmpty) CAMERA_MOVE_ANIMATION_DURATION else CAMERA_MOVE_NO_ANIMATION_DURATION)
             return
         }
         // In track mode the camera moves only for the first device; later updates leave the track
@@ -1524,7 +1524,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                     PropertyFactory.iconAllowOverlap(true),
                     PropertyFactory.iconIgnorePlacement(true),
                     PropertyFactory.iconAnchor(Property.ICON_ANCHOR_BOTTOM),
-                    PropertyFactory.iconOffset(arrayOf(0f, -36f))
+                    PropertyFactory.iconOffset(arrayOf(INFO_WINDOW_HORIZONTAL_OFFSET, INFO_WINDOW_VERTICAL_OFFSET))
                 )
             )
         }
@@ -1661,8 +1661,8 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                     // gives a range from 940_000 to 1_060_000.
                     val timeMs = timeNumber.toLong()
                     // one minute before and after the tapped point
-                    val startDate = Date(timeMs - 60_000)
-                    val endDate = Date(timeMs + 60_000)
+                    val startDate = Date(timeMs - ONE_MINUTE_IN_MS)
+                    val endDate = Date(timeMs + ONE_MINUTE_IN_MS)
                     trackViewModel.onSpeedDateTimeSelected(
                         startDate,
                         endDate,
@@ -2173,15 +2173,15 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
     private fun filterArrows(source: List<Feature>): List<Feature> {
         // Zoom is capped at 14, so at 14 and above the spacing stays at its smallest value of 5;
         // each zoom step out doubles it.
-        val zoom: Double = mapboxMap.cameraPosition.zoom.coerceAtMost(14.0)
+        val zoom: Double = mapboxMap.cameraPosition.zoom.coerceAtMost(MAX_SIGNIFICANT_ZOOM)
         // For example, zoom 14 gives 5, zoom 12 gives 5 * 2^2 = 20 and zoom 10 gives 80, in the
         // same units as "distanceToNext".
-        val minDistance = 5.0 * 2.0.pow(14.0 - zoom)
+        val minDistance = MIN_DISTANCE_BETWEEN_ARROWS_METERS * DISTANCE_FACTOR_BASE.pow(MAX_SIGNIFICANT_ZOOM - zoom)
         val res = ArrayList<Feature>()
         // Sums the "distanceToNext" of arrows skipped since the last kept one. It starts at 0 and
         // the first arrow's own distance is never added.
         var lastDistance = 0
-        val istZoomMore = zoom > 14.0
+        val istZoomMore = zoom > MAX_SIGNIFICANT_ZOOM
         for ((index, item) in source.withIndex()) {
             // toInt() drops the fraction, so 4.9 counts as 4.
             val distance = item.getNumberProperty("distanceToNext").toInt()
@@ -2455,8 +2455,8 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                     sectionLayerId,
                     sectionSourceId
                 ).withProperties(
-                    lineWidth(8f),
-                    lineColor(0x44444444)
+                    lineWidth(TRACK_OUTLINE_WIDTH),
+                    lineColor(TRACK_OUTLINE_COLOR)
                 ),
                 "info-window-layer"
             )
@@ -2467,7 +2467,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                 ).withProperties(
                     PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
                     PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
-                    lineWidth(4f),
+                    lineWidth(TRACK_WIDTH),
                     lineColor(getSpeedColor(startNode.speedIndex))
                 ),
                 sectionLayerId
@@ -2568,8 +2568,8 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                 if (mapboxMap.style?.getLayer(layerId) == null) {
                     mapboxMap.style?.addLayerBelow(
                         LineLayer(layerId, sourceId).withProperties(
-                            lineWidth(8f),
-                            lineColor(0x44444444),
+                            lineWidth(TRACK_OUTLINE_WIDTH),
+                            lineColor(TRACK_OUTLINE_COLOR),
                         ),
                         "info-window-layer"
                     )
@@ -2581,7 +2581,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
                         ).withProperties(
                             PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
                             PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
-                            lineWidth(4f),
+                            lineWidth(TRACK_WIDTH),
                             lineColor(getSectionColor(index))
                         ),
                         layerId
@@ -2935,7 +2935,7 @@ class MapboxFragment : Fragment(), OnMapReadyCallback, MapLibreMap.OnMapClickLis
             CameraPosition.Builder()
                 .target(LatLng(item.lat, item.lng))
                 .padding(0.0, 0.0, 0.0, 0.0)
-                .zoom(if (item.radius > 0) 13.0 else 14.0)
+                .zoom(if (item.radius > 0) CAMERA_PRECISION_ZOOM else CAMERA_ZOOM)
                 .build()
         )
 
