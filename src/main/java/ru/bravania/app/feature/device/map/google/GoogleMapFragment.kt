@@ -626,7 +626,7 @@ class GoogleMapFragment: Fragment(),
         eventHistoryBinding.recyclerView.addItemDecoration(
             BottomDividerDecoration(
                 requireContext(),
-                75f
+                HISTORY_ITEM_MARGIN_START
             )
         )
         eventHistoryBinding.recyclerView.addItemDecoration(
@@ -637,7 +637,7 @@ class GoogleMapFragment: Fragment(),
 
         binding.apply {
             // The events sheet peeks at 60% of the screen height, so 2000 px gives 1200.
-            eventsBottomSheet.peekHeight = (resources.displayMetrics.heightPixels * .6).toInt()
+            eventsBottomSheet.peekHeight = (resources.displayMetrics.heightPixels * EVENTS_BOTTOM_SHEET_PEEK_HEIGHT_PERCENT).toInt()
             eventsBottomSheet.content = eventHistoryBinding.root
             eventsBottomSheet.listener = this@GoogleMapFragment
         }
@@ -742,12 +742,12 @@ class GoogleMapFragment: Fragment(),
             trackViewModel.hideEventsBottomSheet()
             PeriodPickerDialogFragment.open(
                 parentFragmentManager,
-                PeriodPickerParams(3)
+                PeriodPickerParams(MONTH_LIMIT)
             )
         }
         binding.mapButtons.speedTime.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
-            DateTimePickerDialogFragment.open(parentFragmentManager, 3)
+            DateTimePickerDialogFragment.open(parentFragmentManager, MONTH_LIMIT)
         }
         // Tied to viewLifecycleOwner, so the listener is removed with the view and results arrive
         // only while the view is started.
@@ -956,8 +956,8 @@ class GoogleMapFragment: Fragment(),
             // otherwise do nothing.
             if (it.isInfoWindowShown) {
                 arrowDate[it.id]?.let { time ->
-                    val beginDate = Date(time - 60000)
-                    val endDate = Date(time + 60000)
+                    val beginDate = Date(time - ONE_MINUTE_IN_MS)
+                    val endDate = Date(time + ONE_MINUTE_IN_MS)
                     trackViewModel.onSpeedDateTimeSelected(beginDate, endDate, true)
                 }
             }
@@ -1011,7 +1011,7 @@ class GoogleMapFragment: Fragment(),
             val currentGeo = device.geo
             // An id of -1 counts as "no device received yet"; both branches below treat the first
             // emission differently from later ones.
-            val isDeviceEmpty = device.id == -1L
+            val isDeviceEmpty = device.id == INVALID_DEVICE_ID
             val deviceIdChanged = device.id != newDevice.id
             val currentState = mapState
 
@@ -1271,9 +1271,9 @@ class GoogleMapFragment: Fragment(),
                                                 // stays fully opaque.
                                                 val polygonOptions = PolygonOptions()
                                                     .addAll(ring.map { LatLng(it.lat, it.lng) })
-                                                    .fillColor(ColorUtils.setAlphaComponent(color, 102))
-                                                    .strokeColor(ColorUtils.setAlphaComponent(color, 255))
-                                                    .strokeWidth(2f)
+                                                    .fillColor(ColorUtils.setAlphaComponent(color, GEOFENCES_FILL_OPACITY))
+                                                    .strokeColor(ColorUtils.setAlphaComponent(color, GEOFENCES_LINE_OPACITY))
+                                                    .strokeWidth(GEOFENCES_LINE_WIDTH)
                                                     .visible(geofencesEnabled ?: false)
                                                     .clickable(false)
                                                 geofencesPolygonCollection.addPolygon(polygonOptions)
@@ -1614,7 +1614,7 @@ class GoogleMapFragment: Fragment(),
         }
         // The marker is centred on the node, and zIndex 1 draws it above markers left at the
         // default zIndex of 0.
-        val iconFromMarkerOptions = fromMarkerOptionsWithTitle.icon(fromPin).anchor(0.5f, 0.5f).zIndex(1f)
+        val iconFromMarkerOptions = fromMarkerOptionsWithTitle.icon(fromPin).anchor(0.5f, 0.5f).zIndex(FROM_TO_MARKER_Z_INDEX)
 
         if (sections.hasEventsOnNode(firstNode)) {
             val marker = eventMarkerCollection.addMarker(iconFromMarkerOptions)
@@ -1670,7 +1670,7 @@ class GoogleMapFragment: Fragment(),
         } else {
             toMarkerOptions
         }
-        val iconToMarkerOptions = toMarkerOptionsWithTitle.icon(toPin).anchor(0.5f, 0.5f).zIndex(1f)
+        val iconToMarkerOptions = toMarkerOptionsWithTitle.icon(toPin).anchor(0.5f, 0.5f).zIndex(FROM_TO_MARKER_Z_INDEX)
 
         if (sections.hasEventsOnNode(lastNode)) {
             val marker = eventMarkerCollection.addMarker(iconToMarkerOptions)
@@ -1709,7 +1709,7 @@ class GoogleMapFragment: Fragment(),
                         .position(LatLng(eventGeo.latitude, eventGeo.longitude))
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                         .anchor(0.5f, 0.5f)
-                        .zIndex(100f)
+                        .zIndex(EVENT_MARKER_Z_INDEX)
                 )
                 // addMarker can return null; then no entry is stored and the marker has no event
                 // data.
@@ -1845,8 +1845,8 @@ class GoogleMapFragment: Fragment(),
 
         // The outline is twice as wide (8dp against 4dp), leaving a 2dp border on each side of the
         // coloured line.
-        val polylineWidth = dpToPx(requireContext(), 4f)
-        val polylineOutlineWidth = dpToPx(requireContext(), 8f)
+        val polylineWidth = dpToPx(requireContext(), POLYLINE_WIDTH)
+        val polylineOutlineWidth = dpToPx(requireContext(), OUTLINE_WIDTH)
         // Each run of nodes with the same speed index becomes its own pair of polylines, coloured
         // by that index.
         section.nodes.groupBySpeedIndex()
@@ -1857,7 +1857,7 @@ class GoogleMapFragment: Fragment(),
                     .color(polylineColor)
                     .geodesic(true)
                 // ARGB value: a semi-transparent grey with alpha 0x44.
-                val polylineOutlineColor = 0x44444444
+                val polylineOutlineColor = OUTLINE_COLOR
                 val polylineOutline = PolylineOptions()
                     .width(polylineOutlineWidth)
                     .color(polylineOutlineColor)
@@ -1875,8 +1875,8 @@ class GoogleMapFragment: Fragment(),
     }
 
     private fun drawMultiSections(track: ItemSections) {
-        val polylineWidth = dpToPx(requireContext(), 4f)
-        val polylineOutlineWidth = dpToPx(requireContext(), 8f)
+        val polylineWidth = dpToPx(requireContext(), POLYLINE_WIDTH)
+        val polylineOutlineWidth = dpToPx(requireContext(), OUTLINE_WIDTH)
 
         // Loops over all sections, not just the visible ones. The colour comes from the section's
         // position in items, so a section keeps its colour when others are hidden.
@@ -1887,7 +1887,7 @@ class GoogleMapFragment: Fragment(),
                 .color(color)
                 .geodesic(true)
                 .clickable(true)
-            val polylineOutlineColor = 0x44444444
+            val polylineOutlineColor = OUTLINE_COLOR
             val polylineOutline = PolylineOptions()
                 .width(polylineOutlineWidth)
                 .color(polylineOutlineColor)
@@ -1921,7 +1921,7 @@ class GoogleMapFragment: Fragment(),
     private fun animateCameraToUser(item: ItemLocation) {
         val userCameraPosition = CameraPosition.Builder()
             .target(LatLng(item.lat, item.lng))
-            .zoom(14f)
+            .zoom(CAMERA_ZOOM)
             .build()
         val deviceCameraPosition = CameraUpdateFactory.newCameraPosition(userCameraPosition)
         googleMap.animate(deviceCameraPosition)
@@ -1930,7 +1930,7 @@ class GoogleMapFragment: Fragment(),
     private fun animateCameraToDevice(geo: ItemGeoDefined, shouldAnimate: Boolean = true) {
         val selectedDeviceCameraPosition = CameraPosition.Builder()
             .target(LatLng(geo.lat, geo.lng))
-            .zoom(14f)
+            .zoom(CAMERA_ZOOM)
             .build()
         val deviceCameraPosition = CameraUpdateFactory.newCameraPosition(selectedDeviceCameraPosition)
 
@@ -1970,7 +1970,7 @@ class GoogleMapFragment: Fragment(),
                 }
                 // The 16dp margin keeps the track off the screen edges; at density 2.0 it is 32
                 // px.
-                val padding = dpToPx(requireContext(), 16F).toInt()
+                val padding = dpToPx(requireContext(), DEFAULT_MAP_PADDING_DP).toInt()
                 googleMap.animate(CameraUpdateFactory.newLatLngBounds(bounds, padding))
                 setMapPadding()
             }
@@ -2021,7 +2021,7 @@ class GoogleMapFragment: Fragment(),
         val mapType = googleMap.mapType
         if (geo is ItemGeoDefined && geo.radius != 0) {
             val context = requireContext()
-            val strokeWidth = dpToPx(context, 3F)
+            val strokeWidth = dpToPx(context, CIRCLE_STROKE_WIDTH)
             val centerLatLng = LatLng(geo.lat, geo.lng)
             // The guard above lets a negative radius through, so it is clamped to 0 here. A
             // negative radius then gives a zero-size circle.
