@@ -82,7 +82,7 @@ class EmbeddedMapViewModel(
 
     private fun listenState() {
         add(
-            1,
+            ID_LISTEN_STATE,
             deviceInteractor
                 .state
                 .observeOn(uiScheduler)
@@ -170,7 +170,7 @@ class EmbeddedMapViewModel(
 
     private fun loadMapIcons() {
         add(
-            2,
+            ID_MAP_ICONS,
             observeIconResources()
                 .observeOn(uiScheduler)
                 .doOnNext { SLog.v(TAG, "[getMapIcons] succeed: %s", it) }
@@ -191,7 +191,7 @@ class EmbeddedMapViewModel(
 
     private fun getSettings() {
         add(
-            3,
+            ID_SETTINGS,
             appSettingsInteractor
                 .getSettings()
                 .toFlowable()
