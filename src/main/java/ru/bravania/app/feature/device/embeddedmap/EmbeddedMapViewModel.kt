@@ -176,7 +176,7 @@ class EmbeddedMapViewModel(
                 .doOnNext { SLog.v(TAG, "[getMapIcons] succeed: %s", it) }
                 .subscribe(
                     { resources ->
-                        val icons = MapIcons(resources[0], resources[1], resources[2])
+                        val icons = MapIcons(resources[MAP_BUTTON_INDEX], resources[LOCATION_GPS_INDEX], resources[LOCATION_LBS_INDEX])
                         mapIconsInternal.value = icons
                         // The icons are copied into the current device as well, so observers of
                         // device get them without reading mapIcons.
@@ -223,9 +223,9 @@ class EmbeddedMapViewModel(
         itemIconsResources: ItemIconsResources
     ) = when (itemIconsResources) {
         is ItemIconsResourcesDefined -> when (position) {
-            0 -> itemIconsResources.mapButton
-            1 -> itemIconsResources.locationGps
-            2 -> itemIconsResources.locationLbs
+            MAP_BUTTON_INDEX -> itemIconsResources.mapButton
+            LOCATION_GPS_INDEX -> itemIconsResources.locationGps
+            LOCATION_LBS_INDEX -> itemIconsResources.locationLbs
             else -> ""
         }
         else -> ""
