@@ -72,7 +72,7 @@ class LayersPickerViewModel(
                 parkingsEnabledInternal.setDistinctValue(it.parkings)
                 geofencesEnabledInternal.setDistinctValue(it.geofences)
             })
-            .let { add(2, it) }
+            .let { add(ID_SETTINGS, it) }
     }
 
     private fun observeGeofences() {
@@ -98,7 +98,7 @@ class LayersPickerViewModel(
                     SLog.e("LayersPickerViewModel", "[observeGeofences] failed: %s", it)
                 }
             )
-            .let { add(3, it) }
+            .let { add(ID_OBSERVE_GEOFENCES, it) }
     }
 
     fun onTrafficClick() {
@@ -143,7 +143,7 @@ class LayersPickerViewModel(
             .subscribe(
                 { SLog.v("LayersPickerViewModel", "[setLayerEnabled] completed") },
                 { SLog.e("LayersPickerViewModel", "[setLayerEnabled] failed: %s", it) }
-            ).let { add(1, it) }
+            ).let { add(ID_SET_LAYER_ENABLED, it) }
     }
 
     private fun replaceMapTypeIfNeeded(settings: AppSettings): AppSettings {
