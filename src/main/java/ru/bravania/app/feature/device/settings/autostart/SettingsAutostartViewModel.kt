@@ -304,7 +304,7 @@ class SettingsAutostartViewModel(
                     command.value = SaveLoadResult.Error(R.string.error_load_msg)
                 }
             )
-        add(2, disposable)
+        add(ID_AUTOSTART_SETTINGS, disposable)
     }
 
     fun save() {
@@ -335,7 +335,7 @@ class SettingsAutostartViewModel(
                     command.value = SaveLoadResult.Error(R.string.error_save_msg)
                 }
             )
-        add(3, disposable)
+        add(ID_AUTOSTART_SAVE, disposable)
     }
 
     /**
