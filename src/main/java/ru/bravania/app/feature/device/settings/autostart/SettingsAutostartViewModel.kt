@@ -242,9 +242,9 @@ class SettingsAutostartViewModel(
         durationData.value = ItemEngineRunDuration.MINUTES_10
         currentlySelectedDurationData.value = durationData.value
         alarmsData.value = ItemAutostart(true)
-        temperatureData.value = ItemAutostartNegativeInt(true, false, 0, 0, 0, 3)
-        voltageData.value = ItemAutostartFloat(true, false, 0f, 0f, 0f, 0.1f)
-        periodicData.value = ItemAutostartInt(true, false, 0, 0, 0, 2)
+        temperatureData.value = ItemAutostartNegativeInt(true, false, 0, 0, 0, TEMPERATURE_STEP)
+        voltageData.value = ItemAutostartFloat(true, false, 0f, 0f, 0f, VOLTAGE_STEP)
+        periodicData.value = ItemAutostartInt(true, false, 0, 0, 0, PERIODIC_STEP)
 
         getAutostart(deviceId)
     }
