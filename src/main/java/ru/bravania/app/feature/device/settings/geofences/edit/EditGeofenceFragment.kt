@@ -609,7 +609,7 @@ class EditGeofenceFragment : Fragment(), LocationEngineCallback<LocationEngineRe
 
     private fun animateCameraToGeofence(geometry: Geometry, onFinished: () -> Unit) {
         // 72 dp on every side. For example, at density 2.75 that is 198 px each.
-        val padding = listOf(72, 72, 72, 72)
+        val padding = listOf(CAMERA_PADDING_START_DP, CAMERA_PADDING_TOP_DP, CAMERA_PADDING_END_DP, CAMERA_PADDING_BOTTOM_DP)
             .map(::dpToPx)
             .toIntArray()
 
@@ -727,9 +727,9 @@ class EditGeofenceFragment : Fragment(), LocationEngineCallback<LocationEngineRe
     /**
      * Создание запроса обновления локации
      */
-    private fun createLocationRequest() = LocationEngineRequest.Builder(1000L)
+    private fun createLocationRequest() = LocationEngineRequest.Builder(LOCATION_UPDATES_INTERVAL)
         .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
-        .setMaxWaitTime(5000L)
+        .setMaxWaitTime(MAX_WAIT_TIME_MILLIS)
         .build()
 
     /**
