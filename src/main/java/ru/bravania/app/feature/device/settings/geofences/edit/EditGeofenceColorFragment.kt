@@ -332,7 +332,7 @@ class EditGeofenceColorFragment : Fragment(), ColorSelectListener {
 
   private fun updateCameraPosition(geometry: Geometry) {
     // 72 dp padding on every side; at density 2.0 that is 144 px each.
-    val geometryPadding = listOf(72, 72, 72, 72).map { padding ->
+    val geometryPadding = listOf(CAMERA_PADDING_START_DP, CAMERA_PADDING_TOP_DP, CAMERA_PADDING_END_DP, CAMERA_PADDING_BOTTOM_DP).map { padding ->
       padding.dpToPx()
     }.toIntArray()
 
