@@ -239,8 +239,8 @@ internal class MapSettingsFragment : Fragment() {
      * gives hours = 2 and minutes = 15, while 45 gives hours = 0 and is shown as plain minutes.
      */
     private fun updateParkingTime(time: Pair<Int, Int>) {
-        val hours = time.second / 60
-        val minutes = time.second % 60
+        val hours = time.second / MINUTES_IN_HOUR
+        val minutes = time.second % MINUTES_IN_HOUR
 
         binding.carStop.text = resources.getString(R.string.from_x_min, time.first)
 
