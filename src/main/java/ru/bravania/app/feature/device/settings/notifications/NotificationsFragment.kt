@@ -242,7 +242,7 @@ class NotificationsFragment : Fragment(), Listener {
         with(binding.recyclerView) {
             adapter = viewAdapter
             addItemDecoration(BottomDividerDecoration(requireContext()))
-            addItemDecoration(BottomMarginDecoration(requireContext(), 24))
+            addItemDecoration(BottomMarginDecoration(requireContext(), BOTTOM_MARGIN))
         }
     }
 
