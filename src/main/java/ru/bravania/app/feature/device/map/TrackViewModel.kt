@@ -643,7 +643,7 @@ class TrackViewModel(
         // else branch is reached only when hours is 0, so the full minute count there is under 60.
         val hours = node.duration.toDuration(DurationUnit.MINUTES).inWholeHours.toInt()
         val minutes = node.duration.toDuration(DurationUnit.MINUTES).inWholeMinutes.toInt()
-        val minutesRest = minutes % 60
+        val minutesRest = minutes % MINUTES_IN_ONE_HOUR
         val duration =
           when {
             hours != 0 && minutesRest != 0 -> ParkingDurationHoursMinutes(hours, minutesRest)
