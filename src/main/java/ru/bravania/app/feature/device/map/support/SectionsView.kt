@@ -506,9 +506,9 @@ class SectionsView @JvmOverloads constructor(
     /**
      * The 3 px tolerance absorbs float rounding of the width.
      */
-    private fun canZoomOut(): Boolean = abs(sectionsRect.width() - contentRect.width()) > 3
+    private fun canZoomOut(): Boolean = abs(sectionsRect.width() - contentRect.width()) > ACCURACY
 
-    private fun canZoomIn(): Boolean = abs(sectionsRect.width() / sectionsCount - contentRect.width()) > 3
+    private fun canZoomIn(): Boolean = abs(sectionsRect.width() / sectionsCount - contentRect.width()) > ACCURACY
 
     private fun getSection(index: Int, result: Section) {
         // Width of the section
