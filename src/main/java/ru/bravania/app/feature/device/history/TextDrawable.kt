@@ -43,7 +43,7 @@ class TextDrawable(context: Context) : Drawable() {
         // Sized in sp, so the text follows the user's font scale.
         mPaint.textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
-            16f,
+            DEFAULT_TEXT_SIZE.toFloat(),
             context.resources.displayMetrics
         )
         padding = TypedValue
