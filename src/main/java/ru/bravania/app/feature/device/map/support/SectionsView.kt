@@ -172,7 +172,7 @@ class SectionsView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
 
         // Set horizontal padding for center first section
-        val sectionsMargin = dpToPx(context, 50f).toInt()
+        val sectionsMargin = dpToPx(context, PADDING_IN_DP.toFloat()).toInt()
 
         // View rectangle
         screenRect.set(paddingLeft, paddingTop, width - paddingRight, height - paddingBottom)
@@ -189,7 +189,7 @@ class SectionsView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val desiredHeight = dpToPx(context, 40f).toInt()
+        val desiredHeight = dpToPx(context, DEFAULT_SIZE_IN_DP.toFloat()).toInt()
         // Without a width constraint the view asks for a 40 dp square plus padding.
         val measuredWidth = resolveSize(paddingLeft + desiredHeight + paddingRight, widthMeasureSpec)
         val measuredHeight = resolveSize(desiredHeight + paddingTop + paddingBottom, heightMeasureSpec)
