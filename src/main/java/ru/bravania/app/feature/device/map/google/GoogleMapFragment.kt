@@ -1704,7 +1704,7 @@ class GoogleMapFragment: Fragment(),
                 val bitmap = createEventTooltipBitmap()
                 // zIndex 100 keeps event markers above markers with a lower z-index, such as the
                 // default-z speed and parking markers.
-                val event0 = eventMarkerCollection.addMarker(
+                val eventMarker = eventMarkerCollection.addMarker(
                     MarkerOptions()
                         .position(LatLng(eventGeo.latitude, eventGeo.longitude))
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
@@ -1713,8 +1713,8 @@ class GoogleMapFragment: Fragment(),
                 )
                 // addMarker can return null; then no entry is stored and the marker has no event
                 // data.
-                if (event0 != null) {
-                    eventNodesData[event0.id] = nodes
+                if (eventMarker != null) {
+                    eventNodesData[eventMarker.id] = nodes
                 }
             }
         }
