@@ -97,7 +97,7 @@ class LoginViewModel(
                     SLog.e(TAG, "[getAsyncTfaEnabled] failed: %s", throwable)
                 }
             )
-        add(7, disposable)
+        add(ID_GET_ASYNC_TFA_ENABLED, disposable)
     }
 
     // endregion
@@ -216,7 +216,7 @@ class LoginViewModel(
                     }
                 }
             )
-        add(1, disposable)
+        add(ID_LOGIN, disposable)
     }
 
     private fun getServiceMessageTypeIfNeeded(isDemoEnabled: Boolean): Maybe<RestrictionType> {
@@ -242,7 +242,7 @@ class LoginViewModel(
                             SLog.e(TAG, "[onExpandMenuClick] failed: %s", throwable)
                         }
                     )
-                add(2, disposable)
+                add(ID_CHECK_RESTRICTION_LOGIN, disposable)
             }
         }
     }
@@ -265,7 +265,7 @@ class LoginViewModel(
                     SLog.e(TAG, "[onForgetClick] failed: %s", throwable)
                 }
             )
-        add(3, disposable)
+        add(ID_CHECK_RESTRICTION_FORGET, disposable)
     }
 
     fun onRegisterClick() {
@@ -278,7 +278,7 @@ class LoginViewModel(
                     SLog.e(TAG, "[onRegisterClick] failed: %s", throwable)
                 }
             )
-        add(4, disposable)
+        add(ID_CHECK_RESTRICTION_REGISTER, disposable)
     }
 
     fun onDemoClick() {
