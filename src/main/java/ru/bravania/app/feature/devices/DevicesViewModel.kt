@@ -94,7 +94,7 @@ class DevicesViewModel(
                 { buttonShopLinkAvailableInternal.value = it.available && appConfig.uiConfig.shopLinkVisible },
                 { SLog.e(TAG, "[getButtonShopLink] failed: %s", it) }
             )
-            .let { add(4, it) }
+            .let { add(ID_GET_BUTTON_SHOP_LINK, it) }
     }
 
     fun onButtonShopLinkClick() {
@@ -212,7 +212,7 @@ class DevicesViewModel(
                 },
                 { SLog.d(TAG, "[updateDevices] completed") }
             )
-            .let { add(1, it) }
+            .let { add(ID_GET_DEVICES, it) }
     }
 
     private fun Boolean.setSearchEnabled() {
@@ -238,7 +238,7 @@ class DevicesViewModel(
                 requestResult.value = RequestResult.Error
                 updateDevices(showProgress = false)
             })
-            .let { add(2, it) }
+            .let { add(ID_SELECT, it) }
     }
 
     /**
@@ -251,7 +251,7 @@ class DevicesViewModel(
             .doOnComplete { SLog.d(TAG, "[reorder] completed") }
             .doOnError { SLog.e(TAG, "[reorder] failed: %s", it) }
             .subscribe({}, {})
-            .let { add(3, it) }
+            .let { add(ID_REORDER, it) }
     }
 
     private fun search(initial: List<ItemDeviceList>): Single<GetDevicesItem> {
