@@ -261,7 +261,7 @@ class DevicesViewModel(
         return if (searchText.isNullOrBlank() || searchEnabledInternal.value == false) {
             Single.just(
                 GetDevicesItem(
-                    searchAllowed = initial.size >= 10 && !demoManager.isDemoEnabled(),
+                    searchAllowed = initial.size >= DEVICES_FOR_ENABLING_SEARCH && !demoManager.isDemoEnabled(),
                     reorderAllowed = true,
                     deviceList = initial
                 )
