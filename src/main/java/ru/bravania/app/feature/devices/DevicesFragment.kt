@@ -60,14 +60,14 @@ class DevicesFragment : Fragment(), Listener, UserAgreementDialogFragment.Listen
         itemTouchHelper = ItemTouchHelper(itemTouchCallback)
         binding.recyclerView.apply{
             itemTouchHelper.attachToRecyclerView(this)
-            addItemDecoration(TopMarginDecoration(requireContext(), 0))
+            addItemDecoration(TopMarginDecoration(requireContext(), MARGIN_TOP_DP))
             adapter = viewAdapter
         }
         viewAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount)
-                if (fromPosition == 0 || toPosition == 0) {
-                    binding.recyclerView.scrollToPosition(0)
+                if (fromPosition == POSITION_FIRST || toPosition == POSITION_FIRST) {
+                    binding.recyclerView.scrollToPosition(POSITION_FIRST)
                 }
             }
         })
