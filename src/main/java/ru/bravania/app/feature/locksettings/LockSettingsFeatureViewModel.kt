@@ -63,8 +63,8 @@ internal class LockSettingsFeatureViewModel(
             lockTypeInternal.value = it
         }
         // The onError handler does nothing. A failed save only logs and hides the progress dialog, with
-        // no biometrics prompt or navigation. Pin and pattern saves share the same key 1.
-        add(1, save(input).subscribeBy(
+        // no biometrics prompt or navigation. Pin and pattern saves share the same key ID_SAVE_SETTINGS.
+        add(ID_SAVE_SETTINGS, save(input).subscribeBy(
             onError = { /* already logged in save() */ },
             onComplete = { showBiometricsIfNeeded() }
         ))
@@ -84,7 +84,7 @@ internal class LockSettingsFeatureViewModel(
             useFingerprint = false
         ).also { lockTypeInternal.value = it }
 
-        add(1, save(input).subscribeBy(
+        add(ID_SAVE_SETTINGS, save(input).subscribeBy(
             onError = { /* already logged in save() */ },
             onComplete = { showBiometricsIfNeeded() }
         ))
