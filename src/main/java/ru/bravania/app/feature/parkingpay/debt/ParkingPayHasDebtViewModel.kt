@@ -71,7 +71,7 @@ class ParkingPayHasDebtViewModel(
      */
     private fun getDebts(publisher: MutableLiveData<Boolean>) {
         add(
-            1,
+            ID_GET_DEBTS,
             parkingPayInteractor.getDebtInfo()
                 .doOnSubscribe { publisher.setDistinctValue(true) }
                 .map { it.mapToView() }
@@ -92,7 +92,7 @@ class ParkingPayHasDebtViewModel(
      */
     private fun payDebt(paymentId: Long) {
         add(
-            2,
+            ID_PAY_DEBT,
             parkingPayInteractor.payDebt(paymentId)
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .andThen(parkingPayInteractor.checkDebtPayment(paymentId))
@@ -115,7 +115,7 @@ class ParkingPayHasDebtViewModel(
      */
     private fun checkDebtPayment(paymentId: Long) {
         add(
-            3,
+            ID_CHECK_PAYMENT_STATUS,
             parkingPayInteractor.checkDebtPayment(paymentId)
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .map { it.mapToView() }
