@@ -143,7 +143,7 @@ internal class ParkingPayInfoViewModel(
                 },
                 { onError.value = it.mapError() }
             )
-            .let { add(2, it) }
+            .let { add(ID_LINK_CARD, it) }
     }
 
     /**
@@ -203,7 +203,7 @@ internal class ParkingPayInfoViewModel(
                                             onError.value = it.mapError()
                                         }
                                     )
-                                    .let { add(1, it) }
+                                    .let { add(ID_ADD_INFO, it) }
                             }
                         } else SLog.w(
                             "ParkingPayInfoViewModel",
@@ -250,7 +250,7 @@ internal class ParkingPayInfoViewModel(
                     { onNotInteresting.value = parkingInfoState.value },
                     { onError.value = it.mapError() }
                 )
-                .let { add(3, it) }
+                .let { add(ID_DISABLE_NOTIFICATIONS, it) }
         }
     }
 
@@ -311,7 +311,7 @@ internal class ParkingPayInfoViewModel(
                     onError.value = it.mapError()
                 }
             )
-            .let { add(4, it) }
+            .let { add(ID_GET_USER_INFO, it) }
     }
 }
 
