@@ -72,7 +72,7 @@ class ParkingPayPaymentMethodsViewModel(
                     updatePaymentMethodsMenu()
                 }
             }
-            .let { add(4, it) }
+            .let { add(ID_STATE, it) }
     }
 
     private fun getUserInfo() {
@@ -98,7 +98,7 @@ class ParkingPayPaymentMethodsViewModel(
                 },
                 { onError.value = it.mapError() }
             )
-            .let { add(1, it) }
+            .let { add(ID_GET_USER_INFO, it) }
     }
 
     /**
@@ -155,7 +155,7 @@ class ParkingPayPaymentMethodsViewModel(
                 },
                 { onError.value = it.mapError() }
             )
-            .let { add(3, it) }
+            .let { add(ID_LINK_CARD, it) }
     }
 
     fun onEditClick() {
@@ -183,7 +183,7 @@ class ParkingPayPaymentMethodsViewModel(
                     },
                     { onError.value = it.mapError() }
                 )
-                .let { add(2, it) }
+                .let { add(ID_DELETE_CARD, it) }
             else -> paymentMethodsMenuInternal.value = PaymentMethodsMenu.IDLE
         }
     }
