@@ -59,7 +59,7 @@ class PaymentStatusViewModel constructor(
                 }
             }, { throwable ->
                 onError.value = throwable.mapError()
-            }).let { add(1, it) }
+            }).let { add(ID_USER_INFO, it) }
 
     }
 
