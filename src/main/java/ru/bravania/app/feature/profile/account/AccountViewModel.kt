@@ -94,7 +94,7 @@ class AccountViewModel(
                             }
                         }
                 )
-                .let { add(2, it) }
+                .let { add(ID_GET_PROFILE_INFO, it) }
     }
 
     /**
@@ -184,7 +184,7 @@ class AccountViewModel(
                             }
                         }
                 )
-                .let { add(1, it) }
+                .let { add(ID_LOGOUT, it) }
     }
 
     /**
@@ -205,7 +205,7 @@ class AccountViewModel(
                         { SLog.v(TAG, "[uploadPictureWithImageLoader] completed") },
                         { e -> error.value = if (e is DemoAccountException) DemoError else ImageLoadError }
                 )
-                .let { add(3, it) }
+                .let { add(ID_SEND_AVATAR, it) }
     }
 
     private fun Profile.mapToItemProfile() = ItemProfileWithAvatar(
