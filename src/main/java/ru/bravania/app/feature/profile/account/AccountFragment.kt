@@ -173,7 +173,7 @@ class AccountFragment : Fragment(), ImagePickerListener {
                     // The return exits the whole result lambda, so neither the upload nor the
                     // failure toast runs.
                     val path = context?.copyToTemp(this) ?: return@registerForActivityResult
-                    viewModel.uploadPictureWithImageLoader(path, 256)
+                    viewModel.uploadPictureWithImageLoader(path, AVATAR_SIZE)
                 }.onFailure {
                     showShortToast(AppR.string.image_from_gallery_load_error)
                 }
@@ -203,7 +203,7 @@ class AccountFragment : Fragment(), ImagePickerListener {
                 // Reads the URI from uriStore, the same store that produced the camera target in
                 // dispatchTakePictureIntent. Nothing is uploaded if the capture fails.
                 uriStore.cached.toString().let {
-                    viewModel.uploadPictureWithImageLoader(it, 256)
+                    viewModel.uploadPictureWithImageLoader(it, AVATAR_SIZE)
                 }
             }
         }
