@@ -113,7 +113,7 @@ class TwoFactorViewModel(
                     error.value = mapError(it)
                 }
             )
-            .let { add(1, it) }
+            .let { add(ID_OBSERVE_CONTACTS, it) }
     }
 
     fun onSmsChanged(newValue: CharSequence, start: Int, before: Int, count: Int) {
@@ -165,7 +165,7 @@ class TwoFactorViewModel(
                         else -> LoadDataException
                     }
                 }
-            ).let { add(5, it) }
+            ).let { add(ID_GET_DEVICES, it) }
     }
 
     private fun validatePhoneContacts() {
@@ -205,7 +205,7 @@ class TwoFactorViewModel(
                     error.value = mapError(it)
                 }
             )
-            .let { add(2, it) }
+            .let { add(ID_DISABLE_AUTH, it) }
     }
 
     private fun enableTwoFactorAuth(contactId: Long?) {
@@ -219,7 +219,7 @@ class TwoFactorViewModel(
             .doFinally { inProgressInternal.setDistinctValue(false) }
             .subscribeBy(
                 onError = { error.value = mapError(it) }
-            ).let { add(3, it) }
+            ).let { add(ID_ENABLE_TWO_FACTOR_AUTH, it) }
     }
 
     fun onAddContact() = navigator.navigateToAddContact()
@@ -247,7 +247,7 @@ class TwoFactorViewModel(
                     smsErrorInternal.value = mapSmsError(it)
                 }
             )
-            .let { add(4, it) }
+            .let { add(ID_CONFIRM_SMS, it) }
     }
 
     /**
