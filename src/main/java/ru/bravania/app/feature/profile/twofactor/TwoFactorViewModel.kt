@@ -279,7 +279,7 @@ class TwoFactorViewModel(
         } else {
             // Without a secure phone the first confirmed one is shown as selected
             confirmedContacts.mapIndexed { index, contact ->
-                if (index == 0) {
+                if (index == INDEX_FIRST) {
                     ItemTwoFactorPhone(contact.id, contact.phone, true)
                 } else {
                     ItemTwoFactorPhone(contact.id, contact.phone, contact.secure)
