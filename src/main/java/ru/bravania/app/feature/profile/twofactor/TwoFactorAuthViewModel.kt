@@ -139,7 +139,7 @@ class TwoFactorAuthViewModel(
                     errorData.value = it
                 })
         // Uses the same key, 1, as loadPhones.
-        add(1, subscription)
+        add(ID_GET_PHONES, subscription)
     }
 
     fun loadPhones() {
@@ -157,7 +157,7 @@ class TwoFactorAuthViewModel(
                 }, {
                     errorData.value = it
                 })
-        add(1, subscription)
+        add(ID_GET_PHONES, subscription)
     }
 
     private fun mapToPhones(list: List<Contact>): List<ItemTwoFactorPhone> {
@@ -227,7 +227,7 @@ class TwoFactorAuthViewModel(
                     SLog.w(TAG, "[enableTwoFactorAuth] error = %s", it)
                     errorData.value = it
                 })
-        add(3, subscription)
+        add(ID_ENABLE_CODE, subscription)
     }
 
     private fun disableTwoFactorAuth() {
@@ -248,7 +248,7 @@ class TwoFactorAuthViewModel(
                     SLog.w(TAG, "[disableTwoFactorAuth] error = %s", it)
                     errorData.value = it
                 })
-        add(2, subscription)
+        add(ID_DISABLE_CODE, subscription)
     }
 
     private fun sendAuthContactId(contactId: Long): Single<Long> {
@@ -324,7 +324,7 @@ class TwoFactorAuthViewModel(
                     SLog.e(TAG, "[confirmContact] failed: %s", it)
                 })
 
-        add(4, subscription)
+        add(ID_CONFIRM_CONTACT, subscription)
     }
 
     fun onAddContact() {
