@@ -77,7 +77,7 @@ internal class AccessControlViewModel(
                     }
                 },
             )
-            .let { add(1, it) }
+            .let { add(ID_CHECK_TRUNK_SHARING_AVAILABLE, it) }
     }
 
     /** Обработка нажатия на удаленный доступ. */
@@ -114,7 +114,7 @@ internal class AccessControlViewModel(
                 },
                 { onError.value = UndefinedError(it.message) },
             )
-            .let { add(2, it) }
+            .let { add(ID_CHECK_TRUNK_INSTRUCTION_ALREADY_SHOWN, it) }
     }
 
     private companion object {
