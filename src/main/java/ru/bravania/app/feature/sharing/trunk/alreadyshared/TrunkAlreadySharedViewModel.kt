@@ -56,7 +56,7 @@ internal class TrunkAlreadySharedViewModel(
         // Progress turns on at subscription, before observeOn. doFinally sits after observeOn, so
         // progress turns off on uiScheduler after success or failure. navigateUp runs only after
         // deleteLink completes.
-        add(1, trunkInteractor
+        add(ID_INVALIDATE, trunkInteractor
                 .deleteLink(deviceId)
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnComplete { SLog.v("TrunkAlreadySharedViewModel", "[onCloseAccessConfirmClick] completed") }
