@@ -264,7 +264,7 @@ class ParkingPayMapViewModel(
                     SLog.e("ParkingPayMapViewModel", "[getMapIcons] failed: %s", it)
                 }
             )
-            .let { add(9, it) }
+            .let { add(ID_MAP_ICONS, it) }
     }
 
     private fun observeIconResources(): Flowable<List<String>> {
@@ -323,7 +323,7 @@ class ParkingPayMapViewModel(
                     deviceGeoInternal.value = geo
                 }
                 lastDeviceState.value = state
-            }).let { add(3, it) }
+            }).let { add(ID_LISTEN_STATE, it) }
     }
 
     private fun applyDeviceState(deviceState: DeviceState) {
@@ -359,7 +359,7 @@ class ParkingPayMapViewModel(
     fun cancelProlong() {
         if (parkingStateInternal.value is ItemParkingSessionInProgress) {
             updateBottomSheetType()
-            remove(14)
+            remove(ID_GET_SESSION_PRICE)
             selectedHoursInternal.value = defaultItemSelectedHours()
             checkProlongButtonsEnabled()
         }
@@ -400,7 +400,7 @@ class ParkingPayMapViewModel(
                     }
                 }
             }, { onError.value = it.mapError() })
-            .let { add(1, it) }
+            .let { add(ID_GET_SETTINGS, it) }
     }
 
     fun onResume() {
@@ -445,7 +445,7 @@ class ParkingPayMapViewModel(
                     "[enableParkingPayPushNotifications] completed"
                 )
             }, { onParkingPayPushEnableError.call() })
-            .let { add(13, it) }
+            .let { add(ID_ENABLE_PUSH_NOTIFICATIONS, it) }
     }
 
     fun onPayClick(force: Boolean = false) {
@@ -730,7 +730,7 @@ class ParkingPayMapViewModel(
         // Below zoom 15 no zones are loaded. The pending zone request under key 8 is dropped, so
         // its handlers will not clear the loading flag, and it is cleared here instead.
         if (zoom < 15.0) {
-            remove(8)
+            remove(ID_GET_PARKING_ZONES)
             zoneDetectionInProgressInternal.setDistinctValue(false)
             SLog.w(
                 "ParkingPayMapViewModel",
@@ -771,7 +771,7 @@ class ParkingPayMapViewModel(
         // With no detected zone selected, a new move drops the pending zone request and flags the
         // move. With a zone selected, the flag is left as it is.
         if (selectedParkingZone.value !is ItemZoneDetected) {
-            remove(8)
+            remove(ID_GET_PARKING_ZONES)
             zoneDetectionInProgressInternal.setDistinctValue(false)
             cameraMoveInProgressInternal.setDistinctValue(true)
         }
@@ -905,7 +905,7 @@ class ParkingPayMapViewModel(
                         parkingStateInternal.value = ItemFinishingParkingSession
                         navigator.navigateToSessionInfo(currentSession.sessionId, true)
                     }, { onFinishParkingError.value = it.mapError() })
-                    .let { add(4, it) }
+                    .let { add(ID_FINISH_PARKING, it) }
             }
     }
 
@@ -957,7 +957,7 @@ class ParkingPayMapViewModel(
                 } else {
                     onError.value = throwable.mapError()
                 }
-            }).let { add(12, it) }
+            }).let { add(ID_CONDITIONS, it) }
     }
 
     private fun isParkingPayPushEnabled(deviceId: Long): Flowable<Boolean> {
@@ -1006,7 +1006,7 @@ class ParkingPayMapViewModel(
                 val (parkingSession) = it
                 applyParkingSession(parkingSession)
             }, { onError.value = it.mapError() })
-            .let { add(7, it) }
+            .let { add(ID_GET_USER_INFO, it) }
     }
 
     private fun getUserInfo(deviceId: Long): Single<ItemParkingSession> {
@@ -1058,7 +1058,7 @@ class ParkingPayMapViewModel(
             .subscribe({ parkingSession ->
                 applyParkingSession(parkingSession)
             }, { onError.value = it.mapError() })
-            .let { add(6, it) }
+            .let { add(ID_ACTIVE_SESSIONS, it) }
     }
 
     private fun applyParkingSession(session: ItemParkingSession) {
@@ -1106,7 +1106,7 @@ class ParkingPayMapViewModel(
             .observeOn(uiScheduler)
             .subscribe({ sessionPriceInternal.value = it },
                 { sessionPriceInternal.setDistinctValue(ItemParkingPriceFailed) })
-            .let { add(14, it) }
+            .let { add(ID_GET_SESSION_PRICE, it) }
     }
 
     private fun checkPayButtonsEnabled() {
@@ -1200,7 +1200,7 @@ class ParkingPayMapViewModel(
                 // A failure marks the selection as ItemZoneDetectionFailed, which shows the FAILED
                 // sheet until onRetryZoneLoadClick resets it.
                 selectedParkingZoneInternal.setDistinctValue(ItemZoneDetectionFailed)
-            }).let { add(8, it) }
+            }).let { add(ID_GET_PARKING_ZONES, it) }
     }
 
     private fun applyParkingZones(zones: List<ItemZoneDetection>) {
@@ -1252,7 +1252,7 @@ class ParkingPayMapViewModel(
                     timeFormatter.formatElapsedTime(timeLeft),
                     timeLeft.getProgress(toSeconds)
                 )
-            }, { SLog.e("ParkingPayMapViewModel", "[startTimer] failed: %s", it) }).let { add(5, it) }
+            }, { SLog.e("ParkingPayMapViewModel", "[startTimer] failed: %s", it) }).let { add(ID_PARKING_SESSION_TIMER, it) }
     }
 
     // Share of the session time that is left, in percent
