@@ -258,7 +258,7 @@ class ParkingPayMapViewModel(
             .doOnNext { SLog.v("ParkingPayMapViewModel", "[getMapIcons] succeed: %s", it) }
             .subscribe(
                 {
-                    _mapIcons.value = MapIcons(it[0], it[1], it[2])
+                    _mapIcons.value = MapIcons(it[MAP_BUTTON_INDEX], it[LOCATION_GPS_INDEX], it[LOCATION_LBS_INDEX])
                 },
                 {
                     SLog.e("ParkingPayMapViewModel", "[getMapIcons] failed: %s", it)
@@ -271,7 +271,7 @@ class ParkingPayMapViewModel(
         return vehiclesInteractor.observeIconResources()
             .map { mapToIconResources(it) }
             .flatMapSingle { icons ->
-                Flowable.range(0, 3)
+                Flowable.range(0, MAP_ICONS_COUNT)
                     .map { index -> getUriByType(index, icons) }
                     .toList()
             }
@@ -284,9 +284,9 @@ class ParkingPayMapViewModel(
     private fun getUriByType(index: Int, icon: ItemIconsResources): String {
         return if (icon is ItemIconsResourcesDefined) {
             when (index) {
-                0 -> icon.mapButton
-                1 -> icon.locationGps
-                2 -> icon.locationLbs
+                MAP_BUTTON_INDEX -> icon.mapButton
+                LOCATION_GPS_INDEX -> icon.locationGps
+                LOCATION_LBS_INDEX -> icon.locationLbs
                 else -> ""
             }
         } else ""
