@@ -859,7 +859,7 @@ class ParkingPayMapViewModel(
                 ItemCameraPositionImpl(
                     it.lat,
                     it.lng,
-                    if (parkingZonesOnMap.value.isNullOrEmpty()) 15.0 else 17.5,
+                    if (parkingZonesOnMap.value.isNullOrEmpty()) NO_ZONES_CAMERA_ZOOM else HAS_ZONES_CAMERA_ZOOM,
                     true
                 )
             )
@@ -1218,7 +1218,7 @@ class ParkingPayMapViewModel(
             (cameraPositionInternal.value as? ItemCameraPositionImpl)?.let {
                 cameraPositionInternal.setDistinctValue(
                     it.copy(
-                        zoom = if (zones.isEmpty()) 15.0 else 17.5,
+                        zoom = if (zones.isEmpty()) NO_ZONES_CAMERA_ZOOM else HAS_ZONES_CAMERA_ZOOM,
                         animated = true
                     )
                 )
