@@ -1120,7 +1120,7 @@ class ParkingPayMapViewModel(
         payMinusButtonEnabledInternal.value = selectedParkingZone.value !is ItemZoneUnavailable &&
             hours.hours > 1
         payPlusButtonEnabledInternal.value = selectedParkingZone.value !is ItemZoneUnavailable &&
-            hours.hours < 18
+            hours.hours < MAX_HOURS_VALUE
         payButtonEnabledInternal.value = selectedParkingZone.value !is ItemZoneUnavailable
     }
 
@@ -1145,7 +1145,7 @@ class ParkingPayMapViewModel(
         // therefore never exceeds 18, but it can fall to 0 or below, which disables both prolong
         // and prolong-plus. Example: a result of 5 leaves 13, and plus stays enabled while hours <
         // 13.
-        val maxHourRounded = 18 - Calendar.getInstance().getNextHourFromDiff(
+        val maxHourRounded = MAX_HOURS_VALUE - Calendar.getInstance().getNextHourFromDiff(
             parkingSession.startedAt.time,
             parkingSession.potentialStopAt.time
         ).coerceAtLeast(0)
