@@ -1164,7 +1164,7 @@ class ParkingPayMapViewModel(
     }
 
     private fun getParkingZones(lat: Double, lng: Double) {
-        parkingPayInteractor.getParkingZones(lat, lng, 400)
+        parkingPayInteractor.getParkingZones(lat, lng, MULTI_ZONE_SEARCH_RADIUS_METERS)
             .doOnSubscribe {
                 zoneDetectionInProgressInternal.setDistinctValue(true)
                 updateBottomSheetType()
