@@ -140,7 +140,7 @@ class ParkingPayMapViewModel(
     private val deviceGeoInternal = MutableLiveData<ItemGeo>(ItemGeoEmpty)
     private val cameraPositionInternal = MutableLiveData<ItemCameraPosition>(ItemCameraPositionEmpty)
 
-    private val sessionTimerInternal = MutableLiveData(ItemSessionTimer("", 0))
+    private val sessionTimerInternal = MutableLiveData(ItemSessionTimer("", DEFAULT_PROGRESS_VALUE))
     val sessionTimer: LiveData<ItemSessionTimer> = sessionTimerInternal
 
     private val selectedHoursInternal = MutableLiveData(defaultItemSelectedHours())
@@ -293,7 +293,7 @@ class ParkingPayMapViewModel(
     }
 
     private fun setTimerEmpty() {
-        sessionTimerInternal.value = ItemSessionTimer("", 0)
+        sessionTimerInternal.value = ItemSessionTimer("", DEFAULT_PROGRESS_VALUE)
     }
 
     private fun listenState() {
@@ -1263,8 +1263,8 @@ class ParkingPayMapViewModel(
         return (parkingStateInternal.value as? ItemParkingSessionInProgress)?.let { parkingSession ->
             val sessionDurationSeconds =
                 (toSeconds - parkingSession.startedAt.time.milliseconds.inWholeSeconds).toFloat()
-            return ((this.toFloat() / sessionDurationSeconds) * 100f).toInt()
-        } ?: 0
+            return ((this.toFloat() / sessionDurationSeconds) * MAX_PROGRESS_VALUE).toInt()
+        } ?: DEFAULT_PROGRESS_VALUE
     }
 
     private fun ItemNoActiveParkingSession.createPaymentDTO(
