@@ -386,7 +386,7 @@ class ParkingPayMapFragment : Fragment(),
             it.setListener(this)
 
             // Peek at half the screen height, for example 1000 px on a 2000 px display.
-            val bottomSheetPeekHeight = (resources.displayMetrics.heightPixels * 0.5).toInt()
+            val bottomSheetPeekHeight = (resources.displayMetrics.heightPixels * ZONE_SELECTED_BOTTOM_SHEET_HEIGHT_PERCENT).toInt()
             it.setPeekHeight(bottomSheetPeekHeight)
         }
     }
@@ -412,7 +412,7 @@ class ParkingPayMapFragment : Fragment(),
 
             // Peek at three quarters of the screen height, for example 1500 px on a 2000 px
             // display.
-            val bottomSheetPeekHeight = (resources.displayMetrics.heightPixels * 0.75).toInt()
+            val bottomSheetPeekHeight = (resources.displayMetrics.heightPixels * SESSION_IN_PROGRESS_BOTTOM_SHEET_HEIGHT_PERCENT).toInt()
             it.setPeekHeight(bottomSheetPeekHeight)
         }
     }
