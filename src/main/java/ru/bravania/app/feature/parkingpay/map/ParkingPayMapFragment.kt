@@ -1024,9 +1024,9 @@ class ParkingPayMapFragment : Fragment(),
                         .target(LatLng(position.lat, position.lng))
                         .zoom(position.zoom)
                         .padding(
-                            0.0,
-                            0.0,
-                            0.0,
+                            DEFAULT_PADDING,
+                            DEFAULT_PADDING,
+                            DEFAULT_PADDING,
                             offset.toDouble()
                         )
                         .build()
