@@ -1185,7 +1185,7 @@ class ParkingPayMapFragment : Fragment(),
         val lineLayer = LineLayer("circle-layer-line", "circle-source")
             .withProperties(
                 PropertyFactory.lineColor(strokeColor),
-                PropertyFactory.lineWidth(3f)
+                PropertyFactory.lineWidth(CIRCLE_STROKE_WIDTH)
             )
 
         style.addSource(source)
