@@ -133,8 +133,8 @@ class ParkingPayPaymentHistoryFragment : Fragment(), Listener {
 
         val recycler = binding.recycler
         recycler.addItemDecoration(DateDecoration(requireContext()))
-        recycler.addItemDecoration(TopMarginDecoration(requireContext(), 16))
-        recycler.addItemDecoration(BottomMarginDecoration(requireContext(), 16))
+        recycler.addItemDecoration(TopMarginDecoration(requireContext(), MARGIN_TOP_DP))
+        recycler.addItemDecoration(BottomMarginDecoration(requireContext(), MARGIN_BOTTOM_DP))
         recycler.addItemDecoration(DividerDecoration(requireContext()))
         recycler.addItemDecoration(DateSpaceDecoration(requireContext()))
 
