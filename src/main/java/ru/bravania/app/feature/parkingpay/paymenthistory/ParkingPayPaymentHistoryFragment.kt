@@ -160,7 +160,7 @@ class ParkingPayPaymentHistoryFragment : Fragment(), Listener {
 
         // The no-data view is shown whenever a page update leaves the adapter with zero items.
         adapter.addOnPagesUpdatedListener {
-            binding.noData.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+            binding.noData.visibility = if (adapter.itemCount == NO_DATA_ITEM_COUNT) View.VISIBLE else View.GONE
         }
 
         viewModel.parkingSessions.observe(viewLifecycleOwner) {
