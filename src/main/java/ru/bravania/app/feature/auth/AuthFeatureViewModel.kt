@@ -63,7 +63,7 @@ class AuthFeatureViewModel(
                 }, {
                     SLog.e(TAG, "[restoreSession] failed: %s", it)
                 })
-                .also { add(CALL_RETORE, it) }
+                .also { add(CALL_RESTORE_SESSION, it) }
     }
 
     private fun observeTfaEvent() {
@@ -305,7 +305,7 @@ class AuthFeatureViewModel(
         private const val CALL_SET_MFA_METHOD_USED = 5
         private const val CALL_TFA_OBSERVE = 6
         private const val CALL_RESTORE = 7
-        private const val CALL_RETORE = 8
+        private const val CALL_RESTORE_SESSION = 8
     }
 }
 
