@@ -93,7 +93,7 @@ class DisableContactDialogFragment: DialogFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.accept).setOnClickListener {
             val activity = activity!!
             KeyboardUtil.hideKeyboard(activity, view)
-            viewModel.comfirmSms(null)
+            viewModel.confirmSms(null)
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.close).setOnClickListener {

@@ -184,12 +184,12 @@ class TwoFactorAuthViewModel(
         }
     }
 
-    fun comfirmSms(contactId: Long?) {
+    fun confirmSms(contactId: Long?) {
         // The only check is that the code is non-empty. When it is empty, validate sets the
         // empty-field message and nothing is sent.
         val validNow = smsData.value != null && smsData.value!!.length > 0
         if (validNow) {
-            SLog.w(TAG, "[comfirmSms] ${sms.value}")
+            SLog.w(TAG, "[confirmSms] ${sms.value}")
             onConfirm(contactId, sms.value!!)
         } else {
             validate()
