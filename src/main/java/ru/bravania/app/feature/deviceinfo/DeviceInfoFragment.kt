@@ -217,9 +217,7 @@ class DeviceInfoFragment : Fragment() {
             // Only one dialog is kept open at a time. Any earlier alert or password dialog is
             // dismissed before a new one is shown.
             dismissDialogs()
-            // The cast throws ClassCastException if show returns anything other than an
-            // AppCompatDialogFragment.
-            passwordDialog = PasswordDialogFragment.show(childFragmentManager) as AppCompatDialogFragment
+            passwordDialog = PasswordDialogFragment.show(childFragmentManager)
         }
     }
 
