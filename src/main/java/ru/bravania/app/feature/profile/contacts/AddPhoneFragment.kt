@@ -191,7 +191,7 @@ class AddPhoneFragment: Fragment() {
         }
 
         // Projection what should contain cursor (columns)
-        val cont = arrayOf(
+        val projection = arrayOf(
             ContactsContract.CommonDataKinds.Phone.NUMBER,
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
         )
@@ -200,7 +200,7 @@ class AddPhoneFragment: Fragment() {
         val contentResolver: ContentResolver = requireContext().contentResolver ?: return
 
         // Launch query
-        val c: Cursor? = contentResolver.query(uri, cont, null, null, null)
+        val c: Cursor? = contentResolver.query(uri, projection, null, null, null)
 
         // use closes the cursor even if reading or applying the number throws.
         c?.use {
