@@ -132,10 +132,9 @@ internal class EditProfileViewModel(
         val item = createItemProfile()
         val lastProfile = profileInternal.value
         if (lastProfile != null) {
-            val oldProfile = lastProfile
             // The form cannot change the avatar, so it is carried over from the last profile;
             // after a failed save the unsaved values stay displayed.
-            profileInternal.value = ItemProfileWithAvatar(oldProfile.avatarUri, item)
+            profileInternal.value = ItemProfileWithAvatar(lastProfile.avatarUri, item)
             profileInteractor.editProfile(mapItemToProfile(item))
                 .observeOn(uiScheduler)
                 .doOnSubscribe { SLog.d(TAG, "[save] profileItem: %s", item) }
