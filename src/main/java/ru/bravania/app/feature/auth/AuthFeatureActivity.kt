@@ -86,8 +86,7 @@ class AuthFeatureActivity :
 
     private fun observeAsyncTfaMethodDialogShown() {
         viewModel.showAsyncTfaMethodDialog.observe(this, Observer {
-            val fragmentManager = supportFragmentManager
-            AsyncTfaMethodDialog.open(fragmentManager)
+            AsyncTfaMethodDialog.open(supportFragmentManager)
         })
     }
 
