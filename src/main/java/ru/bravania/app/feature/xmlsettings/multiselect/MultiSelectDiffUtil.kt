@@ -12,8 +12,7 @@ class MultiSelectDiffUtil : DiffUtil.ItemCallback<ItemFieldUI>() {
 
     override fun areContentsTheSame(oldItem: ItemFieldUI, newItem: ItemFieldUI): Boolean {
         // Compares all data-class fields.
-        val equals = oldItem == newItem
-        return equals
+        return oldItem == newItem
     }
 
     override fun getChangePayload(oldItem: ItemFieldUI, newItem: ItemFieldUI): Any {
