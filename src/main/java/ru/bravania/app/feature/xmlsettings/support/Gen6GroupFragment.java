@@ -294,7 +294,7 @@ public class Gen6GroupFragment extends MvpPreferenceFragment<Gen6GroupView, Gen6
             LineEdit lineEdit = (LineEdit) widget;
             View content = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.settings_widget_line_edit, parent, false);
-            final EditText editText = (EditText) content.findViewById(android.R.id.edit);
+            final EditText editText = content.findViewById(android.R.id.edit);
             // Prefilled with the displayed summary, with the cursor at the end.
             String summary = preference.getSummary();
             if (summary != null) {
