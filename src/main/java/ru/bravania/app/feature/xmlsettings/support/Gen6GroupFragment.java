@@ -577,8 +577,8 @@ public class Gen6GroupFragment extends MvpPreferenceFragment<Gen6GroupView, Gen6
      */
     private Value findValue(HasValues hasValues, Type<?> type, Object value) {
         for (Value v : hasValues.getValues()) {
-            Object v1 = type.valueOf(v.getStoredValue());
-            if (v1.equals(value)) {
+            Object typedStoredValue = type.valueOf(v.getStoredValue());
+            if (typedStoredValue.equals(value)) {
                 return v;
             }
         }
