@@ -168,8 +168,8 @@ public class SliderController implements SeekBar.OnSeekBarChangeListener, TextWa
         if(!TextUtils.isEmpty(value.trim()) && value.matches("^([-+] ?)?[0-9]+(\\.[0-9]+)?$")) {
             // Turns the typed scaled value back into progress. With multiValue 0.5 the factor is
             // 2, so "12.5" becomes 25, which is progress 15 when minValue is 10.
-            double multiValueTmp2 = 1d/multiValue;
-            this.seekBar.setProgress((int)(Math.round(Double.parseDouble(value.replace(" ", "")) * multiValueTmp2) - this.minValue));
+            double inverseMultiValue = 1d/multiValue;
+            this.seekBar.setProgress((int)(Math.round(Double.parseDouble(value.replace(" ", "")) * inverseMultiValue) - this.minValue));
 
         }
     }
