@@ -327,9 +327,9 @@ class SmartSliderViewModel(
                     textEditHintInternal.value = textvalue
                     textValueInternal.value = textvalue
                 }
-                val descriptionInternal1 = getDescription(slider, value.value)
+                val valueDescription = getDescription(slider, value.value)
                 descriptionInternal.value =
-                    if (descriptionInternal1 == null) "${textEditHintInternal.value}" else "$descriptionInternal1 (${textEditHintInternal.value})"
+                    if (valueDescription == null) "${textEditHintInternal.value}" else "$valueDescription (${textEditHintInternal.value})"
             }
         }
         // Cleared on every call, including when the context, field or slider is missing, so a
