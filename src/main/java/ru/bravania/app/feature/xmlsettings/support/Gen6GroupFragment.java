@@ -280,8 +280,8 @@ public class Gen6GroupFragment extends MvpPreferenceFragment<Gen6GroupView, Gen6
                         .setTitle(preference.getTitle())
                         .setView(sliderController.getView())
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                            Integer value1 = sliderController.getValue();
-                            Object userValue = type.valueOf(value1);
+                            Integer sliderValue = sliderController.getValue();
+                            Object userValue = type.valueOf(sliderValue);
                             getPresenter().putUserValue(field.getFieldID(), userValue);
                         })
                         .setCancelable(false)
