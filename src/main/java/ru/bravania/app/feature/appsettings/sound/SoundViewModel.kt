@@ -75,7 +75,7 @@ class SoundViewModel(
     private fun observeSettings() {
         // The stored snapshot is emitted first and observeChanges() is subscribed only after
         // getSettings() finishes, so the screen gets the current values before any later change.
-        add(1,
+        add(ID_GET_SETTINGS,
                 appSettingsInteractor
                         .getSettings()
                         .toFlowable()
@@ -123,7 +123,7 @@ class SoundViewModel(
 
         // Fresh settings are loaded and only one field is changed by copy(), so all other fields
         // keep their stored values.
-        add(2,
+        add(ID_SET_SETTINGS,
                 appSettingsInteractor
                         .getSettings()
                         .doOnSubscribe({
@@ -161,7 +161,7 @@ class SoundViewModel(
     fun onSoundsAllowedClick() {
         val newValue: Boolean = !soundsAllowed.value!!
 
-        add(2,
+        add(ID_SET_SETTINGS,
                 appSettingsInteractor
                         .getSettings()
                         .doOnSubscribe({
@@ -195,7 +195,7 @@ class SoundViewModel(
     fun onWidgetSoundsAllowedClick() {
         val newValue: Boolean = !widgetSoundsAllowedInternal.value!!
 
-        add(2,
+        add(ID_SET_SETTINGS,
                 appSettingsInteractor
                         .getSettings()
                         .doOnSubscribe({
