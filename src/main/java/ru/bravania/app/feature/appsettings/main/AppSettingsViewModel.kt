@@ -96,7 +96,7 @@ internal class AppSettingsViewModel(
                 huaweiWatchSyncEnabledInternal.value = settings.huaweiWatchSyncEnabled
             }, {
                 SLog.e(TAG, "[getAppSettings] failed: %s", it)
-            }).let { add(2, it) }
+            }).let { add(ID_GET_SETTINGS, it) }
     }
 
     /**
@@ -141,7 +141,7 @@ internal class AppSettingsViewModel(
             }, {
                 SLog.e(TAG, "[checkHuaweiWatchIsAvailable] failed: %s", it)
                 huaweiWatchSyncVisibleInternal.setDistinctValue(false)
-            }).let { add(4, it) }
+            }).let { add(ID_CHECK_HUAWEI_WATCH, it) }
     }
 
     /**
@@ -187,7 +187,7 @@ internal class AppSettingsViewModel(
             .doOnError { SLog.e(TAG, "[setSettings] failed: %s", it) }
             .onErrorComplete()
             .subscribe()
-            .let { add(3, it) }
+            .let { add(ID_SET_SETTINGS, it) }
     }
 
     fun onInboxModeClick() {
@@ -204,7 +204,7 @@ internal class AppSettingsViewModel(
             .doOnError { SLog.e(TAG, "[setSettings] failed: %s", it) }
             .onErrorComplete()
             .subscribe()
-            .let { add(3, it) }
+            .let { add(ID_SET_SETTINGS, it) }
     }
 
     fun onAlarmClick() {
@@ -232,7 +232,7 @@ internal class AppSettingsViewModel(
                 }
             }, {
                 SLog.v(TAG, "[onHuaweiWatchSyncChanged] failed: %s", it)
-            }).let { add(5, it) }
+            }).let { add(ID_GET_BACKGROUND_TASKS_MANAGER, it) }
     }
 
     /**
@@ -255,7 +255,7 @@ internal class AppSettingsViewModel(
             .doOnError { SLog.e(TAG, "[onHuaweiWatchSyncClick] failed: %s", it) }
             .onErrorComplete()
             .subscribe()
-            .let { add(3, it) }
+            .let { add(ID_SET_SETTINGS, it) }
     }
 
     /**
@@ -280,7 +280,7 @@ internal class AppSettingsViewModel(
             .doOnError { SLog.e(TAG, "[setAlarmOverlay] failed: %s", it) }
             .onErrorComplete()
             .subscribe()
-            .let { add(3, it) }
+            .let { add(ID_SET_SETTINGS, it) }
     }
 
     fun onNotificationsClick() = navigator.navigateToSounds()
