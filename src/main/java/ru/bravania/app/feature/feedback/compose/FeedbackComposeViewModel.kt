@@ -79,7 +79,7 @@ class FeedbackComposeViewModel(
             }, {
                 SLog.e("FeedbackComposeViewModel", "[getSettings] failed: %s", it)
             })
-        add(2, subscription)
+        add(ID_GET_SETTINGS, subscription)
     }
 
     /**
@@ -177,7 +177,7 @@ class FeedbackComposeViewModel(
                 requestResult.value = RequestResult.Error
             })
 
-        add(1, subscription)
+        add(ID_SEND_TICKET, subscription)
     }
 
     fun onImageAttached(uriString: String) {
@@ -193,7 +193,7 @@ class FeedbackComposeViewModel(
                     attachedImagesInternal.value = attachedImagesInternal.value?.plus(ImageAttachment(request)) ?: listOf(ImageAttachment(request))
                 }
             )
-        add(4, subscription)
+        add(ID_ATTACH_IMAGE, subscription)
     }
 
     fun onImageRemoved(image: ImageAttachment) {
@@ -230,7 +230,7 @@ class FeedbackComposeViewModel(
                 failedLogsAttachEvent.value = ErrorResult.Failed
                 SLog.e("FeedbackComposeViewModel", "[onAttachLogs] error: %s", throwable)
             })
-        add(3, subscription)
+        add(ID_ATTACH_LOGS, subscription)
     }
 
     // Picks the FileLog either directly or among the children of a CompositeLog
