@@ -44,7 +44,7 @@ class NotificationSoundsViewModel(
      * thread that sets resetSoundResult.
      */
     fun resetSounds() {
-        add(1, appSettingsInteractor.getSettings()
+        add(ID_RESET_SOUNDS, appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .flatMapCompletable { settings -> setDefaultSoundSettings(settings) }
                 .doOnError { SLog.e(TAG, "[resetSounds] failed: %s", it) }
