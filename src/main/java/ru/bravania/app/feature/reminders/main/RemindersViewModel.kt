@@ -121,7 +121,7 @@ class RemindersViewModel(
 
         // zipWith emits once both the device and the units arrive. An error in either one fails
         // the whole pair.
-        add(1, deviceInfoSource.zipWith(unitsSource)
+        add(ID_GET_DEVICE_TELEMETRY, deviceInfoSource.zipWith(unitsSource)
             .observeOn(uiScheduler)
             .subscribe(
                 { (telemetry, unitInfo) ->
@@ -151,7 +151,7 @@ class RemindersViewModel(
     }
 
     private fun getReminders(unitInfo: UnitInfo) {
-        add(2, remindersInteractor.getAllReminders(deviceId)
+        add(ID_GET_REMINDERS, remindersInteractor.getAllReminders(deviceId)
             .map {
                 // Current time goes in as whole seconds, e.g. 1,700 ms becomes 1 s. Mileage and
                 // motor hours fall back to 0 when telemetry gave none.
