@@ -83,7 +83,7 @@ class RemindersArchiveViewModel(
                     _inProgress.setDistinctValue(false)
                 }
             )
-            .let { add(3, it) }
+            .let { add(ID_GET_UNITS, it) }
     }
 
     private fun getArchivedReminders(limit: Int, unitInfo: UnitInfo) {
@@ -115,7 +115,7 @@ class RemindersArchiveViewModel(
                     SLog.e(TAG, "[getArchivedReminders] failed: %s", it)
                 }
             )
-            .let { add(1, it) }
+            .let { add(ID_GET_ARCHIVED_REMINDERS, it) }
     }
 
     fun onScrolled(
@@ -190,7 +190,7 @@ class RemindersArchiveViewModel(
                     removeLoading()
                 }
             )
-            .let { add(2, it) }
+            .let { add(ID_LOAD_MORE, it) }
     }
 
     private fun addLoading() {
