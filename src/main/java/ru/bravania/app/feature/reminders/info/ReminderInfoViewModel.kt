@@ -115,7 +115,7 @@ class ReminderInfoViewModel(
         }, {
             onError.value = it.mapError()
         })
-        .let { add(1, it) }
+        .let { add(ID_GET_REMINDER_INFO, it) }
 
     /**
      * observeOn sits before doFinally and subscribe, so the progress reset, events and navigation
@@ -135,7 +135,7 @@ class ReminderInfoViewModel(
         }, {
             onError.value = it.mapError()
         })
-        .let { add(2, it) }
+        .let { add(ID_ARCHIVE, it) }
 
     private fun deleteReminder() = remindersInteractor.deleteReminder(deviceId, reminderId)
         .doOnSubscribe { _inProgress.setDistinctValue(true) }
@@ -149,7 +149,7 @@ class ReminderInfoViewModel(
         }, {
             onError.value = it.mapError()
         })
-        .let { add(3, it) }
+        .let { add(ID_DELETE, it) }
 
     companion object {
         private const val TAG: String = "ReminderInfoViewModel"
