@@ -40,7 +40,7 @@ class ComboBoxViewModel(private val deviceId: Long,
     private fun loadSettings() {
         SLog.d(TAG, "[loadSettings] noargs")
         // setValue below requires the main thread, so uiScheduler must be it.
-        add(1, settingsInteractor
+        add(ID_SETTINGS, settingsInteractor
             .observeSettings(deviceId)
             .observeOn(uiScheduler)
             .doOnSubscribe { SLog.d(TAG, "[loadSettings] subs") }
