@@ -277,7 +277,7 @@ class AlarmSettingsViewModel(
                 checkNoAlarms()
             }) {
                 alarmDialogTypeInternal.value = AlarmDialogType.Error.GetAlarmsError
-            }.let { add(1, it) }
+            }.let { add(ID_GET_ALARMS, it) }
     }
 
     private fun updateAlarm(alarm: AlarmState) {
@@ -329,7 +329,7 @@ class AlarmSettingsViewModel(
                 sideEffectInternal.trySend(AlarmSettingsSideEffect.SettingsSaved)
             }) {
                 alarmDialogTypeInternal.value = AlarmDialogType.Error.SetAlarmsError
-            }.let { add(2, it) }
+            }.let { add(ID_SET_ALARMS, it) }
     }
 
     // -- static methods ---
