@@ -108,7 +108,7 @@ class HereInputViewModel(
                     applyOwnerPhone(number)
                 }
             }, { error -> SLog.e("HereInputViewModel", error, "[getActiveMtsNumber] failed: %s", error) })
-            .let { add(2, it) }
+            .let { add(ID_GET_DEVICES, it) }
     }
 
     /**
@@ -141,7 +141,7 @@ class HereInputViewModel(
             .doFinally { lastInputStateInternal.value = null }
             .subscribe({ getActiveMtsNumber() }
                 , { error -> SLog.e("HereInputViewModel", error, "[observeNode] failed: %s", error) })
-            .let { add(1, it) }
+            .let { add(ID_OBSERVE_NODE, it) }
     }
 
     /**
