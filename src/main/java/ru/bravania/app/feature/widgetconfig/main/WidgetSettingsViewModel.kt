@@ -252,7 +252,7 @@ internal class WidgetSettingsViewModel(
                 guardInternal.value = ItemGuard(guard, guardAlarm)
             }, { e ->
                 SLog.e(TAG, e, "[observeState] failed: %s", e)
-            }).let { add(4, it) }
+            }).let { add(ID_OBSERVE_STATE, it) }
     }
 
     private fun observeResources() {
@@ -275,7 +275,7 @@ internal class WidgetSettingsViewModel(
                 )
             }, { e ->
                 SLog.e(TAG, e, "[observeResources] failed: %s", e)
-            }).let { add(3, it) }
+            }).let { add(ID_OBSERVE_RESOURCES, it) }
     }
 
     private fun mapToResources(resources: VehicleResources): ItemVehicleResources {
@@ -496,7 +496,7 @@ internal class WidgetSettingsViewModel(
                     onDeviceNotSelected.call()
                 }
             })
-            .let { add(1, it) }
+            .let { add(ID_GET_SETTINGS, it) }
     }
 
     private fun setDefaultCustomCommandIfNeeded(
@@ -540,7 +540,7 @@ internal class WidgetSettingsViewModel(
             }, { e ->
                 SLog.e(TAG, "[saveWidgetSettings] error: %s", e)
             })
-            .let { add(2, it) }
+            .let { add(ID_SET_SETTINGS, it) }
     }
 
     /**
