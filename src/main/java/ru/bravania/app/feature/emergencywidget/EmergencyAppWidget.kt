@@ -181,7 +181,7 @@ class EmergencyAppWidget : AppWidgetProvider() {
                             )
                         }
                     )
-                    .run { disposables.add(2, this) }
+                    .run { disposables.add(ID_OBSERVE_COMMAND_NAMES, this) }
             }
     }
 
@@ -211,7 +211,7 @@ class EmergencyAppWidget : AppWidgetProvider() {
                 )
                 appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
             }
-            .run { disposables.add(1, this) }
+            .run { disposables.add(ID_OBSERVE_SETTINGS, this) }
     }
 
     private fun openAppIntent(context: Context): PendingIntent {
