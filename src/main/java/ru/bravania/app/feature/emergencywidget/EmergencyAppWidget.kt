@@ -290,7 +290,7 @@ class EmergencyAppWidget : AppWidgetProvider() {
         val clickPendingIntent: PendingIntent =
             PendingIntent.getBroadcast(
                 context,
-                213123,
+                PENDING_REQUEST_SEND_INTENT,
                 broadcast,
                 pendingIntentMutableFlag())
         remoteView.setPendingIntentTemplate(R.id.items_list_view, clickPendingIntent)
