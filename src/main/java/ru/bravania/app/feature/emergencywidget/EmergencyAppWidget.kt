@@ -207,7 +207,7 @@ class EmergencyAppWidget : AppWidgetProvider() {
                 views.setInt(
                     R.id.background,
                     "setAlpha",
-                    (255 * it).toInt()
+                    (DRAWABLE_MAX_ALPHA * it).toInt()
                 )
                 appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
             }
