@@ -333,7 +333,7 @@ internal class WidgetSettingsViewModel(
 
     fun onIndicatorsSelectionConfirmed() {
         availableTelemetryTypesInternal.value?.let { indicators ->
-            setIndicatorsConfig(Custom(indicators.take(n = 3)))
+            setIndicatorsConfig(Custom(indicators.take(n = INDICATORS_COUNT)))
         }
         // Navigates up even when the list is null and nothing changed.
         navigator.navigateUp()
@@ -409,7 +409,7 @@ internal class WidgetSettingsViewModel(
                 allTelemetryItems.value
                     ?.filter { selected.containsKey(it.type.unique()) }
                     ?.sortedBy { selected[it.type.unique()] }
-                    ?.take(n = 3)
+                    ?.take(n = INDICATORS_COUNT)
                     .orEmpty()
             }
         }
