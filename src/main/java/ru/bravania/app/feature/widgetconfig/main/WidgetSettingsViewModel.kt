@@ -798,12 +798,12 @@ internal class WidgetSettingsViewModel(
     private fun BatteryImpl.getCarBatteryType(): ItemTelemetryType = when (val telemetryValue = value) {
         is BatteryValuePercent -> when {
             // Percent at or below 33 counts as low: 33 gives Low, 34 gives Ok.
-            telemetryValue.value <= 33 -> ItemTelemetryType.CarBatteryPercentLow
+            telemetryValue.value <= BATTERY_THRESHOLD_PERCENT -> ItemTelemetryType.CarBatteryPercentLow
             else -> ItemTelemetryType.CarBatteryPercentOk
         }
         is BatteryValueVolt -> when {
             // Voltage at or below 11.5 counts as low: 11.5 V gives Low, 11.6 V gives Ok.
-            telemetryValue.value <= 11.5 -> ItemTelemetryType.CarBatteryVoltLow
+            telemetryValue.value <= BATTERY_THRESHOLD_VOLT -> ItemTelemetryType.CarBatteryVoltLow
             else -> ItemTelemetryType.CarBatteryVoltOk
         }
     }
@@ -811,11 +811,11 @@ internal class WidgetSettingsViewModel(
     private fun BatteryImpl.getDeviceBatteryType(): ItemTelemetryType = when (val telemetryValue = value) {
         is BatteryValuePercent -> when {
             // Same thresholds as the car battery: at most 33 percent or at most 11.5 V is low.
-            telemetryValue.value <= 33 -> ItemTelemetryType.DeviceBatteryPercentLow
+            telemetryValue.value <= BATTERY_THRESHOLD_PERCENT -> ItemTelemetryType.DeviceBatteryPercentLow
             else -> ItemTelemetryType.DeviceBatteryPercentOk
         }
         is BatteryValueVolt -> when {
-            telemetryValue.value <= 11.5 -> ItemTelemetryType.DeviceBatteryVoltLow
+            telemetryValue.value <= BATTERY_THRESHOLD_VOLT -> ItemTelemetryType.DeviceBatteryVoltLow
             else -> ItemTelemetryType.DeviceBatteryVoltOk
         }
     }
