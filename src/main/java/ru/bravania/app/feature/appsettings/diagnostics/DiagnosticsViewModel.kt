@@ -77,7 +77,7 @@ class DiagnosticsViewModel(
         // and the 10th click toggles again.
         clicksCounter.value = clicksCounter.value?.let { it + 1 }
 
-        if (clicksCounter.value == 5) {
+        if (clicksCounter.value == CLICKS_TO_ACTION_COUNTER) {
             clicksCounter.value = 0
             // Returns when settings have not loaded yet; the counter is already back at 0, so
             // those five clicks are lost and nothing is toggled.
