@@ -203,7 +203,7 @@ class FeedbackReplyFragment : Fragment() {
      * to four: with 3 attached it opens, with 4 attached only the hint toast shows.
      */
     private fun storagePermissionGranted(): Boolean =
-        if (imageAdapter.count <= 3) {
+        if (imageAdapter.count <= MAX_COUNT_PICT_ATTACH) {
             imageFromGallery?.launch()
             true
         } else {
