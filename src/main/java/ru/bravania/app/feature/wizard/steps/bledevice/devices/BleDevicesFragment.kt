@@ -112,7 +112,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
         val dividerColor = view.context.getThemeColor(AppR.attr.dividerColor)
         val divider = DividerDecoration(
             context = view.context,
-            startMargin = 16f,
+            startMargin = START_MARGIN,
             color = dividerColor
         )
         recyclerView.addItemDecoration(divider)
