@@ -76,7 +76,7 @@ class RemindersArchiveViewModel(
                     _unitInfo.value = unitInfo
                     // The first page is requested only after the units are known, because mapping
                     // the reminders needs unitInfo.
-                    getArchivedReminders(limit = 100, unitInfo)
+                    getArchivedReminders(limit = LIMIT, unitInfo)
                 },
                 { throwable ->
                     SLog.e(TAG, "[getUnits] failed: %s", throwable)
@@ -139,7 +139,7 @@ class RemindersArchiveViewModel(
                     ?.archivedAt
                     ?.time
                     ?: return
-                loadMore(archivedAtBefore, 100, unitInfo)
+                loadMore(archivedAtBefore, LIMIT, unitInfo)
             }
         }
     }
