@@ -104,7 +104,7 @@ class RemindersArchiveViewModel(
                     // то запрашиваем пачку записей большего размера
                     if (list.size == limit && (list.lastOrNull() as ItemArchivedReminderImpl?)?.archivedAt?.time == archivedBefore.seconds.inWholeMilliseconds) {
                         // The limit doubles with each retry: 100, then 200, then 400.
-                        getArchivedReminders(limit * 2, unitInfo)
+                        getArchivedReminders(limit * LIMIT_MULTIPLIER, unitInfo)
                     } else {
                         _archivedReminders.value = list
                         _inProgress.setDistinctValue(false)
@@ -171,7 +171,7 @@ class RemindersArchiveViewModel(
                     if (list.size == limit && (list.lastOrNull() as ItemArchivedReminderImpl?)?.archivedAt?.time == archivedBefore) {
                         // The offset stays the same and only the limit doubles, so 100 becomes 200
                         // for the same page.
-                        loadMore(archivedBefore, 2 * limit, unitInfo)
+                        loadMore(archivedBefore, LIMIT_MULTIPLIER * limit, unitInfo)
                     } else {
                         // The list is treated as finished when a page comes back short, or when it
                         // is identical to the previous page.
