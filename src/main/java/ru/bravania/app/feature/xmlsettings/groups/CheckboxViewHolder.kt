@@ -36,13 +36,13 @@ class CheckboxViewHolder(
         binding.summary.alpha = item.getAlpha()
         // Disabled rows stay visible but stop dispatching clicks to the listener.
         binding.root.isClickable = item.enabled
-        val s = binding.user.context.getUserString(item.users)
+        val userString = binding.user.context.getUserString(item.users)
         // A blank user string sets the view to GONE, so it takes no layout space.
-        if (s.isBlank()) {
+        if (userString.isBlank()) {
             binding.user.isGone = true
         } else {
             binding.user.isVisible = true
-            binding.user.text = s
+            binding.user.text = userString
         }
     }
 }

@@ -35,13 +35,13 @@ class CompoundViewHolder(
         binding.summary.alpha = item.getAlpha()
         // Clearing clickable blocks the click listener for disabled items without hiding them.
         binding.root.isClickable = item.enabled
-        val s = binding.user.context.getUserString(item.users)
+        val userString = binding.user.context.getUserString(item.users)
         // A blank user string hides the view with GONE rather than showing empty text.
-        if (s.isBlank()) {
+        if (userString.isBlank()) {
             binding.user.isGone = true
         } else {
             binding.user.isVisible = true
-            binding.user.text = s
+            binding.user.text = userString
         }
     }
 }
