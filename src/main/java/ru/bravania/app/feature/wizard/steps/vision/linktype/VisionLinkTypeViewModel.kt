@@ -61,10 +61,9 @@ class VisionLinkTypeViewModel(
             .getDevices()
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .map { devices ->
-              val iconHereDevices = devices
+              devices
                   .all
                   .filter { device -> !device.supportedFeatures.iconHere }
-              iconHereDevices
             }
             .observeOn(uiScheduler)
             .doFinally { inProgressInternal.setDistinctValue(false) }
