@@ -149,8 +149,7 @@ class MultiSelectViewModel(
      */
     private fun isDirty(mask: Int): Boolean {
         return value.value?.let { value ->
-            val isDirty = origValue.value.let { it == null || (value and mask) != (it and mask) }
-            isDirty
+            origValue.value.let { it == null || (value and mask) != (it and mask) }
         } ?: false
     }
 }
