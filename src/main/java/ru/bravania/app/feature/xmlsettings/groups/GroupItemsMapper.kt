@@ -236,8 +236,7 @@ private fun getSummary(smartSlider: SmartSlider, typedValue: Any): String {
     return if (typedValue.isNumber()) {
         // The value is scaled by multiValue and formatted with the default locale's grouping and
         // separators.
-        val number = NumberFormat.getNumberInstance().format(getNumber(typedValue) * smartSlider.multiValue)
-        number
+        NumberFormat.getNumberInstance().format(getNumber(typedValue) * smartSlider.multiValue)
     } else {
         typedValue.toString()
     }
