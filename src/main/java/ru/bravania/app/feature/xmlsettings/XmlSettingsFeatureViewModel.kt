@@ -31,12 +31,12 @@ class XmlSettingsFeatureViewModel(
 
     private val contextInternal = MutableLiveData<XmlSettingsContext>()
     private val settingsModifiedInternal = MutableLiveData<Boolean>()
-    private val deviceInternal = MutableLiveData<Boolean>()
+    private val deviceAvailableInternal = MutableLiveData<Boolean>()
     private val inProgressInternal = MutableLiveData<Boolean>()
 
     val inProgress: LiveData<Boolean> = inProgressInternal
     val settingsModified: LiveData<Boolean> = settingsModifiedInternal
-    val deviceAvailable: LiveData<Boolean> = deviceInternal
+    val deviceAvailable: LiveData<Boolean> = deviceAvailableInternal
     val onSettingsSavedComplete = SingleLiveEvent<Unit>()
     val onSettingsSavedFailed = SingleLiveEvent<Throwable>()
     val settingsModifiedWarning = SingleLiveEvent<Unit>()
@@ -67,10 +67,10 @@ class XmlSettingsFeatureViewModel(
                     val status = it.device.status
                     // Available only when an established device is online or connected over BLE
                     val isOnline = status is StatusEstablished && (status is StatusOnline || status.bleConnection is BleConnectionEstablished)
-                    deviceInternal.value = isOnline
+                    deviceAvailableInternal.value = isOnline
                 }
-                .doOnComplete { deviceInternal.value = true }
-                .doOnError { deviceInternal.value = false }
+                .doOnComplete { deviceAvailableInternal.value = true }
+                .doOnError { deviceAvailableInternal.value = false }
                 .subscribe({
                     SLog.d(TAG, "[observeAvailability] complete")
                 }, {
