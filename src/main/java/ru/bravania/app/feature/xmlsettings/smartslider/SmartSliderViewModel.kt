@@ -315,8 +315,8 @@ class SmartSliderViewModel(
             val field: Field = context.getField(fieldInfo.fieldId)
             ?: return@let
             val slider = field.widget?.smartSlider ?: return@let
-            minValue.value?.let { mValue ->
-                value.value = progress + mValue
+            minValue.value?.let { minimum ->
+                value.value = progress + minimum
                 multiValue.value?.let { multiValue ->
                     val textvalue = NumberFormat.getNumberInstance().format(value.value!! * multiValue)
                     SLog.v(
