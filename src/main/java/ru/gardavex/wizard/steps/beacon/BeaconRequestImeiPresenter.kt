@@ -23,7 +23,7 @@ class BeaconRequestImeiPresenter @Inject constructor(
         super.attachView(view)
         // Only NodeBeaconRequestImei nodes reach the view, and other node types are dropped.
         // Callbacks run on uiScheduler, and an error ends the subscription after showError.
-        val d = wizardInteractor
+        val disposable = wizardInteractor
                 .observeNode()
                 .filter { it is NodeBeaconRequestImei }
                 .map { it as NodeBeaconRequestImei }
@@ -31,7 +31,7 @@ class BeaconRequestImeiPresenter @Inject constructor(
                 .doOnError { SLog.e(TAG, "[observeNode] failed: %s", it) }
                 .observeOn(uiScheduler)
                 .subscribe(this::showInfo, view::showError)
-        add(d)
+        add(disposable)
     }
 
     private fun showInfo(node: NodeBeaconRequestImei) {
