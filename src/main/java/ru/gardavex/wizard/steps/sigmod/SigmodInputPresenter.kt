@@ -34,7 +34,7 @@ class SigmodInputPresenter @Inject constructor(private val wizardInteractor: Wiz
 
         // The dedup filter and the doOnNext that writes last come after observeOn, so last is read
         // and written only on uiScheduler.
-        val result = wizardInteractor.observeNode()
+        val disposable = wizardInteractor.observeNode()
                 .filter { it is NodeSigmodInput }
                 .map { it as NodeSigmodInput }
                 .observeOn(uiScheduler)
@@ -46,7 +46,7 @@ class SigmodInputPresenter @Inject constructor(private val wizardInteractor: Wiz
                 .doOnError { SLog.e(TAG, "[observeNode] failed: %s", it) }
                 .subscribe(this::showNode, this::showError)
 
-        add(result)
+        add(disposable)
     }
 
     fun applyName(name: String) {
