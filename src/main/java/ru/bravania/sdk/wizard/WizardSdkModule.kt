@@ -5,7 +5,6 @@ import dagger.Provides
 import io.reactivex.Scheduler
 import ru.gardavex.sdk.wizard.domain.WizardSmsManager
 import ru.bravania.sdk.common.sms.SmsManager
-import ru.bravania.sdk.wizard.data.NodeConverter
 import ru.bravania.sdk.wizard.data.NodeConverterImpl
 import ru.bravania.sdk.wizard.data.WizardRepositoryImpl
 import ru.bravania.sdk.wizard.data.WizardStorage
@@ -37,7 +36,7 @@ class WizardSdkModule {
         // companion object, so every instance uses that one Gson.
         return WizardRepositoryImpl(
             wizardStorage,
-            NodeConverterImpl() as NodeConverter
+            NodeConverterImpl()
         )
     }
 
