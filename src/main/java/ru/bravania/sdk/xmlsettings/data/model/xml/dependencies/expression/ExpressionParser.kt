@@ -23,7 +23,7 @@ object ExpressionParser {
         }
 
         operator?.let {
-            val ex = ComplexExp(
+            return ComplexExp(
                 left = ExpressionUtil.value(
                     expression
                         .split(it.exp)
@@ -38,7 +38,6 @@ object ExpressionParser {
                         .toTypedArray()[1]
                 )
             )
-            return ex
         }
         // No operator gave exactly two parts, so the whole text is one operand. Anything that is
         // not a link, including UnknownValue, becomes a ConstExp.
