@@ -15,8 +15,8 @@ object ExpressionParser {
         for (op in Operator.values()) {
             // Here exp is split as a plain literal, not a regex. Trailing empty parts are dropped,
             // so text ending in the operator yields one part and is not matched.
-            val exs = expression.split(op.exp).dropLastWhile { it.isEmpty() }.toTypedArray()
-            if (exs.size == 2) {
+            val parts = expression.split(op.exp).dropLastWhile { it.isEmpty() }.toTypedArray()
+            if (parts.size == 2) {
                 operator = op
                 break
             }
