@@ -667,7 +667,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
                     }
                     is InputStateInProgress -> addBeacon(node)
                     is InputStateCompleted,
-                    is InputStateFailed -> subscriptions.remove(5)
+                    is InputStateFailed -> subscriptions.remove(ID_IMEI)
                 }
             }
             is NodeBeaconM13Input -> {
@@ -680,7 +680,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
                     }
                     is InputStateInProgress -> addBeaconM13(node)
                     is InputStateCompleted,
-                    is InputStateFailed -> subscriptions.remove(5)
+                    is InputStateFailed -> subscriptions.remove(ID_IMEI)
                 }
             }
             is NodeBeaconM25Input -> {
@@ -700,7 +700,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
                             getCompletedNode = { node.copy(state = InputStateCompleted) },
                             getFailedNode = { node.copy(state = InputStateFailed(it.mapError())) })
                     is InputStateCompleted,
-                    is InputStateFailed -> subscriptions.remove(4)
+                    is InputStateFailed -> subscriptions.remove(ID_PIN)
                 }
             }
             is NodeSigmodInput -> {
@@ -718,7 +718,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
                             getCompletedNode = { node.copy(state = InputStateCompleted) },
                             getFailedNode = { node.copy(state = InputStateFailed(it.mapError())) })
                     is InputStateCompleted,
-                    is InputStateFailed -> subscriptions.remove(4)
+                    is InputStateFailed -> subscriptions.remove(ID_PIN)
                 }
             }
             is NodeVisionStandaloneInput -> {
@@ -769,7 +769,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
 
     private fun observePin() {
         // Stored under key 4, the key that Sigmod and M25 remove on Completed or Failed.
-        subscriptions.add(4, smsManager.observePin()
+        subscriptions.add(ID_PIN, smsManager.observePin()
                 .observeOn(scheduler)
                 .doFinally { SLog.v(TAG, "[observePin] unsubscribed") }
                 .doOnSubscribe { SLog.v(TAG, "[observePin] subscribed") }
@@ -807,7 +807,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
 
     private fun observeImei() {
         // Stored under key 5, the key that the beacon forms remove on Completed or Failed.
-        subscriptions.add(5, smsManager.observeImei()
+        subscriptions.add(ID_IMEI, smsManager.observeImei()
                 .observeOn(scheduler)
                 .doFinally { SLog.v(TAG, "[observeImei] unsubscribed") }
                 .doOnSubscribe { SLog.v(TAG, "[observeImei] subscribed") }
@@ -853,7 +853,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
         // Key 1 serves both Sigmod and M25. The result node comes from the callbacks, which copy
         // the node captured when the request started, so that copy replaces whatever node is
         // active when the result arrives.
-        subscriptions.add(1, userInteractor
+        subscriptions.add(ID_ADD_SIGMOD, userInteractor
                 .addSigmod(name, phone, pin)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[addSigmod] unsubscribed") }
@@ -872,7 +872,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
     private fun addHere(node: NodeHereInput) {
         // Key 9. Success leaves this form for NodeHereDone instead of a Completed state on the
         // same node.
-        subscriptions.add(9, userInteractor
+        subscriptions.add(ID_ADD_HERE, userInteractor
                 .addHere(node.targetPhone, node.ownerPhone)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[addHere] unsubscribed") }
@@ -889,7 +889,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
 
     private fun transferDevice(node: NodeTransferInput) {
         // Key 6. The result is written back into a copy of the node passed in.
-        subscriptions.add(6, userInteractor
+        subscriptions.add(ID_TRANSFER_DEVICE, userInteractor
                 .transferDevice(node.code)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[transferDevice] unsubscribed") }
@@ -907,7 +907,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
     private fun moveDeviceWithoutGsm(node: NodeBleDevices) {
         // Key 7. Uses the BLE serial states, not InputState, so getForward matches it with its own
         // branches.
-        subscriptions.add(7, userInteractor
+        subscriptions.add(ID_MOVE_DEVICE_WITHOUT_GSM, userInteractor
                 .addDeviceBySerial(node.serial)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[moveDeviceWithoutGsm] unsubscribed") }
@@ -924,7 +924,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
 
     private fun addDeviceByActivationCode(node: NodeActivationCodeInput) {
         // Key 8 is shared with the M25 activation-code overload below.
-        subscriptions.add(8, userInteractor
+        subscriptions.add(ID_ADD_DEVICE_BY_CODE, userInteractor
                 .addDeviceByActivationCode(node.code)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[addDeviceByActivationCode] unsubscribed") }
@@ -940,7 +940,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
     }
 
     private fun addDeviceByActivationCode(node: NodeBeaconM25ActivationCodeInput) {
-        subscriptions.add(8, userInteractor
+        subscriptions.add(ID_ADD_DEVICE_BY_CODE, userInteractor
                 .addDeviceByActivationCode(node.code)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[addDeviceByActivationCode] unsubscribed") }
@@ -957,7 +957,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
 
     private fun addBeacon(node: NodeBeaconInput) {
         // The literal "beacon" is the type sent for this form. Key 3 is shared with addBeaconM13.
-        subscriptions.add(3, userInteractor
+        subscriptions.add(ID_ADD_BEACON, userInteractor
                 .addBeacon(node.name, node.phone, "beacon", node.imei)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[addBeacon] unsubscribed") }
@@ -974,7 +974,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
 
     private fun addBeaconM13(node: NodeBeaconM13Input) {
         // Same call as addBeacon with the literal "M13" and the same key 3.
-        subscriptions.add(3, userInteractor
+        subscriptions.add(ID_ADD_BEACON, userInteractor
                 .addBeacon(node.name, node.phone, "M13", node.imei)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[addBeaconM13] unsubscribed") }
@@ -990,7 +990,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
     }
 
     private fun addVision(node: NodeVisionStandaloneInput) {
-        subscriptions.add(10, userInteractor
+        subscriptions.add(ID_ADD_VISION, userInteractor
                 .addVision(node.imei, node.name)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[addVision] unsubscribed") }
@@ -1008,7 +1008,7 @@ internal class WizardInteractorImpl(private val userInteractor: UserInteractor,
     private fun addVision(node: NodeVisionLinkDevice) {
         // Key 10 is shared with the standalone overload. The linked variant sends the imei and
         // deviceId with no name.
-        subscriptions.add(10, userInteractor
+        subscriptions.add(ID_ADD_VISION, userInteractor
                 .addVision(node.imei, masterDeviceId = node.deviceId)
                 .observeOn(scheduler)
                 .doOnDispose { SLog.v(TAG, "[addVision] unsubscribed") }
