@@ -165,7 +165,7 @@ class DeviceInteractorImpl(
 
     private fun getSelected() {
         // Tracked under key 1 and released when the session stops or authentication is lost.
-        disposables.add(1, repository.getSelected()
+        disposables.add(ID_GET_SELECTED, repository.getSelected()
             .observeOn(scheduler)
             .doOnSubscribe { blePairSaved.set(false) }
             .doOnSubscribe { SLog.d(TAG, "[getSelected] no args") }
@@ -205,7 +205,7 @@ class DeviceInteractorImpl(
     }
 
     private fun recoverBlePair(deviceId: Long) {
-        disposables.add(2, repository.getBlePair(deviceId)
+        disposables.add(ID_RECOVER_BLE_PAIR, repository.getBlePair(deviceId)
             .observeOn(scheduler)
             .doOnSubscribe { SLog.v(TAG, "[recoverBlePair] deviceId: %s", deviceId) }
             .doOnSuccess { SLog.v(TAG, "[recoverBlePair] pair: %s", it) }
