@@ -30,7 +30,7 @@ interface DeviceInteractor {
      * Same as setAddress, but the repository call is given a timeout in milliseconds, 15_000 by
      * default.
      */
-    fun setAddressStateAware(deviceId: Long, address: DeviceMac, timeoutMs: Long = 15_000): Completable
+    fun setAddressStateAware(deviceId: Long, address: DeviceMac, timeoutMs: Long = SET_ADDRESS_TIMEOUT_MS): Completable
 
     fun saveBlePair(deviceBlePair: DeviceBlePair): Completable
 
