@@ -372,7 +372,7 @@ internal class AuthRepositoryImpl(
                     // exception through unchanged.
                     sendCode(contactId = contactId)
                         .andThen(
-                            Single.error(ConfirmationNeededException(phone = contactValue, contactId = contactId, ttl = 60))
+                            Single.error(ConfirmationNeededException(phone = contactValue, contactId = contactId, ttl = DEFAULT_TTL))
                         )
                 } else Single.just(slid)
             }
