@@ -206,7 +206,7 @@ internal class IconsDownloaderImpl(
                         is DownloadStatusFailed -> when (it.code) {
                             // A 404 or ERROR_UNKNOWN means the server has no icons, so the call
                             // succeeds with DownloadedIconsEmpty rather than failing.
-                            404, DownloadManager.ERROR_UNKNOWN -> {
+                            ERROR_NOT_FOUND, DownloadManager.ERROR_UNKNOWN -> {
                                 SLog.w(LOG_TAG, "[downloadInternal] there are no icons on server; using defaults")
                                 emitter.onSuccess(DownloadedIconsEmpty)
                             }
