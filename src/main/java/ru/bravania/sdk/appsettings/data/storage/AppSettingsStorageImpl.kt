@@ -192,8 +192,8 @@ internal class AppSettingsStorageImpl(
         val geofences = prefs.getBoolean("maps_geofences", false)
         // Unset values give a stop time of 10 and a parking time of 30, in the units named by
         // carStopTimeMin and parkingTimeMin.
-        val stopTime = prefs.getInt("maps_car_stop_time", 10)
-        val parkingTime = prefs.getInt("maps_parking_time", 30)
+        val stopTime = prefs.getInt("maps_car_stop_time", DEFAULT_CAR_STOP_TIME_IN_MIN)
+        val parkingTime = prefs.getInt("maps_parking_time", DEFAULT_PARKING_TIME_IN_MIN)
 
         return AppSettings.Maps(
             type = type,
