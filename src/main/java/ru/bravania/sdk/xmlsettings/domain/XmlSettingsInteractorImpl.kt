@@ -152,7 +152,7 @@ internal class XmlSettingsInteractorImpl(
      */
     private val settingsObservable: BehaviorSubject<XmlSettings> = BehaviorSubject.create()
 
-    private fun getTimer(): Single<Long> = Single.timer(2L, TimeUnit.SECONDS, scheduler)
+    private fun getTimer(): Single<Long> = Single.timer(DELAY_SEC, TimeUnit.SECONDS, scheduler)
 
     /**
      * Emits the current and further [XmlSettings] of the device with [deviceId].
@@ -1421,7 +1421,7 @@ internal class XmlSettingsInteractorImpl(
         val parentSize: Int = field.size?.toInt()
             ?.let {
                 // The parent size is in bytes. Example: size 2 gives 16 bits available.
-                it * 8
+                it * BYTE_SIZE
             } ?: run {
             SLog.w(TAG, "[getBitfields] parent size is unknown")
             return emptyList()
