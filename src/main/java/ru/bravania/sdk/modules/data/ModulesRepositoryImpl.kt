@@ -232,7 +232,7 @@ class ModulesRepositoryImpl(
             .setModules(deviceId, modules.mapToSlnet())
             .onErrorResumeNext { e ->
                 // 405 means the device doesn't allow this command; treat it as success
-                if (e is SlnetCodeException && e.code == 405) {
+                if (e is SlnetCodeException && e.code == CODE_405) {
                     SLog.w("ModulesRepository", "[setModules] not allowed")
                     // Completing here still runs the cache write below, so the cache holds the
                     // requested modules even though the device rejected them.
