@@ -374,10 +374,10 @@ internal class SlnetSettingsMapper {
     private fun mapDurationToDomain(dto: RemoteStart): AutostartDuration? =
             when (val duration = dto.warmUp) {
                 null -> null
-                1 -> AutostartDuration(EngineRunDuration.MINUTES_10)
-                2 -> AutostartDuration(EngineRunDuration.MINUTES_20)
-                3 -> AutostartDuration(EngineRunDuration.MINUTES_30)
-                4 -> AutostartDuration(EngineRunDuration.INFINITE)
+                DURATION_10 -> AutostartDuration(EngineRunDuration.MINUTES_10)
+                DURATION_20 -> AutostartDuration(EngineRunDuration.MINUTES_20)
+                DURATION_30 -> AutostartDuration(EngineRunDuration.MINUTES_30)
+                DURATION_INFINITE -> AutostartDuration(EngineRunDuration.INFINITE)
                 else -> {
                     SLog.w(TAG, "[mapDurationToDomain] unexpected duration (Ok for 6th gen devices): %s", duration)
                     SLog.report(IllegalArgumentException("[$TAG.mapDurationToDomain] unexpected duration: $duration"))
@@ -388,10 +388,10 @@ internal class SlnetSettingsMapper {
     private fun mapDurationToDomainV6(dto: RemoteStart): AutostartDuration? =
             when (val duration = dto.warmUp) {
                 null -> null
-                1 -> AutostartDuration(EngineRunDuration.MINUTES_10)
-                2 -> AutostartDuration(EngineRunDuration.MINUTES_20)
-                3 -> AutostartDuration(EngineRunDuration.MINUTES_30)
-                4 -> AutostartDuration(EngineRunDuration.INFINITE)
+                DURATION_10 -> AutostartDuration(EngineRunDuration.MINUTES_10)
+                DURATION_20 -> AutostartDuration(EngineRunDuration.MINUTES_20)
+                DURATION_30 -> AutostartDuration(EngineRunDuration.MINUTES_30)
+                DURATION_INFINITE -> AutostartDuration(EngineRunDuration.INFINITE)
                 else -> {
                     SLog.w(TAG, "[mapDurationToDomain] unexpected duration (Ok for 6th gen devices): %s", duration)
                     SLog.report(IllegalArgumentException("[$TAG.mapDurationToDomain] unexpected duration: $duration"))
@@ -403,10 +403,10 @@ internal class SlnetSettingsMapper {
      * These codes must stay in step with the ones read in mapDurationToDomain.
      */
     internal fun mapDurationToDTO(autostart: AutostartDuration): Int = when (autostart.duration) {
-        EngineRunDuration.MINUTES_10 -> 1
-        EngineRunDuration.MINUTES_20 -> 2
-        EngineRunDuration.MINUTES_30 -> 3
-        EngineRunDuration.INFINITE -> 4
+        EngineRunDuration.MINUTES_10 -> DURATION_10
+        EngineRunDuration.MINUTES_20 -> DURATION_20
+        EngineRunDuration.MINUTES_30 -> DURATION_30
+        EngineRunDuration.INFINITE -> DURATION_INFINITE
     }
 
     private fun mapTemperatureToDomain(dto: RemoteStart): AutostartByTemperature? =
