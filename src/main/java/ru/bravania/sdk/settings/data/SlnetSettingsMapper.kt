@@ -215,9 +215,9 @@ internal class SlnetSettingsMapper {
      */
     internal fun mapToDomain(dto: Sensors?): List<Sensor> =
             mutableListOf<Sensor>().apply {
-                dto?.shockHeavy?.let { add(SensorShockHigh(it, 0, 14)) }
-                dto?.shockLight?.let { add(SensorShockLow(it, 0, 14)) }
-                dto?.tiltSens?.let { add(SensorTilt(it, 0, 14)) }
+                dto?.shockHeavy?.let { add(SensorShockHigh(it, DEFAULT_MIN_SENSOR, DEFAULT_MAX_SENSOR)) }
+                dto?.shockLight?.let { add(SensorShockLow(it, DEFAULT_MIN_SENSOR, DEFAULT_MAX_SENSOR)) }
+                dto?.tiltSens?.let { add(SensorTilt(it, DEFAULT_MIN_SENSOR, DEFAULT_MAX_SENSOR)) }
             }
 
     /**
@@ -414,8 +414,8 @@ internal class SlnetSettingsMapper {
                 null -> null
                 // On older devices 0 means disabled. The UI then gets -9 as the suggested value
                 // within -27..-3. Enabled values are passed through without a range check.
-                0 -> AutostartByTemperatureDisabled(temperature = -9, min = -27, max = -3)
-                else -> AutostartByTemperatureEnabled(temperature = temperature, min = -27, max = -3)
+                DEFAULT_OFF_TEMPERATURE -> AutostartByTemperatureDisabled(temperature = DEFAULT_TEMPERATURE, min = DEFAULT_MIN_TEMPERATURE, max = DEFAULT_MAX_TEMPERATURE)
+                else -> AutostartByTemperatureEnabled(temperature = temperature, min = DEFAULT_MIN_TEMPERATURE, max = DEFAULT_MAX_TEMPERATURE)
             }
 
     // 6th gen devices report a disabled temperature start as 41
@@ -424,15 +424,15 @@ internal class SlnetSettingsMapper {
                 null -> null
                 // Since 41 marks "disabled" here, 0 maps to an enabled start at 0 within the
                 // -40..10 range.
-                41 -> AutostartByTemperatureDisabled(temperature = -9, min = -40, max = 10)
-                else -> AutostartByTemperatureEnabled(temperature = temperature, min = -40, max = 10)
+                DEFAULT_OFF_TEMPERATURE_V6 -> AutostartByTemperatureDisabled(temperature = DEFAULT_TEMPERATURE, min = DEFAULT_MIN_TEMPERATURE_V6, max = DEFAULT_MAX_TEMPERATURE_V6)
+                else -> AutostartByTemperatureEnabled(temperature = temperature, min = DEFAULT_MIN_TEMPERATURE_V6, max = DEFAULT_MAX_TEMPERATURE_V6)
             }
 
     /**
      * A disabled temperature start is written as 0.
      */
     internal fun mapTemperatureToDTO(autostart: AutostartByTemperature): Int = when (autostart) {
-        is AutostartByTemperatureDisabled -> 0
+        is AutostartByTemperatureDisabled -> DEFAULT_OFF_TEMPERATURE
         is AutostartByTemperatureEnabled -> autostart.temperature
     }
 
@@ -447,7 +447,7 @@ internal class SlnetSettingsMapper {
 
                     // Only an exact 0.0f means disabled. In that case BATTERY_DEFAULT (11.9) is
                     // offered within the reported or default bounds.
-                    if (battery == 0.0f) {
+                    if (battery == DEFAULT_OFF_VOLTAGE) {
                         AutostartByBatteryDisabled(BATTERY_DEFAULT, batteryMin, batteryMax)
                     } else {
                         AutostartByBatteryEnabled(battery, batteryMin, batteryMax)
@@ -459,7 +459,7 @@ internal class SlnetSettingsMapper {
      * A disabled battery start is written as 0.0f, the same marker mapBatteryToDomain reads.
      */
     internal fun mapBatteryToDTO(autostart: AutostartByBattery): Float = when (autostart) {
-        is AutostartByBatteryDisabled -> 0.0f
+        is AutostartByBatteryDisabled -> DEFAULT_OFF_VOLTAGE
         is AutostartByBatteryEnabled -> autostart.voltage
     }
 
@@ -468,15 +468,15 @@ internal class SlnetSettingsMapper {
                 null -> null
                 // 0 means disabled. A disabled start suggests 8 hours within a 2..24 hour range.
                 // Enabled values keep the raw hour count.
-                0 -> AutostartPeriodicallyDisabled(8, 2, 24)
-                else -> AutostartPeriodicallyEnabled(period, 2, 24)
+                DEFAULT_OFF_PERIOD -> AutostartPeriodicallyDisabled(DEFAULT_PERIOD, DEFAULT_MIN_PERIOD, DEFAULT_MAX_PERIOD)
+                else -> AutostartPeriodicallyEnabled(period, DEFAULT_MIN_PERIOD, DEFAULT_MAX_PERIOD)
             }
 
     /**
      * A disabled periodic start is written as 0.
      */
     internal fun mapPeriodToDTO(autostart: AutostartPeriodically): Int = when (autostart) {
-        is AutostartPeriodicallyDisabled -> 0
+        is AutostartPeriodicallyDisabled -> DEFAULT_OFF_PERIOD
         is AutostartPeriodicallyEnabled -> autostart.periodInHours
     }
 
