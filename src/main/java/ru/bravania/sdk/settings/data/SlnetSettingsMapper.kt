@@ -485,14 +485,14 @@ internal class SlnetSettingsMapper {
         val distance = units.distance
 
         val unit = when (distance) {
-            0, 3 -> Unit.KM
-            1, 2 -> Unit.ML
+            DISTANCE_KM, DISTANCE_ML_TO_KM -> Unit.KM
+            DISTANCE_KM_TO_ML, DISTANCE_ML -> Unit.ML
             else -> throw IllegalStateException("unexpected distance: ${units.distance}")
         }
 
         val conversion = when (distance) {
-            0, 2 -> false
-            1, 3 -> true
+            DISTANCE_KM, DISTANCE_ML -> false
+            DISTANCE_KM_TO_ML, DISTANCE_ML_TO_KM -> true
             else -> throw IllegalStateException("unexpected distance: ${units.distance}")
         }
 
@@ -507,8 +507,8 @@ internal class SlnetSettingsMapper {
         var distance = 0
 
         when (unitsData.distance) {
-            Unit.KM -> distance = if (unitsData.needsConversion) 3 else 0
-            Unit.ML -> distance = if (unitsData.needsConversion) 1 else 2
+            Unit.KM -> distance = if (unitsData.needsConversion) DISTANCE_ML_TO_KM else DISTANCE_KM
+            Unit.ML -> distance = if (unitsData.needsConversion) DISTANCE_KM_TO_ML else DISTANCE_ML
             else -> throw IllegalStateException("unexpected distance: ${unitsData.distance}")
         }
 
