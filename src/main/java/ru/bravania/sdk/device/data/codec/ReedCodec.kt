@@ -64,37 +64,37 @@ object ReedCodec : JsonSerializer<ReedList>, JsonDeserializer<ReedList> {
     }
 
     private fun serialize(list: List<Reed>): JsonArray {
-        val jtl = JsonArray()
+        val jsonArray = JsonArray()
         // The array keeps the list order, and deserialize maps elements in the same order, so reed
         // order survives a round trip.
         list.forEach { item ->
-            jtl.add(serialize(item))
+            jsonArray.add(serialize(item))
         }
-        return jtl
+        return jsonArray
     }
 
     private fun serialize(reed: Reed): JsonObject {
-        val jRd = JsonObject()
-        jRd.addProperty("num", reed.num)
-        jRd.addProperty("name", reed.name)
+        val json = JsonObject()
+        json.addProperty("num", reed.num)
+        json.addProperty("name", reed.name)
         // The temperature goes under "tempJson" and the battery under "voltageJson".
         // getTemperature and getBattery read exactly these keys, so renaming one side breaks
         // decoding of every stored reed.
-        jRd.add("tempJson", this.serialize(reed.temp))
-        jRd.add("voltageJson", this.serialize(reed.voltage))
-        jRd.add("state", this.serialize(reed.state))
+        json.add("tempJson", this.serialize(reed.temp))
+        json.add("voltageJson", this.serialize(reed.voltage))
+        json.add("state", this.serialize(reed.state))
         // The alarm is a ReedState like state, written with the same three boolean fields and read
         // back by getReedAlarmValue.
-        jRd.add("alarm", this.serialize(reed.alarm))
-        return jRd
+        json.add("alarm", this.serialize(reed.alarm))
+        return json
     }
 
     private fun serialize(state: ReedState): JsonObject {
-        val jRdStt = JsonObject()
-        jRdStt.addProperty("connect", state.connect)
-        jRdStt.addProperty("open", state.open)
-        jRdStt.addProperty("move", state.move)
-        return jRdStt
+        val json = JsonObject()
+        json.addProperty("connect", state.connect)
+        json.addProperty("open", state.open)
+        json.addProperty("move", state.move)
+        return json
     }
 
     private fun deserialize(array: JsonArray): ReedListImpl {
