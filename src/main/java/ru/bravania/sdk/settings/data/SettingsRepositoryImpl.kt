@@ -195,16 +195,16 @@ internal fun CacheStorage.updateLocalSensors(deviceId: Long, sensors: List<Senso
         var settings = entry.data
         // Same rule as autostarts: defaults when absent, and a later sensor of the same type
         // overrides an earlier one.
-        var snsrs = settings.sensors ?: Sensors()
+        var sensorsDto = settings.sensors ?: Sensors()
         sensors.forEach { sensor ->
-            snsrs = when (sensor) {
-                is SensorShockHigh -> snsrs.copy(shockHeavy = sensor.value)
-                is SensorShockLow -> snsrs.copy(shockLight = sensor.value)
-                is SensorTilt -> snsrs.copy(tiltSens = sensor.value)
+            sensorsDto = when (sensor) {
+                is SensorShockHigh -> sensorsDto.copy(shockHeavy = sensor.value)
+                is SensorShockLow -> sensorsDto.copy(shockLight = sensor.value)
+                is SensorTilt -> sensorsDto.copy(tiltSens = sensor.value)
             }
         }
-        if (settings.sensors != snsrs) {
-            settings = settings.copy(sensors = snsrs)
+        if (settings.sensors != sensorsDto) {
+            settings = settings.copy(sensors = sensorsDto)
             putSettingsEntry(deviceId, entry.copy(data = settings))
         }
     }
