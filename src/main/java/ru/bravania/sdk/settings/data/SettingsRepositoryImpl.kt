@@ -310,7 +310,7 @@ class SettingsRepositoryImpl(
 ) : SettingsRepository {
 
     companion object {
-        const val SMT = "SettingsRepository"
+        const val TAG = "SettingsRepository"
     }
 
     /**
@@ -337,7 +337,7 @@ class SettingsRepositoryImpl(
      */
     override fun invalidate(): Completable {
         return Completable.fromAction {
-            SLog.d(SMT, "[invalidate] no args")
+            SLog.d(TAG, "[invalidate] no args")
 
             invalidateInfo.set(true)
             invalidateSettings.set(true)
@@ -361,9 +361,9 @@ class SettingsRepositoryImpl(
                     sensors = it.config.sensors,
                 )
             }
-            .doOnSubscribe { SLog.d(SMT, "[getSupported] deviceId: %s", deviceId) }
-            .doOnSuccess { SLog.d(SMT, "[getSupported] emitted[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[getSupported] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.d(TAG, "[getSupported] deviceId: %s", deviceId) }
+            .doOnSuccess { SLog.d(TAG, "[getSupported] emitted[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[getSupported] failed[%s]: %s", deviceId, it) }
 
     /**
      * Fails at once if the device is not stored. Each settings value is mapped and then merged
@@ -375,9 +375,9 @@ class SettingsRepositoryImpl(
             .subscribeOn(scheduler)
             .flatMapPublisher { device ->
                 getSettings(deviceId)
-                    .doOnSubscribe { SLog.d(SMT, "[getAbout] deviceId: %s", deviceId) }
-                    .doOnNext { SLog.d(SMT, "[getAbout] emitted[%s]: %s", deviceId, it) }
-                    .doOnError { SLog.e(SMT, "[getAbout] failed[%s]: %s", deviceId, it) }
+                    .doOnSubscribe { SLog.d(TAG, "[getAbout] deviceId: %s", deviceId) }
+                    .doOnNext { SLog.d(TAG, "[getAbout] emitted[%s]: %s", deviceId, it) }
+                    .doOnError { SLog.e(TAG, "[getAbout] failed[%s]: %s", deviceId, it) }
                     .map { mapper.mapToDomain(it.general, device.typename, device.serial) }
                     .mergeWithInfo(deviceId)
             }
@@ -399,9 +399,9 @@ class SettingsRepositoryImpl(
         // update. On any error neither is touched.
         return slnetClient.settings.setInfo(deviceId, info)
             .observeOn(scheduler)
-            .doOnSubscribe { SLog.d(SMT, "[setAbout] about[%s]: %s", deviceId, about) }
-            .doOnSuccess { SLog.d(SMT, "[setAbout] succeed[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[setAbout] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.d(TAG, "[setAbout] about[%s]: %s", deviceId, about) }
+            .doOnSuccess { SLog.d(TAG, "[setAbout] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[setAbout] failed[%s]: %s", deviceId, it) }
             .onErrorResumeNext { error ->
                 Single.error(
                     when {
@@ -423,7 +423,7 @@ class SettingsRepositoryImpl(
                         )
                     }
                     .flatMapCompletable { deviceDAO.update(it) }
-                    .doOnComplete { SLog.d(SMT, "[setAbout] update db[%s]: %s", deviceId, remote) }
+                    .doOnComplete { SLog.d(TAG, "[setAbout] update db[%s]: %s", deviceId, remote) }
             }
             .doOnComplete { cacheStorage.updateLocalAbout(deviceId, about) }
             .subscribeOn(scheduler)
@@ -433,17 +433,17 @@ class SettingsRepositoryImpl(
         slnetClient.settings.getTariffs(deviceId, resetIfError)
             .subscribeOn(scheduler)
             .map { mapper.mapToDomain(it) }
-            .doOnSubscribe { SLog.v(SMT, "[getTariffs] deviceId: %s, reset: %s", deviceId, resetIfError) }
-            .doOnSuccess { SLog.d(SMT, "[getTariffs] succeed: %s", it) }
-            .doOnError { SLog.e(SMT, "[getTariffs] failed: %s", it) }
+            .doOnSubscribe { SLog.v(TAG, "[getTariffs] deviceId: %s, reset: %s", deviceId, resetIfError) }
+            .doOnSuccess { SLog.d(TAG, "[getTariffs] succeed: %s", it) }
+            .doOnError { SLog.e(TAG, "[getTariffs] failed: %s", it) }
 
     override fun connectTariff(deviceId: Long, tariffInfo: TariffInfo): Single<ConnectTariffResult> =
         slnetClient.settings.connectTariff(deviceId, tariffInfo.toRequest())
             .subscribeOn(scheduler)
             .map { mapper.mapToDomain(it) }
-            .doOnSubscribe { SLog.v(SMT,"[connectTariff] deviceId: %s, tariff: %s", deviceId, tariffInfo) }
-            .doOnSuccess { SLog.v(SMT, "[connectTariff] succeed: %s", it) }
-            .doOnError { SLog.e(SMT, "[connectTariff] failed: %s", it) }
+            .doOnSubscribe { SLog.v(TAG,"[connectTariff] deviceId: %s, tariff: %s", deviceId, tariffInfo) }
+            .doOnSuccess { SLog.v(TAG, "[connectTariff] succeed: %s", it) }
+            .doOnError { SLog.e(TAG, "[connectTariff] failed: %s", it) }
 
     private fun TariffInfo.toRequest(): ConnectTariffRequest =
         ConnectTariffRequest(
@@ -454,9 +454,9 @@ class SettingsRepositoryImpl(
 
     override fun getAlarms(deviceId: Long): Flowable<List<Alarm>> =
         getSettings(deviceId)
-            .doOnSubscribe { SLog.d(SMT, "[getAlarms] deviceId: %s", deviceId) }
-            .doOnNext { SLog.d(SMT, "[getAlarms] succeed[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[getAlarms] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.d(TAG, "[getAlarms] deviceId: %s", deviceId) }
+            .doOnNext { SLog.d(TAG, "[getAlarms] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[getAlarms] failed[%s]: %s", deviceId, it) }
             .map { mapper.mapToDomain(it.remoteStart?.timers ?: emptyList()) }
 
     /**
@@ -471,9 +471,9 @@ class SettingsRepositoryImpl(
                 RemoteStart(timers = timers)
             )
                 .observeOn(scheduler)
-                .doOnSubscribe { SLog.d(SMT, "[setAlarms] alarms[%s]: %s", deviceId, alarms) }
-                .doOnSuccess { SLog.d(SMT, "[setAlarms] succeed[%s]: %s", deviceId, it) }
-                .doOnError { SLog.e(SMT, "[setAlarms] failed[%s]: %s", deviceId, it) }
+                .doOnSubscribe { SLog.d(TAG, "[setAlarms] alarms[%s]: %s", deviceId, alarms) }
+                .doOnSuccess { SLog.d(TAG, "[setAlarms] succeed[%s]: %s", deviceId, it) }
+                .doOnError { SLog.e(TAG, "[setAlarms] failed[%s]: %s", deviceId, it) }
                 .doOnSuccess { fetchSettingsSilently(deviceId) }
                 .ignoreElement()
         }
@@ -492,17 +492,17 @@ class SettingsRepositoryImpl(
                         }
                     }
             }
-            .doOnSubscribe { SLog.d(SMT, "[getAutostarts] deviceId: %s", deviceId) }
-            .doOnNext { SLog.d(SMT, "[getAutostarts] emitted[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[getAutostarts] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.d(TAG, "[getAutostarts] deviceId: %s", deviceId) }
+            .doOnNext { SLog.d(TAG, "[getAutostarts] emitted[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[getAutostarts] failed[%s]: %s", deviceId, it) }
 
     override fun setAutostarts(deviceId: Long, autostarts: List<Autostart>): Completable {
         val start = mapper.mapToDTO(autostarts)
         return slnetClient.settings.updateAutostart(deviceId, start)
             .observeOn(scheduler)
-            .doOnSubscribe { SLog.d(SMT, "[setAutostarts] autostarts[%s]: %s", deviceId, autostarts) }
-            .doOnSuccess { SLog.d(SMT, "[setAutostarts] succeed[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[setAutostarts] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.d(TAG, "[setAutostarts] autostarts[%s]: %s", deviceId, autostarts) }
+            .doOnSuccess { SLog.d(TAG, "[setAutostarts] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[setAutostarts] failed[%s]: %s", deviceId, it) }
             .doOnSuccess { cacheStorage.updateLocalAutostarts(deviceId, autostarts) }
             .ignoreElement()
             .subscribeOn(scheduler)
@@ -510,18 +510,18 @@ class SettingsRepositoryImpl(
 
     override fun getSensors(deviceId: Long): Flowable<List<Sensor>> =
         getSettings(deviceId)
-            .doOnSubscribe { SLog.d(SMT, "[getSensors] deviceId: %s", deviceId) }
-            .doOnNext { SLog.d(SMT, "[getSensors] emitted[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[getSensors] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.d(TAG, "[getSensors] deviceId: %s", deviceId) }
+            .doOnNext { SLog.d(TAG, "[getSensors] emitted[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[getSensors] failed[%s]: %s", deviceId, it) }
             .map { mapper.mapToDomain(it.sensors) }
 
     override fun setSensors(deviceId: Long, sensors: List<Sensor>): Completable {
         val dto = mapper.mapToDTO(sensors)
         return slnetClient.settings.updateSensors(deviceId, dto)
             .observeOn(scheduler)
-            .doOnSubscribe { SLog.d(SMT, "[setSensors] sensors[%s]: %s", deviceId, sensors) }
-            .doOnSuccess { SLog.d(SMT, "[setSensors] succeed[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[setSensors] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.d(TAG, "[setSensors] sensors[%s]: %s", deviceId, sensors) }
+            .doOnSuccess { SLog.d(TAG, "[setSensors] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[setSensors] failed[%s]: %s", deviceId, it) }
             .doOnSuccess { cacheStorage.updateLocalSensors(deviceId, sensors) }
             .ignoreElement()
             .subscribeOn(scheduler)
@@ -529,9 +529,9 @@ class SettingsRepositoryImpl(
 
     override fun getPushConfig(deviceId: Long): Flowable<ru.bravania.sdk.settings.domain.model.PushConfig> =
         getPushCfg(deviceId)
-            .doOnSubscribe { SLog.d(SMT, "[getPushConfig] deviceId: %s", deviceId) }
-            .doOnNext { SLog.d(SMT, "[getPushConfig] emitted[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[getPushConfig] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.d(TAG, "[getPushConfig] deviceId: %s", deviceId) }
+            .doOnNext { SLog.d(TAG, "[getPushConfig] emitted[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[getPushConfig] failed[%s]: %s", deviceId, it) }
             .map { mapper.mapToDomain(it) }
 
     override fun setPushConfig(
@@ -542,9 +542,9 @@ class SettingsRepositoryImpl(
             val dto = mapper.mapToDTO(config)
             slnetClient.settings.setPushConfig(deviceId, dto)
                 .observeOn(scheduler)
-                .doOnSubscribe { SLog.d(SMT, "[setPushConfig] config[%s]: %s", deviceId, config) }
-                .doOnSuccess { SLog.d(SMT, "[setPushConfig] succeed[%s]: %s", deviceId, it) }
-                .doOnError { SLog.e(SMT, "[setPushConfig] failed[%s]: %s", deviceId, it) }
+                .doOnSubscribe { SLog.d(TAG, "[setPushConfig] config[%s]: %s", deviceId, config) }
+                .doOnSuccess { SLog.d(TAG, "[setPushConfig] succeed[%s]: %s", deviceId, it) }
+                .doOnError { SLog.e(TAG, "[setPushConfig] failed[%s]: %s", deviceId, it) }
                 .doOnSuccess { cacheStorage.updateLocalPushConfig(deviceId, config) }
                 .ignoreElement()
         }
@@ -553,47 +553,47 @@ class SettingsRepositoryImpl(
     override fun fetchPushConfig(deviceId: Long): Completable =
         getPushCfgRemote(deviceId)
             .ignoreElement()
-            .doOnSubscribe { SLog.v(SMT, "[fetchPushCfg] deviceId: %s", deviceId) }
-            .doOnComplete { SLog.d(SMT, "[fetchPushCfg] completed[%s]", deviceId) }
-            .doOnError { SLog.e(SMT, "[fetchPushCfg] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.v(TAG, "[fetchPushCfg] deviceId: %s", deviceId) }
+            .doOnComplete { SLog.d(TAG, "[fetchPushCfg] completed[%s]", deviceId) }
+            .doOnError { SLog.e(TAG, "[fetchPushCfg] failed[%s]: %s", deviceId, it) }
 
     override fun fetchSettings(deviceId: Long): Completable =
         getSettingsRemote(deviceId)
             .ignoreElement()
-            .doOnSubscribe { SLog.v(SMT, "[fetchSettings] deviceId: %s", deviceId) }
-            .doOnComplete { SLog.d(SMT, "[fetchSettings] completed[%s]", deviceId) }
-            .doOnError { SLog.e(SMT, "[fetchSettings] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.v(TAG, "[fetchSettings] deviceId: %s", deviceId) }
+            .doOnComplete { SLog.d(TAG, "[fetchSettings] completed[%s]", deviceId) }
+            .doOnError { SLog.e(TAG, "[fetchSettings] failed[%s]: %s", deviceId, it) }
 
     override fun getUnits(deviceId: Long): Single<UnitsData> {
         return slnetClient.settings.getUnits(deviceId)
             .observeOn(scheduler)
             .map { mapper.mapToDomain(it) }
-            .doOnSubscribe { SLog.v(SMT, "[getUnits] deviceId: %s", deviceId) }
-            .doOnError { SLog.e(SMT, "[getUnits] failed: %s", it) }
-            .doOnSuccess { SLog.d(SMT, "[getUnits] succeed: %s", it) }
+            .doOnSubscribe { SLog.v(TAG, "[getUnits] deviceId: %s", deviceId) }
+            .doOnError { SLog.e(TAG, "[getUnits] failed: %s", it) }
+            .doOnSuccess { SLog.d(TAG, "[getUnits] succeed: %s", it) }
     }
 
     override fun setUnits(deviceId: Long, units: UnitsData): Completable {
         val dto = mapper.mapToDTO(units)
         return slnetClient.settings.setUnits(deviceId, dto)
             .observeOn(scheduler)
-            .doOnSubscribe { SLog.d(SMT, "[setUnits] units[%s]: %s", deviceId, dto) }
-            .doOnComplete { SLog.d(SMT, "[setUnits] completed[%s]", deviceId) }
+            .doOnSubscribe { SLog.d(TAG, "[setUnits] units[%s]: %s", deviceId, dto) }
+            .doOnComplete { SLog.d(TAG, "[setUnits] completed[%s]", deviceId) }
     }
 
     override fun setOverSpeed(deviceId: Long, speed: Int): Completable {
         return slnetClient.settings.setOverSpeed(deviceId, speed)
             .observeOn(scheduler)
-            .doOnSubscribe { SLog.d(SMT, "[setOverSpeed] speed[%s]: %s", deviceId, speed) }
-            .doOnComplete { SLog.d(SMT, "[setOverSpeed] completed[%s]", deviceId) }
+            .doOnSubscribe { SLog.d(TAG, "[setOverSpeed] speed[%s]: %s", deviceId, speed) }
+            .doOnComplete { SLog.d(TAG, "[setOverSpeed] completed[%s]", deviceId) }
             .subscribeOn(scheduler)
     }
 
     override fun setSpeedAboveAvg(deviceId: Long, speed: Int): Completable {
         return slnetClient.settings.setSpeedAboveAvg(deviceId, speed)
             .observeOn(scheduler)
-            .doOnSubscribe { SLog.d(SMT, "[setSpeedAboveAvg] speed[%s]: %s", deviceId, speed) }
-            .doOnComplete { SLog.d(SMT, "[setSpeedAboveAvg] completed[%s]", deviceId) }
+            .doOnSubscribe { SLog.d(TAG, "[setSpeedAboveAvg] speed[%s]: %s", deviceId, speed) }
+            .doOnComplete { SLog.d(TAG, "[setSpeedAboveAvg] completed[%s]", deviceId) }
             .subscribeOn(scheduler)
     }
 
@@ -601,18 +601,18 @@ class SettingsRepositoryImpl(
         slnetClient.settings.getSpeedLimits(deviceId)
             .observeOn(scheduler)
             .map { mapper.mapToDomain(it) }
-            .doOnSubscribe { SLog.v(SMT, "[getSpeedLimits] deviceId: %s", deviceId) }
-            .doOnError { SLog.e(SMT, "[getSpeedLimits] failed: %s", it) }
-            .doOnSuccess { SLog.d(SMT, "[getSpeedLimits] succeed: %s", it) }
+            .doOnSubscribe { SLog.v(TAG, "[getSpeedLimits] deviceId: %s", deviceId) }
+            .doOnError { SLog.e(TAG, "[getSpeedLimits] failed: %s", it) }
+            .doOnSuccess { SLog.d(TAG, "[getSpeedLimits] succeed: %s", it) }
             .subscribeOn(scheduler)
 
     override fun getTransferCode(deviceId: Long): Single<TransferCodeData> =
         slnetClient.settings.getTransferCode(deviceId)
             .observeOn(scheduler)
             .map { TransferCodeData(it.code) }
-            .doOnSubscribe { SLog.v(SMT, "[getTransferCode] deviceId: %s", deviceId) }
-            .doOnSuccess { SLog.v(SMT, "[getTransferCode] succeed[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[getTransferCode] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.v(TAG, "[getTransferCode] deviceId: %s", deviceId) }
+            .doOnSuccess { SLog.v(TAG, "[getTransferCode] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[getTransferCode] failed[%s]: %s", deviceId, it) }
 
     /**
      * A successful server read is cached. On any server error the cached fuel settings are
@@ -624,24 +624,24 @@ class SettingsRepositoryImpl(
             .doOnSuccess { cacheStorage.putFuelSettings(deviceId, it) }
             .onErrorReturn { cacheStorage.getFuelSettings(deviceId) }
             .map { mapper.mapFuelSettingsToDomain(it) }
-            .doOnSubscribe { SLog.v(SMT, "[getFuelSettings] deviceId: %s", deviceId) }
-            .doOnSuccess { SLog.v(SMT,"[getFuelSettings] succeed[%s]: %s", deviceId, it) }
-            .doOnError { SLog.e(SMT, "[getFuelSettings] failed[%s]: %s", deviceId, it) }
+            .doOnSubscribe { SLog.v(TAG, "[getFuelSettings] deviceId: %s", deviceId) }
+            .doOnSuccess { SLog.v(TAG,"[getFuelSettings] succeed[%s]: %s", deviceId, it) }
+            .doOnError { SLog.e(TAG, "[getFuelSettings] failed[%s]: %s", deviceId, it) }
 
     override fun setFuelSettings(deviceId: Long, settings: FuelSettings): Completable =
         slnetClient.settings.setFuelSettings(deviceId, mapper.mapFuelSettingsToData(settings))
             .observeOn(scheduler)
-            .doOnSubscribe { SLog.v(SMT,"[setFuelSettings] settings[%s]: %s", deviceId, settings) }
-            .doOnSuccess { SLog.v(SMT, "[setFuelSettings] succeed: %s", it) }
-            .doOnError { SLog.e(SMT, "[setFuelSettings] failed: %s", it) }
+            .doOnSubscribe { SLog.v(TAG,"[setFuelSettings] settings[%s]: %s", deviceId, settings) }
+            .doOnSuccess { SLog.v(TAG, "[setFuelSettings] succeed: %s", it) }
+            .doOnError { SLog.e(TAG, "[setFuelSettings] failed: %s", it) }
             .ignoreElement()
 
     override fun resetFuelSettings(deviceId: Long): Completable =
         slnetClient.settings.resetFuelSettings(deviceId)
             .observeOn(scheduler)
-            .doOnSubscribe { SLog.v(SMT, "[resetFuelSettings] deviceId: %s", deviceId) }
-            .doOnComplete { SLog.v(SMT, "[resetFuelSettings] completed") }
-            .doOnError { SLog.e(SMT, "[resetFuelSettings] failed: %s", it) }
+            .doOnSubscribe { SLog.v(TAG, "[resetFuelSettings] deviceId: %s", deviceId) }
+            .doOnComplete { SLog.v(TAG, "[resetFuelSettings] completed") }
+            .doOnError { SLog.e(TAG, "[resetFuelSettings] failed: %s", it) }
 
     private fun fetchPushConfigSilently(deviceId: Long) {
         fetchPushConfig(deviceId).onErrorComplete().subscribe()
@@ -657,33 +657,33 @@ class SettingsRepositoryImpl(
 
     private fun getPushCfg(deviceId: Long): Flowable<SlnetPushConfig> =
         createFlowable { emitter ->
-            SLog.v(SMT, "[getPushCfg] deviceId: %s", deviceId)
+            SLog.v(TAG, "[getPushCfg] deviceId: %s", deviceId)
 
             val local = getPushCfgLocal(deviceId)
             if (local != null) {
-                SLog.v(SMT, "[getPushCfg] emit local: %s", local.data)
+                SLog.v(TAG, "[getPushCfg] emit local: %s", local.data)
                 emitter.onNext(local.data)
             }
 
             val refreshNeeded = local?.refreshNeeded() ?: true
             val invalidate = invalidatePushCfg.get()
             if (!refreshNeeded && !invalidate) {
-                SLog.v(SMT, "[getPushCfg] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
+                SLog.v(TAG, "[getPushCfg] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
                 emitter.onComplete()
             } else {
                 val disposable = getPushCfgRemote(deviceId)
                     .subscribeBy(
                         onError = {
                             if (local == null) {
-                                SLog.w(SMT, "[getPushCfg] emit error: %s", it)
+                                SLog.w(TAG, "[getPushCfg] emit error: %s", it)
                                 emitter.onError(it)
                             } else {
-                                SLog.w(SMT, "[getPushCfg] complete: %s", it)
+                                SLog.w(TAG, "[getPushCfg] complete: %s", it)
                                 emitter.onComplete()
                             }
                         },
                         onSuccess = {
-                            SLog.v(SMT, "[getPushCfg] emit remote and complete: %s", it)
+                            SLog.v(TAG, "[getPushCfg] emit remote and complete: %s", it)
                             invalidatePushCfg.set(false)
                             emitter.onNext(it)
                             emitter.onComplete()
@@ -695,14 +695,14 @@ class SettingsRepositoryImpl(
             .subscribeOn(scheduler)
 
     private fun getPushCfgLocal(deviceId: Long): TypedEntry<SlnetPushConfig>? {
-        SLog.d(SMT, "[getPushCfgLocal] deviceId: %s", deviceId)
+        SLog.d(TAG, "[getPushCfgLocal] deviceId: %s", deviceId)
 
         val entry = runCatching { cacheStorage.getPushConfigEntry(deviceId) }
         entry.exceptionOrNull()?.let {
-            SLog.e(SMT, "[getPushCfgLocal] failed[%s]: %s", deviceId, it)
+            SLog.e(TAG, "[getPushCfgLocal] failed[%s]: %s", deviceId, it)
         }
         entry.onSuccess {
-            SLog.d(SMT, "[getPushCfgLocal] succeed[%s]: %s", deviceId, it)
+            SLog.d(TAG, "[getPushCfgLocal] succeed[%s]: %s", deviceId, it)
         }
 
         return entry.getOrNull()
@@ -710,22 +710,22 @@ class SettingsRepositoryImpl(
 
     private fun getPushCfgRemote(deviceId: Long): Single<SlnetPushConfig> =
         Single.defer {
-            SLog.v(SMT, "[getPushCfgRemote] deviceId: %s", deviceId)
+            SLog.v(TAG, "[getPushCfgRemote] deviceId: %s", deviceId)
 
             synchronized(pushCfgCached) {
                 val current = pushCfgCached.get()
                 if (current != null && pushCfgCachedId.get() == deviceId) return@defer current
                 val newCached = slnetClient.settings.getPushConfig(deviceId)
                     .observeOn(scheduler)
-                    .doOnError { SLog.e(SMT, "[getPushCfgRemote] failed: %s", it) }
-                    .doOnSuccess { SLog.d(SMT, "[getPushCfgRemote] succeed: %s", it) }
+                    .doOnError { SLog.e(TAG, "[getPushCfgRemote] failed: %s", it) }
+                    .doOnSuccess { SLog.d(TAG, "[getPushCfgRemote] succeed: %s", it) }
                     .doOnSuccess { cacheStorage.putPushConfigEntry(deviceId, createEntry(it)) }
-                    .doFinally { SLog.v(SMT, "[getPushCfgRemote] destroyed: %s", pushCfgCached.getAndSet(null)) }
+                    .doFinally { SLog.v(TAG, "[getPushCfgRemote] destroyed: %s", pushCfgCached.getAndSet(null)) }
                     .cache()
 
                 pushCfgCached.set(newCached)
                 pushCfgCachedId.set(deviceId)
-                SLog.v(SMT, "[getPushCfgRemote] created: %s", newCached)
+                SLog.v(TAG, "[getPushCfgRemote] created: %s", newCached)
                 newCached
             }
         }
@@ -758,33 +758,33 @@ class SettingsRepositoryImpl(
 
     private fun getInfo(deviceId: Long): Flowable<Info> =
         createFlowable { emitter ->
-            SLog.v(SMT, "[getInfo] deviceId: %s", deviceId)
+            SLog.v(TAG, "[getInfo] deviceId: %s", deviceId)
 
             val local = getInfoLocal(deviceId)
             if (local != null) {
-                SLog.v(SMT, "[getInfo] emit local: %s", local.data)
+                SLog.v(TAG, "[getInfo] emit local: %s", local.data)
                 emitter.onNext(local.data)
             }
 
             val refreshNeeded = local?.refreshNeeded() ?: true
             val invalidate = invalidateInfo.get()
             if (!refreshNeeded && !invalidate) {
-                SLog.v(SMT, "[getInfo] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
+                SLog.v(TAG, "[getInfo] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
                 emitter.onComplete()
             } else {
                 val disposable = getInfoRemote(deviceId)
                     .subscribeBy(
                         onError = {
                             if (local == null) {
-                                SLog.w(SMT, "[getInfo] emit error: %s", it)
+                                SLog.w(TAG, "[getInfo] emit error: %s", it)
                                 emitter.onError(it)
                             } else {
-                                SLog.w(SMT, "[getInfo] complete: %s", it)
+                                SLog.w(TAG, "[getInfo] complete: %s", it)
                                 emitter.onComplete()
                             }
                         },
                         onSuccess = {
-                            SLog.v(SMT, "[getInfo] emit remote and complete: %s", it)
+                            SLog.v(TAG, "[getInfo] emit remote and complete: %s", it)
                             invalidateInfo.set(false)
                             emitter.onNext(it)
                             emitter.onComplete()
@@ -796,36 +796,36 @@ class SettingsRepositoryImpl(
             .subscribeOn(scheduler)
 
     private fun getInfoLocal(deviceId: Long): TypedEntry<Info>? {
-        SLog.v(SMT, "[getInfoLocal] deviceId: %s", deviceId)
+        SLog.v(TAG, "[getInfoLocal] deviceId: %s", deviceId)
 
         val entry = runCatching { cacheStorage.getInfoEntry(deviceId) }
         entry.exceptionOrNull()?.let {
-            SLog.e(SMT, "[getInfoLocal] failed[%s]: %s", deviceId, it)
+            SLog.e(TAG, "[getInfoLocal] failed[%s]: %s", deviceId, it)
         }
         entry.onSuccess {
-            SLog.d(SMT, "[getInfoLocal] succeed[%s]: %s", deviceId, it)
+            SLog.d(TAG, "[getInfoLocal] succeed[%s]: %s", deviceId, it)
         }
         return entry.getOrNull()
     }
 
     private fun getInfoRemote(deviceId: Long): Single<Info> =
         Single.defer {
-            SLog.v(SMT, "[getInfoRemote] deviceId: %s", deviceId)
+            SLog.v(TAG, "[getInfoRemote] deviceId: %s", deviceId)
 
             synchronized(infoCached) {
                 val current = infoCached.get()
                 if (current != null && infoCachedId.get() == deviceId) return@defer current
                 val newCached = slnetClient.settings.getInfo(deviceId)
                     .observeOn(scheduler)
-                    .doOnError { SLog.e(SMT, "[getInfoRemote] failed: %s", it) }
-                    .doOnSuccess { SLog.d(SMT, "[getInfoRemote] succeed: %s", it) }
+                    .doOnError { SLog.e(TAG, "[getInfoRemote] failed: %s", it) }
+                    .doOnSuccess { SLog.d(TAG, "[getInfoRemote] succeed: %s", it) }
                     .doOnSuccess { cacheStorage.putInfoEntry(deviceId, createEntry(it)) }
-                    .doFinally { SLog.v(SMT, "[getInfoRemote] destroyed: %s", infoCached.getAndSet(null)) }
+                    .doFinally { SLog.v(TAG, "[getInfoRemote] destroyed: %s", infoCached.getAndSet(null)) }
                     .cache()
 
                 infoCached.set(newCached)
                 infoCachedId.set(deviceId)
-                SLog.v(SMT, "[getInfoRemote] created: %s", newCached)
+                SLog.v(TAG, "[getInfoRemote] created: %s", newCached)
                 newCached
             }
         }
@@ -839,11 +839,11 @@ class SettingsRepositoryImpl(
      */
     private fun getSettings(deviceId: Long): Flowable<Settings> =
         createFlowable { emitter ->
-            SLog.v(SMT, "[getSettings] deviceId: %s", deviceId)
+            SLog.v(TAG, "[getSettings] deviceId: %s", deviceId)
 
             val local = getSettingsLocal(deviceId)
             if (local != null) {
-                SLog.v(SMT, "[getSettings] emit local: %s", local.data)
+                SLog.v(TAG, "[getSettings] emit local: %s", local.data)
                 emitter.onNext(local.data)
             }
 
@@ -852,22 +852,22 @@ class SettingsRepositoryImpl(
             val refreshNeeded = local?.refreshNeeded() ?: true
             val invalidate = invalidateSettings.get()
             if (!refreshNeeded && !invalidate) {
-                SLog.v(SMT, "[getSettings] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
+                SLog.v(TAG, "[getSettings] complete (refreshNeeded=%s, invalidate=%s)", refreshNeeded, invalidate)
                 emitter.onComplete()
             } else {
                 val disposable = getSettingsRemote(deviceId)
                     .subscribeBy(
                         onError = {
                             if (local == null) {
-                                SLog.w(SMT, "[getSettings] emit error: %s", it)
+                                SLog.w(TAG, "[getSettings] emit error: %s", it)
                                 emitter.onError(it)
                             } else {
-                                SLog.w(SMT, "[getSettings] complete: %s", it)
+                                SLog.w(TAG, "[getSettings] complete: %s", it)
                                 emitter.onComplete()
                             }
                         },
                         onSuccess = {
-                            SLog.v(SMT, "[getSettings] emit remote and complete: %s", it)
+                            SLog.v(TAG, "[getSettings] emit remote and complete: %s", it)
                             invalidateSettings.set(false)
                             emitter.onNext(it)
                             emitter.onComplete()
@@ -885,14 +885,14 @@ class SettingsRepositoryImpl(
      * the network.
      */
     private fun getSettingsLocal(deviceId: Long): TypedEntry<Settings>? {
-        SLog.v(SMT, "[getSettingsLocal] deviceId: %s", deviceId)
+        SLog.v(TAG, "[getSettingsLocal] deviceId: %s", deviceId)
 
         val entry = runCatching { cacheStorage.getSettingsEntry(deviceId) }
         entry.exceptionOrNull()?.let {
-            SLog.e(SMT, "[getSettingsLocal] failed[%s]: %s", deviceId, it)
+            SLog.e(TAG, "[getSettingsLocal] failed[%s]: %s", deviceId, it)
         }
         entry.onSuccess {
-            SLog.d(SMT, "[getSettingsLocal] succeed[%s]: %s", deviceId, it)
+            SLog.d(TAG, "[getSettingsLocal] succeed[%s]: %s", deviceId, it)
         }
         return entry.getOrNull()
     }
@@ -904,24 +904,24 @@ class SettingsRepositoryImpl(
      */
     private fun getSettingsRemote(deviceId: Long): Single<Settings> =
         Single.defer {
-            SLog.v(SMT, "[getSettingsRemote] deviceId: %s", deviceId)
+            SLog.v(TAG, "[getSettingsRemote] deviceId: %s", deviceId)
 
             synchronized(settingsCached) {
                 val current = settingsCached.get()
                 if (current != null && settingsCachedId.get() == deviceId) return@defer current
                 val newCached = slnetClient.settings.getSettingsV4(deviceId)
                     .observeOn(scheduler)
-                    .doOnError { SLog.e(SMT, "[getSettingsRemote] failed: %s", it) }
-                    .doOnSuccess { SLog.d(SMT, "[getSettingsRemote] succeed: %s", it) }
+                    .doOnError { SLog.e(TAG, "[getSettingsRemote] failed: %s", it) }
+                    .doOnSuccess { SLog.d(TAG, "[getSettingsRemote] succeed: %s", it) }
                     .doOnSuccess { cacheStorage.putSettingsEntry(deviceId, createEntry(it)) }
-                    .doFinally { SLog.v(SMT, "[getSettingsRemote] destroyed: %s", settingsCached.getAndSet(null)) }
+                    .doFinally { SLog.v(TAG, "[getSettingsRemote] destroyed: %s", settingsCached.getAndSet(null)) }
                     .cache()
 
                 // The new Single replaces a request held for another device.
                 // cache() subscribes upstream only on its first subscription.
                 settingsCached.set(newCached)
                 settingsCachedId.set(deviceId)
-                SLog.v(SMT, "[getSettingsRemote] created: %s", newCached)
+                SLog.v(TAG, "[getSettingsRemote] created: %s", newCached)
                 newCached
             }
         }
