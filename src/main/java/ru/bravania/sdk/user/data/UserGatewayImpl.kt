@@ -52,7 +52,7 @@ class UserGatewayImpl(
         val disposable = CompositeDisposable()
 
         // counts non-empty emissions; once one was emitted, errors complete the stream instead
-        val noneEmittedYet = AtomicInteger(0)
+        val nonEmptyEmitted = AtomicInteger(0)
 
         // distinctUntilChanged drops the remote result when it equals the local one, so
         // subscribers see no second, identical list.
@@ -69,7 +69,7 @@ class UserGatewayImpl(
         // error reaches the subscriber.
         val disposable1 = single.subscribeBy(
                 onError = { t ->
-                    if (noneEmittedYet.get() > 0) {
+                    if (nonEmptyEmitted.get() > 0) {
                         SLog.e("UserGateway", "[getDevices] failed (complete): %s", t)
                         emitter.onComplete()
                     } else {
@@ -93,7 +93,7 @@ class UserGatewayImpl(
                                 devices
                             } else devices.copy(all = devices.all.sortByOrder(savedOrder))
                     )
-                    if (devices.all.isNotEmpty()) noneEmittedYet.incrementAndGet()
+                    if (devices.all.isNotEmpty()) nonEmptyEmitted.incrementAndGet()
                 }
         )
         disposable.add(disposable1)
@@ -103,7 +103,7 @@ class UserGatewayImpl(
             disposable.dispose()
             // The counter is reset on cancel, so the "already emitted" state does not outlive this
             // subscription.
-            noneEmittedYet.set(0)
+            nonEmptyEmitted.set(0)
         }
     }.subscribeOn(scheduler)
 
