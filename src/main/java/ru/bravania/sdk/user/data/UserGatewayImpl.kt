@@ -67,7 +67,7 @@ class UserGatewayImpl(
         // An error after at least one non-empty list was emitted completes the stream instead, so
         // a failed remote refresh keeps the cached list shown. If every list so far was empty, the
         // error reaches the subscriber.
-        val disposable1 = single.subscribeBy(
+        val subscription = single.subscribeBy(
                 onError = { t ->
                     if (nonEmptyEmitted.get() > 0) {
                         SLog.e("UserGateway", "[getDevices] failed (complete): %s", t)
@@ -96,7 +96,7 @@ class UserGatewayImpl(
                     if (devices.all.isNotEmpty()) nonEmptyEmitted.incrementAndGet()
                 }
         )
-        disposable.add(disposable1)
+        disposable.add(subscription)
 
         emitter.setCancellable {
             SLog.w("UserGateway", "[getDevices] cancel")
