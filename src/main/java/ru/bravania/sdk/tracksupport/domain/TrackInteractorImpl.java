@@ -507,7 +507,7 @@ public class TrackInteractorImpl implements TrackInteractor {
 
     List<NodeSupport> result = new ArrayList<>();
     List<NodeSupport> temp = new ArrayList<>();
-    List<NodeSupport> temp2 = new ArrayList<>();
+    List<NodeSupport> stopNodes = new ArrayList<>();
 
     Iterator<NodeSupport> i = inputList.iterator();
     while (i.hasNext()) {
@@ -538,7 +538,7 @@ public class TrackInteractorImpl implements TrackInteractor {
           stopMilestone.setEndPeriod(getEndPeriod());
           result.add(stopMilestone);
 
-          temp2.add(stopMilestone);
+          stopNodes.add(stopMilestone);
         } else {
           result.add(lastPointStopped);
         }
@@ -577,7 +577,7 @@ public class TrackInteractorImpl implements TrackInteractor {
 
     List<NodeSupport> result = new ArrayList<>();
     List<NodeSupport> temp = new ArrayList<>();
-    List<ParkingNode> temp2 = new ArrayList<>();
+    List<ParkingNode> parkingNodes = new ArrayList<>();
 
     Iterator<NodeSupport> i = inputList.iterator();
     while (i.hasNext()) {
@@ -604,7 +604,7 @@ public class TrackInteractorImpl implements TrackInteractor {
           parkingNode.setEndPeriod(getEndPeriod());
 
           result.add(parkingNode);
-          temp2.add(parkingNode);
+          parkingNodes.add(parkingNode);
         } else {
           result.add(lastPointStopped);
         }
@@ -628,7 +628,7 @@ public class TrackInteractorImpl implements TrackInteractor {
           parkingNode.setStartPeriod(getStartPeriod());
           parkingNode.setEndPeriod(getEndPeriod());
           result.add(parkingNode);
-          temp2.add(parkingNode);
+          parkingNodes.add(parkingNode);
         }
       }
 
@@ -651,7 +651,7 @@ public class TrackInteractorImpl implements TrackInteractor {
 
     inputList.clear();
     inputList.addAll(result);
-    return temp2;
+    return parkingNodes;
   }
 
   /**
