@@ -12,7 +12,7 @@ import ru.bravania.lib.ble.common.model.BleDevice;
 
 /**
  * Chooses a RecoveryManager for a BLE device by the service UUIDs it advertises. SL devices get
- * recoveryMangerSL and WT devices get recoveryMangerWT.
+ * recoveryManagerSL and WT devices get recoveryManagerWT.
  */
 public class RecoveryManagerProviderImpl implements RecoveryManagerProvider {
 
@@ -32,17 +32,17 @@ public class RecoveryManagerProviderImpl implements RecoveryManagerProvider {
     private static final UUID UUID_WT = UUID.fromString(
             "0000fff0-0000-1000-8000-00805f9b34fb");
 
-    private final RecoveryManager recoveryMangerSL;
-    private final RecoveryManager recoveryMangerWT;
+    private final RecoveryManager recoveryManagerSL;
+    private final RecoveryManager recoveryManagerWT;
     private final Scheduler      scheduler;
 
     public RecoveryManagerProviderImpl(
-            RecoveryManager recoveryMangerSL,
-            RecoveryManager recoveryMangerWT,
+            RecoveryManager recoveryManagerSL,
+            RecoveryManager recoveryManagerWT,
             Scheduler scheduler
     ) {
-        this.recoveryMangerSL = recoveryMangerSL;
-        this.recoveryMangerWT = recoveryMangerWT;
+        this.recoveryManagerSL = recoveryManagerSL;
+        this.recoveryManagerWT = recoveryManagerWT;
         this.scheduler = scheduler;
     }
 
@@ -55,10 +55,10 @@ public class RecoveryManagerProviderImpl implements RecoveryManagerProvider {
             // SL is tested first, so a device listing HID, SL control and WT together gets the SL
             // manager. A null UUID list skips both checks.
             if ((uuids != null) && uuids.contains(UUID_HID) && uuids.contains(UUID_SL_CONTROL)) {
-                return Single.just(recoveryMangerSL);
+                return Single.just(recoveryManagerSL);
             }
             if ((uuids != null) && uuids.contains(UUID_HID) && uuids.contains(UUID_WT)) {
-                return Single.just(recoveryMangerWT);
+                return Single.just(recoveryManagerWT);
             }
             // Unrecognised devices, including ones with no UUIDs, fail the Single instead of
             // throwing from get().
