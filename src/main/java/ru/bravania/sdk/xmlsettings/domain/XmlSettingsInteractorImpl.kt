@@ -46,7 +46,6 @@ import ru.bravania.sdk.xmlsettings.data.model.xml.Input
 import ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.Assertion
 import ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.Condition
 import ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.Dependence
-import ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.Dependency
 import ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.expression.Expression
 import ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.expression.value.LinkValue
 import ru.bravania.sdk.xmlsettings.data.model.xml.dependencies.expression.value.Value
@@ -1535,7 +1534,7 @@ internal class XmlSettingsInteractorImpl(
     ) {
         for (assertion in assertions) {
             try {
-                val relations = RelationFactory.INSTANCE.from(xmlSettingsContext, assertion as Dependency)
+                val relations = RelationFactory.INSTANCE.from(xmlSettingsContext, assertion)
                 for ((fieldID, relation) in relations) {
                     relationsManager.addRelation(fieldID, relation)
                 }
