@@ -36,7 +36,7 @@ class SdkListenersModule {
      * The wrapper is injected directly rather than through Lazy, so it is always built together
      * with the set.
      */
-    @Provides @IntoSet @SdkScope fun provideConfirmationStateLooperAsSessionListener(looper: ConfirmationStateLooperWrapper): SessionListener = looper as SessionListener
+    @Provides @IntoSet @SdkScope fun provideConfirmationStateLooperAsSessionListener(looper: ConfirmationStateLooperWrapper): SessionListener = looper
 
     @Provides @IntoSet @SdkScope fun provideDeviceInteractorAsAuthListener(deviceInteractor: Lazy<DeviceInteractor>): AuthListener = deviceInteractor.value as AuthListener
     @Provides @IntoSet @SdkScope fun provideSecurityInteractorAsAuthListener(securityInteractor: Lazy<SecurityInteractor>): AuthListener = securityInteractor.value as AuthListener
