@@ -15,8 +15,7 @@ public class MapModuleAvailabilityManager(
     public override val available: Flowable<Boolean>
         get() = deviceInteractor.state
             .map { state ->
-                val deviceAvailable = state is StateSelected && state.device.geo.hasValidCoordinates() && state.device.supportedFeatures.geo
-                deviceAvailable
+                state is StateSelected && state.device.geo.hasValidCoordinates() && state.device.supportedFeatures.geo
             }.combineLatest(featureConfigInteractor.getMapBrands())
             .map {
                 // combineLatest emits nothing until getMapBrands has delivered a first value.
