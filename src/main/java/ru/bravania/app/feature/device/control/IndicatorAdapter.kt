@@ -116,7 +116,7 @@ class IndicatorAdapter(private val onItemTelemetryClickListener: OnItemTelemetry
         // Only these two holder kinds run a shimmer, and it runs only while attached, so rows that
         // are off screen stop animating.
         when (holder) {
-            is NotificationViewHolder -> holder.pnViewAttachedToWindpw()
+            is NotificationViewHolder -> holder.onViewAttachedToWindow()
             is LoadingViewHolder -> holder.onViewAttachedToWindow()
             else -> Unit
         }

@@ -50,7 +50,7 @@ class NotificationViewHolder(
     /**
      * Reapplies the status-based shimmer, because detaching always stops it.
      */
-    fun pnViewAttachedToWindpw() {
+    fun onViewAttachedToWindow() {
         updateShimmer()
     }
 
