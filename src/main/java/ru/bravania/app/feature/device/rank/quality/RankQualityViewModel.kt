@@ -245,9 +245,9 @@ internal class RankQualityViewModel(
      */
     private fun getType(cluster: Int, clustersCount: Int): Type {
         // Division happens in Float and is then widened, so the ratio carries Float precision.
-        val factorial: Double = (cluster.toFloat() / clustersCount).toDouble()
+        val ratio: Double = (cluster.toFloat() / clustersCount).toDouble()
 
-        return when (factorial) {
+        return when (ratio) {
             in 0.0..BAD_SCORE -> Type.BAD
             in BAD_SCORE..GOOD_SCORE -> Type.GOOD
             else -> Type.EXCELLENT
