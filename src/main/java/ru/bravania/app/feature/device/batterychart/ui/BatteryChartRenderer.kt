@@ -191,12 +191,12 @@ class BatteryChartRenderer(
                 // Both control points sit at the midpoint x and keep the prev and cur heights, so
                 // the curve is flat at every point. For example, prev x 1.5 and cur x 1.75 give a
                 // control x of 1.625.
-                val contorlX = prev.x + (cur.x - prev.x) / 2.0f
+                val controlX = prev.x + (cur.x - prev.x) / 2.0f
 
                 spline.cubicTo(
-                    /* x1 = */ contorlX,
+                    /* x1 = */ controlX,
                     /* y1 = */ prev.y * phaseY,
-                    /* x2 = */ contorlX,
+                    /* x2 = */ controlX,
                     /* y2 = */ cur.y * phaseY,
                     /* x3 = */ cur.x,
                     /* y3 = */ cur.y * phaseY
