@@ -29,7 +29,7 @@ object BatteryBarChartManager {
             setScaleEnabled(false)
 
             val xAxis = xAxis
-            setupBatteryXAsis(xAxis, xValueFormatter, textColor)
+            setupBatteryXAxis(xAxis, xValueFormatter, textColor)
 
             val yAxis = axisLeft
             setupBatteryAxisLeft(yAxis, yValueFormatter, textColor, gridLineColor)
@@ -73,7 +73,7 @@ object BatteryBarChartManager {
      * X labels sit at the bottom with no grid. Granularity 1 keeps labels on whole x values, one
      * per bar index.
      */
-    private fun setupBatteryXAsis(
+    private fun setupBatteryXAxis(
         xAxis: XAxis,
         xValueFormatter: ValueFormatter,
         @ColorInt textColor: Int
