@@ -53,7 +53,7 @@ private const val HEATER_AIR_INDICATOR = "heater_air_temperature"
 private const val HEATER_LIQUID_INDICATOR = "heater_liquid_temperature"
 private const val FUEL_INDICATOR = "fuel"
 private const val DISTANCE_TO_EMPTY_INDICATOR = "distance_to_empty"
-private const val MILLAGE_INDICATOR = "mileage"
+private const val MILEAGE_INDICATOR = "mileage"
 private const val MOTORHOURS_INDICATOR = "motorhours"
 private const val GPS_LEVEL_INDICATOR = "gps_level"
 private const val GSM_LEVEL_INDICATOR = "gsm_level"
@@ -316,7 +316,7 @@ private fun ItemTelemetryType.toStatistics() = when (this) {
     is ItemTelemetryType.HeaterLiquidTemperature -> HEATER_LIQUID_INDICATOR
     is ItemTelemetryType.Fuel -> FUEL_INDICATOR
     is ItemTelemetryType.DistanceToEmpty -> DISTANCE_TO_EMPTY_INDICATOR
-    is ItemTelemetryType.Mileage -> MILLAGE_INDICATOR
+    is ItemTelemetryType.Mileage -> MILEAGE_INDICATOR
     is ItemTelemetryType.MotorHours -> MOTORHOURS_INDICATOR
     is ItemTelemetryType.GPS -> GPS_LEVEL_INDICATOR
     is ItemTelemetryType.GSM -> GSM_LEVEL_INDICATOR
