@@ -228,14 +228,14 @@ public class ChartView extends View {
 
         // Order matters: getLastNotEmptyIndex and drawChart may rewrite title, subtitle and
         // percentPaint. The header is drawn last so it picks up text set in this same pass.
-        int nnindex = getLastNotEmptyIndex(items);
+        int lastNotEmptyIndex = getLastNotEmptyIndex(items);
 
         drawChartText(canvas);
-        drawChart(canvas, nnindex);
+        drawChart(canvas, lastNotEmptyIndex);
 
         // -1 means no item has a value above zero. The empty-data message replaces the average
         // line.
-        if (nnindex != -1) {
+        if (lastNotEmptyIndex != -1) {
             drawAvgValue(canvas);
         } else {
             drawEmptyDataText(canvas);
@@ -408,13 +408,13 @@ public class ChartView extends View {
      * header to the range "first - last" with the first value and returns -1.
      */
     private int getLastNotEmptyIndex(List<Item> items) {
-        int nnIndex = 0;
+        int lastNotEmptyIndex = 0;
 
         int lastIndex = items.size() - 1;
         for (int i = lastIndex; i >= 0; --i) {
             Item tmp = items.get(i);
             if (tmp.getValue() > 0) {
-                nnIndex = i;
+                lastNotEmptyIndex = i;
                 break;
             }
 
@@ -422,11 +422,11 @@ public class ChartView extends View {
                 Item firstItem = items.get(i);
                 title = firstItem.getDescLong() + " - " + items.get(lastIndex).getDescLong();
                 subtitle = firstItem.getValue() + PERCENT;
-                nnIndex = -1;
+                lastNotEmptyIndex = -1;
             }
         }
 
-        return nnIndex;
+        return lastNotEmptyIndex;
     }
 
     /**
