@@ -309,7 +309,7 @@ public class ChartView extends View {
      * Rebuilds every bar's rect and path on each draw. handleActionUp walks the same horizontal
      * steps, so the two must change together.
      */
-    private void drawChart(Canvas canvas, int firstValableIndex) {
+    private void drawChart(Canvas canvas, int lastNotEmptyIndex) {
         if (items != null) {
 
             int viewHeight = getHeight();
@@ -348,7 +348,7 @@ public class ChartView extends View {
                     paths[i].addRoundRect(rectFs[i], circleRadius, circleRadius, Path.Direction.CW);
                     canvas.drawPath(paths[i], selectedChartPaint);
                 }
-                else if (i == firstValableIndex && selectedIndex == -1) {
+                else if (i == lastNotEmptyIndex && selectedIndex == -1) {
 
                     percentPaint.setColor(item.getColor());
                     selectedChartPaint.setColor(item.getColor());
