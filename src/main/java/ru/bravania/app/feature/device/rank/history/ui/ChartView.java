@@ -261,7 +261,7 @@ public class ChartView extends View {
             // Starting at 0 also skips any label that would begin at or left of x = 0. For
             // example, with 100 px sectors and 120 px labels, label 0 spans -10..110 and is
             // skipped. Label 1 spans 90..210 and is drawn. Label 2 starts at 190 and is skipped.
-            float lastOcupuedX = 0;
+            float lastOccupiedX = 0;
             for (int index = 0; index < items.size(); ++index) {
                 Item item = items.get(index);
                 String text = item.getDescShort();
@@ -273,7 +273,7 @@ public class ChartView extends View {
                 float textEnd = barCX + textWidth / 2;
 
                 // Подпись перекрывает предыдущую
-                if (textStart <= lastOcupuedX) {
+                if (textStart <= lastOccupiedX) {
                     continue;
                 }
 
@@ -283,7 +283,7 @@ public class ChartView extends View {
                 }
 
                 canvas.drawText(text, textStart, baseline, textPaint);
-                lastOcupuedX = textEnd;
+                lastOccupiedX = textEnd;
             }
         }
     }
