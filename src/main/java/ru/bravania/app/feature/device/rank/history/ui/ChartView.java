@@ -412,8 +412,8 @@ public class ChartView extends View {
 
         int lastIndex = items.size() - 1;
         for (int i = lastIndex; i >= 0; --i) {
-            Item tmp = items.get(i);
-            if (tmp.getValue() > 0) {
+            Item item = items.get(i);
+            if (item.getValue() > 0) {
                 lastNotEmptyIndex = i;
                 break;
             }
