@@ -397,10 +397,8 @@ public class ChartView extends View {
         int headerHeight = titleBounds.height() + subtitleBounds.height() + subtitlePadding;
         int textContainerHeight = textBounds.height() + textPadding + getPaddingBottom();
 
-        float avgValueY = viewHeight - textContainerHeight - circleSize -
+        return viewHeight - textContainerHeight - circleSize -
                 ((int) ((viewHeight - headerHeight - textContainerHeight) * avgValue / 100));
-
-        return avgValueY;
     }
 
     /**
