@@ -398,7 +398,7 @@ public class ChartView extends View {
         int textContainerHeight = textBounds.height() + textPadding + getPaddingBottom();
 
         return viewHeight - textContainerHeight - circleSize -
-                ((int) ((viewHeight - headerHeight - textContainerHeight) * avgValue / 100));
+                ((int) ((viewHeight - headerHeight - textContainerHeight) * avgValue / MAX_VALUE));
     }
 
     /**
