@@ -107,16 +107,16 @@ class RankFragment : Fragment(), HasScrollableContent {
     }
 
     /**
-     * Positions 0 and 1 match RANK_QUALITY_POSITION and RANK_HISTORY_POSITION. Any other position
-     * leaves the indicators unchanged.
+     * Any position other than RANK_QUALITY_POSITION and RANK_HISTORY_POSITION leaves the
+     * indicators unchanged.
      */
     private fun onPageSelected(position: Int) {
         when(position) {
-            0 -> {
+            RANK_QUALITY_POSITION -> {
                 binding.indicator1.setImageResource(ru.bravania.app.R.drawable.slider_page_indicator_selected)
                 binding.indicator2.setImageResource(ru.bravania.app.R.drawable.slider_page_indicator)
             }
-            1 -> {
+            RANK_HISTORY_POSITION -> {
                 binding.indicator1.setImageResource(ru.bravania.app.R.drawable.slider_page_indicator)
                 binding.indicator2.setImageResource(ru.bravania.app.R.drawable.slider_page_indicator_selected)
             }

@@ -3,6 +3,6 @@
 package ru.bravania.app.feature.device.rank
 
 /**
- * Initial page set in onViewCreated; 0 is RANK_QUALITY_POSITION.
+ * Initial page set in onViewCreated.
  */
-internal const val DEFAULT_VIEW_PAGER_POSITION = 0
+internal const val DEFAULT_VIEW_PAGER_POSITION = RANK_QUALITY_POSITION
