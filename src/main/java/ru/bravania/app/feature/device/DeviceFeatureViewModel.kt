@@ -146,7 +146,7 @@ class DeviceFeatureViewModel(private val informingAvailabilityManagerSelector: I
     /**
      * -1 means no device selected yet. onPageTypeChanged and onRefresh do nothing while it holds.
      */
-    private val deviceIdInternal = MutableLiveData<Long>().apply { value = -1 }
+    private val deviceIdInternal = MutableLiveData<Long>().apply { value = INVALID_DEVICE_ID }
     private val stayAwakeInternal = MutableLiveData<Boolean>().apply { value = true }
     private val isGeoAvailableInternal = MutableLiveData<Boolean>().apply { value = true }
     private val tabsInternal = MutableLiveData<Tabs>().apply { value = Tabs() }
@@ -202,7 +202,7 @@ class DeviceFeatureViewModel(private val informingAvailabilityManagerSelector: I
             return
         }
         deviceIdInternal.value
-                ?.takeIf { it != -1L }
+                ?.takeIf { it != INVALID_DEVICE_ID }
                 ?.let { saveSelectedPageType(it, type.mapToDomain()) }
     }
 
@@ -231,7 +231,7 @@ class DeviceFeatureViewModel(private val informingAvailabilityManagerSelector: I
 
     fun onRefresh() {
         deviceIdInternal.value
-                ?.takeIf { it != -1L }
+                ?.takeIf { it != INVALID_DEVICE_ID }
                 ?.also { refreshData(it) }
     }
 
