@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
 
@@ -107,8 +108,8 @@ class IndicatorAdapter(private val onItemTelemetryClickListener: OnItemTelemetry
     }
 
     override fun getItemId(position: Int): Long {
-        // -1 equals RecyclerView.NO_ID, used for a position outside the current list.
-        return currentList.getOrNull(position)?.getItemId() ?: -1L
+        // RecyclerView.NO_ID is used for a position outside the current list.
+        return currentList.getOrNull(position)?.getItemId() ?: RecyclerView.NO_ID
     }
 
     override fun onViewAttachedToWindow(holder: IndicatorViewHolder) {

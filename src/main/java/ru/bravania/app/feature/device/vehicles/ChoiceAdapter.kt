@@ -47,9 +47,9 @@ class ChoiceAdapter(private val listener: ChoiceListener) :
     }
 
     /**
-     * Positions outside the list give -1, the same value as RecyclerView.NO_ID.
+     * Positions outside the list give RecyclerView.NO_ID.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)?.id?.toLong() ?: -1
+        return getItem(position)?.id?.toLong() ?: RecyclerView.NO_ID
     }
 }
