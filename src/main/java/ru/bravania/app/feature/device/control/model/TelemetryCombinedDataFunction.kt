@@ -24,17 +24,16 @@ internal object TelemetryCombinedDataFunction :
             FuelSettings,
             TelemetryCombinedData
             > {
-    // Arguments pass through by position: p5 to p7 become parkingPayCityIndVisible,
-    // inParkingPayCity and parkingPaySuggestionEnabled.
+    // Arguments pass through by position.
     override fun invoke(
-        p0: TelemetryTypes,
-        p1: Telemetry,
-        p2: UnitsData,
-        p3: CommandsData,
-        p4: VehicleResources,
-        p5: Boolean,
-        p6: Boolean,
-        p7: Boolean,
-        p8: FuelSettings
-    ): TelemetryCombinedData = TelemetryCombinedData(p0, p1, p2, p3, p4, p5, p6, p7, p8)
+        types: TelemetryTypes,
+        telemetry: Telemetry,
+        units: UnitsData,
+        commands: CommandsData,
+        iconResources: VehicleResources,
+        parkingPayCityIndVisible: Boolean,
+        inParkingPayCity: Boolean,
+        parkingPaySuggestionEnabled: Boolean,
+        fuelSettings: FuelSettings
+    ): TelemetryCombinedData = TelemetryCombinedData(types, telemetry, units, commands, iconResources, parkingPayCityIndVisible, inParkingPayCity, parkingPaySuggestionEnabled, fuelSettings)
 }
