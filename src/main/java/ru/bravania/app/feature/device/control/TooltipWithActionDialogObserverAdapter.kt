@@ -15,7 +15,7 @@ private class TooltipWithActionDialogObserverAdapter(
             function == other.functionDelegate else false
     
     override
-    fun getFunctionDelegate(): Function<*> = function as Function<*>
+    fun getFunctionDelegate(): Function<*> = function
     
     override
     /**

@@ -14,7 +14,7 @@ private class VerticalControlFragmentObserverAdapter(private val function: Funct
             function == other.functionDelegate else false
     
     override
-    fun getFunctionDelegate(): Function<*> = function as Function<*>
+    fun getFunctionDelegate(): Function<*> = function
     
     override
     fun hashCode(): Int = functionDelegate.hashCode()
