@@ -34,7 +34,7 @@ class RideViewModel(
     private val speedIndicatorInternal: MutableLiveData<SpeedIndicator> =
         MutableLiveData(SpeedIndicator())
     val speedIndicator: LiveData<SpeedIndicator> =
-        speedIndicatorInternal as LiveData<SpeedIndicator>
+        speedIndicatorInternal
 
     init {
         observeState()
