@@ -34,10 +34,10 @@ public class TimeViewHolder {
     public TimeViewHolder(Builder builder) {
         context = builder.view.getContext();
 
-        timeView1 = (TextView) builder.view.findViewById(R.id.selectorView1);
-        timeView2 = (TextView) builder.view.findViewById(R.id.selectorView2);
-        timeView3 = (TextView) builder.view.findViewById(R.id.selectorView3);
-        timeView4 = (TextView) builder.view.findViewById(R.id.selectorView4);
+        timeView1 = builder.view.findViewById(R.id.selectorView1);
+        timeView2 = builder.view.findViewById(R.id.selectorView2);
+        timeView3 = builder.view.findViewById(R.id.selectorView3);
+        timeView4 = builder.view.findViewById(R.id.selectorView4);
 
         textBgColor = builder.textBgColor;
         time1 = builder.time1;
