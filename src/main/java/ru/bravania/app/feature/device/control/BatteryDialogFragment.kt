@@ -97,9 +97,9 @@ class BatteryDialogFragment : DialogFragment() {
          * dismissAllowingStateLoss also closes it after state is saved.
          */
         fun close(fm: FragmentManager?, tag: String = TAG): Unit? {
-            val f = fm?.findFragmentByTag(tag) ?: return null
+            val fragment = fm?.findFragmentByTag(tag) ?: return null
             SLog.v(TAG, "[close] tag: %s", tag)
-            return (f as? DialogFragment)?.run {
+            return (fragment as? DialogFragment)?.run {
                 dismissAllowingStateLoss()
             }
         }
