@@ -21,12 +21,12 @@ internal class VisionGalleryImplViewHolder(
         updateLayoutParams()
         binding.card.setOnClickListener {
             // Clicks before the first bind are ignored.
-            val i = item ?: return@setOnClickListener
-            listener?.onItemClick(i)
+            val boundItem = item ?: return@setOnClickListener
+            listener?.onItemClick(boundItem)
         }
         binding.card.setOnLongClickListener { view ->
-            val i = item ?: return@setOnLongClickListener true
-            listener?.onItemLongClick(i, view)
+            val boundItem = item ?: return@setOnLongClickListener true
+            listener?.onItemLongClick(boundItem, view)
             // Long clicks are always consumed, even before bind, so no regular click follows them.
             true
         }
