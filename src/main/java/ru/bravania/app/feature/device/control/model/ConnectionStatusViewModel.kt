@@ -139,7 +139,7 @@ class ConnectionStatusViewModel(
      */
     private fun ItemDeviceStatusInfo.isLastConnectionEnabled(): Boolean =
         status is StatusType.Offline
-                && (status as StatusType.Offline).bleConnected != StatusType.BleStatus.CONNECTED
+                && status.bleConnected != StatusType.BleStatus.CONNECTED
                 && lastConnectionTime != null
 }
 
