@@ -304,9 +304,9 @@ class BatteryChartViewModel(
             for (i in 1 until items.size) {
                 if (i.checkFourthAndLastItem(items.size)) {
                     val date = items[i]
-                    val temp = shortHourFormatDate.format(date.beginDate)
+                    val label = shortHourFormatDate.format(date.beginDate)
                     val subList = items.slice(previousI..i)
-                    pairsDates.add(BarBattery(subList, prev, temp))
+                    pairsDates.add(BarBattery(subList, prev, label))
                     prev = date
                     previousI = i
                 }
@@ -338,13 +338,13 @@ class BatteryChartViewModel(
                 val date = items[i]
 
                 if (date.isNewDate(prev)) {
-                    val temp = shortFormatDate.format(prev.beginDate)
+                    val label = shortFormatDate.format(prev.beginDate)
                     // The slice stops before i, so the first item of the new day goes only into
                     // the next bar. The label comes from prev, the last item of the day being
                     // closed. For items on day 1 at 0..1 and day 2 at 2..3, the bars are 0..1 and
                     // 2..3.
                     val subList = items.slice(previousI until i)
-                    pairsDates.add(BarBattery(subList, prevData, temp))
+                    pairsDates.add(BarBattery(subList, prevData, label))
                     previousI = i
                     // The item passed to the next bar is the last item of the day just closed. The
                     // first bar uses items.first().
@@ -352,9 +352,9 @@ class BatteryChartViewModel(
                 }
 
                 if (i == items.lastIndex) {
-                    val temp = shortFormatDate.format(date.beginDate)
+                    val label = shortFormatDate.format(date.beginDate)
                     val subList = items.slice(previousI..i)
-                    pairsDates.add(BarBattery(subList, prevData, temp))
+                    pairsDates.add(BarBattery(subList, prevData, label))
                 }
 
                 prev = date
