@@ -597,16 +597,16 @@ internal class TelemetryViewModel(
     private val BatteryImpl.carBatteryType: ItemTelemetryType
         get() {
             return when (val batteryValue = value) {
-                is BatteryValuePercent -> if (batteryValue.value <= 33) ItemTelemetryType.CarBatteryPercentLow else ItemTelemetryType.CarBatteryPercentOk
-                is BatteryValueVolt -> if (batteryValue.value <= 11.5) ItemTelemetryType.CarBatteryVoltLow else ItemTelemetryType.CarBatteryVoltOk
+                is BatteryValuePercent -> if (batteryValue.value <= BATTERY_THRESHOLD_PERCENT) ItemTelemetryType.CarBatteryPercentLow else ItemTelemetryType.CarBatteryPercentOk
+                is BatteryValueVolt -> if (batteryValue.value <= BATTERY_THRESHOLD_VOLT) ItemTelemetryType.CarBatteryVoltLow else ItemTelemetryType.CarBatteryVoltOk
             }
         }
 
     private val BatteryImpl.deviceBatteryType: ItemTelemetryType
         get() {
             return when (val batteryValue = value) {
-                is BatteryValuePercent -> if (batteryValue.value <= 33) ItemTelemetryType.DeviceBatteryPercentLow else ItemTelemetryType.DeviceBatteryPercentOk
-                is BatteryValueVolt -> if (batteryValue.value <= 11.5) ItemTelemetryType.DeviceBatteryVoltLow else ItemTelemetryType.DeviceBatteryVoltOk
+                is BatteryValuePercent -> if (batteryValue.value <= BATTERY_THRESHOLD_PERCENT) ItemTelemetryType.DeviceBatteryPercentLow else ItemTelemetryType.DeviceBatteryPercentOk
+                is BatteryValueVolt -> if (batteryValue.value <= BATTERY_THRESHOLD_VOLT) ItemTelemetryType.DeviceBatteryVoltLow else ItemTelemetryType.DeviceBatteryVoltOk
             }
         }
 
