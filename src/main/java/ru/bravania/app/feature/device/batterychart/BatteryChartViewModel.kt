@@ -219,7 +219,7 @@ class BatteryChartViewModel(
     private fun onDaySelected(): Pair<Date, Date> {
         SLog.v(TAG, "[onDaySelected] no args")
         val date = Calendar.getInstance()
-        val dateSet = date.getDateSet(-1)
+        val dateSet = date.getDateSet(DAY_AGO_OFFSET)
 
         // The start of the range comes from the system Calendar, while the end comes from
         // timeProvider.
@@ -229,14 +229,14 @@ class BatteryChartViewModel(
     private fun onWeekSelected(): Pair<Date, Date> {
         SLog.v(TAG, "[onWeekSelected] no args")
         val date = Calendar.getInstance()
-        val dateSet = date.getDateSet(-7)
+        val dateSet = date.getDateSet(WEEK_AGO_OFFSET)
         return dateSet.toDate() to Date(timeProvider.now)
     }
 
     private fun onMonthSelected(): Pair<Date, Date> {
         SLog.v(TAG, "[onMonthSelected] no args")
         val date = Calendar.getInstance()
-        val dateSet = date.getDateSet(-31)
+        val dateSet = date.getDateSet(MONTH_AGO_OFFSET)
         return dateSet.toDate() to Date(timeProvider.now)
     }
 
