@@ -187,8 +187,8 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
                             highlightValue(
                                 Highlight(
                                     items.items.lastIndex.toFloat(),
-                                    0,
-                                    0,
+                                    DEFAULT_DATASET_INDEX,
+                                    DEFAULT_STACK_INDEX,
                                 ).also {
                                     // show last bar
                                     (entries.lastOrNull()?.data as? ChartEntryData)?.let { data ->
@@ -203,7 +203,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
                         // For values 40, 60 and 80 the dashed line sits at 60 on the 0–100 left
                         // axis.
                         val meanLine = LimitLine(mean).apply {
-                            enableDashedLine(requireContext().dpToPx(3f), requireContext().dpToPx(1f), 0f)
+                            enableDashedLine(requireContext().dpToPx(DASH_LENGTH_DP), requireContext().dpToPx(DASH_SPACE_LENGTH_DP), DASH_PHASE)
                             lineColor = ContextCompat.getColor(requireContext(), R.color.medianColor)
                         }
 
@@ -214,7 +214,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
                             addLimitLine(meanLine)
                         }
 
-                        animateXY(400, 400)
+                        animateXY(CHART_ANIMATION_DURATION, CHART_ANIMATION_DURATION)
                         invalidate()
                     }
                 }
@@ -271,7 +271,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
             setup(axisRight)
 
             // configure bottom space for value labels
-            setViewPortOffsets(0f, 0f, 0f,
+            setViewPortOffsets(DEFAULT_VIEW_PORT_OFFSET, DEFAULT_VIEW_PORT_OFFSET, DEFAULT_VIEW_PORT_OFFSET,
                 chart.xAxis.textSize * 2)
 
             // configure bars
@@ -300,7 +300,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
             yOffset = 10f
             // Bars sit at whole-number x positions, so one label per step lines up with
             // axisValueFormatter.values by index.
-            granularity = 1f
+            granularity = GRANULARITY
             isGranularityEnabled = true
         }
     }
@@ -312,8 +312,8 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
             setDrawAxisLine(false)
             // A fixed 0–100 range on both axes keeps bar heights and the mean line on the same
             // scale for every period.
-            axisMaximum = 100f
-            axisMinimum = 0f
+            axisMaximum = MAX_PERCENT_VALUE
+            axisMinimum = MIN_PERCENT_VALUE
         }
     }
 
@@ -345,7 +345,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
 
     private fun BarDataSet.toBarData() = BarData(this).apply {
         // Bars are one x unit apart, so 0.5 leaves a gap as wide as each bar.
-        barWidth = 0.5f // set custom bar width
+        barWidth = BAR_WIDTH // set custom bar width
     }
 
     companion object {
