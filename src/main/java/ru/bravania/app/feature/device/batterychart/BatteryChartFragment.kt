@@ -167,7 +167,7 @@ class BatteryChartFragment : Fragment(), OnChartValueSelectedListener {
             addItemDecoration(
                     DividerDecoration(
                             context = requireContext(),
-                            startMargin = 75f,
+                            startMargin = BATTERY_ITEM_MARGIN_START,
                             color = dividerColorVariant
                     )
             )
@@ -175,7 +175,7 @@ class BatteryChartFragment : Fragment(), OnChartValueSelectedListener {
             addItemDecoration(
                     BottomMarginDecoration(
                             context = context,
-                            bottomMargin = 96
+                            bottomMargin = BATTERY_ITEMS_MARGIN_BOTTOM
                     )
             )
 
@@ -184,7 +184,7 @@ class BatteryChartFragment : Fragment(), OnChartValueSelectedListener {
                 // Any insertion into the history list scrolls it to the top, so a newly selected
                 // bar's readings start from the first item.
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                    scrollToPosition(0)
+                    scrollToPosition(FIRST_POSITION)
                 }
             })
         }
@@ -288,7 +288,7 @@ class BatteryChartFragment : Fragment(), OnChartValueSelectedListener {
             axisValueFormatter.values = items.items.map(BarBattery::descShort).toTypedArray()
             showAutostartValueData(this, items.autostartByBatteryValue)
             showCriticalValueData(this, items.criticalValue)
-            animateX(400)
+            animateX(CHART_ANIMATION_DURATION)
             invalidate()
         }
 
@@ -421,7 +421,7 @@ class BatteryChartFragment : Fragment(), OnChartValueSelectedListener {
     private fun toData(dataSet: BarDataSet): BarData =
             BarData(dataSet).apply {
                 // With x spaced by 1 and a width of 1, adjacent bars touch.
-                barWidth = 1f
+                barWidth = BAR_WIDTH
                 // Bar values are not drawn, because every bar carries the same y.
                 setDrawValues(false)
             }
