@@ -372,7 +372,7 @@ class CommandsViewModel(
                 },
                 { e -> SLog.e(TAG, "[listenState] failed: %s", e) }
             )
-            .let { add(1, it) }
+            .let { add(ID_STATE, it) }
     }
 
     private fun applyState(newState: State) {
@@ -494,7 +494,7 @@ class CommandsViewModel(
                     else -> {}
                 }
             }
-            .let { add(2, it) }
+            .let { add(ID_CMD_STATE, it) }
     }
 
     /**
@@ -555,7 +555,7 @@ class CommandsViewModel(
                 { SLog.v(TAG, "[getCommands] commands updated") },
                 { SLog.e(TAG, "[getCommands] fatal failure[%s]: %s", device.id, it) }
             )
-            .let { add(3, it) }
+            .let { add(ID_GET_COMMANDS, it) }
     }
 
     private fun List<ItemCmd>.checkTouchProtection() {
@@ -652,7 +652,7 @@ class CommandsViewModel(
                 onError = { SLog.e(TAG, "[onSendSmsClick] failed: %s", it) },
                 onSuccess = { SLog.v(TAG, "[onSendSmsClick] fallback: %s", it) }
             )
-            .let { add(6, it) }
+            .let { add(ID_SEND_SMS, it) }
     }
 
     fun save(navigateUp: Boolean = false) {
@@ -719,7 +719,7 @@ class CommandsViewModel(
                 },
                 { SLog.e(TAG, "[updateOrder] failed[%s]: %s", deviceId, commandKeys) }
             )
-            .let { add(4, it) }
+            .let { add(ID_SAVE_COMMANDS, it) }
     }
 
     fun onEditClick() {
@@ -870,7 +870,7 @@ class CommandsViewModel(
                     SLog.d(TAG, "[increaseCmdClicksCount] hint number: %d", hintNumber)
                 }
             )
-            .let { add(7, it) }
+            .let { add(ID_GET_HINT_REQUIRED, it) }
     }
 
     /**
@@ -915,7 +915,7 @@ class CommandsViewModel(
             }
             .observeOn(uiScheduler)
             .subscribe { onMotorHoursResetCompleted.call() }
-            .let { add(8, it) }
+            .let { add(ID_RESET_MOTOR_HOURS, it) }
 
         postCmd(cmdKey)
     }
@@ -1036,7 +1036,7 @@ class CommandsViewModel(
                     }
                 }
             )
-            .let { add(5, it) }
+            .let { add(ID_UPDATE_HIJACK_SETTING, it) }
     }
 
     /**
