@@ -799,7 +799,7 @@ class CommandsViewModel(
     fun onCmdTimedUpdate(position: Int, timeLeft: Long, timeout: Long) {
         // timeout must be non-zero, or the Long division throws. Example: timeout 2000 and
         // timeLeft 500 give (1500 * 100) / 2000 = 75 percent.
-        val percent = ((timeout - timeLeft) * 100 / timeout).toInt()
+        val percent = ((timeout - timeLeft) * MAX_PROGRESS / timeout).toInt()
 
         SLog.v(TAG, "[onCmdTimedUpdate] position: %s, progress: %s", position, percent)
 
@@ -863,7 +863,7 @@ class CommandsViewModel(
             .subscribeBy(
                 onError = { SLog.e(TAG, it, "[increaseCmdClicksCount] failed: %s", it) },
                 onSuccess = { hintNumber ->
-                    if (hintNumber <= 3) {
+                    if (hintNumber <= MAX_HINTS_COUNT) {
                         showCmdClickHint.value = commandsInternal.getCommandName(position).orEmpty()
                     }
 
