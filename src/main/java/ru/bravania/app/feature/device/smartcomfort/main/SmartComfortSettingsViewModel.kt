@@ -204,7 +204,7 @@ internal class SmartComfortSettingsViewModel(
                 observeSupportedOptions(it)
                 getSupportedOptionsRemote()
             }
-            .let { add(1, it) }
+            .let { add(ID_OBSERVE_DEVICE_STATE, it) }
     }
 
     private fun getSupportedOptionsLocal(deviceId: Long) {
@@ -218,7 +218,7 @@ internal class SmartComfortSettingsViewModel(
                     SLog.e(TAG, "[getSupportedOptionsLocal] failed: %s", it)
                 }
             )
-            .let { add(3, it) }
+            .let { add(ID_GET_OPTIONS_LOCAL, it) }
     }
 
     private fun getSupportedOptionsRemote() {
@@ -236,7 +236,7 @@ internal class SmartComfortSettingsViewModel(
                     SLog.e(TAG, "[getSupportedOptionsRemote] failed: %s", it)
                 }
             )
-            .let { add(4, it) }
+            .let { add(ID_GET_OPTIONS_REMOTE, it) }
     }
 
     private fun observeSupportedOptions(deviceId: Long) {
@@ -301,7 +301,7 @@ internal class SmartComfortSettingsViewModel(
                     SLog.e(TAG, "[observeSupportedOptions] failed: %s", it)
                 }
             )
-            .let { add(2, it) }
+            .let { add(ID_OBSERVE_OPTIONS, it) }
     }
 
     private fun getTelemetry() {
@@ -328,7 +328,7 @@ internal class SmartComfortSettingsViewModel(
                 cabinTempInternal.value = it.first
                 engineTempInternal.value = it.second
             }
-            .let { add(6, it) }
+            .let { add(ID_TELEMETRY, it) }
     }
 
     fun onSteeringWheelClick() {
@@ -410,7 +410,7 @@ internal class SmartComfortSettingsViewModel(
                     },
                     onError = { SLog.e(TAG, "[onEnableSmartComfortClick] failed: %s", it) }
                 )
-                .let { add(8, it) }
+                .let { add(ID_GET_SMART_COMFORT_APPLY_INFO, it) }
         } else {
             // Switching off is only local. The edited copy then differs from the baseline, so the
             // next back press saves it.
@@ -542,7 +542,7 @@ internal class SmartComfortSettingsViewModel(
                     onError.value = it.mapToView()
                 }
             )
-            .let { add(5, it) }
+            .let { add(ID_UPDATE_OPTIONS, it) }
     }
 
     fun onSmartComfortApplyInfoNeverShowAgainClick() {
@@ -557,7 +557,7 @@ internal class SmartComfortSettingsViewModel(
                 onComplete = { onSaveRequired() },
                 onError = { SLog.e(TAG, "[onSmartComfortApplyInfoNeverShowAgainClick] failed: %s", it) }
             )
-            .let { add(7, it) }
+            .let { add(ID_SET_SMART_COMFORT_APPLY_INFO, it) }
     }
 
     fun onSmartComfortApplyInfoOkClick() {
