@@ -188,7 +188,7 @@ internal class FullScreenGalleryViewModel(
             .subscribe {
                 visionIdInternal.setDistinctValue(it)
             }
-        add(4, disposable)
+        add(ID_VISION_ID, disposable)
     }
 
     private fun observeOrientation() {
@@ -200,7 +200,7 @@ internal class FullScreenGalleryViewModel(
             }, {
                 SLog.e("FullScreenGalleryViewModel", "[observeOrientation] failed: %s", it)
             })
-        add(3, disposable)
+        add(ID_ORIENTATION, disposable)
     }
 
     private fun observeStayAwake() {
@@ -226,7 +226,7 @@ internal class FullScreenGalleryViewModel(
             }, { throwable ->
                 SLog.e("FullScreenGalleryViewModel", "[observeStayAwake] failed: %s", throwable)
             })
-        add(1, disposable)
+        add(ID_STAY_AWAKE, disposable)
     }
 
     fun onPageSelected(position: Int) {
@@ -291,7 +291,7 @@ internal class FullScreenGalleryViewModel(
                 SLog.e("FullScreenGalleryViewModel", "[getGalleryItem] failed[%s]: %s", item, throwable)
                 isLoadingInternal.setDistinctValue(false)
             })
-        add(2, disposable)
+        add(ID_GALLERY_ITEM, disposable)
     }
 
     fun onPause(changingConfigurations: Boolean) {
