@@ -80,7 +80,7 @@ class VehiclesViewModel(
     val onError = SingleLiveEvent<Throwable>()
 
     fun updateCatalog() {
-        add(3, vehiclesInteractor.refreshProductsHash(deviceId)
+        add(ID_REFRESH_HASH, vehiclesInteractor.refreshProductsHash(deviceId)
             .observeOn(uiScheduler)
             .doOnSubscribe { inProgressInternal.value = true }
             .doOnSubscribe { SLog.d(TAG, "[updateCatalog] deviceId: %s", deviceId) }
@@ -99,7 +99,7 @@ class VehiclesViewModel(
     private fun getCatalog(groupId: String, selectedItem: ItemUI? = null) {
         // The result is emitted only once both the catalog and the resource flag arrive. If either
         // fails, the whole call fails.
-        add(1, vehiclesInteractor.getCatalog(deviceId)
+        add(ID_GET_CATALOG, vehiclesInteractor.getCatalog(deviceId)
             .doOnSubscribe { inProgressInternal.value = true }
             .zipWith(vehiclesInteractor.areResourcesDownloaded(deviceId))
             .observeOn(uiScheduler)
@@ -128,7 +128,7 @@ class VehiclesViewModel(
     }
 
     private fun getMarketLink() {
-        add(3, vehiclesInteractor.getMarketBaseUrl()
+        add(ID_MARKET_LINK, vehiclesInteractor.getMarketBaseUrl()
             .observeOn(uiScheduler)
             .doOnSubscribe { SLog.d(TAG, "[getMarketLink] no args") }
             .doOnSuccess { SLog.d(TAG, "[getMarketLink] succeed: %s", it) }
@@ -174,7 +174,7 @@ class VehiclesViewModel(
     }
 
     private fun setConfig(config: VehicleConfig) {
-        add(2, vehiclesInteractor.setConfig(deviceId, config)
+        add(ID_SET_CONFIG, vehiclesInteractor.setConfig(deviceId, config)
             .doOnSubscribe { inProgressInternal.value = true }
             .observeOn(uiScheduler)
             .doOnSubscribe { SLog.d(TAG, "[setConfig] config: %s", config) }
