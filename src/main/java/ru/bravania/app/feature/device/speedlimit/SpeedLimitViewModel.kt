@@ -108,7 +108,7 @@ class SpeedLimitViewModel(
                 observeSpeedLimits(device.id, device.shared == Shared.TRUE)
                 deviceId = device.id
             }
-            .run { add(1, this) }
+            .run { add(ID_GET_DEVICE_ID, this) }
     }
 
     private fun observeUnits(deviceId: Long) = settingsInteractor.getUnits(deviceId).toFlowable()
@@ -160,7 +160,7 @@ class SpeedLimitViewModel(
                 {
                     SLog.e("SpeedLimitViewModel", "[observeSpeedLimits] failed: %s", it)
                 }
-            ).run { add(4, this) }
+            ).run { add(ID_OBSERVE_SPEED_LIMITS, this) }
     }
 
     private fun updateLimitsIfNeeded(deviceId: Long, units: UnitType, limits: SpeedLimit) {
@@ -249,7 +249,7 @@ class SpeedLimitViewModel(
             .subscribe(
                 { speedLimitInternal.value = createSpeedLimits(limit, units) },
                 { SLog.e("SpeedLimitViewModel", "[updateSpeedLimits] failed: %s", it) }
-            ).run { add(5, this) }
+            ).run { add(ID_UPDATE_SPEED_LIMITS, this) }
     }
 
     private fun setOverSpeedLimit(deviceId: Long, value: Int, units: UnitType) {
@@ -279,7 +279,7 @@ class SpeedLimitViewModel(
                 { speedLimitInternal.value = createSpeedLimits(limit, units) },
                 { SLog.e("SpeedLimitViewModel", "[setOverSpeedLimit] failed: %s", it) }
             )
-            .run { add(2, this) }
+            .run { add(ID_SET_OVERSPEED, this) }
     }
 
     private fun setAboveAvgSpeedLimit(deviceId: Long, value: Int, units: UnitType) {
@@ -308,7 +308,7 @@ class SpeedLimitViewModel(
             .subscribe(
                 { speedLimitInternal.value = createSpeedLimits(limit, units) },
                 { SLog.e("SpeedLimitViewModel", "[setAboveAvgSpeedLimit] failed: %s", it) }
-            ).run { add(3, this) }
+            ).run { add(ID_SET_SPEED_ABOVE_AVG, this) }
     }
 
     fun onSpeedAboveAvgValueChanged(newValue: Int) {
