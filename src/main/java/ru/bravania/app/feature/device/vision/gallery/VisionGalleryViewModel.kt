@@ -196,7 +196,7 @@ class VisionGalleryViewModel(
             .distinctUntilChanged()
             .observeOn(uiScheduler)
             .subscribe(visionIdInternal::setValue)
-            .let { add(2, it) }
+            .let { add(ID_VISION_ID, it) }
     }
     
     private fun getGalleryItems() {
@@ -241,7 +241,7 @@ class VisionGalleryViewModel(
                     itemsInternal.value?.let { itemsInternal.value = it.copy(items = it.items.filter { it !is ItemVisionGalleryLoading }) }
                 }
             )
-            .let { add(1, it) }
+            .let { add(ID_LOAD_MORE, it) }
     }
     
     // The range runs backwards in time: the start is the newer bound, the end the older one.
