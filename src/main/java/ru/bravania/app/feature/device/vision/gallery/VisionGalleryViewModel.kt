@@ -270,8 +270,8 @@ class VisionGalleryViewModel(
             null -> null
             AllTime -> null
             Today -> cal.time
-            Yesterday -> { cal.add(Calendar.DATE, -1); cal.time }
-            Week -> { cal.add(Calendar.DATE, -7); cal.time }
+            Yesterday -> { cal.add(Calendar.DATE, DAY_AGO_OFFSET); cal.time }
+            Week -> { cal.add(Calendar.DATE, WEEK_AGO_OFFSET); cal.time }
             is Custom -> period.from
         }
     }
