@@ -71,7 +71,7 @@ class ParkingPayIndicationViewModel(
      */
     private fun checkParkingZoneSuggestionEnabled() {
         this.add(
-            1,
+            ID_IN_PARKING_ZONE,
             deviceInteractor.state
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
@@ -112,7 +112,7 @@ class ParkingPayIndicationViewModel(
 
     private fun checkParkingSessionStatus() {
         this.add(
-            2,
+            ID_CHECK_SESSION_STATUS,
             this.deviceInteractor.state
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
