@@ -155,7 +155,7 @@ class DeviceFeatureViewModel(private val informingAvailabilityManagerSelector: I
     private val refreshInProgressInternal = MutableLiveData<Boolean>().apply { value = false }
     private val customizeButtonVisibleInternal = MutableLiveData<Boolean>().apply { value = false }
     private val deviceSharedInternal = MutableLiveData<Boolean>().apply { value = false }
-    private val totalModuleCountInternal = MutableLiveData<Int>().apply { value = 0 }
+    private val totalModuleCountInternal = MutableLiveData<Int>().apply { value = DEFAULT_MODULE_COUNT }
 
     val startDestination: LiveData<StartDestination> = startDestinationInternal
     val loading: LiveData<Boolean> = loadingInternal
@@ -371,7 +371,7 @@ class DeviceFeatureViewModel(private val informingAvailabilityManagerSelector: I
         // may change last.
         customizeButtonVisibleInternal.setDistinctValue(
                 screenConfigInternal.value is ScreenConfigScrollable && (totalModuleCountInternal.value
-                        ?: 0) >= 2 && deviceSharedInternal.value == false
+                        ?: DEFAULT_MODULE_COUNT) >= MIN_MODULE_COUNT_TO_SHOW_CUSTOMIZATION && deviceSharedInternal.value == false
         )
     }
 
