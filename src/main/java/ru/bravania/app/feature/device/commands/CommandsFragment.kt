@@ -101,11 +101,11 @@ class CommandsFragment : Fragment(), Listener {
             addItemDecoration(CommandsColorDecoration(view.context))
             // Position 2 is excluded from the per-item dividers and gets its own divider from
             // SingleDividerDecoration. The titles below sit above positions 0 and 3.
-            addItemDecoration(DividerDecoration(view.context, startMargin = 56f, color = dividerColor, skipPosition = 2))
-            addItemDecoration(SingleDividerDecoration(view.context, color = dividerColor, predicate = { it == 2 }))
-            addItemDecoration(BottomMarginDecoration(view.context, 56))
-            addItemDecoration(TitleDecoration(view.context, getString(R.string.commands_main), 0))
-            addItemDecoration(TitleDecoration(view.context, getString(R.string.commands_others), 3))
+            addItemDecoration(DividerDecoration(view.context, startMargin = DIVIDER_START_MARGIN, color = dividerColor, skipPosition = DIVIDER_SKIP_POSITION))
+            addItemDecoration(SingleDividerDecoration(view.context, color = dividerColor, predicate = { it == SINGLE_DIVIDER_POSITION }))
+            addItemDecoration(BottomMarginDecoration(view.context, BOTTOM_MARGIN))
+            addItemDecoration(TitleDecoration(view.context, getString(R.string.commands_main), MAIN_COMMANDS_TITLE_POSITION))
+            addItemDecoration(TitleDecoration(view.context, getString(R.string.commands_others), OTHER_COMMANDS_TITLE_POSITION))
         }
 
         @Suppress("ObjectLiteralToLambda")
@@ -115,8 +115,8 @@ class CommandsFragment : Fragment(), Listener {
                         super.onItemRangeMoved(fromPosition, toPosition, itemCount)
                         // Dragging an item into or out of position 0 can leave the list scrolled
                         // away from the top. Scrolling back to 0 keeps the first row in view.
-                        if (fromPosition == 0 || toPosition == 0) {
-                            binding.recyclerView.scrollToPosition(0)
+                        if (fromPosition == FIRST_POSITION || toPosition == FIRST_POSITION) {
+                            binding.recyclerView.scrollToPosition(FIRST_POSITION)
                         }
                     }
                 }
