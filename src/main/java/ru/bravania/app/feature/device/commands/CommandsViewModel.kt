@@ -637,7 +637,7 @@ class CommandsViewModel(
                 SLog.w(TAG, "[mapToBool] invalid xml setting. type = %s value = %s", this?.javaClass, this)
                 false
             }
-        } == 1
+        } == CODELESS_HIJACK_XML_SETTING_ENABLED
 
     fun onItemsOrderChanged(commands: List<ItemCmd>) {
         modifiedCmdOrder.clear()
