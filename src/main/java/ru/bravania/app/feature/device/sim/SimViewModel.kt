@@ -227,7 +227,7 @@ class SimViewModel(
                         error.value = FailedToConnectTariff
 
                         // collect stats
-                        (it as? SocketTimeoutException)?.let { DeviceStatisticsManager.collectTariffActivationErrorEvent(tariff.price, 408) }
+                        (it as? SocketTimeoutException)?.let { DeviceStatisticsManager.collectTariffActivationErrorEvent(tariff.price, TIMEOUT_ERROR_CODE) }
                     }
                 )
         }.let { subscription ->
@@ -468,10 +468,10 @@ class SimViewModel(
                 val slot = balanceItem.slot.parseSimSlot()
                 val simInfo = simInfoList?.firstOrNull { it.slot == slot }
                 SimInfo(
-                    headerVisible = balanceList.size > 1,
+                    headerVisible = balanceList.size > SINGLE_SIM,
                     active = balanceItem.type == Balance.Type.ACTIVE,
                     phone = balanceItem.number.parsePhoneNumber(),
-                    balance = (balanceItem.value as? BalanceValueInt)?.value ?: 0,
+                    balance = (balanceItem.value as? BalanceValueInt)?.value ?: DEFAULT_BALANCE,
                     currency = balanceItem.currency,
                     operator = balanceItem.parseSimOperator(),
                     lastUpdate = balanceItem.parseLastUpdateTime(),
