@@ -315,7 +315,7 @@ class FullscreenGalleryFragment : Fragment(), SmallMediaListener, FullScreenList
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                     val center = recyclerView.width / 2f
 
-                    val defaultTransitionOffset = recyclerView.context.dpToPx(8f).toInt()
+                    val defaultTransitionOffset = recyclerView.context.dpToPx(MAX_CHILD_TRANSLATION_DP).toInt()
                     // Half the average slot width; for example, 1080 px across 5 laid-out children
                     // gives 108 px. Only children whose centers are closer than this to the middle
                     // get lifted.
@@ -334,7 +334,7 @@ class FullscreenGalleryFragment : Fragment(), SmallMediaListener, FullScreenList
                             // px off center with a 108 px threshold gets 8dp × cos(π/4) ≈ 5.7dp.
                             defaultTransitionOffset * cos(childBias / defaultTransitionThreshold * (PI / 2)).toFloat()
                         } else {
-                            0f
+                            DEFAULT_CHILD_TRANSLATION_Y
                         }
                         // Negative translationY moves the child up.
                         child.translationY = -transition
@@ -373,7 +373,7 @@ class FullscreenGalleryFragment : Fragment(), SmallMediaListener, FullScreenList
     private val recyclerViewLayoutListener by lazy {
         View.OnLayoutChangeListener { v, left, _, right, _, _, _, _, _ ->
             val layoutWidth = kotlin.math.abs(right - left)
-            val paddingX = v.context.dpToPx(52f).toInt()
+            val paddingX = v.context.dpToPx(CHILD_WIDTH_DP).toInt()
             // Equal side padding leaves a 52dp-wide strip in the middle, so the first and last
             // items can scroll to the center where the snap helper aligns them. At 3x density,
             // 1080 px wide gives (1080 − 156) / 2 = 462 px per side.
