@@ -103,7 +103,7 @@ class CustomBarChartRenderer(chart: BarChart) :
                     )
                 } else {
                     c?.drawRoundRect(
-                        RectF(buffers.buffer[j], buffers.buffer[j + 1], buffers.buffer[j + 2], buffers.buffer[j + 3]),
+                        RectF(buffers.buffer[j], buffers.buffer[j + RECT_TOP_OFFSET], buffers.buffer[j + RECT_RIGHT_OFFSET], buffers.buffer[j + RECT_BOTTOM_OFFSET]),
                         radius,
                         radius,
                         mRenderPaint
