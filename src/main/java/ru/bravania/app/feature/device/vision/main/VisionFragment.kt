@@ -166,7 +166,7 @@ internal class VisionFragment :
         binding.scrollingContainer?.setExpanded(true, true)
         binding.recyclerView?.layoutManager?.run {
             with(LinearSmoothScroller(requireContext())) {
-                targetPosition = 0
+                targetPosition = FIRST_POSITION
                 startSmoothScroll(this)
             }
         }
