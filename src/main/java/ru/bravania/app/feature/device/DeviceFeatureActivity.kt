@@ -116,7 +116,7 @@ class DeviceFeatureActivity :
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-            30287
+            REQUEST_NOTIFICATIONS_PERMISSION
         )
     }
 
