@@ -7,17 +7,17 @@ import java.security.MessageDigest;
 public class SHAUtilApp
 {
     // SHA-1 method
-    public static String toSHA1(String repeatament1) {
+    public static String toSHA1(String text) {
         // Returns the lowercase hex SHA-1 of the string's bytes in the platform default charset,
         // 40 characters. Returns null for null input or when hashing fails.
         String SHA1 = null;
 
-        if(repeatament1==null)
+        if(text==null)
             return null;
 
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
-            digest.update(repeatament1.getBytes());
+            digest.update(text.getBytes());
             byte messageDigest[] = digest.digest();
 
             // Create Hex String
@@ -38,16 +38,16 @@ public class SHAUtilApp
     }
 
     // SHA-256 method
-    public static String toSHA256(String repeatament1) {
+    public static String toSHA256(String text) {
         // Works like toSHA1 but with SHA-256, giving 64 hex characters.
         String SHA256 = null;
 
-        if(repeatament1==null)
+        if(text==null)
             return null;
 
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            digest.update(repeatament1.getBytes());
+            digest.update(text.getBytes());
             byte messageDigest[] = digest.digest();
 
             // Create Hex String
