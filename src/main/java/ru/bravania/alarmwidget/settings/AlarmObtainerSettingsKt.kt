@@ -45,11 +45,11 @@ private fun List<Alarm>.mapListAlarmToDomain(): List<AlarmItem> =
  */
 private fun List<DayOfWeek>.mapListDayOfWeekToDomain(): List<DayItem> =
     mutableListOf<DayItem>().apply {
-        add(DayItemV3(0, this@mapListDayOfWeekToDomain.contains(DayOfWeek.MONDAY)))
-        add(DayItemV3(1, this@mapListDayOfWeekToDomain.contains(DayOfWeek.TUESDAY)))
-        add(DayItemV3(2, this@mapListDayOfWeekToDomain.contains(DayOfWeek.WEDNESDAY)))
-        add(DayItemV3(3, this@mapListDayOfWeekToDomain.contains(DayOfWeek.THURSDAY)))
-        add(DayItemV3(4, this@mapListDayOfWeekToDomain.contains(DayOfWeek.FRIDAY)))
-        add(DayItemV3(5, this@mapListDayOfWeekToDomain.contains(DayOfWeek.SATURDAY)))
-        add(DayItemV3(6, this@mapListDayOfWeekToDomain.contains(DayOfWeek.SUNDAY)))
+        add(DayItemV3(INDEX_MONDAY, this@mapListDayOfWeekToDomain.contains(DayOfWeek.MONDAY)))
+        add(DayItemV3(INDEX_TUESDAY, this@mapListDayOfWeekToDomain.contains(DayOfWeek.TUESDAY)))
+        add(DayItemV3(INDEX_WEDNESDAY, this@mapListDayOfWeekToDomain.contains(DayOfWeek.WEDNESDAY)))
+        add(DayItemV3(INDEX_THURSDAY, this@mapListDayOfWeekToDomain.contains(DayOfWeek.THURSDAY)))
+        add(DayItemV3(INDEX_FRIDAY, this@mapListDayOfWeekToDomain.contains(DayOfWeek.FRIDAY)))
+        add(DayItemV3(INDEX_SATURDAY, this@mapListDayOfWeekToDomain.contains(DayOfWeek.SATURDAY)))
+        add(DayItemV3(INDEX_SUNDAY, this@mapListDayOfWeekToDomain.contains(DayOfWeek.SUNDAY)))
     }
