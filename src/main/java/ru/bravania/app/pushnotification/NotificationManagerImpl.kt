@@ -502,10 +502,10 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
             SLog.d("NotificationManager", "[showInboxNotifications] soundUri: %s", uri)
             notificationBuilder.setSound(uri)
         }
-        val natification = notificationBuilder.build()
+        val summaryNotification = notificationBuilder.build()
         // Every inbox-mode event reuses id 0, so the single group summary is replaced and lists
         // all collected messages, newest first.
-        builder.notify(0, natification)
+        builder.notify(0, summaryNotification)
     }
     //endregion
 
