@@ -360,7 +360,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
 
         val channelId = channelId(payload)
 
-        val builder = NotificationManagerCompat.from(context)
+        val managerCompat = NotificationManagerCompat.from(context)
         val notificationBuilder =
             NotificationCompat.Builder(context, channelId).apply {
                 setAutoCancel(true)
@@ -403,7 +403,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
 
         val notify = notificationBuilder.build()
 
-        builder.notify(notificationID, notify)
+        managerCompat.notify(notificationID, notify)
     }
 
     private fun channelId(payload: Payload): String =
@@ -460,7 +460,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
     //region Multiple Inbox Notifications
     private fun showInboxNotifications(notification: Notification, contentIntent: PendingIntent) {
         val payload = notification.payload as PayloadEvent
-        val builder = NotificationManagerCompat.from(context)
+        val managerCompat = NotificationManagerCompat.from(context)
         val messageText = payload.text ?: notification.supportText
         // Messages live only in this instance's list; it starts afresh once the summary is no
         // longer shown.
@@ -505,7 +505,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
         val summaryNotification = notificationBuilder.build()
         // Every inbox-mode event reuses id 0, so the single group summary is replaced and lists
         // all collected messages, newest first.
-        builder.notify(0, summaryNotification)
+        managerCompat.notify(0, summaryNotification)
     }
     //endregion
 
