@@ -505,7 +505,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
         val summaryNotification = notificationBuilder.build()
         // Every inbox-mode event reuses id 0, so the single group summary is replaced and lists
         // all collected messages, newest first.
-        managerCompat.notify(0, summaryNotification)
+        managerCompat.notify(SUMMARY_NOTIFICATION_ID, summaryNotification)
     }
     //endregion
 
