@@ -608,7 +608,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
         val newEventsChannel =
             newChannel(
                 getEventsChannelId(payload.eventType),
-                getEventChanelName(payload.eventType),
+                getEventChannelName(payload.eventType),
                 notification
             )
         return createChannel(newEventsChannel)
@@ -713,7 +713,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
      * @param eventType тип события
      * @return название события
      */
-    private fun getEventChanelName(eventType: String): String {
+    private fun getEventChannelName(eventType: String): String {
         return when (eventType) {
             "alarm" -> R.string.alarm
             "ign_on" -> R.string.ignOn
