@@ -41,7 +41,7 @@ fun Context.openAppIntent(): PendingIntent {
 private const val PENDING_REQUEST_UPDATE_WIDGET = 28746
 
 fun Context.startWidgetUpdateIntent(): PendingIntent {
-    val pendingIntent = PendingIntent.getBroadcast(
+    return PendingIntent.getBroadcast(
         this,
         PENDING_REQUEST_UPDATE_WIDGET,
         BaseIntent(
@@ -52,7 +52,6 @@ fun Context.startWidgetUpdateIntent(): PendingIntent {
         },
         updateCurrentPendingIntentFlag()
     )
-    return pendingIntent
 }
 
 /**
