@@ -49,8 +49,7 @@ class AdviceFragment : Fragment() {
         }
 
         private fun newInstance(): AdviceFragment {
-            val fragment = AdviceFragment()
-            return fragment
+            return AdviceFragment()
         }
     }
 
