@@ -27,13 +27,12 @@ class DeclineRateDialog : SLBottomSheetDialog<FragmentDeclineRateDialogBinding>(
             container: ViewGroup?,
             attachToParent: Boolean
     ): FragmentDeclineRateDialogBinding {
-        val binding = DataBindingUtil.inflate<FragmentDeclineRateDialogBinding>(
+        return DataBindingUtil.inflate<FragmentDeclineRateDialogBinding>(
                 inflater,
                 R.layout.fragment_decline_rate_dialog,
                 container,
                 attachToParent
         )
-        return binding
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
