@@ -208,9 +208,8 @@ class AppModule constructor(
                     altPushKit = if (altPushKitProviderName == PushKitProviderName.RUSTORE) {
                             // The RuStore kit is loaded by name only when RUSTORE was selected.
                             // Any other choice gets PushKitDummy, so its class is never touched.
-                            val stubRuStorePusKit = Class.forName(PUSH_KIT_RUSTORE)
+                            Class.forName(PUSH_KIT_RUSTORE)
                                 .getConstructor().newInstance() as PushKit
-                            stubRuStorePusKit
                         } else PushKitDummy
                 )
             )
