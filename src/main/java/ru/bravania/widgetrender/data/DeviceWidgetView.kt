@@ -1144,8 +1144,7 @@ internal class DeviceWidgetView(
         when (cmdKey) {
             "hijack" -> {
                 // "hijack" opens the app instead of sending a command broadcast.
-                val intent = context.openAppIntent()
-                intent
+                context.openAppIntent()
             }
             else -> {
                 val intent = BaseIntent(
