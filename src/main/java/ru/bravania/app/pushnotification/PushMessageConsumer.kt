@@ -150,20 +150,18 @@ internal constructor(
                     systemNotificationsEnabled &&
                         (timeProvider.now - settings.alarmOverlay.lastShownTs) >
                         ONE_DAY_IN_MS.toLong()
-                val payLoadEvent =
-                    PayloadEvent(
-                        actions = actions,
-                        text = pushMessage,
-                        deviceId = internalDeviceId,
-                        deviceName = deviceName,
-                        eventType = eventType,
-                        uri = uri,
-                        soundUri = soundUri,
-                        vibroAllowed = forceVibroNotification,
-                        inboxMode = inboxModeEnabled,
-                        alarmOverlayAllowed = needShowAlarmOverlay,
-                    )
-                payLoadEvent
+                PayloadEvent(
+                    actions = actions,
+                    text = pushMessage,
+                    deviceId = internalDeviceId,
+                    deviceName = deviceName,
+                    eventType = eventType,
+                    uri = uri,
+                    soundUri = soundUri,
+                    vibroAllowed = forceVibroNotification,
+                    inboxMode = inboxModeEnabled,
+                    alarmOverlayAllowed = needShowAlarmOverlay,
+                )
             }
         return Notification(settings.soundsAllowed, text, timestamp, payload)
     }
