@@ -208,7 +208,7 @@ class RateAppAvailabilityManager(
     }
 
     private fun hasSuccessControl(states: Collection<CmdState>): Boolean {
-        val newSuccessCmd = states
+        return states
             .filterIsInstance<CmdStateFinished>()
             .filter { it is CmdStateCompleted || it is CmdStateIgnored }
             .any {
@@ -227,7 +227,6 @@ class RateAppAvailabilityManager(
                     else -> false
                 }
             }
-        return newSuccessCmd
     }
 
     private fun hasFailed(states: Collection<CmdState>): Boolean {
