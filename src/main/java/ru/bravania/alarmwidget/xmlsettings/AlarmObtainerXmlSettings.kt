@@ -130,12 +130,10 @@ class AlarmObtainerXmlSettings(private val deviceInteractor: DeviceInteractor, p
                 .run {
                     when {
                         any { it.value == null } -> {
-                            val __fields = this
-                            val _context = context
                             // The context must implement HasType here, or this cast throws.
-                            xmlSettingsInteractor.fetchVariables(deviceId, __fields, _context as HasType)
+                            xmlSettingsInteractor.fetchVariables(deviceId, this, context as HasType)
                                     .doOnSubscribe { SLog.v(TAG, "[fetchVariablesIfNeeded] fetch in progress") }
-                                    .andThen(Single.just(_context))
+                                    .andThen(Single.just(context))
                                     .doOnSuccess { SLog.v(TAG, "[fetchVariablesIfNeeded] fetch success") }
                                     .doOnError { SLog.e(TAG, "[fetchVariablesIfNeeded] fetch failed: %s", it) }
                                     .onErrorResumeNext { Single.error(DeviceOfflineException()) }
