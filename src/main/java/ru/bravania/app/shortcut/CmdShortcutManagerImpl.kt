@@ -216,7 +216,7 @@ class CmdShortcutManagerImpl(
         else -> error("No such shortcut position: $position")
     }
 
-    private fun getColor(context: Context, i: Int): Int = ContextCompat.getColor(context, i)
+    private fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     private data class ColoredItemCmd(val delegate: ItemCmd, val bgColor: Int)
 }
