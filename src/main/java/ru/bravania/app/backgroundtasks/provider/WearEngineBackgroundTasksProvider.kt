@@ -92,8 +92,8 @@ class WearEngineBackgroundTasksProvider(
                 .map(HuaweiWatchConfiguration::available)
             false -> Single.just(false)
         }.subscribeOn(ioScheduler)
-            .doOnSuccess { b ->
-                SLog.v(TAG, msg = "[checkIsWearEngineAvailable] succeed: %s", b)
+            .doOnSuccess { available ->
+                SLog.v(TAG, msg = "[checkIsWearEngineAvailable] succeed: %s", available)
             }
             .doOnError { e ->
                 SLog.v(TAG, msg = "[checkIsWearEngineAvailable] failed: %s", e)
