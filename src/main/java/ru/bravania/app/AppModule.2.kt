@@ -255,7 +255,7 @@ internal class AppModule constructor(
         EngineTimerNotificationManagerImpl(application)
 
     @Provides @AppScope
-    fun provideWebastoTimerNotifiacationManager(
+    fun provideWebastoTimerNotificationManager(
         application: Application
     ): WebastoTimerNotificationManager =
         WebastoTimerNotificationManagerImpl(application)

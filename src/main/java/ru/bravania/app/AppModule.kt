@@ -266,7 +266,7 @@ class AppModule constructor(
         EngineTimerNotificationManagerImpl(application)
 
     @Provides @AppScope
-    fun provideWebastoTimerNotifiacationManager(
+    fun provideWebastoTimerNotificationManager(
         application: Application
     ): WebastoTimerNotificationManager =
         WebastoTimerNotificationManagerImpl(application)

@@ -1156,7 +1156,7 @@ public final class DaggerAppComponent {
 
     Provider<EngineTimerNotificationManager> provideEngineTimerNotificationManagerProvider;
 
-    Provider<WebastoTimerNotificationManager> provideWebastoTimerNotifiacationManagerProvider;
+    Provider<WebastoTimerNotificationManager> provideWebastoTimerNotificationManagerProvider;
 
     Provider<CmdNotificationManager> provideCmdNotificationManagerProvider;
 
@@ -1700,7 +1700,7 @@ public final class DaggerAppComponent {
 
     @Override
     public WebastoTimerNotificationManager getWebastoTimerNotificationManager() {
-      return provideWebastoTimerNotifiacationManagerProvider.get();
+      return provideWebastoTimerNotificationManagerProvider.get();
     }
 
     @Override
@@ -2125,7 +2125,7 @@ public final class DaggerAppComponent {
       this.provideCmdSoundPlayerProvider = DoubleCheck.provider(CmdModule_ProvideCmdSoundPlayerFactory.create(cmdModuleParam, applicationProvider, provideCmdSoundPlayerDelegatesProvider, bindAppSettingsInteractorProvider));
       this.provideFeedbackManagerProvider = DoubleCheck.provider(AppModule_ProvideFeedbackManagerFactory.create(appModuleParam, applicationProvider));
       this.provideEngineTimerNotificationManagerProvider = DoubleCheck.provider(AppModule_ProvideEngineTimerNotificationManagerFactory.create(appModuleParam, applicationProvider));
-      this.provideWebastoTimerNotifiacationManagerProvider = DoubleCheck.provider(AppModule_ProvideWebastoTimerNotifiacationManagerFactory.create(appModuleParam, applicationProvider));
+      this.provideWebastoTimerNotificationManagerProvider = DoubleCheck.provider(AppModule_ProvideWebastoTimerNotificationManagerFactory.create(appModuleParam, applicationProvider));
       this.provideCmdNotificationManagerProvider = DoubleCheck.provider(AppModule_ProvideCmdNotificationManagerFactory.create(appModuleParam, applicationProvider));
     }
 
@@ -2209,7 +2209,7 @@ public final class DaggerAppComponent {
       // tasks, VIN, device fetch, BLE and push kit ones assigned in initialize4 and initialize5.
       // It cannot move ahead of those steps without capturing null fields. No object is built at
       // this point; the first get resolves all twenty-nine arguments.
-      this.provideFeatureManagerProvider = DoubleCheck.provider(AppModule_ProvideFeatureManagerFactory.create(appModuleParam, appConfigProvider, applicationProvider, bindAuthInteractorProvider, bindSecurityInteractorProvider, bindCmdInteractorProvider, bindDeviceInteractorProvider, bindFeatureConfigInteractorProvider, bindUserInteractorProvider, bindNewsInteractorProvider, provideApplicationUpdateManagerProvider, provideAppUpdateVersionCheckManagerProvider, provideCmdNotificationManagerProvider, provideEngineTimerNotificationManagerProvider, provideWebastoTimerNotifiacationManagerProvider, provideBackgroundTasksManagerProvider, provideVinUpdateManagerProvider, provideDeviceFetchManagerProvider, provideExpiredSessionManagerProvider, getLocaleManagerProvider, providePushKitManagerProvider, provideFeatureNavigatorProvider, demoProvider, provideBleConnectionPreferencesProvider, provideBleDetectorProvider, provideRecoveryManagerProvider, provideLockSettingsStorageProvider, providePushKitStorageProvider, uiSchedulerProvider));
+      this.provideFeatureManagerProvider = DoubleCheck.provider(AppModule_ProvideFeatureManagerFactory.create(appModuleParam, appConfigProvider, applicationProvider, bindAuthInteractorProvider, bindSecurityInteractorProvider, bindCmdInteractorProvider, bindDeviceInteractorProvider, bindFeatureConfigInteractorProvider, bindUserInteractorProvider, bindNewsInteractorProvider, provideApplicationUpdateManagerProvider, provideAppUpdateVersionCheckManagerProvider, provideCmdNotificationManagerProvider, provideEngineTimerNotificationManagerProvider, provideWebastoTimerNotificationManagerProvider, provideBackgroundTasksManagerProvider, provideVinUpdateManagerProvider, provideDeviceFetchManagerProvider, provideExpiredSessionManagerProvider, getLocaleManagerProvider, providePushKitManagerProvider, provideFeatureNavigatorProvider, demoProvider, provideBleConnectionPreferencesProvider, provideBleDetectorProvider, provideRecoveryManagerProvider, provideLockSettingsStorageProvider, providePushKitStorageProvider, uiSchedulerProvider));
       this.provideDeviceUpdatePriorityStorageProvider = DoubleCheck.provider(AppModule_ProvideDeviceUpdatePriorityStorageFactory.create(appModuleParam, applicationProvider));
       // The app launch counter is created here; the rate-app manager and access view-model factory
       // both use this singleton.
