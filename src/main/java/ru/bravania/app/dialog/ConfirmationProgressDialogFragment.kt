@@ -79,9 +79,9 @@ class ConfirmationProgressDialogFragment : AppCompatDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         SLog.d(TAG, "[onCreateDialog] savedInstanceState: %s", savedInstanceState)
 
-        val layoutInflator = LayoutInflater.from(requireActivity())
+        val inflater = LayoutInflater.from(requireActivity())
         val aView = DataBindingUtil.inflate<FragmentDialogConfirmationProgressBinding>(
-            layoutInflator,
+            inflater,
             R.layout.fragment_dialog_confirmation_progress,
             null,
             false
