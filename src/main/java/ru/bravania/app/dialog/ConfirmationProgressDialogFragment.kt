@@ -80,18 +80,18 @@ class ConfirmationProgressDialogFragment : AppCompatDialogFragment() {
         SLog.d(TAG, "[onCreateDialog] savedInstanceState: %s", savedInstanceState)
 
         val inflater = LayoutInflater.from(requireActivity())
-        val aView = DataBindingUtil.inflate<FragmentDialogConfirmationProgressBinding>(
+        val binding = DataBindingUtil.inflate<FragmentDialogConfirmationProgressBinding>(
             inflater,
             R.layout.fragment_dialog_confirmation_progress,
             null,
             false
         )
 
-        aView.textView.text = text
+        binding.textView.text = text
 
         val alertDialog = AlertDialog.Builder(requireContext())
             .setCancelable(false)
-            .setView(aView.root)
+            .setView(binding.root)
             .create()
         this.isCancelable = false
 
