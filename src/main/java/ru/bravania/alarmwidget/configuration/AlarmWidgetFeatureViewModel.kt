@@ -122,7 +122,7 @@ class AlarmWidgetFeatureViewModel(
                 .subscribe({
                     alarmsInternal.value = it
                     // This is true once there are three or more alarms.
-                    onAlarmListChanged.value = it.size >= 3
+                    onAlarmListChanged.value = it.size >= MAX_ALARM_COUNT
                 }, {
                     SLog.e(TAG, "[getAlarms] failed: %s", it)
                     // An offline device only raises onStatusOffline. Any other failure also ends
