@@ -177,13 +177,13 @@ class AlarmWidgetFeatureViewModel(
         // There are seven days, indexed 0 to 6, and all start unchecked. Under XML_SETTINGS the
         // alarm cannot be saved or enabled until one is checked.
         val daysList = listOf(
-            ItemDayV3(0, false),
-            ItemDayV3(1, false),
-            ItemDayV3(2, false),
-            ItemDayV3(3, false),
-            ItemDayV3(4, false),
-            ItemDayV3(5, false),
-            ItemDayV3(6, false)
+            ItemDayV3(INDEX_MONDAY, false),
+            ItemDayV3(INDEX_TUESDAY, false),
+            ItemDayV3(INDEX_WEDNESDAY, false),
+            ItemDayV3(INDEX_THURSDAY, false),
+            ItemDayV3(INDEX_FRIDAY, false),
+            ItemDayV3(INDEX_SATURDAY, false),
+            ItemDayV3(INDEX_SUNDAY, false)
         )
 
         val alarm = ItemAlarmImpl(
