@@ -57,7 +57,7 @@ class HolidayModeViewModel(
     private fun getHolidayModeConfig() {
         // LiveData.value may only be assigned on the main thread, so uiScheduler must be that
         // thread.
-        add(2, this
+        add(ID_GET_HOLIDAY_MODE_CONFIG, this
                 .holidayModeManager
                 .getHolidayModeAvailable()
                 .observeOn(uiScheduler)
@@ -67,7 +67,7 @@ class HolidayModeViewModel(
     }
 
     private fun observeHolidayModeRunning() {
-        add(3, this
+        add(ID_OBSERVE_HOLIDAY_MODE_RUNNING, this
                 .holidayModeManager
                 .isHolidayModeRunning()
                 .observeOn(uiScheduler)
@@ -105,7 +105,7 @@ class HolidayModeViewModel(
             // Only the first pair of (available, running) is checked. If both are true the state
             // is set. If either is false the Maybe completes and nothing changes. If a source
             // completes empty, singleOrError fails and the error is only logged.
-            add(1, this
+            add(ID_HOLIDAY_STATE, this
                     .holidayModeManager
                     .getHolidayModeAvailable()
                     .doOnSubscribe { SLog.v("HolidayModeViewModel", "[onHolidayModeCanBeStarted] no args") }
@@ -124,7 +124,7 @@ class HolidayModeViewModel(
     fun onHolidayModeCanBeResumed() {
         if (isNYTime) {
             // Same one-shot check as onHolidayModeCanBeStarted, ending in RESUMED.
-            add(1, this
+            add(ID_HOLIDAY_STATE, this
                     .holidayModeManager
                     .getHolidayModeAvailable()
                     .doOnSubscribe { SLog.v("HolidayModeViewModel", "[onHolidayModeCanBeResumed] no args") }
@@ -143,7 +143,7 @@ class HolidayModeViewModel(
     fun onHolidayModeCanBePaused() {
         if (isNYTime) {
             // Same one-shot check, ending in PAUSED.
-            add(1, this
+            add(ID_HOLIDAY_STATE, this
                     .holidayModeManager
                     .getHolidayModeAvailable()
                     .doOnSubscribe { SLog.v("HolidayModeViewModel", "[onHolidayModeCanBePaused] no args") }
@@ -162,7 +162,7 @@ class HolidayModeViewModel(
     fun onHolidayModeCanBeStopped() {
         if (isNYTime) {
             // Same one-shot check, ending in STOPPED.
-            add(1, this
+            add(ID_HOLIDAY_STATE, this
                     .holidayModeManager
                     .getHolidayModeAvailable()
                     .doOnSubscribe { SLog.v("HolidayModeViewModel", "[onHolidayModeCanBeStopped] no args") }
