@@ -135,7 +135,7 @@ class DeviceSpotlightViewModel(
                     )
                 },
             )
-            .also { add(4, it) }
+            .also { add(ID_GET_CONTACTS, it) }
     }
 
     private fun observeDeviceState() {
@@ -143,7 +143,7 @@ class DeviceSpotlightViewModel(
             .state
             .observeOn(uiScheduler)
             .subscribe { state -> applyState(state) }
-            .also { add(1, it) }
+            .also { add(ID_DEVICE, it) }
     }
 
     private fun applyState(state: State) {
@@ -200,7 +200,7 @@ class DeviceSpotlightViewModel(
                     it
                 )
             })
-            .also { add(3, it) }
+            .also { add(ID_OBSERVE_STEP, it) }
     }
 
     private fun checkSupportedFeatures(supportedFeatures: Features) {
@@ -253,7 +253,7 @@ class DeviceSpotlightViewModel(
                     it
                 )
             })
-            .also { add(2, it) }
+            .also { add(ID_GET_COMMANDS_COUNT, it) }
     }
 
     /**
