@@ -245,7 +245,7 @@ class DeviceSpotlightViewModel(
             .map { commands -> filterCommands(commands, device) }
             .observeOn(uiScheduler)
             .subscribe({ commands ->
-                checkCommandsStepAvailability(commands.commands.size > 3)
+                checkCommandsStepAvailability(commands.commands.size > COMMANDS_COUNT_TO_SHOW_SPOTLIGHT)
             }, {
                 SLog.e(
                     TAG,
