@@ -165,8 +165,8 @@ class CmdNotificationWorker(
     // Every second re-posts the current notification while an active notification asks for a forced update
     private fun periodicNotificationUpdate() {
         disposables.add(
-            1,
-            Flowable.interval(1, TimeUnit.SECONDS)
+            ID_FORCE_NOTIFICATION_UPDATE,
+            Flowable.interval(POLLING_INTERVAL_SECONDS, TimeUnit.SECONDS)
                 .doOnSubscribe { SLog.v(TAG, "[periodicNotificationUpdate] started") }
                 .map { notificationManager.activeNotifications.map { sbn -> sbn.notification } }
                 .flatMap { notifications: List<Notification> ->
@@ -199,7 +199,7 @@ class CmdNotificationWorker(
                     periodicNotificationUpdate()
                 }
             }
-            .timeout(5L, TimeUnit.MINUTES)
+            .timeout(TIMEOUT, TimeUnit.MINUTES)
             .concatMapSingle { snapshot ->
                 getDevices(snapshot).zipWith(appSettings).map { SnapshotToDevices(snapshot, it.first) }
             }
@@ -220,7 +220,7 @@ class CmdNotificationWorker(
     private fun delayAfterComplete(state: SnapshotToDevices, onFinish: () -> Unit): Single<SnapshotToDevices> {
         return if (isCompleted(state)) {
             Single.fromCallable { SLog.v(TAG, "[delayAfterComplete] delaying") }
-                .delay(5L, TimeUnit.SECONDS)
+                .delay(DELAY_AFTER_COMPLETE, TimeUnit.SECONDS)
                 .map {
                     val hasSeenCompletion = lastSnapshotToDevices?.let { last -> isCompleted(last) }
                     // A null last state counts as completed, so the work still finishes if nothing
