@@ -375,7 +375,7 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
 
                 // The one-line custom layout is used only for an ad without a device name and with
                 // text shorter than 90 characters; everything else gets BigTextStyle.
-                if (payload.deviceName != null || payload !is PayloadAd || text.length >= 90)
+                if (payload.deviceName != null || payload !is PayloadAd || text.length >= MAX_AD_TEXT_LEN)
                     setStyle(NotificationCompat.BigTextStyle().bigText(text))
                 // короткую рекламу без заголовка показываем в одну строку через свой layout
                 else {
@@ -415,12 +415,12 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
     private fun addActions(builder: NotificationCompat.Builder, payload: Payload) {
         payload.actions.forEachIndexed { i, actionData ->
             // requestCode действий начинаются с 2000
-            val requestCode = 2000 + i
+            val requestCode = ACTION_REQUEST_CODE + i
 
             val actionIntent =
                 getNotificationActionPendingIntent(actionData.url, payload, requestCode)
 
-            builder.addAction(0, actionData.title, actionIntent)
+            builder.addAction(NOTIFICATION_ICON_ACTION_EMPTY, actionData.title, actionIntent)
         }
     }
 
@@ -748,14 +748,14 @@ class NotificationManagerImpl(private val context: Context) : NotificationManage
                 // cancels that not-yet-used id.
                 val length = NOTIFICATION_ID.get()
                 // When the counter is below 1000, nothing is cancelled, including id 0.
-                if (length >= 1000) {
-                    for (i in 1000..length) {
+                if (length >= START_NOTIFICATION_ID) {
+                    for (i in START_NOTIFICATION_ID..length) {
                         nm.cancel(i)
                     }
                     // Id 0 is the inbox summary.
-                    nm.cancel(0)
+                    nm.cancel(SUMMARY_NOTIFICATION_ID)
                     // Numbering restarts at 1000 after clearing.
-                    NOTIFICATION_ID.set(1000)
+                    NOTIFICATION_ID.set(START_NOTIFICATION_ID)
                 }
             }
         }
