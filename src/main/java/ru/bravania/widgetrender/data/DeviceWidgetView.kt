@@ -276,7 +276,7 @@ internal class DeviceWidgetView(
         // codes 718 and 719 in the same per-widget block.
         return PendingIntent.getBroadcast(
             context,
-            appWidgetId * 100 + 20,
+            appWidgetId * APP_WIDGET_ID_MULTIPLIER + 20,
             intent,
             updateCurrentPendingIntentFlag()
         )
@@ -660,7 +660,7 @@ internal class DeviceWidgetView(
                 // This value already contains appWidgetId * 100, and getChangeItemPendingIntent
                 // adds appWidgetId * 100 again. For ordinal 2 on widget 7 the final code is 2 +
                 // 100 + 1400 = 1502.
-                val requestCode = item.types.first().ordinal + 100 + appWidgetId * 100
+                val requestCode = item.types.first().ordinal + 100 + appWidgetId * APP_WIDGET_ID_MULTIPLIER
                 pendingIntent = getChangeItemPendingIntent(
                     deviceId = deviceId,
                     firstItemType = indicator.firstType,
@@ -720,7 +720,7 @@ internal class DeviceWidgetView(
         intent.putExtra("secondTelemetryItemType", secondItemType.ordinal)
         return PendingIntent.getBroadcast(
             context,
-            requestCode + appWidgetId * 100,
+            requestCode + appWidgetId * APP_WIDGET_ID_MULTIPLIER,
             intent,
             updateCurrentPendingIntentFlag()
         )
@@ -750,7 +750,7 @@ internal class DeviceWidgetView(
         // keep separate PendingIntents even though their action and target are the same.
         return PendingIntent.getBroadcast(
             context,
-            requestCode + appWidgetId * 100,
+            requestCode + appWidgetId * APP_WIDGET_ID_MULTIPLIER,
             intent,
             updateCurrentPendingIntentFlag()
         )
@@ -1173,7 +1173,7 @@ internal class DeviceWidgetView(
                 // commands apart. Every key that falls through to 1 shares one code per widget.
                 PendingIntent.getBroadcast(
                     context,
-                    requestCode * appWidgetId * 100,
+                    requestCode * appWidgetId * APP_WIDGET_ID_MULTIPLIER,
                     intent,
                     updateCurrentPendingIntentFlag()
                 )
