@@ -872,9 +872,9 @@ internal class DeviceWidgetView(
         // Leftover seconds are dropped. 5400 gives 1 h 30 min, 3659 gives the one-hour string
         // because minutes is 0, 125 gives 2 min, and anything below 60, including negatives, gives
         // the less-than-a-minute string.
-        val hours = if (seconds >= 3600) seconds / 3600 else 0
-        val reserve = if (seconds >= 3600) seconds - hours * 3600 else seconds
-        val minutes = if (reserve >= 60) reserve / 60 else 0
+        val hours = if (seconds >= SECONDS_IN_HOUR) seconds / SECONDS_IN_HOUR else 0
+        val reserve = if (seconds >= SECONDS_IN_HOUR) seconds - hours * SECONDS_IN_HOUR else seconds
+        val minutes = if (reserve >= SECONDS_IN_MINUTE) reserve / SECONDS_IN_MINUTE else 0
         if (hours > 0 && minutes == 0) {
             return String.format(
                 context.getString(R.string.widget_autostart_one_hour),
@@ -888,7 +888,7 @@ internal class DeviceWidgetView(
                 minutes
             )
         }
-        return if (seconds < 60) context.getString(R.string.widget_autostart_less_one_minute) else
+        return if (seconds < SECONDS_IN_MINUTE) context.getString(R.string.widget_autostart_less_one_minute) else
             String.format(
                 context.getString(R.string.widget_autostart_normal),
                 minutes
