@@ -403,7 +403,7 @@ class WidgetSyncEngineImpl(
                     // Single.
                     emitter.onSuccess(resources)
                 }
-                .timeout(1L, TimeUnit.SECONDS, Publisher { subscriber ->
+                .timeout(VEHICLE_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS, Publisher { subscriber ->
                     SLog.w(TAG, "[observeVehicle] timeout")
                     emitter.onSuccess(lastResources ?: VehicleResourcesDefault)
                 })
