@@ -483,8 +483,8 @@ internal object DeviceWidgetItemMapper {
                     critical = when (battery) {
                         is BatteryImpl -> {
                             when (val batteryValue = battery.value) {
-                                is BatteryValuePercent -> batteryValue.value <= 33
-                                is BatteryValueVolt -> batteryValue.value <= 11.5
+                                is BatteryValuePercent -> batteryValue.value <= BATTERY_THRESHOLD_PERCENT
+                                is BatteryValueVolt -> batteryValue.value <= BATTERY_THRESHOLD_VOLT
                             }
                         }
                         else -> false
@@ -706,7 +706,7 @@ internal object DeviceWidgetItemMapper {
                 ItemTelemetry(
                     types = listOf(ItemTelemetryType.MOTOR_HOURS),
                     value = MotorHoursValueImpl(
-                        value = (motorHours.minutes / 60f).roundToInt()
+                        value = (motorHours.minutes / MINUTES_IN_HOUR).roundToInt()
                     ),
                     iconUrl = createTelemetryIconUri("ic_motorhours"),
                     critical = false
