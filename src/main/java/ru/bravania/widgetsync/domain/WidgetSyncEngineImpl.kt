@@ -96,7 +96,7 @@ class WidgetSyncEngineImpl(
      * This default is used for unauthenticated or no-device items if they are built before the
      * settings arrive.
      */
-    private var alpha: Float = 0.6f
+    private var alpha: Float = DEFAULT_WIDGET_TRANSPARENCY
 
     private var controlWithoutAuth: Boolean = false
 
