@@ -337,7 +337,7 @@ class WearEngineWorker(
             // the same PendingIntent.
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                0,
+                REQ_CODE,
                 notificationIntent,
                 defaultPendingIntentFlag()
             )
