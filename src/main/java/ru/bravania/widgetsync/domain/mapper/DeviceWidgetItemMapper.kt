@@ -692,8 +692,8 @@ internal object DeviceWidgetItemMapper {
      */
     private fun convertDistance(distance: Int, unit: Unit): Int =
         when (unit) {
-            Unit.KM -> (distance / 0.62137119).roundToInt()
-            Unit.ML -> (distance * 0.62137119).roundToInt()
+            Unit.KM -> (distance / ML_IN_KM).roundToInt()
+            Unit.ML -> (distance * ML_IN_KM).roundToInt()
         }
 
     /**
