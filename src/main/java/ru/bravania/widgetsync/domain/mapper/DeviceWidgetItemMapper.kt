@@ -403,7 +403,7 @@ internal object DeviceWidgetItemMapper {
                         }
                     ),
                     value = BalanceValueImpl(
-                        value = (balance.value as? BalanceValueInt)?.value?.toFloat() ?: 0f,
+                        value = (balance.value as? BalanceValueInt)?.value?.toFloat() ?: DEFAULT_BALANCE_VALUE,
                         currency = balance.currency,
                         balanceOperator = balance.operator.toBalanceOperator(),
                         paymentUrl = (balance.paymentUrl as? PaymentUrlImpl)?.url ?: ""
