@@ -110,7 +110,7 @@ internal class ApplicationUpdateManagerGoogle(
 
   private fun getDownloadProgress(bytesDownloaded: Long, totalBytesToDownload: Long): Int {
     // Example: 5,000,000 of 20,000,000 bytes gives 25. A 0/0 ratio is NaN, which converts to 0.
-    val progress = (bytesDownloaded.toDouble() / totalBytesToDownload * 100.0).toInt()
+    val progress = (bytesDownloaded.toDouble() / totalBytesToDownload * PERCENT_MAX_VALUE).toInt()
     SLog.v(TAG, "[getDownloadProgress] progress: %s", progress)
     return progress
   }
