@@ -36,7 +36,7 @@ class FeedbackManagerImpl(private val context: Context) : FeedbackManager {
 
         // Runs every 15 minutes (900000 ms, the WorkManager minimum) in a 5-minute (300000 ms)
         // flex window, only when connected; retries back off linearly from 10 s.
-        val w = PeriodicWorkRequest.Builder(FeedbackMessageWorker::class.java, 900000L, TimeUnit.MILLISECONDS, 300000L, TimeUnit.MILLISECONDS)
+        val workRequest = PeriodicWorkRequest.Builder(FeedbackMessageWorker::class.java, 900000L, TimeUnit.MILLISECONDS, 300000L, TimeUnit.MILLISECONDS)
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .build()
@@ -45,12 +45,12 @@ class FeedbackManagerImpl(private val context: Context) : FeedbackManager {
         // job running.
         cancelPeriodicWork()
 
-        WorkManager.getInstance(context).enqueue(w)
+        WorkManager.getInstance(context).enqueue(workRequest)
 
-        SLog.v(TAG, "[enqueuePeriodicWork] id: %s", w.id)
+        SLog.v(TAG, "[enqueuePeriodicWork] id: %s", workRequest.id)
 
         // Persisted so a later process can still cancel this job.
-        saveUUID(w.id)
+        saveUUID(workRequest.id)
     }
 
     override fun cancelPeriodicWork() {
