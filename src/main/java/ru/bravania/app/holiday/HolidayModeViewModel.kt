@@ -74,17 +74,17 @@ class HolidayModeViewModel(
                 .doOnNext { SLog.v("HolidayModeViewModel", "[observeHolidayModeRunning] succeed: %s", it) }
                 .subscribe(
                         { isRunning ->
-                            val s = this.holidayStateInternal.value
+                            val state = this.holidayStateInternal.value
                             // Running moves to STARTED only from STOPPED or RESUMED. Not running
                             // moves to STOPPED from RESUMED, UNDEFINED or STARTED. PAUSED is kept
                             // either way.
                             when (isRunning) {
-                                true -> if (s == HolidayModeOverlayState.STOPPED || s == HolidayModeOverlayState.RESUMED)
+                                true -> if (state == HolidayModeOverlayState.STOPPED || state == HolidayModeOverlayState.RESUMED)
                                     holidayStateInternal.setDistinctValue(HolidayModeOverlayState.STARTED)
 
-                                else -> if (s == HolidayModeOverlayState.RESUMED ||
-                                        s == HolidayModeOverlayState.UNDEFINED ||
-                                        s == HolidayModeOverlayState.STARTED)
+                                else -> if (state == HolidayModeOverlayState.RESUMED ||
+                                        state == HolidayModeOverlayState.UNDEFINED ||
+                                        state == HolidayModeOverlayState.STARTED)
                                     holidayStateInternal.setDistinctValue(HolidayModeOverlayState.STOPPED)
 
                             }
