@@ -135,7 +135,7 @@ class RateAppAvailabilityManager(
         )
         // All comparisons are strict; a launch count of 10 fails, 11 passes.
         return (goodPrecision
-            && appLaunchCounter.getCount() > 10
+            && appLaunchCounter.getCount() > APP_LAUNCH_LIMIT
             && criteria.successCommandsCount > RATE_APP_CRITERIA.successCommandsCount
 
             && currentTimeMillis - criteria.lastRateTime > RATE_APP_CRITERIA.lastRateTime
