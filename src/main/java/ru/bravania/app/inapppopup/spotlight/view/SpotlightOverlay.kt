@@ -183,7 +183,7 @@ class SpotlightOverlay @JvmOverloads constructor(
         // Starts from the current alpha, so a fade that is cut short continues from its present
         // opacity.
         animator = ObjectAnimator.ofFloat(this, ConstraintLayout.ALPHA, alpha, VIEW_VISIBLE).apply {
-            duration = 200
+            duration = ANIM_DURATION
 
             // кнопки неактивны во время анимации
             addListener(onStart = {
@@ -205,7 +205,7 @@ class SpotlightOverlay @JvmOverloads constructor(
 
         animator?.cancelAll()
         animator = ObjectAnimator.ofFloat(this, ConstraintLayout.ALPHA, alpha, VIEW_INVISIBLE).apply {
-            duration = 200
+            duration = ANIM_DURATION
             // кнопки неактивны во время анимации
             addListener(onStart = {
                 skipButton.isEnabled = false
