@@ -172,7 +172,7 @@ class CmdShortcutManagerImpl(
     private fun createSettingsIcon(): Bitmap {
         // The icon is centred on a 300x300 square. A 96px icon lands at offset (300-96)/2 = 102 on
         // each axis.
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(ICON_SIZE, ICON_SIZE, Bitmap.Config.ARGB_8888)
         val bgColor = ContextCompat.getColor(context, R.color.shortcutSettingsColor)
         val sourceIcon = BitmapFactory.decodeResource(context.resources, ru.bravania.widgetsync.R.drawable.ic_settings_32dp)
 
