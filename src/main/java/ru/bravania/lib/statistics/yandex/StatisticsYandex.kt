@@ -22,14 +22,6 @@ class StatisticsYandex(private val apiKey: String, private val context: Context)
     private var reporter: IReporter? = null
     private var userProfile: UserProfile? = null
     private val profileUpdates = mutableListOf<UserProfileUpdate<*>>()
-
-    @Synchronized
-    private fun buildProfile(update: UserProfileUpdate<*>): UserProfile {
-        profileUpdates.add(update)
-        val builder = UserProfile.newBuilder()
-        profileUpdates.forEach { builder.apply(it) }
-        return builder.build()
-    }
     private var eventsList: List<Pair<String, Map<String, Any>>> = listOf()
 
     init {
@@ -82,6 +74,14 @@ class StatisticsYandex(private val apiKey: String, private val context: Context)
 
         // The buffer is emptied after sending, so each event goes out at most once per report().
         eventsList = listOf()
+    }
+
+    @Synchronized
+    private fun buildProfile(update: UserProfileUpdate<*>): UserProfile {
+        profileUpdates.add(update)
+        val builder = UserProfile.newBuilder()
+        profileUpdates.forEach { builder.apply(it) }
+        return builder.build()
     }
 
     override fun setUserAttribute(key: String, value: String) {

@@ -309,10 +309,6 @@ class SettingsRepositoryImpl(
     private val scheduler: Scheduler,
 ) : SettingsRepository {
 
-    companion object {
-        const val TAG = "SettingsRepository"
-    }
-
     /**
      * Cache ensures only single simultaneous request per api method and device.
      * This allows to share request between all subscribers of that device.
