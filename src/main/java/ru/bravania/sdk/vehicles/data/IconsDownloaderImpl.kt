@@ -163,19 +163,19 @@ internal class IconsDownloaderImpl(
                     // request for the same icon attaches to the task already in DownloadManager
                     // instead of enqueuing a second copy.
                     synchronized(this@IconsDownloaderImpl) {
-                    val existingDownloadId = context.getDownloadId(icon.hash)
-                    if (existingDownloadId == null) {
-                        val downloadId = downloadManager.enqueue(request)
-                        context.setDownloadId(icon.hash, downloadId)
-                        SLog.v(LOG_TAG, "[downloadInternal] task(%s) posted: %s", downloadId, icon.hash)
-                        return downloadId
-                    } else {
-                        SLog.w(
-                            LOG_TAG, "[downloadInternal] task(%s) already exists: %s",
-                            existingDownloadId, icon.hash
-                        )
-                        return existingDownloadId
-                    }
+                        val existingDownloadId = context.getDownloadId(icon.hash)
+                        if (existingDownloadId == null) {
+                            val downloadId = downloadManager.enqueue(request)
+                            context.setDownloadId(icon.hash, downloadId)
+                            SLog.v(LOG_TAG, "[downloadInternal] task(%s) posted: %s", downloadId, icon.hash)
+                            return downloadId
+                        } else {
+                            SLog.w(
+                                LOG_TAG, "[downloadInternal] task(%s) already exists: %s",
+                                existingDownloadId, icon.hash
+                            )
+                            return existingDownloadId
+                        }
                     }
                 })
                 .toFlowable()

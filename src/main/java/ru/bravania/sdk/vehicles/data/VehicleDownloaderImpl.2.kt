@@ -80,12 +80,12 @@ class VehicleDownloaderImpl(
             // reattaches to the existing DownloadManager task instead of enqueueing a second one.
             val downloadIdFlowable = single.map { request ->
                 synchronized(this@VehicleDownloaderImpl) {
-                getDownloadId(context, vehicle.hash)?.also {
-                    SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", it, vehicle.hash)
-                } ?: downloadManager.enqueue(request).also {
-                    setDownloadId(context, vehicle.hash, it)
-                    SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", it, vehicle.hash)
-                }
+                    getDownloadId(context, vehicle.hash)?.also {
+                        SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", it, vehicle.hash)
+                    } ?: downloadManager.enqueue(request).also {
+                        setDownloadId(context, vehicle.hash, it)
+                        SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", it, vehicle.hash)
+                    }
                 }
             }.toFlowable()
             // The status is queried once after the listener is registered, because a reused task

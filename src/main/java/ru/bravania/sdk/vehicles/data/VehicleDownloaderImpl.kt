@@ -134,12 +134,12 @@ class VehicleDownloaderImpl(
             // reattaches to the existing DownloadManager task instead of enqueueing a second one.
             val downloadIdFlowable = single.map { request ->
                 synchronized(this@VehicleDownloaderImpl) {
-                context.getDownloadId(vehicle.hash)?.also {
-                    SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", it, vehicle.hash)
-                } ?: downloadManager.enqueue(request).also {
-                    context.setDownloadId(vehicle.hash, it)
-                    SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", it, vehicle.hash)
-                }
+                    context.getDownloadId(vehicle.hash)?.also {
+                        SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", it, vehicle.hash)
+                    } ?: downloadManager.enqueue(request).also {
+                        context.setDownloadId(vehicle.hash, it)
+                        SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", it, vehicle.hash)
+                    }
                 }
             }.toFlowable()
             // The status is queried once after the listener is registered, because a reused task
