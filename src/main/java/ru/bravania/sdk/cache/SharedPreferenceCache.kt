@@ -46,9 +46,9 @@ class SharedPreferenceCache(private val context: Context,
         get(key)?.let {
             entry ->
             if (fullExpire) {
-                put(key, entry.copy(softTtl = 0))
-            } else {
                 put(key, entry.copy(ttl = 0, softTtl = 0))
+            } else {
+                put(key, entry.copy(softTtl = 0))
             }
         }
     }
