@@ -18,13 +18,13 @@ import java.util.Date
 @Entity(tableName = BatteryChartEntity.TABLE_NAME)
 data class BatteryChartEntity constructor(
 
-    @PrimaryKey
     @ColumnInfo(name = DEVICE_ID)
     val deviceId: Long,
 
     @ColumnInfo(name = CRITICAL_VALUE)
     val criticalValue: Float?,
 
+    @PrimaryKey
     @ColumnInfo(name = BEGIN_DATE)
     val beginDate: Date,
 
