@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 
 import ru.bravania.app.BaseActivity
+import ru.bravania.app.feature.EXTRA_DEVICE_ID
 import ru.bravania.app.getAppComponent
 import ru.bravania.app.navigation.getDeviceId
 
@@ -25,8 +26,8 @@ class SettingsAlarmFeatureActivity : BaseActivity() {
 
     companion object {
 
-        fun start(context: Context) {
-            context.startActivity(Intent(context, SettingsAlarmFeatureActivity::class.java))
+        fun start(context: Context, deviceId: Long) {
+            context.startActivity(Intent(context, SettingsAlarmFeatureActivity::class.java).putExtra(EXTRA_DEVICE_ID, deviceId))
         }
     }
 
