@@ -95,9 +95,9 @@ class ConfirmSmsDialogFragment : DialogFragment() {
         .contactsComponent
         .build()
         .viewModelFactory
-    // The activity is the scope owner here, not this fragment, so the ViewModel's state outlives
-    // the dialog.
-    viewModel = viewModelFactory.of(requireActivity()).get(ContactsViewModel::class.java)
+    // The parent fragment is the scope owner here, not this fragment, so the ViewModel's state
+    // outlives the dialog: the contacts screen shares its own ViewModel this way.
+    viewModel = viewModelFactory.of(requireParentFragment()).get(ContactsViewModel::class.java)
     binding.contactId = contactId
     binding.viewModel = viewModel
     binding.codeEdit.setOnKeyboardDoneButtonClick { viewModel.onConfirm(contactId) }

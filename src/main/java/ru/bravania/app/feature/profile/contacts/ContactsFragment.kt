@@ -253,7 +253,7 @@ class ContactsFragment : Fragment(), Listener {
      */
     private fun showPhoneConfirmDialog(contactId: Long) {
         dismissDialogs()
-        phoneConfirmDialog = ConfirmSmsDialogFragment.show(parentFragmentManager, contactId)
+        phoneConfirmDialog = ConfirmSmsDialogFragment.show(childFragmentManager, contactId)
     }
 
     private fun showEmailConfirmDialog(email: String) {
