@@ -5,8 +5,10 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,4 +81,49 @@ class ContactsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { list.adapter!!.itemCount == 1 })
     }
+
+    /** A phone left unconfirmed is accepted from the contacts; its code dialog, once closed, does not come back when the user returns from Add phone. */
+    @Test
+    fun closedPhoneDialogStaysClosed() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        signIn("user@example.org", "Secret12")
+        val intent = profileComponentIntent(RuntimeEnvironment.getApplication(), FeatureDestination.Profile.Root)
+        val activity = Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
+        activity.shownBinding<FragmentAccountBinding>(R.id.nav_host_profile).contactsLayout.performClick()
+        val contacts = activity.shownBinding<FragmentContactsBinding>(R.id.nav_host_profile)
+        assertTrue(waitUntil { contacts.recyclerView.adapter!!.itemCount == 1 })
+        tapCentre(contacts.floatingActionAdd)
+        assertTrue(waitUntil { contacts.floatingActionAddPhone.rotation == 360f })
+        tapCentre(contacts.floatingActionAddPhone)
+        val addPhone = activity.shownBinding<FragmentAddPhoneBinding>(R.id.nav_host_profile)
+        addPhone.phoneEdit.setText("+79001112233")
+        addPhone.addPhone.performClick()
+        val added = activity.shownFragment(R.id.nav_host_profile)
+        assertTrue(waitUntil { added.confirmSmsDialog() != null })
+        DataBindingUtil.getBinding<FragmentDialogConfirmSmsCodeBinding>(added.confirmSmsDialog()!!.requireView())!!.close.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        val back = activity.shownBinding<FragmentContactsBinding>(R.id.nav_host_profile)
+        val list = back.recyclerView
+        assertTrue(waitUntil { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
+        DataBindingUtil.getBinding<ItemAdapterContactBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!.moreIcon.performClick()
+        clickPopupMenuItem(R.id.action_accept)
+        val screen = activity.shownFragment(R.id.nav_host_profile)
+        assertTrue(waitUntil { screen.confirmSmsDialog()?.dialog?.isShowing == true })
+        DataBindingUtil.getBinding<FragmentDialogConfirmSmsCodeBinding>(screen.confirmSmsDialog()!!.requireView())!!.close.performClick()
+        assertTrue(waitUntil { screen.confirmSmsDialog() == null })
+
+        tapCentre(back.floatingActionAdd)
+        assertTrue(waitUntil { back.floatingActionAddPhone.rotation == 360f })
+        tapCentre(back.floatingActionAddPhone)
+        activity.shownBinding<FragmentAddPhoneBinding>(R.id.nav_host_profile)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = activity.shownBinding<FragmentContactsBinding>(R.id.nav_host_profile).recyclerView
+        assertTrue(waitUntil { again.adapter!!.itemCount == 2 })
+        assertNull(activity.shownFragment(R.id.nav_host_profile).confirmSmsDialog())
+    }
+
+    private fun Fragment.confirmSmsDialog() = listOf(childFragmentManager, parentFragmentManager)
+        .firstNotNullOfOrNull { it.findFragmentByTag("ConfirmSmsDialogFragment") } as DialogFragment?
 }
