@@ -373,10 +373,10 @@ internal class SlnetSettingsMapper {
             }
 
     /**
-     * A disabled temperature start is written as 0.
+     * A disabled temperature start is written as 0, or as 41 when it was read with the 6th gen range.
      */
     internal fun mapTemperatureToDTO(autostart: AutostartByTemperature): Int = when (autostart) {
-        is AutostartByTemperatureDisabled -> 0
+        is AutostartByTemperatureDisabled -> if (autostart.minValue == -40) 41 else 0
         is AutostartByTemperatureEnabled -> autostart.temperature
     }
 

@@ -429,10 +429,10 @@ internal class SlnetSettingsMapper {
             }
 
     /**
-     * A disabled temperature start is written as 0.
+     * A disabled temperature start is written as 0, or as 41 when it was read with the 6th gen range.
      */
     internal fun mapTemperatureToDTO(autostart: AutostartByTemperature): Int = when (autostart) {
-        is AutostartByTemperatureDisabled -> DEFAULT_OFF_TEMPERATURE
+        is AutostartByTemperatureDisabled -> if (autostart.min == DEFAULT_MIN_TEMPERATURE_V6) DEFAULT_OFF_TEMPERATURE_V6 else DEFAULT_OFF_TEMPERATURE
         is AutostartByTemperatureEnabled -> autostart.temperature
     }
 
