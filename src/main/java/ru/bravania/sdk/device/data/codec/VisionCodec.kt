@@ -65,6 +65,8 @@ internal object VisionCodec: JsonSerializer<Vision>, JsonDeserializer<Vision> {
                     val arr = JsonArray()
                     src.urls.forEach { arr.add(it) }
                     obj.add(LIVE_URLS, arr)
+                    obj.addProperty(UPDATE_TS, (src.updateTs as? TimestampImpl)?.date?.time)
+                    obj.addProperty(REG_TS, (src.regTs as? TimestampImpl)?.date?.time)
                     obj.addProperty(ACTIVITY_STATUS, src.activityStatus.name)
                     obj.add(
                         SATELLITE_COUNT,
