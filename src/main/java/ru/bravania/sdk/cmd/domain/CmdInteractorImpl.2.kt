@@ -18,6 +18,7 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStatesSnapshot
 import ru.bravania.sdk.cmd.domain.engine.CmdTask
 import ru.bravania.sdk.cmd.domain.exception.CmdLocalFallbackable
 import ru.bravania.sdk.cmd.domain.exception.SmsFallback
+import ru.bravania.sdk.cmd.domain.exception.SmsFallbackEmpty
 import ru.bravania.sdk.cmd.domain.model.BleEmpty
 import ru.bravania.sdk.cmd.domain.model.Cmd
 import ru.bravania.sdk.cmd.domain.model.CmdSource
@@ -134,7 +135,7 @@ class CmdInteractorImpl(
             }
             .doOnComplete { SLog.v(TAG, "[postSmsCommand] posted[%s]", deviceId) }
             .doOnError { SLog.e(TAG, "[postSmsCommand] failed[%s]: %s", deviceId, it) }
-            .subscribe()
+            .subscribe { emitter.onSuccess(SmsFallbackEmpty) }
             .let { emitter.setDisposable(it) }
     }
 

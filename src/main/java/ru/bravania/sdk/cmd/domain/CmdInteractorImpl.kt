@@ -26,6 +26,7 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStatesSnapshot
 import ru.bravania.sdk.cmd.domain.engine.CmdTask
 import ru.bravania.sdk.cmd.domain.exception.CmdLocalFallbackable
 import ru.bravania.sdk.cmd.domain.exception.SmsFallback
+import ru.bravania.sdk.cmd.domain.exception.SmsFallbackEmpty
 import ru.bravania.sdk.cmd.domain.model.CmdSource
 import ru.bravania.sdk.cmd.domain.model.CommandsData
 import ru.bravania.sdk.cmd.domain.model.CommandsDataEmpty
@@ -157,7 +158,7 @@ class CmdInteractorImpl(
             }
             .doOnComplete { SLog.v(TAG, "[postSmsCommand] posted[%s]", deviceId) }
             .doOnError { SLog.e(TAG, "[postSmsCommand] failed[%s]: %s", deviceId, it) }
-            .subscribe()
+            .subscribe { emitter.onSuccess(SmsFallbackEmpty) }
             .let { emitter.setDisposable(it) }
     }
 
