@@ -565,7 +565,7 @@ class EditTelemetryViewModel(
     private fun List<ItemEditableTelemetry>.toTelemetryTypes(): List<TelemetryTypeWrapper> {
         return mapNotNull { item ->
             item.type.toDomain()?.let {
-                TelemetryTypeWrapper(it, true)
+                TelemetryTypeWrapper(it, (item as? ItemEditableTelemetryMutable)?.showFirstValue ?: true)
             }
         }
     }
