@@ -108,7 +108,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of "viewModel"
-        if (8060959 == variableId) {
+        if (8060958 == variableId) {
             setViewModel((DeviceInfoViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding imp
             // re-registers all four sources. Listeners stay tied to 0x20.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(8060959);
+        notifyPropertyChanged(8060958);
         super.requestRebind();
     }
 

@@ -89,8 +89,8 @@ public class FragmentDeviceTransferBindingImpl extends FragmentDeviceTransferBin
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8060959: viewModel
-        if (8060959 == variableId) {
+        // 8060958: viewModel
+        if (8060958 == variableId) {
             setViewModel((ru.bravania.app.feature.device.settings.DeviceTransferViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class FragmentDeviceTransferBindingImpl extends FragmentDeviceTransferBin
             // observer to it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8060959);
+        notifyPropertyChanged(8060958);
         super.requestRebind();
     }
 

@@ -113,7 +113,7 @@ public class FragmentEditDeviceInfoBindingImpl extends FragmentEditDeviceInfoBin
         boolean variableSet = true;
         // Only the id handled by setViewModel is accepted. Any other id returns false, so the
         // caller can tell the variable does not belong here.
-        if (8060959 == variableId) {
+        if (8060958 == variableId) {
             setViewModel((ru.bravania.app.feature.device.settings.EditDeviceInfoViewModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class FragmentEditDeviceInfoBindingImpl extends FragmentEditDeviceInfoBin
             // all six LiveData values and rebuilds the listeners.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8060959);
+        notifyPropertyChanged(8060958);
         super.requestRebind();
     }
 

@@ -90,10 +90,10 @@ public class LayersPickerBindingImpl extends LayersPickerBinding {
         boolean variableSet = true;
         // An unknown variable id returns false, so the caller can tell that the variable was not
         // applied.
-        if (8060942 == variableId) {
+        if (8060944 == variableId) {
             setMapSettingsViewModel((ru.bravania.app.feature.device.map.settings.MapSettingsViewModel) variable);
         }
-        else if (8060959 == variableId) {
+        else if (8060958 == variableId) {
             setViewModel((ru.bravania.app.feature.device.map.MapViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class LayersPickerBindingImpl extends LayersPickerBinding {
             // re-registers both LiveData values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8060942);
+        notifyPropertyChanged(8060944);
         super.requestRebind();
     }
     public void setViewModel(@Nullable ru.bravania.app.feature.device.map.MapViewModel ViewModel) {
