@@ -1341,8 +1341,8 @@ class GoogleMapFragment : MapFragment(), OnMapReadyCallback,
         requireView().findViewById<MapView>(R.id.mapView)?.onLowMemory()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         requireView().findViewById<MapView>(R.id.mapView)?.onDestroy()
     }
 
