@@ -51,7 +51,7 @@ internal fun Device.isStandaloneVision(): Boolean {
  * an ItemDeviceSettingEmpty placeholder keeps its position. Each call returns a fresh map that the
  * caller may change.
  */
-internal fun createOrderedDeviceSettingsMap(): LinkedHashMap<ItemSettingType, ItemDeviceSettingEmpty> {
+internal fun createOrderedDeviceSettingsMap(): LinkedHashMap<ItemSettingType, ItemDeviceSetting> {
     return linkedMapOf(
         ItemSettingType.HINT to ItemDeviceSettingEmpty,
         ItemSettingType.DEVICE to ItemDeviceSettingEmpty,
