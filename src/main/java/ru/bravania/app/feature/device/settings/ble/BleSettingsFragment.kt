@@ -390,7 +390,7 @@ class BleSettingsFragment :
         if (isLocationPermissionRequired()) {
             locationPermission.launch()
         } else {
-            if (requireContext().hasBlePermissions()) {
+            if (!requireContext().hasBlePermissions()) {
                 viewModel.setAddress(item.address)
             } else {
                 // Confirmation continues in onOccupiedAddressProceed.
