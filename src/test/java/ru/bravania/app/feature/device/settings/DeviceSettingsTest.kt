@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,7 @@ import ru.bravania.app.inapppopup.advice.AdviceAvailabilityManager
 import ru.bravania.app.inapppopup.model.FragmentProvided
 import ru.bravania.app.feature.device.DeviceFeatureActivity
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.control.item.ItemEditableTelemetryMutable
 import ru.bravania.app.feature.FeatureType
 import ru.bravania.app.feature.device.databinding.AdapterNotificationItemBinding
 import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
@@ -42,6 +44,9 @@ import ru.bravania.app.feature.device.tapCentre
 import ru.bravania.app.feature.device.settings.notifications.NotificationsFragment
 import ru.bravania.app.feature.device.shown
 import ru.bravania.app.feature.device.waitUntil
+import ru.bravania.sdk.telemetry.domain.model.TelemetryType
+import ru.bravania.sdk.telemetry.domain.model.TelemetryTypeWrapper
+import ru.bravania.sdk.telemetry.domain.model.TelemetryTypes
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubAlarmClock
 import ru.bravania.stubserver.StubServer
@@ -200,6 +205,34 @@ class DeviceSettingsTest {
         assertTrue(waitUntil { device.shown() is PersonalizationFragment })
         screen = openIndicators(device)
         assertTrue(waitUntil { screen.showInOneRowSwitch.isChecked == !wasOn })
+    }
+
+    /**
+     * Personalization → indicators of an electric car with a known range: the charge indicator set to show the
+     * range (as a tap on it on the control tab stores) still shows the range once the screen is left.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun chargeShownAsRangeStaysSoOnLeavingIndicators() {
+        val server = StubServer.start()
+        try {
+            AppServerSetting.storeBeforeStart(server)
+            server.addUser("owner@example.org", "Secret12")
+            val id = server.addDevice("owner@example.org", "EV", data = JsonParser.parseString(
+                """{"electric_status": {"battery_percents": 76}, "obd": {"dist_to_empty": 120}}""").asJsonObject)
+            val device = openStubDevice("owner@example.org", "Secret12")
+            device.skipTour()
+            val telemetry = device.appComponent.telemetryInteractor
+            val range = TelemetryTypeWrapper(TelemetryType.ELECTRIC_BATTERY_PERCENT_NOT_CHARGING, false)
+            telemetry.setTelemetry(id, TelemetryTypes(listOf(range), emptyList())).blockingAwait()
+            val screen = openIndicators(device)
+            assertTrue(waitUntil { screen.viewModel!!.visible.value?.filterIsInstance<ItemEditableTelemetryMutable>()?.singleOrNull()?.showFirstValue == false })
+            device.onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitUntil { device.shown() is PersonalizationFragment })
+            assertEquals(range, telemetry.getTelemetry(id).blockingGet().visible.single { it.type == range.type })
+        } finally {
+            server.stop()
+        }
     }
 
     /** The settings tab's Personalization row (unless Personalization shows), then its Indicators row; returned once the shown indicators and the settings have loaded. */

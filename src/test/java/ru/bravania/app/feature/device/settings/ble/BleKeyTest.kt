@@ -57,6 +57,7 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStateFailed
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
 import ru.bravania.sdk.cmd.domain.engine.CmdStateLifecycle
 import ru.bravania.sdk.device.domain.model.BleConnectionEstablished
+import ru.bravania.sdk.device.domain.model.DeviceMacImpl
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.device.domain.model.StatusEstablished
 import ru.bravania.stubdevice.ShadowRxBleClient
@@ -218,6 +219,15 @@ class BleKeyTest {
         assertTrue(waitUntil { !dialog.isAdded })
     }
 
+    /** The unit that another of the user's cars holds shows as occupied; a tap on it asks to confirm taking it over. */
+    @Test
+    fun occupiedUnitAsksBeforeItIsTakenOver() {
+        val (device, _) = openBleKey(heldBy = "Van")
+        assertTrue(waitUntil { device.pairedBleRow()!!.bleDeviceStatus.text.toString() == device.getString(R.string.occupied) })
+        device.pairedBleRow()!!.root.performClick()
+        assertTrue(waitUntil { device.shown()!!.childFragmentManager.fragments.any { it is OccupiedDialogFragment } })
+    }
+
     @Test
     fun turboBleIsStored() {
         val (device, _) = openBleKey()
@@ -231,12 +241,14 @@ class BleKeyTest {
 
     /**
      * A car with the BLE key and its unit paired with the phone (the unit reports the serial the server
-     * gives the car); signs in and opens the car's Bluetooth screen from its settings row.
+     * gives the car); signs in and opens the car's Bluetooth screen from its settings row. With [heldBy], another
+     * car of that name holds the unit.
      */
-    private fun openBleKey(): Pair<DeviceFeatureActivity, SlUnit> {
+    private fun openBleKey(heldBy: String? = null): Pair<DeviceFeatureActivity, SlUnit> {
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12")
         val deviceId = server.addDevice("user@example.org", "Car", functions = listOf("ble2"))
+        val holder = heldBy?.let { server.addDevice("user@example.org", it, functions = listOf("ble2")) }
         val unit = SlUnit(address = "C0:11:22:33:44:55", serial = server.deviceSerial(deviceId), model = "")
         ShadowRxBleClient.client = StubRxBleClient(unit)
         val app = RuntimeEnvironment.getApplication()
@@ -249,6 +261,7 @@ class BleKeyTest {
         shadowOf(adapter).setBondedDevices(setOf(paired))
         shadowOf(adapter).setEnabled(true)
         val device = openStubDevice("user@example.org", "Secret12")
+        holder?.let { device.appComponent.deviceInteractor.setAddress(it, DeviceMacImpl(unit.address)).blockingAwait() }
         device.clickSettingsRow(ItemSettingType.BLE)
         assertTrue(waitUntil { device.shown() is BleSettingsFragment })
         assertTrue(waitUntil { device.pairedBleRow() != null })
