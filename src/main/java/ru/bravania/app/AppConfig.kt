@@ -108,8 +108,8 @@ fun FeaturesConfig.Companion.create(context: Context) =
 
 /**
  * Each visibility flag comes from one bool resource, but several resource names differ from the
- * property, such as shopLinkVisible from starline_store_link_visible and webVersionVisible from
- * browser_version_visible. Find a flag's resource through
+ * property, such as shopLinkVisible from starline_store_link_visible and hereViewVisible from
+ * hereView. Find a flag's resource through
  * this mapping, not by its property name. Values are read only here, so a changed resource needs a
  * new UiConfig.
  */
@@ -123,7 +123,7 @@ fun UiConfig.Companion.create(context: Context) =
         phonesVisible = context.resources.getBoolean(R.bool.phones_visible),
         newsVisible = context.resources.getBoolean(R.bool.news_visible),
         helpVisible = context.resources.getBoolean(R.bool.help_visible),
-        webVersionVisible = context.resources.getBoolean(R.bool.browser_version_visible),
+        webVersionVisible = context.resources.getBoolean(R.bool.web_version_visible),
         siteVisible = context.resources.getBoolean(R.bool.site_visible),
         rateUsVisible = context.resources.getBoolean(R.bool.rate_us_visible),
         deleteAccountVisible = context.resources.getBoolean(R.bool.delete_account_visible),
@@ -132,7 +132,7 @@ fun UiConfig.Companion.create(context: Context) =
         distanceUnitsVisible = context.resources.getBoolean(R.bool.distance_units_visible),
         localViewVisible = context.resources.getBoolean(R.bool.local_view_visible),
         hereViewVisible = context.resources.getBoolean(R.bool.hereView),
-        browserVersionVisible = context.resources.getBoolean(R.bool.web_version_visible),
+        browserVersionVisible = context.resources.getBoolean(R.bool.browser_version_visible),
         otpVisible = context.resources.getBoolean(R.bool.otp_visible),
         currentSpeedVisible = context.resources.getBoolean(R.bool.current_speed_visible),
         scanQrCodeButtonVisible = context.resources.getBoolean(R.bool.scan_qr_code_button_visible),
