@@ -39,10 +39,10 @@ public class BackgroundTasksReceiver : BroadcastReceiver() {
             context.appComponent
                 .backgroundTasksManagerProvider
                 .getBackgroundTasksManager()
+                .observeOn(context.appComponent.uiScheduler)
                 .doFinally {
                     disposables.release()
                 }
-                .observeOn(context.appComponent.uiScheduler)
                 .subscribe(
                     { manager ->
                         manager.enqueueWork()
