@@ -18,8 +18,8 @@ public abstract class LifecycleAsyncAppWidgetProvider : AppWidgetProvider() {
     private var helper: ReceiverHelper? = null
 
     public override fun onReceive(context: Context, intent: Intent?) {
-        super.onReceive(context, intent)
         helper = ReceiverHelper(context = context, receiver = this)
+        super.onReceive(context, intent)
     }
 
     /**
