@@ -49,8 +49,8 @@ class SLBeaconParser(
                 mTxPower = it.txPowerLevel
                 mRssi = rssi
                 // Identifiers come from the record's service UUIDs, not the byte layout. This is
-                // null when the record has none, and a null UUID gives a null entry.
-                mIdentifiers = it.getIdentifiers()
+                // empty when the record has none, and a null UUID gives a null entry.
+                mIdentifiers = it.getIdentifiers().orEmpty()
 
                 SLog.d(TAG, "[fromScanData] \n"
                         + "  scanData: %s,\n"

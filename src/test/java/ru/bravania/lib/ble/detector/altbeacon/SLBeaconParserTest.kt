@@ -3,10 +3,12 @@ package ru.bravania.lib.ble.detector.altbeacon
 import android.bluetooth.BluetoothAdapter
 import org.altbeacon.beacon.SLBeaconParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.bravania.lib.ble.wintec.scan.WintecScanFilter
 import ru.gardavex.ble.sle.scan.StarlineScanFilter
 
 /**
@@ -34,5 +36,14 @@ class SLBeaconParserTest {
         assertNull(parser.fromScanData(controlAdvertisement, -87, tag, 0L))
         val otherService = controlAdvertisement.copyOf().also { it[5] = 0x0F }
         assertNull(parser.fromScanData(otherService, -60, tag, 0L))
+    }
+
+    @Test
+    fun tagKnownByNameAloneIsABeaconWithoutIdentifiers() {
+        val named = byteArrayOf(2, 0x01, 0x06, 6, 0x09) + "SLBLE".toByteArray() + byteArrayOf(2, 0x0A, -8)
+
+        val beacon = SLBeaconParser(WintecScanFilter(), StarlineScanFilter()).fromScanData(named, -60, tag, 0L)!!
+
+        assertTrue(beacon.identifiers.isEmpty())
     }
 }
