@@ -1,6 +1,13 @@
 package ru.bravania.lib.slnet
 
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +17,8 @@ import ru.bravania.lib.slnet.auth.InMemoryCredentialsProvider
 import ru.bravania.lib.slnet.auth.InMemoryUserIdStorage
 import ru.bravania.lib.slnet.auth.SlnetUnauthenticated
 import ru.bravania.lib.slnet.exception.SlnetUnauthenticatedException
+import ru.bravania.lib.slnet.interceptor.SlnetClientError
+import ru.bravania.lib.slnet.model.SlnetGsonBuilder
 import ru.bravania.stubserver.StubServer
 
 /**
@@ -38,5 +47,20 @@ class SlnetStaleTokenTest {
 
         assertTrue(failure.toString(), failure is SlnetUnauthenticatedException || failure.cause is SlnetUnauthenticatedException)
         assertTrue(access.values().toString(), access.values().any { it is SlnetUnauthenticated })
+    }
+
+    @Test
+    fun successfulArrayBodyPassesTheErrorCheck() {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(SlnetClientError(SlnetGsonBuilder().build()))
+            .addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("[1,2]".toResponseBody("application/json".toMediaType())).build()
+            }
+            .build()
+
+        val response = client.newCall(Request.Builder().url(server.slnetUrl).build()).execute()
+
+        assertEquals("[1,2]", response.body!!.string())
     }
 }

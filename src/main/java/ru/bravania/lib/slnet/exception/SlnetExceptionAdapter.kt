@@ -11,7 +11,7 @@ private const val KEY_CODE = "code"
 private const val KEY_CODE_STRING = "codestring"
 
 /**
- * Used when the body has no "code" field, and to tag parse failures.
+ * Used when the body has no "code" field.
  */
 private const val CODE_NONE = -1
 /**
@@ -37,7 +37,8 @@ private const val CODE_1100 = 1100
 internal class SlnetExceptionAdapter : JsonDeserializer<SlnetException> {
 
     /**
-     * Returns null when the body reports success: no code, 200..300 except 201, or 461..463.
+     * Returns null when the body reports success: no code, 200..300 except 201, or 461..463, and
+     * when it cannot be parsed.
      */
     @Throws(JsonParseException::class)
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): SlnetException? {
@@ -72,9 +73,8 @@ internal class SlnetExceptionAdapter : JsonDeserializer<SlnetException> {
                 else -> SlnetCodeException(code, description)
             }
         } catch (th: Throwable) {
-            // Any failure becomes a code -1 exception instead of escaping Gson, and the cause is
-            // kept in error.
-            SlnetCodeException(CODE_NONE, "[deserialize] failed: $th", th)
+            // Any failure reports no error instead of escaping Gson, so the HTTP status decides.
+            null
         }
     }
 }
