@@ -69,7 +69,7 @@ public class FragmentAppSecurityBindingImpl extends FragmentAppSecurityBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7929870 == variableId) {
+        if (7929871 == variableId) {
             setViewModel((ru.bravania.app.feature.securitysettings.access.deprecated.AppSecurityViewModel) variable);
         }
         else {
