@@ -86,7 +86,7 @@ public class FragmentHelpBindingImpl extends FragmentHelpBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8192003 == variableId) {
+        if (8192005 == variableId) {
             setViewModel((ru.bravania.app.feature.auth.register.HelpViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentHelpBindingImpl extends FragmentHelpBinding implements OnCl
             // handler picks it up from mViewModel when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8192003);
+        notifyPropertyChanged(8192005);
         super.requestRebind();
     }
 

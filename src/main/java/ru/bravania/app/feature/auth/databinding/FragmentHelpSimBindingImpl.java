@@ -221,10 +221,10 @@ public class FragmentHelpSimBindingImpl extends FragmentHelpSimBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8192003 is the id for the viewModel variable and is the same id notified in
+        // 8192005 is the id for the viewModel variable and is the same id notified in
         // setViewModel. Any other id returns false so the caller knows the variable was not
         // accepted.
-        if (8192003 == variableId) {
+        if (8192005 == variableId) {
             setViewModel((HelpSimViewModel) variable);
         }
         else {
@@ -245,7 +245,7 @@ public class FragmentHelpSimBindingImpl extends FragmentHelpSimBinding implement
             // rewiring.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8192003);
+        notifyPropertyChanged(8192005);
         super.requestRebind();
     }
 
