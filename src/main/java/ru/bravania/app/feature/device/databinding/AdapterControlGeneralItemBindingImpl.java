@@ -65,7 +65,7 @@ public class AdapterControlGeneralItemBindingImpl extends AdapterControlGeneralI
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of "item"
-        if (8060939 == variableId) {
+        if (8060942 == variableId) {
             setItem((ItemTelemetry) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class AdapterControlGeneralItemBindingImpl extends AdapterControlGeneralI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8060939);
+        notifyPropertyChanged(8060942);
         super.requestRebind();
     }
 

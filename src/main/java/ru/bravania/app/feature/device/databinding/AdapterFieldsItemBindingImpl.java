@@ -73,7 +73,7 @@ public class AdapterFieldsItemBindingImpl extends AdapterFieldsItemBinding {
     boolean variableSet = true;
     // Only this variable id is accepted. Any other id leaves the binding unchanged and returns
     // false.
-    if (8060942 == variableId) {
+    if (8060958 == variableId) {
       setViewModel((VehiclesViewModel) variable);
     }
     else {

@@ -78,7 +78,7 @@ public class DialogCarStopFragmentBindingImpl extends DialogCarStopFragmentBindi
     boolean variableSet = true;
     // Only this variable id is accepted. Any other id returns false and leaves the view model as
     // it was.
-    if (8060942 == variableId) {
+    if (8060958 == variableId) {
       setViewModel((MapSettingsViewModel) variable);
     }
     else {

@@ -87,7 +87,7 @@ public class DialogMapLayerFragmentBindingImpl extends DialogMapLayerFragmentBin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only this variable id is accepted. Any other id returns false.
-    if (8060942 == variableId) {
+    if (8060958 == variableId) {
       setViewModel((MapSettingsViewModel) variable);
     }
     else {

@@ -85,7 +85,7 @@ public class DialogMapTypeFragmentBindingImpl extends DialogMapTypeFragmentBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id is left alone and reported as unhandled with false.
-        if (8060942 == variableId) {
+        if (8060958 == variableId) {
             setViewModel((ru.bravania.app.feature.device.map.MapSettingsViewModel) variable);
         }
         else {

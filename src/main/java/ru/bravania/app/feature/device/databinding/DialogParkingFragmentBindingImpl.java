@@ -81,7 +81,7 @@ public class DialogParkingFragmentBindingImpl extends DialogParkingFragmentBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id is reported as unhandled with false.
-        if (8060942 == variableId) {
+        if (8060958 == variableId) {
             setViewModel((ru.bravania.app.feature.device.map.MapSettingsViewModel) variable);
         }
         else {

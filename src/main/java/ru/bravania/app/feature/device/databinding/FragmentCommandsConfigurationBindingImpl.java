@@ -65,7 +65,7 @@ public class FragmentCommandsConfigurationBindingImpl extends FragmentCommandsCo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id is reported as unhandled with false.
-        if (8060942 == variableId) {
+        if (8060958 == variableId) {
             setViewModel((ru.bravania.app.feature.device.commands.CommandsConfigurationViewModel) variable);
         }
         else {

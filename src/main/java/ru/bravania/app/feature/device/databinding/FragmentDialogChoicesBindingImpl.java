@@ -75,7 +75,7 @@ public class FragmentDialogChoicesBindingImpl extends FragmentDialogChoicesBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8060942 == variableId) {
+        if (8060958 == variableId) {
             setViewModel((ru.bravania.app.feature.device.vehicles.VehiclesViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentDialogChoicesBindingImpl extends FragmentDialogChoicesBindi
             mDirtyFlags |= 0x2L;
         }
         // Reports the change under the same id that setVariable accepts.
-        notifyPropertyChanged(8060942);
+        notifyPropertyChanged(8060958);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class FragmentFieldsBindingImpl extends FragmentFieldsBinding {
     boolean variableSet = true;
     // setViewModel reports this same id through notifyPropertyChanged. Any other id is left unset
     // and returns false.
-    if (8060942 == variableId) {
+    if (8060958 == variableId) {
       setViewModel((ru.bravania.app.feature.device.vehicles.VehiclesViewModel) variable);
     }
     else {
@@ -89,7 +89,7 @@ public class FragmentFieldsBindingImpl extends FragmentFieldsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(8060942);
+    notifyPropertyChanged(8060958);
     super.requestRebind();
   }
 

@@ -93,7 +93,7 @@ public class FragmentUpdateBalanceBindingImpl extends FragmentUpdateBalanceBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel variable id
-        if (8060948 == variableId) {
+        if (8060958 == variableId) {
             setViewModel((ru.bravania.app.feature.device.control.UpdateBalanceViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentUpdateBalanceBindingImpl extends FragmentUpdateBalanceBindi
             // Flag 0x2 makes the next pass re-read viewModel.phone and re-register its observer.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8060948);
+        notifyPropertyChanged(8060958);
         super.requestRebind();
     }
 

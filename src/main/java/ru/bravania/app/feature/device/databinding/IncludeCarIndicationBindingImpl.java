@@ -285,19 +285,19 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8060946 == variableId) {
+        if (8060947 == variableId) {
             setReedAlarmViewModel((ReedAlarmViewModel) variable);
         }
-        else if (8060936 == variableId) {
+        else if (8060939 == variableId) {
             setGuardViewModel((GuardViewModel) variable);
         }
         else if (8060935 == variableId) {
             setEngineViewModel((EngineViewModel) variable);
         }
-        else if (8060957 == variableId) {
+        else if (8060956 == variableId) {
             setVehicleViewModel((VehicleViewModel) variable);
         }
-        else if (8060940 == variableId) {
+        else if (8060943 == variableId) {
             setLastEventViewModel((LastEventViewModel) variable);
         }
         else if (8060928 == variableId) {
@@ -306,19 +306,19 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         else if (8060951 == variableId) {
             setTelemetryViewModel((TelemetryViewModel) variable);
         }
-        else if (8060947 == variableId) {
+        else if (8060949 == variableId) {
             setSensorViewModel((SensorsViewModel) variable);
         }
-        else if (8060945 == variableId) {
+        else if (8060946 == variableId) {
             setModeViewModel((ModeViewModel) variable);
         }
-        else if (8060953 == variableId) {
+        else if (8060954 == variableId) {
             setTooltipsViewModel((TooltipsViewModel) variable);
         }
-        else if (8060938 == variableId) {
+        else if (8060941 == variableId) {
             setIndicatorsViewModel((IndicatorsViewModel) variable);
         }
-        else if (8060952 == variableId) {
+        else if (8060953 == variableId) {
             setTimerViewModel((TimerViewModel) variable);
         }
         else {
@@ -333,7 +333,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x20000000L;
         }
-        notifyPropertyChanged(8060946);
+        notifyPropertyChanged(8060947);
         super.requestRebind();
     }
     @Override
@@ -342,7 +342,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x40000000L;
         }
-        notifyPropertyChanged(8060936);
+        notifyPropertyChanged(8060939);
         super.requestRebind();
     }
     @Override
@@ -360,7 +360,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x100000000L;
         }
-        notifyPropertyChanged(8060957);
+        notifyPropertyChanged(8060956);
         super.requestRebind();
     }
     @Override
@@ -369,7 +369,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x200000000L;
         }
-        notifyPropertyChanged(8060940);
+        notifyPropertyChanged(8060943);
         super.requestRebind();
     }
     @Override
@@ -396,7 +396,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x1000000000L;
         }
-        notifyPropertyChanged(8060947);
+        notifyPropertyChanged(8060949);
         super.requestRebind();
     }
     @Override
@@ -405,7 +405,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x2000000000L;
         }
-        notifyPropertyChanged(8060945);
+        notifyPropertyChanged(8060946);
         super.requestRebind();
     }
     /**
@@ -419,7 +419,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x4000000000L;
         }
-        notifyPropertyChanged(8060953);
+        notifyPropertyChanged(8060954);
         super.requestRebind();
     }
     @Override
@@ -428,7 +428,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x8000000000L;
         }
-        notifyPropertyChanged(8060938);
+        notifyPropertyChanged(8060941);
         super.requestRebind();
     }
     @Override
@@ -437,7 +437,7 @@ public class IncludeCarIndicationBindingImpl extends IncludeCarIndicationBinding
         synchronized(this) {
             mDirtyFlags |= 0x10000000000L;
         }
-        notifyPropertyChanged(8060952);
+        notifyPropertyChanged(8060953);
         super.requestRebind();
     }
 
