@@ -70,8 +70,8 @@ public class AdapterChatItemBindingImpl extends AdapterChatItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7995392 is the generated id of the "item" variable
-        if (7995392 == variableId) {
+        // 7995393 is the generated id of the "item" variable
+        if (7995393 == variableId) {
             setItem((ru.bravania.app.feature.feedback.model.ItemComment) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class AdapterChatItemBindingImpl extends AdapterChatItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7995392);
+        notifyPropertyChanged(7995393);
         super.requestRebind();
     }
 

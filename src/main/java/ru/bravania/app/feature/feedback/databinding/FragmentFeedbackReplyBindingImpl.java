@@ -96,8 +96,8 @@ public class FragmentFeedbackReplyBindingImpl extends FragmentFeedbackReplyBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7995393 is the generated id of the "viewModel" variable
-        if (7995393 == variableId) {
+        // 7995395 is the generated id of the "viewModel" variable
+        if (7995395 == variableId) {
             setViewModel((ru.bravania.app.feature.feedback.reply.FeedbackReplyViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentFeedbackReplyBindingImpl extends FragmentFeedbackReplyBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7995393);
+        notifyPropertyChanged(7995395);
         super.requestRebind();
     }
 
