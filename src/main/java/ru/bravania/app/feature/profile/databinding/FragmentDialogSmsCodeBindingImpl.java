@@ -86,7 +86,7 @@ public class FragmentDialogSmsCodeBindingImpl extends FragmentDialogSmsCodeBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // setViewModel reports this same id through notifyPropertyChanged. Any other id returns false.
-    if (7864320 == variableId) {
+    if (7864324 == variableId) {
       setViewModel((ru.bravania.app.feature.profile.contacts.ContactsViewModel) variable);
     }
     else {
@@ -100,7 +100,7 @@ public class FragmentDialogSmsCodeBindingImpl extends FragmentDialogSmsCodeBindi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7864320);
+    notifyPropertyChanged(7864324);
     super.requestRebind();
   }
 

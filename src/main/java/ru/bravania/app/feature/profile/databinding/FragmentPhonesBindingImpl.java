@@ -82,7 +82,7 @@ public class FragmentPhonesBindingImpl extends FragmentPhonesBinding implements 
         boolean variableSet = true;
         // This is the id of the viewModel variable. Any other id leaves the binding unchanged and
         // returns false.
-        if (7864320 == variableId) {
+        if (7864324 == variableId) {
             setViewModel((ru.bravania.app.feature.profile.twofactor.PhonesViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentPhonesBindingImpl extends FragmentPhonesBinding implements 
             // Flag 0x2 makes the next pass read phones again and move the LiveData registration.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7864320);
+        notifyPropertyChanged(7864324);
         super.requestRebind();
     }
 
