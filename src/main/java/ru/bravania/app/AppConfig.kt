@@ -109,9 +109,8 @@ fun FeaturesConfig.Companion.create(context: Context) =
 /**
  * Each visibility flag comes from one bool resource, but several resource names differ from the
  * property, such as shopLinkVisible from starline_store_link_visible and hereViewVisible from
- * hereView. Find a flag's resource through
- * this mapping, not by its property name. Values are read only here, so a changed resource needs a
- * new UiConfig.
+ * hereView. Find a flag's resource through this mapping, not by its property name. Values are read
+ * only here, so a changed resource needs a new UiConfig.
  */
 fun UiConfig.Companion.create(context: Context) =
     UiConfig(

@@ -3,8 +3,8 @@ package ru.bravania.lib.ble.detector.altbeacon
 import android.bluetooth.BluetoothAdapter
 import org.altbeacon.beacon.SLBeaconParser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
