@@ -592,7 +592,7 @@ class GoogleMapFragment : MapFragment(), OnMapReadyCallback,
                 animateCameraToSections(target)
             }
             .doOnError { th -> th.printStackTrace() }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun drawSelected(sections: List<Section>?) {
