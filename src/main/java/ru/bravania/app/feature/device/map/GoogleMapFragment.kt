@@ -1533,7 +1533,7 @@ class GoogleMapFragment : MapFragment(), OnMapReadyCallback,
             override fun onAnimationEnd(animation: Animator) {
                 // This reapplies findMeButtonMaxAlpha at the end, because the phone-location
                 // setting can change it while the fade is running.
-                requireView().findViewById<ImageButton>(R.id.findMe)?.alpha = findMeButtonMaxAlpha
+                view?.findViewById<ImageButton>(R.id.findMe)?.alpha = findMeButtonMaxAlpha
             }
         })
         trackPickerHolder.show()
