@@ -1539,7 +1539,7 @@ internal class YandexMapFragment : Fragment(),
         newTrack: ItemSections,
         out: MutableList<PlacemarkMapObject>
     ) {
-        for (section in track.items) {
+        for (section in newTrack.items) {
             val rootStartIcon = SLResources.getStartPin(requireContext())
             val parkingIcon = SLResources.getParkingPin(requireContext())
             val finishIcon = SLResources.getFinishPin(requireContext())
