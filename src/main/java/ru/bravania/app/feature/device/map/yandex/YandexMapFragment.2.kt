@@ -186,11 +186,9 @@ internal class YandexMapFragment : Fragment(),
     private var locationSettingsDialog: Dialog? = null
 
     /**
-     * Lazy because it needs the inflated binding, so it must first be read after onCreateView.
+     * Created in onCreateView with each binding, so it stays on the current view's map window.
      */
-    private val userLocationLayer: UserLocationLayer by lazy {
-        MapKitFactory.getInstance().createUserLocationLayer(binding.yandexMapView.mapWindow)
-    }
+    private lateinit var userLocationLayer: UserLocationLayer
 
     private var deviceMarker: PlacemarkMapObject? = null
 
@@ -237,6 +235,7 @@ internal class YandexMapFragment : Fragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_yandex_map, container, false)
+        userLocationLayer = MapKitFactory.getInstance().createUserLocationLayer(binding.yandexMapView.mapWindow)
         binding.lifecycleOwner = this
         return binding.root
     }
