@@ -1794,11 +1794,10 @@ class GoogleMapFragment: Fragment(),
     }
 
     /**
-     * Iterates the sections of the current track field, while the first, last and event checks use
-     * newTrack.
+     * Iterates the sections of newTrack, the track the first, last and event checks also use.
      */
     private fun showParkingNodes(newTrack: ItemSections) {
-        setOf(track).flatMap { it.items }.forEach { trackSection ->
+        setOf(newTrack).flatMap { it.items }.forEach { trackSection ->
             val startPinDescriptor = BitmapDescriptorFactory.fromBitmap(SLResources.getStartPin(requireContext()))
             val parkingPinDescriptor = BitmapDescriptorFactory.fromBitmap(SLResources.getParkingPin(requireContext()))
             val finishPinDescriptor = BitmapDescriptorFactory.fromBitmap(SLResources.getFinishPin(requireContext()))
