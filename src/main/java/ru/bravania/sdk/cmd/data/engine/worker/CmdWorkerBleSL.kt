@@ -71,7 +71,7 @@ class CmdWorkerBleSL(
 
         if (task.forceSmsSend) return@create emitter.onError(CmdSmsForcedException())
 
-        if (task.cmd.key == "update_info") emitter.onError(CmdIgnoreException())
+        if (task.cmd.key == "update_info") return@create emitter.onError(CmdIgnoreException())
 
         composeCmd(task)
             .flatMap { sendCmd(task, it) }
