@@ -46,8 +46,8 @@ public class CmdEngineImpl(
     override fun cancelAll() {
         scheduler.execute {
             SLog.d(TAG, "[cancelAll] no args")
-            disposables.release()
             cmdQueue.clear()
+            disposables.release()
             clearState()
         }
     }
