@@ -16,6 +16,7 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStateFailed
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFinished
 import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
 import ru.bravania.sdk.cmd.domain.exception.CmdLocalNoInternetException
+import ru.bravania.sdk.cmd.domain.exception.CmdSmsForcedException
 import ru.bravania.stubserver.AppServerSetting
 import ru.bravania.stubserver.StubServer
 
@@ -67,6 +68,27 @@ class CmdStubServerTest {
         val trackerKeys = trackerCommands.awaitDone(60, TimeUnit.SECONDS).assertNoErrors().values().single().commands.map { it.key }
         assertTrue("$carKeys", "arm" in carKeys)
         assertTrue("$trackerKeys", "update_position" in trackerKeys && "arm" !in trackerKeys)
+    }
+
+    /** A command asked while the unit's SMS command runs waits for it: the SMS command still ends with its SMS code. */
+    @Test
+    fun commandAskedDuringAnSmsCommandWaitsForIt() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("driver@example.org", "secret-1")
+        val id = server.addDevice("driver@example.org", "Work car")
+        RuntimeEnvironment.getApplication()
+        val sdk = SdkManager.sdkComponent
+        sdk.authInteractor.value.login("driver@example.org", "secret-1").blockingAwait()
+        sdk.userInteractor.value.getDevices().blockingLast()
+        val cmd = sdk.cmdInteractor.value
+        cmd.getCommands(id).blockingFirst()
+        val finished = cmd.getCmdState().map { it[id] }.filter { it is CmdStateFinished }.take(2).timeout(60, TimeUnit.SECONDS).toList().test()
+
+        cmd.postSmsCommand(id, CmdStateTypeEmpty, "arm").blockingGet()
+        cmd.postCommand(id, CmdStateTypeEmpty, "arm").blockingAwait()
+        val states = finished.await().assertNoErrors().values().single()
+        assertTrue("$states", states.any { it is CmdStateFailed && it.error is CmdSmsForcedException })
+        assertTrue("$states", states.any { it is CmdStateCompleted })
     }
 
     @Test

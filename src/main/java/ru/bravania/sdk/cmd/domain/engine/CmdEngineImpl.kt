@@ -108,9 +108,10 @@ public class CmdEngineImpl(
                 }
                 .doOnError { SLog.e(TAG, "[perform] failed: %s", it) }
                 .doOnSubscribe {
-                    // Tasks with forceSmsSend publish no Ongoing state.
+                    // Tasks with forceSmsSend publish no Ongoing state, yet still hold their device.
                     if (!task.forceSmsSend)
                         mergeState(CmdStateOngoing(task))
+                    else states.merge(CmdStateOngoing(task))
                 }
                 .doOnSuccess { mergeState(CmdStateCompleted(task, it)) }
                 .doOnError {
