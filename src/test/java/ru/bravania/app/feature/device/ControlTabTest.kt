@@ -24,8 +24,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.appComponent
 import androidx.recyclerview.widget.RecyclerView
+import ru.bravania.app.feature.device.commands.CommandAdapter
 import ru.bravania.app.feature.device.commands.CommandsFragment
 import ru.bravania.app.feature.device.control.CarIndicationFragment
 import ru.bravania.app.feature.device.control.CarIndicationTelemetryFragment
@@ -171,6 +173,35 @@ class ControlTabTest {
         arm!!.touch(MotionEvent.ACTION_UP)
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
         assertTrue(waitUntil { states.any { it.deviceId == 1000002L && it.task.cmd.key == "arm" } })
+    }
+
+    /** A new order of the command list that the server does not take: saving it says so. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun commandOrderTheServerMissesIsReported() {
+        val server = StubServer.start()
+        try {
+            val activity = openStubCar(server)
+            assertTrue(waitUntil { activity.controlButtons()?.moreActionFloating?.isShown == true })
+            activity.controlButtons()!!.moreActionFloating.performClick()
+            assertTrue(waitUntil { activity.shown() is CommandsFragment })
+            val commands = DataBindingUtil.getBinding<FragmentCommandsBinding>(activity.shown()!!.requireView())!!
+            val adapter = commands.recyclerView.adapter as CommandAdapter
+            assertTrue(waitUntil { adapter.itemCount > 1 })
+            commands.toolbar.menu.performIdentifierAction(R.id.action_edit_mode, 0)
+            assertTrue(waitUntil { adapter.isInEditMode() })
+            val first = adapter.currentList[0].key
+            adapter.onItemMove(0, 1) // a drag of the first row one place down, as the list's touch callback reports it
+            assertTrue(waitUntil { adapter.currentList[1].key == first })
+            adapter.onItemMoved()
+            server.stop()
+
+            commands.toolbar.menu.performIdentifierAction(R.id.action_done, 0)
+
+            assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(ru.bravania.app.R.string.error_save_msg) })
+        } finally {
+            server.stop()
+        }
     }
 
     /** The first-run tour's "Next step" moves from the Settings tab on to the "more" button beside the quick commands. */

@@ -354,10 +354,12 @@ class CommandsFragment : Fragment(), Listener {
 
     private fun observeError() {
         viewModel.onError.observe(viewLifecycleOwner) {
-            // Only demo-mode errors are shown here. Other error results produce no UI in this
-            // fragment.
+            // Demo-mode errors and errors with a message are shown here. Other error results
+            // produce no UI in this fragment.
             if (it is ErrorResult.DemoException) {
                 showShortToast(ru.bravania.app.R.string.demo_exception)
+            } else if (it is ErrorResult.Error) {
+                showShortToast(it.msg)
             }
         }
     }

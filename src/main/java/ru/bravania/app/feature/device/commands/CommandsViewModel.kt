@@ -707,7 +707,6 @@ class CommandsViewModel(
 
         cmdInteractor
             .updateOrder(deviceId, commandKeys)
-            .onErrorComplete()
             .doOnSubscribe { SLog.d(TAG, "[updateOrder] order[%s]: %s", deviceId, commandKeys) }
             .andThen(Single.fromCallable { commandKeys.joinToString().md5 })
             .observeOn(uiScheduler)
@@ -717,7 +716,10 @@ class CommandsViewModel(
                     SLog.d(TAG, "[updateOrder] completed[%s]: '%s'", deviceId, hash)
                     refreshCommands(deviceId)
                 },
-                { SLog.e(TAG, "[updateOrder] failed[%s]: %s", deviceId, commandKeys) }
+                {
+                    SLog.e(TAG, "[updateOrder] failed[%s]: %s", deviceId, commandKeys)
+                    onError.value = ErrorResult.Error(ru.bravania.app.R.string.error_save_msg)
+                }
             )
             .let { add(ID_SAVE_COMMANDS, it) }
     }
