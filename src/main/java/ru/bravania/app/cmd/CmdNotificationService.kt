@@ -289,7 +289,7 @@ class CmdNotificationService : LifecycleService() {
 
                     "arm" -> player.playLock(turnedOn)
                     "arm_start" -> player.playLock()
-                    "arm_stop" -> player.playUnLock()
+                    "arm_stop" -> player.playUnlock()
 
                     "ign" -> player.playEngine(turnedOn)
                     "ign_start" -> player.playEngineStart()

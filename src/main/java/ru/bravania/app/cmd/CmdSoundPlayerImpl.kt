@@ -81,7 +81,7 @@ class CmdSoundPlayerImpl(
     }
 
     override fun playLock(arm: Boolean) {
-        if (arm) playLock() else playUnLock()
+        if (arm) playLock() else playUnlock()
     }
 
     override fun playLock() {
@@ -92,7 +92,7 @@ class CmdSoundPlayerImpl(
         })
     }
 
-    override fun playUnLock() {
+    override fun playUnlock() {
         getSoundsAllowed().subscribeBy(onSuccess = { soundsAllowed ->
             if (isNormalRingerMode(context) && soundsAllowed) {
                 soundPool.play(disarmId, LEFT_VOLUME.toFloat(), RIGHT_VOLUME.toFloat(), PRIORITY, LOOP, RATE.toFloat())
