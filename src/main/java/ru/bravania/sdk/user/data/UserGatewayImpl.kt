@@ -358,13 +358,13 @@ class UserGatewayImpl(
                     .observeOn(scheduler)
                     .doOnSuccess { SLog.v("UserGateway", "[isSilentPushEnabled] succeed: %s", it) }
                     .doOnError { SLog.e("UserGateway", "[isSilentPushEnabled] failed: %s", it) }
-                    .onErrorReturnItem(false)
                     .doOnSuccess {
-                        // This runs after onErrorReturnItem, so a failed request caches false just
-                        // as a real false answer would.
+                        // This runs before onErrorReturnItem, so only a real answer is cached and a
+                        // failed request leaves the cached setting as it was.
                         val new = createEntry(it)
                         cacheStorage.putSilentPushSettings(new)
                     }
+                    .onErrorReturnItem(false)
                     .subscribeOn(scheduler)
 
     override fun isSilentPushEnabledLocal(): Single<Boolean> =
