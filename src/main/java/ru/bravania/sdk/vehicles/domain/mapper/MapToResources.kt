@@ -21,7 +21,7 @@ fun List<File>.mapToResources(hash: String, expectedFileCount: Int) : VehicleRes
                 find(this, "sedan_main.png"),
                 find(this, "sedan_main_engine_alarm.png"),
                 find(this, "sedan_main_engine_started.png"),
-                find(this, "sedan_main_engine_started.png"),
+                find(this, "sedan_open_door_alarm_engine_alarm.png"),
                 find(this, "sedan_open_door_alarm.png"),
                 find(this, "sedan_open_door_engine_started.png"),
                 find(this, "sedan_open_door_trunk_alarm_engine_alarm.png"),
