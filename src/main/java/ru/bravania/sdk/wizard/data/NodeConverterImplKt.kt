@@ -86,7 +86,7 @@ internal fun Node.getType(): Type = when (this) {
     is NodeBleTerms -> Type.BLE_TERMS
     is NodeBleDevices -> Type.BLE_DEVICES
     is NodeActivationCodeInput -> Type.ADD_DEVICE_BY_CODE
-    is NodeBeaconM25ActivationCodeInput -> Type.ADD_DEVICE_BY_CODE
+    is NodeBeaconM25ActivationCodeInput -> Type.BEACON_M25_ADD_DEVICE_BY_CODE
     is NodeVisionLinkType -> Type.VISION_LINK_TYPE
     is NodeVisionStandaloneInput -> Type.VISION_STANDALONE_INPUT
     is NodeVisionLinkDeviceInput -> Type.VISION_LINK_DEVICE_INPUT
@@ -135,11 +135,10 @@ internal fun getClass(identifier: Type): Class<out Node> = when (identifier) {
     Type.BEACON_M25_INPUT -> NodeBeaconM25Input::class.java
     Type.BEACON_M25_REQUEST_PIN -> NodeBeaconM25RequestPin::class.java
     Type.BEACON_M25_ADD_TYPE -> NodeBeaconM25AddType::class.java
+    Type.BEACON_M25_ADD_DEVICE_BY_CODE -> NodeBeaconM25ActivationCodeInput::class.java
     Type.TRANSFER_INPUT -> NodeTransferInput::class.java
     Type.BLE_TERMS -> NodeBleTerms::class.java
     Type.BLE_DEVICES -> NodeBleDevices::class.java
-    // NodeActivationCodeInput and NodeBeaconM25ActivationCodeInput both map to ADD_DEVICE_BY_CODE
-    // in getType. Either one is read back with the NodeActivationCodeInput class.
     Type.ADD_DEVICE_BY_CODE -> NodeActivationCodeInput::class.java
     Type.VISION_LINK_TYPE -> NodeVisionLinkType::class.java
     Type.VISION_STANDALONE_INPUT -> NodeVisionStandaloneInput::class.java
