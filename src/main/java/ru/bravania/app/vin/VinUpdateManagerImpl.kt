@@ -26,13 +26,14 @@ class VinUpdateManagerImpl(
         // Starts empty, so any first reading with a non-empty VIN passes the change filter and is
         // saved.
         var currentVin = Vin(EMPTY)
-        // flatMapCompletable keeps earlier device streams subscribed, and currentVin is shared by
-        // all of them, so an unchanged VIN is skipped even after switching device.
+        // A newly selected device replaces the earlier device's stream, but currentVin is kept, so
+        // an unchanged VIN is skipped even after switching device.
         disposables.add(ID_OBSERVE_DEVICE_STATE, deviceInteractor.state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .map { selected -> selected.device.id }
-            .flatMapCompletable { deviceId ->
+            .distinctUntilChanged()
+            .switchMapCompletable { deviceId ->
                 vinManagerProvider.getVinManager()
                     .vin
                     .filter { it.vin != currentVin.vin }
