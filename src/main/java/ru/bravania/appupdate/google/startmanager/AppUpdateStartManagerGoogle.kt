@@ -13,11 +13,6 @@ import ru.bravania.appupdate.startmanager.AppUpdateStartManager
 import ru.bravania.lib.log.SLog
 
 private const val TAG = "AppUpdateStartManagerGoogle"
-/**
- * Request code given to startUpdateFlowForResult; the activity's result for this flow comes back
- * with this value.
- */
-private const val APP_UPDATE_REQ_CODE = 9286
 
 class AppUpdateStartManagerGoogle(
     private val appUpdateManager: AppUpdateManager,
@@ -83,10 +78,9 @@ class AppUpdateStartManagerGoogle(
                 appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
-                        param.activity,
+                        param.resultLauncher,
                         AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE)
-                            .setAllowAssetPackDeletion(true).build(),
-                        APP_UPDATE_REQ_CODE
+                            .setAllowAssetPackDeletion(true).build()
                     )
                 }
             }
