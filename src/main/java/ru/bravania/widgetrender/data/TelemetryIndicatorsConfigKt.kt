@@ -4,7 +4,6 @@ package ru.bravania.widgetrender.data
 
 import io.reactivex.Single
 import io.reactivex.rxkotlin.zipWith
-import ru.bravania.sdk.widget.domain.model.BatteryType
 import ru.bravania.sdk.widget.domain.model.BatteryValueImpl
 import ru.bravania.sdk.widget.domain.model.Custom
 import ru.bravania.sdk.widget.domain.model.Default
@@ -128,13 +127,13 @@ private fun createTelemetryIndicatorsConfig(
                 DEFAULT_SCROLL_POSITION
             )
         is Default -> {
-            // True when no telemetry item has CAR_BATTERY with a percent BatteryValueImpl,
-            // including an empty list. Then the slot shows CAR_BATTERY, otherwise DEVICE_BATTERY.
+            // True when no telemetry item has CAR_BATTERY with a BatteryValueImpl, in volts or
+            // percent, including an empty list. Then the slot shows DEVICE_BATTERY, otherwise
+            // CAR_BATTERY, as the widget settings screen shows Default.
             val needShowDeviceBattery = telemetry.find { itemTelemetry ->
                 itemTelemetry.types.any { itemTelemetryType ->
                     itemTelemetryType == ItemTelemetryType.CAR_BATTERY &&
-                            itemTelemetry.value is BatteryValueImpl &&
-                            (itemTelemetry.value as BatteryValueImpl).type == BatteryType.PERCENT
+                            itemTelemetry.value is BatteryValueImpl
                 }
             } == null
             // Default always yields these three indicators in this order; a pair with no
@@ -150,9 +149,9 @@ private fun createTelemetryIndicatorsConfig(
                     ),
                     TelemetryIndicatorConfigImmutable(
                         type = if (needShowDeviceBattery) {
-                            ItemTelemetryType.CAR_BATTERY
-                        } else {
                             ItemTelemetryType.DEVICE_BATTERY
+                        } else {
+                            ItemTelemetryType.CAR_BATTERY
                         }
                     ),
                     TelemetryIndicatorConfigMutable(

@@ -3,6 +3,7 @@ package ru.bravania.app.feature.widget
 import android.appwidget.AppWidgetManager
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -79,6 +80,18 @@ class DeviceWidgetTest {
         tapCentre(shown(R.id.update_button))
 
         assertEquals(1, refreshes())
+    }
+
+    /** A unit that reports no car battery, only its own in percent: the default indicators show that battery. */
+    @Test
+    fun defaultIndicatorsShowTheUnitsOwnBattery() {
+        AppServerSetting.storeBeforeStart(server)
+        server.addUser("user@example.org", "Secret12")
+        val common = JsonObject().apply { addProperty("battery", "80"); addProperty("battery_type", "percent"); addProperty("ts", System.currentTimeMillis() / 1000) }
+        server.addDevice("user@example.org", "Tracker", data = JsonObject().apply { add("common", common) })
+        openStubDevice("user@example.org", "Secret12")
+
+        assertTrue("80%" in widgetTexts(placeWidget(BigWidgetWithControls::class.java, 7), "80%"))
     }
 
     /** Without control from the widget, its settings button opens the app's security settings, where that control is turned on. */
