@@ -8,10 +8,11 @@
  * to CONTROL; the unit acknowledges each with [0x65, index, count, command, 0, ...] on CONTROL and,
  * once it has all of them, answers on STATUS with packets [0xFD, index, count, command | 0x80, 0,
  * 15 bytes] (or [0xFD, 0, 1, 0xFF, ...] when it can't). It speaks protocol 1.0, so nothing carries
- * a CRC. Commands: 0x12 version (its firmware), 0x15 abilities (none), 0x0A reset/apply (answers
- * the protocol version), 0x09 read and 0x08 write of memory blocks (count, address type, then per
- * block region and block id, and for a write its size and bytes). The memory is the blocks the test
- * gives in [blocks], keyed by region and block id; a write changes them.
+ * a CRC. Commands: 0x12 version (its firmware), 0x15 abilities (its abilities text, none unless
+ * given), 0x0A reset/apply (answers the protocol version), 0x09 read and 0x08 write of memory
+ * blocks (count, address type, then per block region and block id, and for a write its size and
+ * bytes). The memory is the blocks the test gives in [blocks], keyed by region and block id; a
+ * write changes them.
  */
 package ru.bravania.stubdevice
 
@@ -39,8 +40,11 @@ private const val CONFIRM: Byte = 0x65
 private const val FAILED: Byte = 0xFF.toByte()
 private const val LATENCY_MS = 20L
 
-/** [unit] with settings: [firmware] as "major.minor.patch" and its memory [blocks]. */
-class SlSettingsUnit(val unit: SlUnit, private val firmware: String) {
+/**
+ * [unit] with settings: [firmware] as "major.minor.patch", its memory [blocks] and its [abilities]
+ * as the unit words them ("name=item,item;name=item").
+ */
+class SlSettingsUnit(val unit: SlUnit, private val firmware: String, private val abilities: String = "") {
 
     /** The unit's memory: (region, block id) to the block's bytes. */
     val blocks: MutableMap<Pair<Int, Int>, ByteArray> = ConcurrentHashMap()
@@ -92,7 +96,7 @@ class SlSettingsUnit(val unit: SlUnit, private val firmware: String) {
 
     private fun answer(command: Byte, data: DataInputStream): ByteArray? = when (command.toInt()) {
         0x12 -> firmware.split('.').map { it.toInt().toByte() }.let { (major, minor, patch) -> byteArrayOf(0, 0, major, minor, 0, 0, 0, patch) }
-        0x15 -> byteArrayOf(0, 0)
+        0x15 -> abilities.toByteArray().let { byteArrayOf(it.size.toByte(), (it.size shr 8).toByte()) + it }
         0x0A -> byteArrayOf(1, 0)
         0x09 -> records(data) { out, long, key ->
             val block = blocks[key] ?: return null

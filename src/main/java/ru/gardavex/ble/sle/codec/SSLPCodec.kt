@@ -297,7 +297,7 @@ internal object SSLPCodec {
 
         val groups = data.copyOfRange(ABILITIES_FIRST_BYTE, size + ABILITIES_FIRST_BYTE)
             .toString(charset = Charsets.UTF_8)
-            .split(*charArrayOf()) // no delimiters, so the text stays a single group
+            .split(GROUPS_DELIMITER)
             .filterNot { it.isEmpty() }
 
         val variables = groups.parseGroup(groupName = ABILITIES_GROUP_NAME)
@@ -317,7 +317,7 @@ internal object SSLPCodec {
         return find { group ->
             group.startsWith(groupName)
         }
-            ?.split(*charArrayOf())
+            ?.split(GROUP_NAME_DELIMITER)
             ?.takeIf { it.size > SECOND_ITEM_INDEX }
             ?.get(SECOND_ITEM_INDEX)
             ?.split(ITEMS_DELIMITER)

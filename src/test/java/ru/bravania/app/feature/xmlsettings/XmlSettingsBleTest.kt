@@ -60,11 +60,52 @@ class XmlSettingsBleTest {
     fun sirenIsReadFromTheUnitAndWrittenBackOverBle() {
         val unit = SlSettingsUnit(SlUnit(address = "C0:11:22:33:44:55", serial = "SN0870001"), firmware = "2.30.1")
         unit.blocks[1 to 3] = byteArrayOf(7, 9, 1, 5)
+        val (deviceId, activity) = openFirstForm(unit, UNIT_FILES)
+        fun siren() = activity.shownBinding<FragmentXmlGroupsBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0)
+            ?.let { DataBindingUtil.getBinding<PreferenceItemSwitchBinding>(it) }
+        assertTrue(waitUntil { siren()?.switchItem?.isChecked == true })
+        assertEquals("Siren", siren()!!.title.text.toString())
+
+        // Tapped at the row's centre, where its switch stands: the row takes the tap and turns the siren off.
+        tapCentre(siren()!!.root)
+        val toolbar = DataBindingUtil.getBinding<ActivityXmlSettingsBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
+        assertTrue(waitUntil { siren()?.switchItem?.isChecked == false && toolbar.menu.findItem(R.id.action_apply).isVisible })
+        toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+
+        assertTrue(waitUntil { activity.isFinishing })
+        assertArrayEquals(byteArrayOf(7, 9, 0, 5), unit.blocks.getValue(1 to 3))
+        assertTrue(server.unitSettings.xmlVariables(deviceId).isEmpty())
+    }
+
+    /** The unit names its mode among its abilities, after another group: the field for that mode alone is shown, after the siren. */
+    @Test
+    fun fieldOfTheUnitsModeIsShown() {
+        val unit = SlSettingsUnit(SlUnit(address = "C0:11:22:33:44:55", serial = "SN0870001"), firmware = "2.30.1", abilities = "abilities=x;mode=EXPERT")
+        unit.blocks[1 to 3] = byteArrayOf(7, 9, 1, 1)
+        val horn = """<field name="$.horn" mode="EXPERT"><fieldID>horn</fieldID><widget>^.onoff</widget></field>"""
+        val files = UNIT_FILES + mapOf(
+            "strings" to UNIT_FILES.getValue("strings").replace("</strings>", """<stringItem key="$.horn">Horn</stringItem></strings>"""),
+            "forms" to UNIT_FILES.getValue("forms").replace("</group>", "$horn</group>"),
+            "json" to UNIT_FILES.getValue("json").replace("]}}]}]}", """,{"field":{"id":"horn","size":1,"address":3,"type":"U08"}}]}}]}]}"""),
+        )
+        val (_, activity) = openFirstForm(unit, files)
+        fun title(row: Int) = activity.shownBinding<FragmentXmlGroupsBinding>(R.id.nav_host_xmlsettings).recyclerView.row(row)
+            ?.let { DataBindingUtil.getBinding<PreferenceItemSwitchBinding>(it) }?.title?.text?.toString()
+
+        assertTrue(waitUntil { title(1) == "Horn" })
+        assertEquals("Siren", title(0))
+    }
+
+    /**
+     * Activates [unit] on the car's Bluetooth screen, opens the unit's settings ([files] from the
+     * server) and its first form; gives the car's id and the settings screen.
+     */
+    private fun openFirstForm(unit: SlSettingsUnit, files: Map<String, String>): Pair<Long, XmlSettingsFeatureActivity> {
         ShadowRxBleClient.client = SlSettingsRxBleClient(unit)
         AppServerSetting.storeBeforeStart(server)
         server.addUser("user@example.org", "Secret12")
         val deviceId = server.addDevice("user@example.org", "Car", functions = listOf("ble2", "xml_cfg"))
-        server.unitSettings.setXmlSettings(deviceId, UNIT_FILES, emptyMap())
+        server.unitSettings.setXmlSettings(deviceId, files, emptyMap())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
@@ -86,20 +127,7 @@ class XmlSettingsBleTest {
         assertTrue(waitUntil { runCatching { activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0) }.getOrNull() != null })
         activity.shownBinding<FragmentXmlFormBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0)!!.performClick()
         assertTrue(waitUntil { activity.shownFragment(R.id.nav_host_xmlsettings) is XmlGroupsFragment })
-        fun siren() = activity.shownBinding<FragmentXmlGroupsBinding>(R.id.nav_host_xmlsettings).recyclerView.row(0)
-            ?.let { DataBindingUtil.getBinding<PreferenceItemSwitchBinding>(it) }
-        assertTrue(waitUntil { siren()?.switchItem?.isChecked == true })
-        assertEquals("Siren", siren()!!.title.text.toString())
-
-        // Tapped at the row's centre, where its switch stands: the row takes the tap and turns the siren off.
-        tapCentre(siren()!!.root)
-        val toolbar = DataBindingUtil.getBinding<ActivityXmlSettingsBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
-        assertTrue(waitUntil { siren()?.switchItem?.isChecked == false && toolbar.menu.findItem(R.id.action_apply).isVisible })
-        toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
-
-        assertTrue(waitUntil { activity.isFinishing })
-        assertArrayEquals(byteArrayOf(7, 9, 0, 5), unit.blocks.getValue(1 to 3))
-        assertTrue(server.unitSettings.xmlVariables(deviceId).isEmpty())
+        return deviceId to activity
     }
 
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)?.itemView
