@@ -356,8 +356,8 @@ private const val PROTOCOL_VERSION_MINOR_BYTE = 1
 private const val DEBUG_MASK: Byte = 0x80.toByte()
 private const val PATCH_MASK: Byte = 0x7F.toByte()
 
-private const val UNAVAILABLE_GROUP_NAME = ""
-private const val ABILITIES_GROUP_NAME = ""
+private const val UNAVAILABLE_GROUP_NAME = "unavailable"
+private const val ABILITIES_GROUP_NAME = "abilities"
 private const val MODE_GROUP_NAME = "mode"
 private const val PROTOCOL_VERSION_UNDEFINED_VALUE: Byte = 0x00.toByte()
 

@@ -77,12 +77,12 @@ class XmlSettingsBleTest {
         assertTrue(server.unitSettings.xmlVariables(deviceId).isEmpty())
     }
 
-    /** The unit names its mode among its abilities, after another group: the field for that mode alone is shown, after the siren. */
+    /** The unit names its abilities and mode after what it lacks: the field for that ability and mode alone is shown, after the siren. */
     @Test
-    fun fieldOfTheUnitsModeIsShown() {
-        val unit = SlSettingsUnit(SlUnit(address = "C0:11:22:33:44:55", serial = "SN0870001"), firmware = "2.30.1", abilities = "abilities=x;mode=EXPERT")
+    fun fieldOfTheUnitsAbilityAndModeIsShown() {
+        val unit = SlSettingsUnit(SlUnit(address = "C0:11:22:33:44:55", serial = "SN0870001"), firmware = "2.30.1", abilities = "unavailable=ble;abilities=gsm;mode=EXPERT")
         unit.blocks[1 to 3] = byteArrayOf(7, 9, 1, 1)
-        val horn = """<field name="$.horn" mode="EXPERT"><fieldID>horn</fieldID><widget>^.onoff</widget></field>"""
+        val horn = """<field name="$.horn" ability="gsm" mode="EXPERT"><fieldID>horn</fieldID><widget>^.onoff</widget></field>"""
         val files = UNIT_FILES + mapOf(
             "strings" to UNIT_FILES.getValue("strings").replace("</strings>", """<stringItem key="$.horn">Horn</stringItem></strings>"""),
             "forms" to UNIT_FILES.getValue("forms").replace("</group>", "$horn</group>"),
