@@ -77,7 +77,7 @@ class XmlSettingsBleTest {
         assertTrue(server.unitSettings.xmlVariables(deviceId).isEmpty())
     }
 
-    /** The unit names its abilities and mode after what it lacks: the field for that ability and mode alone is shown, after the siren. */
+    /** The unit's abilities answer holds several groups: a field that needs its ability and mode is shown, after the siren. */
     @Test
     fun fieldOfTheUnitsAbilityAndModeIsShown() {
         val unit = SlSettingsUnit(SlUnit(address = "C0:11:22:33:44:55", serial = "SN0870001"), firmware = "2.30.1", abilities = "unavailable=ble;abilities=gsm;mode=EXPERT")

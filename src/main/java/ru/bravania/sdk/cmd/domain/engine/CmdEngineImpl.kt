@@ -111,7 +111,8 @@ public class CmdEngineImpl(
                     // Tasks with forceSmsSend publish no Ongoing state, yet still hold their device.
                     if (!task.forceSmsSend)
                         mergeState(CmdStateOngoing(task))
-                    else states.merge(CmdStateOngoing(task))
+                    else
+                        states.merge(CmdStateOngoing(task))
                 }
                 .doOnSuccess { mergeState(CmdStateCompleted(task, it)) }
                 .doOnError {
