@@ -3,6 +3,6 @@ package ru.bravania.app.feature.device.control.item
 /**
  * Balance telemetry row; cmdKey defaults to empty, while paymentUrl must always be passed.
  */
-data class ItemTelemetryBalance(override val type: ItemTelemetryType, override val text: String, override val cmdKey: String = "",
+data class ItemTelemetryBalance(val type: ItemTelemetryType, val text: String, val cmdKey: String = "",
                                      val paymentUrl: String) :
     ItemTelemetry()
