@@ -3,7 +3,7 @@ package ru.bravania.app.feature.device.map
 import java.lang.ref.WeakReference
 import permissions.dispatcher.PermissionRequest
 
-private class MapSettingsFragmentLocationPermissionPermissionRequest(target: MapSettingsFragment) : PermissionRequest {
+internal class MapSettingsFragmentLocationPermissionPermissionRequest(target: MapSettingsFragment) : PermissionRequest {
     /**
      * Held weakly so a pending request never keeps a destroyed fragment alive; both callbacks do
      * nothing once it is collected.
