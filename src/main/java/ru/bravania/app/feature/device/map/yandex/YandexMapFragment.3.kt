@@ -136,7 +136,7 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener,
 
         binding.findMe.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
-            if (isLocationProviderEnabled()) {
+            if (isLocationProviderEnabled) {
                 animateCameraToUser()
             } else {
                 showLocationCheckDialog()

@@ -526,7 +526,7 @@ internal class YandexMapFragment : Fragment(),
 
         binding.findMe.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
-            if (isLocationProviderEnabled()) {
+            if (isLocationProviderEnabled) {
                 animateCameraToUser()
             } else {
                 showLocationCheckDialog()
