@@ -83,7 +83,7 @@ private const val MIN_MINUTES_VALUE = 0
 private const val MAX_MINUTES_VALUE = 59
 
 @Composable
-private fun EditAlarmAlertContent(
+internal fun EditAlarmAlertContent(
     alarm: AlarmState,
     modifier: Modifier = Modifier,
     onHourChanged: (Int) -> Unit = {},
