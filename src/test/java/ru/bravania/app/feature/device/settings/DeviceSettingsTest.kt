@@ -221,7 +221,6 @@ class DeviceSettingsTest {
             val id = server.addDevice("owner@example.org", "EV", data = JsonParser.parseString(
                 """{"electric_status": {"battery_percents": 76}, "obd": {"dist_to_empty": 120}}""").asJsonObject)
             val device = openStubDevice("owner@example.org", "Secret12")
-            device.skipTour()
             val telemetry = device.appComponent.telemetryInteractor
             val range = TelemetryTypeWrapper(TelemetryType.ELECTRIC_BATTERY_PERCENT_NOT_CHARGING, false)
             telemetry.setTelemetry(id, TelemetryTypes(listOf(range), emptyList())).blockingAwait()
