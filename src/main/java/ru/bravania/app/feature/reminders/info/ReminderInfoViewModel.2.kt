@@ -86,7 +86,7 @@ internal fun ReminderItem.mapToView(
                 id = reminder.id,
                 name = reminder.name,
                 comment = reminder.comment,
-                targetUnitType = unitType,
+                unitType = unitType,
                 targetMileage = targetMileage,
                 earlyReminder = earlyReminder,
             )
