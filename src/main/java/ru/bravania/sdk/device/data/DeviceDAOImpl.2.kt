@@ -76,7 +76,7 @@ internal class DeviceDAOImpl(
         return delegate.findById(id).map { it.address.orEmpty() }
     }
 
-    override fun findAddressed(id: Long): Single<Pair<String, Device>> {
+    override fun findAddressed(id: Long): Single<Pair<String?, Device>> {
         return delegate.findById(id).map { Pair(it.address.orEmpty(), it.device) }
     }
 
