@@ -59,7 +59,7 @@ class ModulesRepositoryImpl(
     }
 
     private fun getModulesRemote(deviceId: Long): Single<ModuleListImpl> {
-        return slnetClient.getModules().getModules(deviceId)
+        return slnetClient.modules.getModules(deviceId)
             .doOnSuccess { it.modulesHash?.let { hash -> cacheStorage.putModulesHash(deviceId, hash) } }
             .map { it.mapToView() }
             .doOnSubscribe { SLog.v("ModulesRepository", "[getModulesRemote] subscribed[%s]", deviceId) }
@@ -107,7 +107,7 @@ class ModulesRepositoryImpl(
     }
 
     private fun getModuleRemote(deviceId: Long, id: String): Single<Module> {
-        return slnetClient.getModules().getModule(deviceId, id)
+        return slnetClient.modules.getModule(deviceId, id)
             .map { it.mapToView() ?: throw IllegalStateException("Module with no id") }
             .doOnSuccess { cacheStorage.putModule(deviceId, it) }
             .doOnSubscribe { SLog.v("ModulesRepository", "[getModuleRemote] subscribed[%s]; id: %s", deviceId, id) }
@@ -116,7 +116,7 @@ class ModulesRepositoryImpl(
     }
 
     override fun setModules(deviceId: Long, modules: List<Module>): Completable {
-        return slnetClient.getModules()
+        return slnetClient.modules
             .setModules(deviceId, modules.mapToSlnet())
             .onErrorResumeNext { e ->
                 // 405 means the device doesn't allow this command; treat it as success
@@ -140,7 +140,7 @@ class ModulesRepositoryImpl(
     override fun setModule(deviceId: Long, module: Module): Completable {
         // The cache is not updated here, so a cached module keeps its old enabled state until the
         // next remote fetch.
-        return slnetClient.getModules().setModule(deviceId, module.id, SetDeviceModuleInfo(module.enabled))
+        return slnetClient.modules.setModule(deviceId, module.id, SetDeviceModuleInfo(module.enabled))
             .subscribeOn(scheduler)
             .doOnSubscribe { SLog.v("ModulesRepository", "[setModule] subscribed[%s]; module: %s", deviceId, module) }
             .doOnComplete { SLog.v("ModulesRepository", "[setModule] completed[%s]", deviceId) }
