@@ -53,7 +53,7 @@ private fun ShareDeviceResponse.mapToDomain(): SharedDevice = SharedDevice(
 /**
  * Exact, case-sensitive match on roleName. Returns null when nothing matches.
  */
-private fun mapRoleToDomain(role: String): Role? =
+private fun mapRoleToDomain(role: String?): Role? =
     Role.values().find { it.roleName == role }
 
 internal fun Throwable.mapSharingError(): Throwable = when (this) {
