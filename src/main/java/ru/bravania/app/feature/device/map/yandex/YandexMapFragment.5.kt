@@ -127,11 +127,11 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener, InputListen
      * Track polylines are left in place.
      */
     private fun removeTrackAndNodes() {
-        arrowMarkers.removeMarkers()
-        speedNodesMarkers.removeMarkers()
-        parkingMarkers.removeMarkers()
-        stopMarkers.removeMarkers()
-        eventNodesMarkers.removeMarkers()
+        removeMarkers(arrowMarkers)
+        removeMarkers(speedNodesMarkers)
+        removeMarkers(parkingMarkers)
+        removeMarkers(stopMarkers)
+        removeMarkers(eventNodesMarkers)
     }
 
     private fun showStateActiveDevice(newState: MapStateActiveDevice) {
@@ -155,12 +155,12 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener, InputListen
         showWindowPlacemark()
         showDeviceCircle()
         // All track objects are cleared, polylines included, before the device view is shown.
-        trackPolylines.removePolylines()
-        parkingMarkers.removeMarkers()
-        stopMarkers.removeMarkers()
-        arrowMarkers.removeMarkers()
-        speedNodesMarkers.removeMarkers()
-        eventNodesMarkers.removeMarkers()
+        removePolylines(trackPolylines)
+        removeMarkers(parkingMarkers)
+        removeMarkers(stopMarkers)
+        removeMarkers(arrowMarkers)
+        removeMarkers(speedNodesMarkers)
+        removeMarkers(eventNodesMarkers)
         // The slide-out runs only when the picker is visible.
         binding.trackPickerLayout.trackPicker.isVisible.takeIf { it }?.let {
             binding.trackPickerLayout.trackPicker.isVisible = false
@@ -225,11 +225,11 @@ class YandexMapFragment : Fragment(), MapView, MapObjectTapListener, InputListen
         hideDeviceCircle()
         // These markers are only made visible here, not created, so they must already exist, e.g.
         // from showTrack.
-        parkingMarkers.setVisibility(true)
-        stopMarkers.setVisibility(true)
-        arrowMarkers.setVisibility(true)
-        speedNodesMarkers.setVisibility(true)
-        eventNodesMarkers.setVisibility(true)
+        setVisibility(parkingMarkers, true)
+        setVisibility(stopMarkers, true)
+        setVisibility(arrowMarkers, true)
+        setVisibility(speedNodesMarkers, true)
+        setVisibility(eventNodesMarkers, true)
         setUserLocation(isPhoneLocationAllowed = false)
     }
 

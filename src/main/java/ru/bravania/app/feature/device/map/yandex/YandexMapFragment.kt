@@ -968,11 +968,11 @@ internal class YandexMapFragment : Fragment(),
      * Track polylines are left in place.
      */
     private fun removeTrackAndNodes() {
-        arrowMarkers.removeMarkers()
-        speedNodesMarkers.removeMarkers()
-        parkingMarkers.removeMarkers()
-        stopMarkers.removeMarkers()
-        eventNodesMarkers.removeMarkers()
+        removeMarkers(arrowMarkers)
+        removeMarkers(speedNodesMarkers)
+        removeMarkers(parkingMarkers)
+        removeMarkers(stopMarkers)
+        removeMarkers(eventNodesMarkers)
     }
 
     private fun showStateActiveDevice(newState: MapStateActiveDevice) {
@@ -996,12 +996,12 @@ internal class YandexMapFragment : Fragment(),
         showWindowPlacemark()
         showDeviceCircle()
         // All track objects are cleared, polylines included, before the device view is shown.
-        trackPolylines.removePolylines()
-        parkingMarkers.removeMarkers()
-        stopMarkers.removeMarkers()
-        arrowMarkers.removeMarkers()
-        speedNodesMarkers.removeMarkers()
-        eventNodesMarkers.removeMarkers()
+        removePolylines(trackPolylines)
+        removeMarkers(parkingMarkers)
+        removeMarkers(stopMarkers)
+        removeMarkers(arrowMarkers)
+        removeMarkers(speedNodesMarkers)
+        removeMarkers(eventNodesMarkers)
         // The slide-out runs only when the picker is visible.
         binding.trackPickerLayout.trackPicker.isVisible.takeIf { it }?.let {
             binding.trackPickerLayout.trackPicker.isVisible = false
@@ -1066,11 +1066,11 @@ internal class YandexMapFragment : Fragment(),
         hideDeviceCircle()
         // These markers are only made visible here, not created, so they must already exist, e.g.
         // from showTrack.
-        parkingMarkers.setVisibility(true)
-        stopMarkers.setVisibility(true)
-        arrowMarkers.setVisibility(true)
-        speedNodesMarkers.setVisibility(true)
-        eventNodesMarkers.setVisibility(true)
+        setVisibility(parkingMarkers, true)
+        setVisibility(stopMarkers, true)
+        setVisibility(arrowMarkers, true)
+        setVisibility(speedNodesMarkers, true)
+        setVisibility(eventNodesMarkers, true)
         setUserLocation(isPhoneLocationAllowed = false)
     }
 
