@@ -14,20 +14,20 @@ import ru.bravania.sdk.device.domain.model.SimNumberImpl as DeviceSimNumberImpl
 import ru.bravania.sdk.device.domain.model.SimSlotImpl as DeviceSimSlotImpl
 
 internal fun AboutImpl.toItemDeviceInfo(): ItemDeviceInfo {
-    // Null when simInfo is not SimInfoImpl; then only the single phone is shown and the password
-    // stays hidden.
+    // Null when simInfo is not SimInfoImpl; then only the single phone is shown and newPhones is
+    // false.
     val phones = phonesFromSimInfo()
     return ItemDeviceInfo(
         name = name,
-        simList = phones ?: listOf(phone),
-        isPasswordVisible = phones != null,
-        model = typename,
+        phones = phones ?: listOf(phone),
+        newPhones = phones != null,
+        type = typename,
         firmware = firmware,
         serial = serial,
         imei = imei,
         vin = vin,
-        licensePlate = carNumber,
-        carType = when (category) {
+        carNumber = carNumber,
+        category = when (category) {
             // UNKNOWN falls back to CAR; any other category name must match an ItemCarType
             // constant or valueOf throws.
             CarType.UNKNOWN -> ItemCarType.CAR
@@ -40,9 +40,9 @@ internal fun Device.toItemDeviceInfo(): ItemDeviceInfo {
     val phones = phonesFromBalance()
     return ItemDeviceInfo(
         name = name,
-        simList = phones ?: listOf(phone),
-        isPasswordVisible = phones != null,
-        model = typename,
+        phones = phones ?: listOf(phone),
+        newPhones = phones != null,
+        type = typename,
         firmware = firmware,
         serial = serial
     )
