@@ -83,11 +83,11 @@ class DevicesFragment : Fragment(), Listener, UserAgreementDialogFragment.Listen
         }
 
         val extendedFabs = listOf(binding.addNewDevice)
-        binding.recyclerView.handleFabVisibilityWhenScrolling(extendedFabs = *extendedFabs.toTypedArray())
+        binding.recyclerView.handleFabVisibilityWhenScrolling(*extendedFabs.toTypedArray())
 
         binding.refreshLayout.run {
             setOnRefreshListener { viewModel.onRefreshClick() }
-            setColors(this)
+            setColors()
         }
     }
 
@@ -97,8 +97,9 @@ class DevicesFragment : Fragment(), Listener, UserAgreementDialogFragment.Listen
             profileMenuItem.actionView?.findViewById<TextView>(ru.bravania.app.R.id.unread_news_count)?.apply {
                 val liveData = unreadMessagesViewModel.unreadMsgCount
                 liveData.observe(viewLifecycleOwner) {
-                    text = it.total.toString()
-                    visibility = if (it.totalInAppSettings > 0) View.VISIBLE else View.INVISIBLE
+                    // The profile icon opens the app settings, whose badges are feedback and news.
+                    text = (it.feedback + it.news).toString()
+                    visibility = if (it.feedback + it.news > 0) View.VISIBLE else View.INVISIBLE
                 }
             }
         }
