@@ -205,8 +205,8 @@ class DevicesFragment : Fragment(), Listener, UserAgreementDialogFragment.Listen
         // Обновляем состояния
         viewModel.onRefreshClick()
 
-        // Выполняем действие
-        viewModel.onItemClick(item)
+        // Выполняем действие: соглашение принято, ссылка больше не нужна
+        viewModel.onItemClick(item.copy(uaUrl = ""))
     }
 
     companion object {
