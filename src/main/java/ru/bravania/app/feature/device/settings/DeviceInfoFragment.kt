@@ -65,7 +65,7 @@ class DeviceInfoFragment : Fragment() {
         .deviceInfoComponent
         .deviceId(args.deviceId)
         .build()
-        .getViewModelFactory()
+        .viewModelFactory
     // The ViewModel is scoped to this fragment, so it survives configuration changes along with
     // the fragment.
     viewModel = viewModelFactory.of(this).get(DeviceInfoViewModel::class.java)
