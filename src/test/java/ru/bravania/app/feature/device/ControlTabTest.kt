@@ -212,7 +212,8 @@ class ControlTabTest {
         try {
             val activity = openStubCar(server)
             val step = { activity.findViewById<TextView>(ru.bravania.app.R.id.step)?.text?.toString() }
-            // Read once the "more" button that step 2 points at shows, as a user reads it once the screen has loaded.
+            // Read once the "more" button that step 2 points at shows, as a user reads it once the
+            // screen has loaded.
             assertTrue(waitUntil { step() == "1 of 3" && activity.controlButtons()?.moreActionFloating?.isShown == true })
             // Its buttons take no tap while the tour fades in, and the tour can show anew as the screen
             // loads: each Next that shows is tapped once it takes one, as a user does (tapped again before
